@@ -1,0 +1,68 @@
+package cj.mobile.ad;
+
+import cj.mobile.utils.LogUtils;
+
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Forwards playback events from the bound media view to the video flow listener. The inflated
+ * video flow view is always passed as the argument.
+ */
+public class TencentSDK$19$1 implements NativeADMediaListener {
+    public final TencentSDK$19 this$1;
+
+    public TencentSDK$19$1(TencentSDK$19 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void onVideoInit() {
+    }
+
+    @Override
+    public void onVideoClicked() {
+    }
+
+    @Override
+    public void onVideoLoading() {
+    }
+
+    @Override
+    public void onVideoReady() {
+    }
+
+    @Override
+    public void onVideoStart() {
+        this.this$1.val$listener.onVideoStart(this.this$1.this$0.videoFlowView);
+    }
+
+    @Override
+    public void onVideoPause() {
+        this.this$1.val$listener.onVideoPaused(this.this$1.this$0.videoFlowView);
+    }
+
+    @Override
+    public void onVideoResume() {
+        this.this$1.val$listener.onVideoResume(this.this$1.this$0.videoFlowView);
+    }
+
+    @Override
+    public void onVideoCompleted() {
+        this.this$1.val$listener.onVideoCompleted(this.this$1.this$0.videoFlowView);
+    }
+
+    @Override
+    public void onVideoLoaded(int i) {
+    }
+
+    @Override
+    public void onVideoError(AdError adError) {
+        // Video errors are only logged. The listener receives no callback for them.
+        LogUtils.logV("VideoFlow", "gdt" + adError.getErrorCode() + "---" + adError.getErrorMsg());
+    }
+
+    @Override
+    public void onVideoStop() {
+    }
+}

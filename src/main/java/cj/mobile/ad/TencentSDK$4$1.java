@@ -1,0 +1,16 @@
+package cj.mobile.ad;
+
+public class TencentSDK$4$1 implements Runnable {
+    public final TencentSDK$4 this$1;
+
+    public TencentSDK$4$1(TencentSDK$4 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        // Runs the render splash load on the handler's looper, after the timeout message has been
+        // queued.
+        this.this$1.this$0.loadSplashRenderTemp(this.this$1.val$context, this.this$1.val$cjPosId, this.this$1.val$posId, this.this$1.val$requestId, this.this$1.val$listener, this.this$1.val$loadListener);
+    }
+}

@@ -1,0 +1,33 @@
+package com.bririvan.sdk.banner;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+public class DislikeListener implements TTAdDislike.DislikeInteractionCallback {
+    public final RenderListener renderListener;
+
+    public DislikeListener(RenderListener renderListener) {
+        this.renderListener = renderListener;
+    }
+
+    @Override
+    public void onShow() {
+        if (null != renderListener.templateAdapter.outer.dislikeListener) {
+            renderListener.templateAdapter.outer.dislikeListener.onShow();
+        }
+    }
+
+    @Override
+    public void onSelected(int i, String s, boolean b) {
+        if (null != renderListener.templateAdapter.outer.dislikeListener) {
+            renderListener.templateAdapter.outer.dislikeListener.onItemClick(i, s);
+        }
+        TemplateFeedAd.notifyDislikeSelected(renderListener.templateAdapter.outer);
+    }
+
+    @Override
+    public void onCancel() {
+        if (null != renderListener.templateAdapter.outer.dislikeListener) {
+            renderListener.templateAdapter.outer.dislikeListener.onClose();
+        }
+    }
+}

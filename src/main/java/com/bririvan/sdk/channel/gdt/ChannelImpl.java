@@ -1,0 +1,209 @@
+package com.bririvan.sdk.channel.gdt;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.listener.AdRenderListener;
+import com.bririvan.sdk.adapter.BannerAdAdapter;
+import com.bririvan.sdk.adapter.FeedAdAdapter;
+import com.bririvan.sdk.adapter.InterstitialAdAdapter;
+import com.bririvan.sdk.adapter.RewardVideoAdAdapter;
+import com.bririvan.sdk.adapter.SplashAdAdapter;
+import com.bririvan.sdk.base.BaseAdChannel;
+import com.bririvan.sdk.channel.ChannelAdTracker;
+import com.bririvan.sdk.common.config.DMAdConfig;
+import com.bririvan.sdk.common.config.DMConfig;
+import com.bririvan.sdk.common.config.PermissionConfig;
+import com.bririvan.sdk.common.proto.UnionConfig;
+import com.bririvan.sdk.gdtlog.GdtLogger;
+import com.bririvan.sdk.log2.EventReporter;
+import com.bririvan.sdk.platform.utils.OpenUtils;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.managers.setting.GlobalSetting;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ChannelImpl extends BaseAdChannel {
+    public static volatile boolean sdkStarted = false;
+    public static DMConfig dmConfig;
+
+    public static boolean setSdkStarted(boolean started) {
+        sdkStarted = started;
+        return started;
+    }
+
+    @Override
+    public int getPlatformId() {
+        return UnionConfig.UnionDspId.UNION_GDT.getNumber();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        try {
+            Class.forName("");
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return sdkStarted;
+    }
+
+    @Override
+    public void initChannel(Context context, DMConfig mConfig) {
+        try {
+            dmConfig = mConfig;
+            initPlatformConfig(); //初始化平台渠道
+            initSdk(context);
+        } catch (Throwable e) {
+            GdtLogger.error("" + e);
+        }
+    }
+
+    @Override
+    public void initChannel(final Context context, DMAdConfig config, final EventReporter dataEvent, AdRenderListener listener) {
+        try {
+            GdtLogger.info("开始处理开屏请求");
+            ChannelAdTracker tracker = new ChannelAdTracker();
+            tracker.setEventId(60002);
+            addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
+            if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
+                initSdk(context);
+                new SplashAdAdapter().load(context, tracker, listener);
+            } else {
+                notifyFailure(listener, "");
+            }
+        } catch (Throwable e) {
+            notifyFailure(listener, "请求开屏广告出现异常 :" + e);
+        }
+    }
+
+
+    @Override
+    public void requestFeedAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
+        try {
+            initPlatformConfig();
+            if (!TextUtils.isEmpty(appId)) {
+                ChannelAdTracker reporter = new ChannelAdTracker();
+                reporter.setEventId(20005);
+                addConfig2(reporter, config.getCodeId(), "");
+                if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
+                    initSdk(context);
+                    new FeedAdAdapter().load(context, reporter, listener);
+                } else {
+                    notifyDmFailure(listener, "");
+                }
+            } else {
+                notifyDmFailure(listener, "渠道实时解析获取到的AppId为空");
+            }
+        } catch (Throwable e) {
+            notifyDmFailure(listener, "" + e);
+        }
+    }
+
+    @Override
+    public void requestInterstitialAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback callback) {
+        try {
+            initPlatformConfig();
+            if (!TextUtils.isEmpty(appId)) {
+                ChannelAdTracker reporter = new ChannelAdTracker();
+                reporter.setEventId(50001);
+                addConfig2(reporter, config.getCodeId(), "");
+                if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
+                    initSdk(context);
+                    new InterstitialAdAdapter().load(context, reporter, callback);
+                } else {
+                    notifyDmFailure(callback, "");
+                }
+            } else {
+                notifyDmFailure(callback, "渠道实时解析获取到的AppId为空");
+            }
+        } catch (Throwable e) {
+            notifyDmFailure(callback, "" + e);
+        }
+    }
+
+    @Override
+    public void requestRewardVideoAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
+        try {
+            initPlatformConfig();
+            if (!TextUtils.isEmpty(appId)) {
+                ChannelAdTracker reporter = new ChannelAdTracker();
+                if (OpenUtils.isVertical(context)) {
+                    reporter.setEventId(10002);
+                } else {
+                    reporter.setEventId(70001);
+                }
+                addConfig2(reporter, config.getCodeId(), "");
+                if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
+                    initSdk(context);
+                    new RewardVideoAdAdapter().load(context, reporter, config, listener);
+                } else {
+                    notifyFailure(listener, "");
+                }
+            } else {
+                notifyFailure(listener, "渠道实时解析获取到的AppId为空");
+            }
+        } catch (Throwable e) {
+            notifyFailure(listener, "" + e);
+        }
+    }
+
+    @Override
+    public void requestBanner(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback callback) {
+        try {
+            initPlatformConfig();
+            if (!TextUtils.isEmpty(appId)) {
+                ChannelAdTracker reporter = new ChannelAdTracker();
+                reporter.setEventId(40001);
+                addConfig2(reporter, config.getCodeId(), "");
+                if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
+                    initSdk(context);
+                    new BannerAdAdapter().load(context, reporter, callback);
+                } else {
+                    notifyDmFailure(callback, "");
+                }
+            } else {
+                notifyDmFailure(callback, "渠道实时解析获取到的AppId为空");
+            }
+        } catch (Throwable e) {
+            notifyDmFailure(callback, "请求Banner广告出现异常 :" + e);
+        }
+    }
+
+    public void initSdk(Context context) {
+        try {
+            if (TextUtils.isEmpty(appId) || dmConfig == null) {
+                return;
+            }
+            PermissionConfig permConfig = dmConfig.getPermissionConfig();
+            Map<String, Boolean> map = new HashMap<>();
+            map.put("android_id", permConfig.isCanGetAndroidId());
+            map.put("device_id", permConfig.isCanGetOAID());
+            GlobalSetting.setAgreeReadPrivacyInfo(map);
+            GlobalSetting.setPersonalizedState(permConfig.isUsePersonalRecommend() ? 0 : 1);
+            GlobalSetting.setEnableCollectAppInstallStatus(permConfig.isCanGetAppList());
+            GDTAdSdk.initWithoutStart(context.getApplicationContext(), appId);
+            GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
+                @Override
+                public void onStartSuccess() {
+                    GdtLogger.debug("");
+                    ChannelImpl.setSdkStarted(true);
+                }
+
+                @Override
+                public void onStartFailed(Exception e) {
+                    GdtLogger.error("" + e);
+                    ChannelImpl.setSdkStarted(false);
+                }
+            });
+        } catch (Throwable e) {
+            GdtLogger.error("渠道初始化功能异常: " + e);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Appends msg to the caller's builder and passes the joined text to callback.onShowFail.
+ */
+package unnamed;
+
+public abstract class AdFailureReporter {
+    public static void notifyShowFail(StringBuilder sb, String msg, AdInteractionCallback callback) {
+        callback.onShowFail(sb.append(msg).toString());
+    }
+}

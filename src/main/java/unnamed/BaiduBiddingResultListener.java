@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.baidu.mobads.sdk.api.BiddingListener;
+
+import java.util.HashMap;
+
+/**
+ * Bidding listener for the Baidu SDK. The result, message and extra map are not acted on here.
+ */
+public final class BaiduBiddingResultListener implements BiddingListener {
+    final BiddingHolder holder;
+
+    public BaiduBiddingResultListener(BiddingHolder biddingHolder) {
+        this.holder = biddingHolder;
+    }
+
+    public final void onBiddingResult(boolean z, String str, HashMap hashMap) {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.baidu.mobads.sdk.api.BiddingListener;
+
+import java.util.HashMap;
+
+public final class BaiduBiddingResultListenerAlt implements BiddingListener {
+    final BaiduBiddingHolder holder;
+
+    public BaiduBiddingResultListenerAlt(BaiduBiddingHolder baiduBiddingHolder) {
+        this.holder = baiduBiddingHolder;
+    }
+
+    @Override
+    public final void onBiddingResult(boolean z, String str, HashMap hashMap) {
+    }
+}

@@ -1,0 +1,190 @@
+/*
+ * Base class for the ad loaders: it holds the error, eCPM, listeners, display container and
+ * rendered views that concrete loaders fill in, and declares the isReady, show, reportWin,
+ * reportLoss and release lifecycle. Loaders set loadAd before anything else, because
+ * getEncryptedRewardInfo reads it to build reward data. getBidPrice turns a bidding record into
+ * the price that the SDK bidding notifications send.
+ */
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import com.google.gson.Gson
+import com.teltalor.sdk.datasource.bean.RewardCallbackBody
+import com.teltalor.sdk.loadAd.feedAd.AdDrawListener
+import com.teltalor.sdk.loadAd.feedAd.AdFeedListener
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.utils.AesCbcEncryptor
+
+/**
+ * 广告加载及展示基类
+ */
+abstract class BaseAdLoader {
+    /**
+     * 错误信息
+     */
+    var adError: AdError? = null
+
+    /**
+     * 请求耗时的计时起点
+     */
+    private var requestTimeConsuming: Long = System.currentTimeMillis()
+
+    /**
+     * 获取距上次计时的耗时，并重新开始计时
+     */
+    fun takeElapsedTime(): Long {
+        // The start time is taken at construction, so the first call measures from creation; for
+        // example, created at 1000 ms and called at 1350 ms, it returns 350 and restarts timing at
+        // 1350.
+        return if (requestTimeConsuming == 0L) {
+            0
+        } else {
+            val elapsed = System.currentTimeMillis() - requestTimeConsuming
+            requestTimeConsuming = System.currentTimeMillis()
+            elapsed
+        }
+    }
+
+    /**
+     * 广告 eCPM
+     */
+    var ecpm: Int = 0
+
+    /**
+     * 广告交互监听
+     */
+    var adListener: AdActionListener? = null
+
+    /**
+     * 广告Load
+     */
+    var loadAd: LoadAd? = null
+
+    /**
+     * 视频广告监听器
+     */
+    var videoListener: VideoContentCallback? = null
+
+    /**
+     * 广告展示容器
+     */
+    var viewGroup: ViewGroup? = null
+
+    /**
+     * 信息流广告监听
+     */
+    var feedListener: AdFeedListener? = null
+
+    /**
+     * Draw 广告监听
+     */
+    var drawListener: AdDrawListener? = null
+
+    /**
+     * 模板渲染后的广告布局信息
+     */
+    val nativeAdViews: MutableList<NativeAdView> = mutableListOf()
+
+    /**
+     * 展示页面信息
+     */
+    var showActivity: Activity? = null
+
+    /**
+     * 释放广告
+     */
+    abstract fun release()
+
+    /**
+     * 竞价成功后，返回其他三方调用
+     */
+    abstract fun reportWin(winBinding: BinddingData, loseBinding: BinddingData)
+
+    /**
+     * 竞价失败后，返回其他三方调用
+     */
+    abstract fun reportLoss(loseBinding: BinddingData)
+
+    /**
+     * 广告是否已就绪
+     */
+    abstract fun isReady(): Boolean
+
+    /**
+     * 展示广告
+     */
+    abstract fun show()
+
+
+    companion object {
+        @JvmStatic
+        fun getBidPrice(mBd: BinddingData?): Int {
+            var bidPrice = 0
+            if (mBd?.mAdLoad != null && mBd.mAdLoad?.bindingType == 3) {
+                if (mBd.ecpm != null && mBd.ecpm!! > 0) {
+                    bidPrice = mBd.ecpm!!
+                    return bidPrice
+                }
+            }
+            if (mBd?.mAdLoad != null && mBd.mAdLoad?.bindingType == 3) {
+                if (mBd.ecpm == null || mBd.ecpm!! <= 0) {
+                    bidPrice = mBd.mAdLoad!!.targetPrice
+                    return bidPrice
+                }
+            }
+            if (mBd?.ecpm != null) {
+                bidPrice = mBd.ecpm!!
+                return bidPrice
+            }
+            return bidPrice
+        }
+    }
+
+    /**
+     * 开启奖励回调时返回加密并签名的奖励信息，否则返回透传的 extraData
+     */
+    fun getEncryptedRewardInfo(mContext: Context): String {
+        var rewardInfo: String
+
+        // Only the value 1 selects the encrypted path; null or any other value falls through to
+        // plain extraData.
+        if (loadAd?.rewardCallback2 != null && loadAd?.rewardCallback2 == 1) {
+            // Builds a RewardCallbackBody with null fields replaced by empty strings, serialises
+            // it with Gson and encrypts it. Its sign is SHA-256 over adSpaceId, source code,
+            // codeId, userId, trackId and device id concatenated in that order and followed by
+            // rewardSecret, so extraData is carried in the body but not signed.
+            rewardInfo = AesCbcEncryptor.getInstance().encrypt(
+                Gson().toJson(
+                    RewardCallbackBody(
+                        DeviceInfoHelper.getInstance().getDeviceUniqueId(mContext),
+                        loadAd?.adSpaceId ?: "",
+                        loadAd?.adSource?.code ?: "",
+                        loadAd?.codeId ?: "",
+                        loadAd?.userId ?: "",
+                        loadAd?.trackId ?: "",
+                        loadAd?.extraData ?: "",
+                        sign = Sha256Util.sha256(
+                            (loadAd?.adSpaceId ?: "") +
+                                    (loadAd?.adSource?.code ?: "") +
+                                    (loadAd?.codeId ?: "") +
+                                    (loadAd?.userId ?: "") +
+                                    (loadAd?.trackId ?: "") +
+                                    DeviceInfoHelper.getInstance().getDeviceUniqueId(mContext) +
+                                    loadAd?.rewardSecret
+                        )
+                    )
+                )
+            )
+        } else {
+            // Without the callback flag, the reward info is the raw extraData, or an empty string
+            // when it is absent.
+            rewardInfo = loadAd?.extraData ?: ""
+        }
+        return rewardInfo
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.kwad.sdk.api.KsContentPage;
+
+/**
+ * Handles Kuaishou content page load events. Only errors reach the host callback; start and finish
+ * are just logged.
+ */
+public final class ContentPageLoadListener implements KsContentPage.OnPageLoadListener {
+    final ContentPageHolder holder;
+
+    public ContentPageLoadListener(ContentPageHolder contentPageHolder) {
+        this.holder = contentPageHolder;
+    }
+
+    @Override
+    public final void onLoadError(KsContentPage ksContentPage, String str) {
+        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadError___pageCount=" + str, null);
+        VideoContentCallback videoCallback = this.holder.getVideoCallback();
+        if (videoCallback != null) {
+            // A null error message is replaced with a fixed fallback, so the callback never
+            // receives null.
+            if (str == null) {
+                str = "加载失败";
+            }
+            videoCallback.getContentPageError(str);
+        }
+    }
+
+    @Override
+    public final void onLoadFinish(KsContentPage ksContentPage, int i) {
+        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadFinish___pageCount=" + i, null);
+    }
+
+    @Override
+    public final void onLoadStart(KsContentPage ksContentPage, int i) {
+        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadStart___pageCount=" + i, null);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.model.DJXError;
+
+/**
+ * Waits for the drama SDK to finish starting, then builds the draw widget in the given fragment.
+ */
+public final class CsjDrawStartListener implements DJXSdk.StartListener {
+    final CsjDramaFragment fragment;
+
+    public CsjDrawStartListener(CsjDramaFragment csjDramaFragment) {
+        this.fragment = csjDramaFragment;
+    }
+
+    @Override // com.bytedance.sdk.djx.DJXSdk.StartListener
+    public final void onStartComplete(boolean z, String str, DJXError dJXError) {
+        // Nothing happens on a failed start, so the widget is loaded only after a successful
+        // start.
+        if (z) {
+            AdLogger.log("CsjDraw sdk启动成功");
+            this.fragment.loadDrawWidget();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+public final class DislikeInteractionCallback implements TTAdDislike.DislikeInteractionCallback {
+    final BannerAdLoaderD loader;
+
+    public DislikeInteractionCallback( BannerAdLoaderD bannerAdLoaderD) {
+        loader = bannerAdLoaderD;
+    }
+
+
+    /**
+     * Any selected reason closes the ad. The index, text and flag are ignored.
+     */
+    public final void onSelected(int i, String str, boolean flag) {
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onAdClose();
+        }
+
+    }
+
+
+    /**
+     * On cancel, the loader's express ad is destroyed if it is present.
+     */
+    public final void onCancel() {
+        TTNativeExpressAd ttExpressAd = BannerAdLoaderD.getExpressAd(loader);
+        if (ttExpressAd!=null) {
+            ttExpressAd.destroy();
+        }
+
+    }
+
+
+    public final void onShow() {
+    }
+}

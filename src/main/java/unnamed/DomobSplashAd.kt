@@ -1,0 +1,77 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.util.Pair
+import com.bririvan.sdk.common.code.DMAdBiddingCode
+import com.bririvan.sdk.common.config.DMAdConfig
+import com.bririvan.sdk.platform.DMAdSdk
+import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+/**
+ * Domob splash adapter, loaded through the DMAdSdk singleton as a template ad.
+ */
+class DomobSplashAd(
+    val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>)?) -> Unit
+) : BaseAdLoader() {
+    private var mSplashAd: DMTemplateAd? = null
+    private var mContext: Context? = null
+    var simpleName = "loadSplash___DM"
+    /**
+     * The !! only runs after the null check has passed.
+     */
+    override fun isReady(): Boolean {
+        AdLogger.log("${simpleName}___isReady=${mSplashAd?.isReady}", loadAd)
+        return (mSplashAd != null && mSplashAd!!.isReady && mSplashAd != null)
+    }
+
+    /**
+     * Does nothing without a container or a loaded ad.
+     */
+    override fun show() {
+        getContainer()?.let { viewGroup ->
+            mSplashAd?.showSplashAd(viewGroup)
+        }
+    }
+
+    /**
+     * Sends the loser's ecpm with an unspecified loss code.
+     */
+    override fun reportBiddingFail(mAdLoad: BinddingData) {
+        mSplashAd?.biddingFailed(
+            mAdLoad.getEcpm(),
+            DMAdBiddingCode.UNKNOWN
+        )
+    }
+
+    fun load(context: Context, loadAd: LoadAd) {
+        // Context must be an Activity; any other Context throws ClassCastException.
+        mContext = context as Activity?
+        this.loadAd = loadAd
+        // The template is sized to the full screen width and height.
+        val config = DMAdConfig()
+            .setRequestId(loadAd.appId)
+            .setTemplateViewSize(
+                AdLogger.getScreenWidth(context),
+                AdLogger.getScreenHeight(context)
+            )
+            .setCodeId(loadAd.codeId)
+        DMAdSdk.getInstance()
+            .loadSplashAdTemplate(context, config, DomobSplashListener(this, loadAd))
+
+    }
+
+    override fun reportBiddingSuccess(mAdLoad: BinddingData, mWinAd: BinddingData) {
+        mSplashAd?.biddingSuccess(mWinAd.getEcpm())
+    }
+
+    /**
+     * Clearing the field makes isReady false and bidding reports no-ops.
+     */
+    override fun destroy() {
+        mSplashAd?.destroy()
+        mSplashAd = null
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
+import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+/**
+ * Dislike callbacks for a Domob template feed ad. Only picking a reason reaches the feed listener;
+ * dialog show and close do nothing.
+ */
+public final class DomobTemplateDislikeListener implements DMTemplateAd.DislikeAdListener {
+    final DomobTemplateFeedAdAdapter adapter;
+
+    final LoadAd loadAd;
+
+    public DomobTemplateDislikeListener(DomobTemplateFeedAdAdapter domobTemplateFeedAdAdapter, LoadAd loadAd) {
+        this.adapter = domobTemplateFeedAdAdapter;
+        this.loadAd = loadAd;
+    }
+
+    @Override
+    public final void onClose() {
+    }
+
+    // Choosing a dislike reason closes the ad.
+    @Override
+    public final void onItemClick(int i, String str) {
+        AdLogger.log(DomobTemplateFeedAdAdapter.getTag(adapter) + "___onClose", loadAd);
+        AdFeedListener feedListener = adapter.getFeedListener();
+        if (feedListener != null) {
+            DMTemplateAd templateAd = DomobTemplateFeedAdAdapter.getTemplateAd(adapter);
+            // With no template ad on the adapter, the close is still reported, with a null view.
+            feedListener.onAdClose(templateAd != null ? templateAd.getTemplateView() : null);
+        }
+    }
+
+    @Override
+    public final void onShow() {
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Turns DMTemplateAd callbacks into events on its DomobFeedAd owner, logging each one. Click, show
+ * and render failure go to the owner's feed listener, if one is set, together with the current
+ * template view. Render success is what completes a load, through the owner's load callback.
+ */
+package unnamed
+
+import android.util.Pair
+import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd
+import com.teltalor.sdk.loadAd.model.LoadAd
+import com.teltalor.sdk.loadAd.model.NativeAdView
+
+class DomobTemplateListener(private val `$owner`: DomobFeedAd,
+    private val `$targetAdEntity`: LoadAd
+) : DMTemplateAd.AdListener
+{
+    override fun onAdClick()
+    {
+        logBidding((`$owner`.simpleName + "___onAdClick"), `$targetAdEntity`)
+        val feedListener = `$owner`.getFeedListener()
+        if (feedListener != null) {
+            val templateView = `$owner`.mDMTemplateAd?.getTemplateView()
+            feedListener.onClick(templateView)
+        }
+    }
+    override fun onAdShow()
+    {
+        logBidding((`$owner`.simpleName + "___onAdShow"), `$targetAdEntity`)
+        val feedListener = `$owner`.getFeedListener()
+        if (feedListener != null) {
+            val templateView = `$owner`.mDMTemplateAd?.getTemplateView()
+            feedListener.onADShow(templateView)
+        }
+    }
+    override fun onRenderFail(code: Int, msg: String?)
+    {
+        // A render failure reaches only the feed listener, as onShowFail with a message such as
+        // onRenderFail___code=5,msg=x. The load callback is not called.
+        logBidding(
+        ((((`$owner`.simpleName + "___onRenderFail___code=") + code) + ",msg=") + msg),
+        `$targetAdEntity`
+    )
+        val feedListener = `$owner`.getFeedListener()
+        if (feedListener != null) {
+            val templateView = `$owner`.mDMTemplateAd?.getTemplateView()
+            feedListener.onShowFail(templateView, (("onRenderFail___code=" + code) + (",msg=" + msg)))
+        }
+    }
+    override fun onRenderSuccess()
+    {
+        logBidding((`$owner`.simpleName + "___onRenderSuccess"), `$targetAdEntity`)
+        // Clearing first keeps exactly one entry even if rendering succeeds more than once. The
+        // bid price falls back to 0 when no template ad is held, so 1200 stays 1200 and a null ad
+        // gives 0.
+        `$owner`.nativeAdViews.clear()
+        val templateView = `$owner`.mDMTemplateAd?.getTemplateView()
+        val bidPrice = `$owner`.mDMTemplateAd?.getBidPrice() ?: 0L
+        `$owner`.nativeAdViews.add(NativeAdView(templateView, bidPrice.toInt()))
+        val loadCallBack = `$owner`.getLoadCallBack()
+        if (loadCallBack != null) {
+            val pair = Pair.create(true, `$owner`)
+            loadCallBack.invoke(pair)
+        }
+    }
+}

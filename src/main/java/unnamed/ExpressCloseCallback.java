@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
+
+public final class ExpressCloseCallback implements ExpressResponse.ExpressCloseListener {
+    final FeedNativeAdLoader loader;
+
+    public ExpressCloseCallback( FeedNativeAdLoader feedNativeAdLoader) {
+        loader = feedNativeAdLoader;
+    }
+
+
+    /**
+     * A null response sends a null view to the feed listener, so the listener must accept null.
+     */
+    public final void onAdClose(ExpressResponse expressResponse) {
+        AdLog.logAd(FeedNativeAdLoader.getSimpleName(loader) + "___onAdClose", loader.getLoadAd());
+        AdFeedListener adFeedListener = loader.getAdFeedListener();
+        if (adFeedListener!=null)  {
+            adFeedListener.onAdClose(expressResponse!=null?expressResponse.getExpressAdView():null);
+        }
+    }
+}

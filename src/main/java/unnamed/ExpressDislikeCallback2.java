@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
+
+/**
+ * Keeps the response so a dislike close can hand its express view to the feed listener.
+ */
+public final class ExpressDislikeCallback2 implements ExpressResponse.ExpressDislikeListener {
+    final FeedNativeAdLoader loader;
+    final ExpressResponse ad;
+
+    public ExpressDislikeCallback2( FeedNativeAdLoader feedNativeAdLoader, ExpressResponse expressResponse) {
+        loader = feedNativeAdLoader;
+        this.ad = expressResponse;
+    }
+
+
+    /**
+     * The chosen reason is only logged and does not close the ad.
+     */
+    public final void onDislikeItemClick(String str) {
+        AdLog.logAd(FeedNativeAdLoader.getSimpleName(loader) + "___onDislikeItemClick" + "___" + str, loader.getLoadAd());
+    }
+
+
+    public final void onDislikeWindowClose() {
+        AdLog.logAd(FeedNativeAdLoader.getSimpleName(loader) + "___onDislikeWindowClose", loader.getLoadAd());
+        AdFeedListener adFeedListener = loader.getAdFeedListener();
+        if (adFeedListener!=null)  {
+            // A null response gives the listener a null view.
+            adFeedListener.onAdClose(ad!=null?ad.getExpressAdView():null);
+        }
+    }
+
+
+    public final void onDislikeWindowShow() {
+        AdLog.logAd(FeedNativeAdLoader.getSimpleName(loader) + "___onDislikeWindowShow", loader.getLoadAd());
+    }
+}

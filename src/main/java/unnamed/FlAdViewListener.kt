@@ -1,0 +1,40 @@
+package unnamed
+
+import android.util.Pair
+import com.fl.saas.adx.base.exception.FLError
+import com.fl.saas.adx.base.interfaces.AdViewSpreadListener
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+/**
+ * Relays FL splash events to the adapter's action listener and load callback.
+ */
+class FlAdViewListener(private val adapter: FlAdapter, private val loadAd: LoadAd) : AdViewSpreadListener {
+    override fun onAdDisplay() {
+        AdLogger.log("${adapter.simpleName}___onAdDisplay", loadAd)
+        adapter.getActionListener()?.onShow()
+    }
+
+    override fun onAdClick(p0: String?) {
+        AdLogger.log("${adapter.simpleName}___onAdClick", loadAd)
+        adapter.getActionListener()?.onClick()
+    }
+
+    /**
+     * Every close is also reported as a verified reward, after the close event.
+     */
+    override fun onAdClose() {
+        AdLogger.log("${adapter.simpleName}___onAdClose", loadAd)
+        adapter.getActionListener()?.onAdClose()
+        adapter.getActionListener()?.onRewardVerify()
+    }
+    override fun onAdFailed(p0: FLError?) {
+        AdLogger.log("${adapter.simpleName}___onError___code=${p0?.code},message=${p0?.msg}", loadAd)
+        // A null error yields the code string "null".
+        adapter.error = AdError(p0?.code.toString(),p0?.msg)
+        // Load failure is reported with false after the error is stored.
+        adapter.loadCallBack?.invoke(Pair.create(false,adapter))
+    }
+
+
+}

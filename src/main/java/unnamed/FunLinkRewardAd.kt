@@ -1,0 +1,120 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.util.Pair
+import android.view.View
+import com.fl.saas.adx.api.FLVideo
+import com.fl.saas.base.interfaces.AdViewVideoCheckListener
+import com.fl.saas.base.interfaces.VideoAdvExpoCPMListener
+import com.fl.saas.common.pojo.LogicData
+import com.google.gson.Gson
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+/**
+ * 激励视频广告
+ */
+class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader(){
+    private var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
+    private var mFLVideo: FLVideo? = null
+    private lateinit var mContext: Activity
+    private var simpleName: String = "loadRewardVideo" + "___" + "FunLink"
+    override fun isAdReady(): Boolean {
+        AdLogger.log(simpleName+"___isReady=${mFLVideo?.isReady}",energyLevel)
+        // A null video counts as not ready, because null == true is false.
+        return mFLVideo?.isReady == true && mFLVideo != null
+    }
+
+    override fun showAd() {
+        mFLVideo?.show(requireActivity())
+    }
+
+    fun startLoad(context: Context, loadAd: LoadAd) {
+        // The context must be an Activity, or this cast throws ClassCastException.
+        mContext = context as Activity
+        setLoadAd(loadAd)
+
+        val extPars: MutableMap<String, Any> = HashMap()
+        extPars["extraData"] = requireExtraData(context)
+
+        mFLVideo = FLVideo.Builder(mContext)
+            .setKey(loadAd.codeId)
+            .setUserId(loadAd.userId?:"")
+            .setCustomData(Gson().toJson(extPars))
+            .setAdViewVideoCheckListener(object : AdViewVideoCheckListener{
+                // Video check errors are ignored; no callback is sent.
+                override fun onVideoCheckError() {
+
+                }
+            })
+            .setVideoListener(object : VideoAdvExpoCPMListener{
+                override fun onADLoaded() {
+                    AdLogger.log("onADLoaded___ecpm = ${mFLVideo?.getCpmPrice()}", energyLevel)
+                    mLoadCallBack?.invoke(Pair.create(true,this@FunLinkRewardAd))
+                }
+                override fun onRewardClick() {
+                    AdLogger.log("onRewardClick", energyLevel)
+                    actionListener?.onClick()
+                }
+                override fun onReward() {
+                    AdLogger.log("onReward", energyLevel)
+                    // Only onReward grants the reward; onVideoCompleted only logs.
+                    actionListener?.onRewardVerify()
+                }
+                override fun onVideoCached() {
+                    AdLogger.log("onVideoCached", energyLevel)
+                }
+                override fun onADPresent() {
+                    AdLogger.log("onADPresent", energyLevel)
+                    actionListener?.onShow()
+                }
+                override fun onADDismissed() {
+                    AdLogger.log("onADDismissed", energyLevel)
+                    actionListener?.onAdClose()
+                }
+                override fun onNoAd(p0: String?, p1: String?) {
+                    AdLogger.log("onNoAd___errorMsg=${p0}", energyLevel)
+                    // The SDK passes the message first and the code second, so the arguments are
+                    // swapped here.
+                    setLoadError(AdError(p1, p0))
+                    mLoadCallBack?.invoke(Pair.create(false,this@FunLinkRewardAd))
+                }
+                override fun onVideoCompleted() {
+                    AdLogger.log("onVideoCompleted", energyLevel)
+                }
+                override fun onVideoError(p0: String?, p1: String?) {
+                    // Video errors are only logged and never reach either callback.
+                    AdLogger.log("onVideoError___$p0", energyLevel)
+                }
+                // Click and exposure are only logged here; the listener hears of them through
+                // onRewardClick and onADPresent.
+                override fun onAdClicked(p0: View?, p1: LogicData?) {
+                    AdLogger.log("onADClick---p0=${p0}---advExt=${p1?.advExt}", energyLevel)
+                }
+                override fun onAdExposure(p0: View?, p1: LogicData?) {
+                    AdLogger.log("onADExposure---p0=${p0}---advExt=${p1?.advExt}", energyLevel)
+                }
+            }).build()
+        // The request is made only after build has attached both listeners.
+        mFLVideo?.requestRewardVideo()
+    }
+
+    override fun notifyLoss(adLoader: BinddingData?) {
+        // Loss upload: the false flag, the winner's price, and 0 in the last slot.
+        mFLVideo?.biddingResultUpload(false, getPrice(adLoader),0)
+    }
+
+    override fun notifyWin(adLoader: BinddingData?, highestLossAd: BinddingData?) {
+        // Win upload: this ad's price and the highest losing bid's price.
+        mFLVideo?.biddingResultUpload(true,getPrice(adLoader),getPrice(highestLossAd))
+    }
+
+    override fun destroy() {
+        mFLVideo?.destroy()
+        mFLVideo = null
+    }
+
+    fun getLoadCallBack() = mLoadCallBack
+}

@@ -1,0 +1,134 @@
+/*
+ * Receives GDT native express ad events for a GdtDrawAdLoader and turns them into loader state and
+ * one load callback. onADLoaded stores the batch and renders each view. Each render then reports
+ * back through onRenderSuccess or onRenderFail, and both add a NativeAdView. When the count of
+ * NativeAdViews matches the batch size, the load counts as a success. An empty batch or onNoAD
+ * records an AdError and reports failure instead. Click and exposure events are passed on to the
+ * loader's drawListener.
+ */
+package unnamed
+
+import android.util.Pair
+import com.qq.e.ads.nativ.NativeExpressAD
+import com.qq.e.ads.nativ.NativeExpressADView
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.LoadAd
+import com.teltalor.sdk.loadAd.model.NativeAdView
+
+class GdtNativeAdListener(
+    private val loader: GdtDrawAdLoader,
+    private val loadAd: LoadAd
+) : NativeExpressAD.NativeExpressADListener {
+
+    override fun onADClicked(adView: NativeExpressADView?) {
+        AdLogger.logBidding("${loader.simpleName}___onADClicked", loadAd)
+        loader.drawListener?.onClick()
+    }
+
+    override fun onADClosed(adView: NativeExpressADView?) {
+        AdLogger.logBidding("${loader.simpleName}___onADClosed", loadAd)
+        // Closed views are destroyed at once and are not kept for reuse.
+        if (adView != null) {
+            adView.destroy()
+        }
+    }
+
+    override fun onADExposure(adView: NativeExpressADView?) {
+        AdLogger.logBidding("${loader.simpleName}___onADExposure", loadAd)
+        loader.drawListener?.onShow()
+    }
+
+    override fun onADLeftApplication(adView: NativeExpressADView?) {
+        AdLogger.logBidding("${loader.simpleName}___onADLeftApplication", loadAd)
+    }
+
+    override fun onADLoaded(adList: MutableList<NativeExpressADView>?) {
+        AdLogger.logBidding("${loader.simpleName}___onADLoaded___adCount=${adList?.size}", loadAd)
+
+        // A null or empty list counts as no fill. It records the error registered under 30004 and
+        // reports failure without touching the stored lists.
+        if (adList.isNullOrEmpty()) {
+            loader.setAdError(AdError(
+                code = "${ErrorCodeEnum.get(30004)?.code}",
+                message = "onFeedloadFail___${ErrorCodeEnum.get(30004)?.content}"
+            ))
+
+            AdLogger.logBidding("${loader.simpleName}___onADLoaded___暂无广告填充", loadAd)
+            loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
+        }else{
+            // Both lists are reset so that the completion check counts only this batch.
+            loader.adNativeList.clear()
+            loader.adNativeList.addAll(adList)
+            loader.getNativeAdViews().clear()
+
+            for(ad in adList){
+                ad.render()
+            }
+        }
+    }
+
+    override fun onNoAD(error: com.qq.e.comm.util.AdError?) {
+        AdLogger.logBidding(
+            "${loader.simpleName}___onNoAD__errorCode=${error?.errorCode}__errorMsg=${error?.errorMsg}",
+            loadAd
+        )
+
+        loader.setAdError(AdError(
+            code = "${error?.errorCode}",
+            message = error?.errorMsg
+        ))
+
+        // Failure is reported after the error is stored, so the callback can read it.
+        loader.loadSuccess = false
+        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
+    }
+
+    override fun onRenderFail(adView: NativeExpressADView?) {
+        AdLogger.logBidding("${loader.simpleName}___onRenderFail", loadAd)
+        adView?.let {
+            loader.getNativeAdViews().add(
+                NativeAdView(
+                    it, if(loader.getLoadAd()?.bindingType == 3){
+                    // The view price is the positive ecpm if there is one. Otherwise, with
+                    // bindingType 3, it is targetPrice (or 0), and for any other type it is 0. For
+                    // example, an ecpm of -1 with a targetPrice of 50 gives 50.
+                    if(it.ecpm>0) it.ecpm else loader.getLoadAd()?.targetPrice ?:0
+                } else{
+                    if(it.ecpm>0) it.ecpm else 0
+                }
+                )
+            )
+        }
+
+        // Failed renders also count toward completion, so a batch where every render failed still
+        // reports success.
+        if(loader.getNativeAdViews().size == loader.adNativeList.size){
+            loader.loadSuccess = true
+            loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
+        }
+    }
+
+    override fun onRenderSuccess(adView: NativeExpressADView?) {
+        adView?.let {
+            AdLogger.logBidding("${loader.simpleName}___onRenderSuccess", loadAd)
+
+            loader.setupAdView(adView)
+            // The ecpm adds up across rendered views, and a negative value adds 0. For example,
+            // views at 100 and -1 raise the total by 100.
+            loader.setEcpm(loader.ecpm+if(it.ecpm<0) 0 else it.ecpm)
+            loader.getNativeAdViews().add(
+                NativeAdView(adView, if(loader.getLoadAd()?.bindingType == 3){
+                    if(it.ecpm>0) it.ecpm else loader.getLoadAd()?.targetPrice?:0
+                } else{
+                    if(it.ecpm>0) it.ecpm else 0
+                })
+            )
+
+            if(loader.getNativeAdViews().size == loader.adNativeList.size){
+                loader.loadSuccess = true
+                loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
+            }
+        }
+    }
+}

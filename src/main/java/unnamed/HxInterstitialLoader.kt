@@ -1,0 +1,72 @@
+package unnamed
+
+import android.content.Context
+import android.util.Pair
+import com.welbetia.sdk.api.interstitial.HXInterstitialAd
+import com.welbetia.sdk.api.interstitial.HXInterstitialAdRequest
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+/**
+ * HX-插屏广告 广告渲染器
+ */
+internal class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
+    BaseAdLoader() {
+
+    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader?>) -> Unit)? {
+        return mLoadCallBack
+    }
+
+    private var mContext: Context? = null
+    private var simpleName = "loadInterstitial___HX"
+    private var mInterstitialAd: HXInterstitialAd? = null
+    override fun isReady(): Boolean {
+        val isReady = mInterstitialAd?.isReady
+        AdLogger.log("${simpleName}___isReady=$isReady", getLoadAd())
+        // A null ad gives false; the logged value above may print null.
+        return mInterstitialAd?.isReady == true && mInterstitialAd != null
+    }
+
+    /**
+     * 输出广告明细
+     */
+    override fun show() {
+        // Without an activity, show does nothing.
+        val activity = activity ?: return
+        mInterstitialAd?.showAd(activity)
+    }
+
+    override fun onWin(data: BinddingData<*>, winData: BinddingData<*>) {
+        // A win reports winData, the winning side, not data.
+        mInterstitialAd?.win(winData.toAdData())
+    }
+
+    override fun onLoss(data: BinddingData<*>) {
+        mInterstitialAd?.loss(data.toAdData())
+    }
+
+    /**
+     * 加载广告数据
+     */
+    fun load(context: Context, loadAd: LoadAd) {
+        this.mContext = context
+        setLoadAd(loadAd)
+        // Muted only when videoMuted is exactly 1; null or any other value leaves sound on.
+        val request = HXInterstitialAdRequest.Builder().setSlotId(loadAd.codeId)
+            .setMute(getLoadAd()?.videoMuted == 1)
+            .build()
+        // The listener receives this loader and the request, so load results can reach
+        // mLoadCallBack.
+        mInterstitialAd = HXInterstitialAd(context, request, HxInterstitialListener(this, loadAd))
+        mInterstitialAd?.loadAd()
+
+    }
+
+    /**
+     * After destroy, isReady returns false and onWin or onLoss do nothing.
+     */
+    override fun destroy() {
+        mInterstitialAd?.destroy()
+        mInterstitialAd = null
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.teltalor.sdk.initsdk.CoroutineInitManager;
+
+/**
+ * Changes the manager's init list first, then returns a builder seeded with str.
+ */
+public abstract class InitMessageBuilder {
+    public static StringBuilder buildInitMessage(CoroutineInitManager coroutineInitManager, String str) {
+        CoroutineInitManager._access$changeInitList(coroutineInitManager);
+        return new StringBuilder(str);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.kwad.sdk.api.KsBannerAd;
+
+/**
+ * Passes banner events on to the holder's AdActionListener.
+ */
+public final class KsBannerListener implements KsBannerAd.BannerAdInteractionListener {
+    final BannerAdHolder holder;
+
+    public KsBannerListener(BannerAdHolder bannerAdHolder) {
+        this.holder = bannerAdHolder;
+    }
+
+    @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
+    public final void onAdClicked() {
+        AdLogger.log(BannerAdHolder.getSimpleName(this.holder) + "___onAdClicked", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdCallback();
+        if (adCallback != null) {
+            adCallback.onClick();
+        }
+    }
+
+    @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
+    public final void onAdClose() {
+        AdLogger.log(BannerAdHolder.getSimpleName(this.holder) + "___onAdClose", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdCallback();
+        if (adCallback != null) {
+            adCallback.onAdClose();
+        }
+    }
+
+    /**
+     * This is logged under the onADExposure tag, not onAdShow, so search the logs for that name.
+     */
+    @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
+    public final void onAdShow() {
+        AdLogger.log(BannerAdHolder.getSimpleName(this.holder) + "___onADExposure", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdCallback();
+        if (adCallback != null) {
+            adCallback.onShow();
+        }
+    }
+
+    /**
+     * The host receives the code and message in one string, for example "error=3,message=timeout".
+     */
+    @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
+    public final void onAdShowError(int i, String str) {
+        AdLogger.log(BannerAdHolder.getSimpleName(this.holder) + "___onAdShowError", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdCallback();
+        if (adCallback != null) {
+            adCallback.onShowFail("error=" + i + ",message=" + str);
+        }
+    }
+}

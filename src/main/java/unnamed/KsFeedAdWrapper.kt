@@ -1,0 +1,149 @@
+/*
+ * Wraps a feed-ad load from the imported SDK behind the BaseAdLoader contract. loadAd asks for
+ * loadCount ads in the codeId slot and hands the results to a KsFeedLoadListener built with this
+ * wrapper. The companion's handleAdsReceived then checks the wrapper's nativeAdViews against the
+ * returned ads and reports through mLoadCallBack, storing an AdError when no usable view remains.
+ * Bidding results go straight to every feed ad in adList: reportWin sends two prices, and
+ * reportLoss sends an exposure-failure reason that names the winner's source. isReady always
+ * returns true, and show and release do nothing.
+ */
+package unnamed
+
+import android.content.Context
+import android.util.Pair
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.KsFeedAd
+import com.kwad.sdk.api.KsScene
+import com.kwad.sdk.api.model.AdExposureFailedReason
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
+import com.teltalor.sdk.datasource.bean.SdkEnum
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
+    BaseAdLoader() {
+    private var adList: MutableList<KsFeedAd>? = null
+    private var simpleName = "loadFeedAd___Ks"
+    private var mContext: Context? = null
+    var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
+        private set
+
+    fun loadAd(context: Context, loadAd: LoadAd) {
+        this.loadAd = loadAd
+        mContext = context
+        KsAdSDK.getLoadManager().loadConfigFeedAd(
+            KsScene.Builder((loadAd.codeId ?: "0").toLong()).adNum(loadAd.loadCount ?: 1).build(),
+            KsFeedLoadListener(this, loadAd)
+        )
+    }
+
+    override fun isReady(): Boolean {
+        return true
+    }
+
+    override fun show() {
+
+    }
+
+    override fun reportWin(rankLoader: BinddingData, currentLoader: BinddingData) {
+        adList?.forEach {
+            // Each ad gets the ranking loader's price first and this loader's price second.
+            it?.setBidEcpm(getBidPrice(rankLoader), getBidPrice(currentLoader))
+        }
+    }
+
+    override fun reportLoss(data: BinddingData?) {
+        val mAdExposureFailedReason = AdExposureFailedReason()
+        //最终获胜者的实际ECPM
+        mAdExposureFailedReason.winEcpm = getBidPrice(data!!)
+        //设置竞胜类型(1 对内 2 对外)
+        if (data.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+            //对内
+            mAdExposureFailedReason.adnType = 1
+        } else {
+            // A winner from any other source counts as external, and the when below turns its
+            // source code into the name that is reported.
+            mAdExposureFailedReason.adnType = 2
+            when (data.mAdLoad?.adSource?.code) {
+                SdkEnum.TYPE_CSJ_GroMore.code, SdkEnum.TYPE_CSJ.code -> {
+                    mAdExposureFailedReason.adnName = "chuanshanjia"
+                }
+                SdkEnum.TYPE_GDT.code -> {
+                    mAdExposureFailedReason.adnName = "guangdiantong"
+                }
+                SdkEnum.TYPE_BD.code -> {
+                    mAdExposureFailedReason.adnName = "baidu"
+                }
+                else -> {
+                    // Unmatched sources, including a null source, are reported as other.
+                    mAdExposureFailedReason.adnName = "other"
+                }
+            }
+        }
+        adList?.forEach {
+            if (it != null) {
+                // Every ad in the list gets the same reason object.
+                it.reportAdExposureFailed(
+                    2,
+                    mAdExposureFailedReason
+                )
+            }
+        }
+    }
+
+    override fun release() {
+    }
+
+    companion object {
+        fun getSimpleName(adWrapper: KsFeedAdWrapper): String {
+            return adWrapper.simpleName
+        }
+
+        fun getAdList(adWrapper: KsFeedAdWrapper): MutableList<KsFeedAd>? {
+            return adWrapper.adList
+        }
+
+        /**
+         * 处理广告的返回集合
+         */
+        fun handleAdsReceived(
+            adapter: KsFeedAdWrapper,
+            ksFeedAds: List<KsFeedAd?>?
+        ) {
+            if (ksFeedAds != null) {
+                // The check runs only when the view count equals the number of returned ads; on a
+                // size mismatch, or when ksFeedAds is null, no callback fires.
+                if (adapter.nativeAdViews.size == ksFeedAds.size) {
+                    for (data in adapter.nativeAdViews) {
+                        // Views that are null are dropped, so only usable views decide the
+                        // outcome: three ads with one null view leave two views and report true.
+                        if (data.getView() == null) {
+                            adapter.nativeAdViews.remove(data)
+                        }
+                    }
+                    // 是否加载成功或是否有广告填充
+                    if (adapter.nativeAdViews == null || adapter.nativeAdViews.isEmpty()) {
+                        // Code and text come from the ErrorCodeEnum entry for 30004; if that entry
+                        // is missing, the code becomes the text null.
+                        adapter.adError = AdError(
+                            ErrorCodeEnum.get(30004)?.code.toString(),
+                            "onNativeAdReceived___" + ErrorCodeEnum.get(30004)?.content
+                        )
+                        AdLogger.logBidding(
+                            adapter.simpleName + "___onNativeAdReceived__暂无广告填充",
+                            adapter.loadAd
+                        )
+                        if (adapter.mLoadCallBack != null) {
+                            adapter.mLoadCallBack?.invoke(Pair.create(false, adapter))
+                        }
+                    } else {
+                        if (adapter.mLoadCallBack != null) {
+                            adapter.mLoadCallBack?.invoke(Pair.create(true, adapter))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

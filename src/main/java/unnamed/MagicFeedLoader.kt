@@ -1,0 +1,62 @@
+package unnamed
+
+import android.content.Context
+import android.util.Pair
+import android.view.View
+import com.teltalor.magic.mgc.ad.feed.MagicFeedAd
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+internal class MagicFeedLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
+    BaseAdLoader() {
+
+    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader?>) -> Unit)? {
+        return mLoadCallBack
+    }
+
+    private var mContext: Context? = null
+
+    private var adView: View? = null
+    private var mMagicFeedAd: MagicFeedAd? = null
+    private var simpleName = "loadFeedAd___Magic"
+
+    override fun isReady(): Boolean {
+        val isReady = mMagicFeedAd?.isDataTimeout
+        AdLogger.log("${simpleName}___isReady=$isReady", getLoadAd())
+        // Ready when an ad exists and its data has not timed out.
+        return mMagicFeedAd?.isDataTimeout != true && mMagicFeedAd != null
+    }
+
+
+    /**
+     * Feed ads are not shown through this loader; show does nothing.
+     */
+    override fun show() {
+    }
+
+
+    override fun onWin(data: BinddingData<*>, winData: BinddingData<*>) {
+
+    }
+
+    override fun onLoss(data: BinddingData<*>) {
+        // Every loss is sent with the same fixed code "101".
+        mMagicFeedAd?.lossTracker(data.toAdData(), "101")
+    }
+
+
+    fun load(context: Context, loadAd: LoadAd) {
+        setLoadAd(loadAd)
+        this.mContext = context
+        // A missing width or height becomes 0 before AdLogger.toPx converts it.
+        mMagicFeedAd =
+            MagicFeedAd(context, loadAd.codeId, AdLogger.toPx(context, loadAd.width ?: 0), AdLogger.toPx(context, loadAd.height ?: 0))
+        mMagicFeedAd?.loadAd(MagicFeedLoadListener(this, loadAd))
+    }
+
+
+    override fun destroy() {
+        mMagicFeedAd?.destroy()
+        mMagicFeedAd = null
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.meishu.sdk.core.loader.InteractionListener;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+/**
+ * Relays reward ad events to the loader's callback, tagging each log with the LoadAd given at
+ * construction.
+ */
+public final class MeishuInteractionCallback implements InteractionListener {
+    final MeiShuRewardAdLoader loader;
+    final LoadAd loadAd;
+
+    public MeishuInteractionCallback( MeiShuRewardAdLoader meiShuRewardAdLoader,  LoadAd loadAd) {
+        loader = meiShuRewardAdLoader;
+        this.loadAd = loadAd;
+    }
+
+
+    /**
+     * A close reports onAdClose and then onRewardVerify. There is no separate reward event here.
+     */
+    public final void onAdClosed() {
+        AdLog.logAd(MeiShuRewardAdLoader.getSimpleName(loader) + "___onAdClosed", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onAdClose();
+        }
+        // This is read again, so a callback cleared by onAdClose gets no reward report.
+        AdInteractionCallback adInteractionCallback1 = loader.getAdInteractionCallback();
+        if (adInteractionCallback1 != null) {
+            adInteractionCallback1.onRewardVerify();
+        }
+    }
+
+
+    public final void onAdClicked() {
+        AdLog.logAd(MeiShuRewardAdLoader.getSimpleName(loader) + "___onAdClicked", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onClick();
+        }
+    }
+
+
+
+    public final void onAdExposure() {
+        AdLog.logAd(MeiShuRewardAdLoader.getSimpleName(loader) + "___onAdExposure", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onShow();
+        }
+    }
+}

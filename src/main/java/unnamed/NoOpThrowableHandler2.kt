@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Handler that ignores every throwable passed to it.
+ */
+internal object NoOpThrowableHandler2 : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {}
+}

@@ -1,0 +1,15 @@
+/*
+ * Runs the item view's showDetail callback on each debounced click and skips it when the callback
+ * is null.
+ */
+package unnamed
+
+import android.view.View
+
+class PlayletItemClickListener(
+    private val itemView: PlayletItemView,
+) : DebouncedClickListener() {
+    override fun onDebouncedClick(v: View) {
+        itemView.showDetail?.invoke()
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Process-wide static state. The default total duration is 60000 ms.
+ */
+public final class ProgressState {
+    private static long progressAllDuration = 60_000L;
+
+
+
+    /**
+     * Written by the countdown timer on every tick and at finish.
+     */
+    private static long progressElapsedMs;
+
+    private static boolean isShowData;
+
+    private static boolean isDebug;
+    private static boolean isOutBid;
+    private static boolean isShowPrice;
+    private static boolean isTest;
+
+    /**
+     * The instance exists only for access; all fields are static.
+     */
+    public static final ProgressState INSTANCE = new ProgressState();
+
+    private ProgressState() {
+    }
+
+    public static long getProgressAllDuration() {
+        return ProgressState.progressAllDuration;
+    }
+
+    public static void setProgressAllDuration(long l1) {
+        ProgressState.progressAllDuration = l1;
+    }
+
+    public static void setDebug(boolean z) {
+        ProgressState.isDebug = z;
+    }
+
+    public static long getProgressElapsedMs() {
+        return ProgressState.progressElapsedMs;
+    }
+
+    public static void setProgressElapsedMs(long l1) {
+        ProgressState.progressElapsedMs = l1;
+    }
+
+    public static void setShowData(boolean z) {
+        ProgressState.isShowData = z;
+    }
+
+    public static boolean isDebug() {
+        return ProgressState.isDebug;
+    }
+
+    public static  boolean isOutBid() {
+        return ProgressState.isOutBid;
+    }
+
+
+    public static boolean isShowData() {
+        return ProgressState.isShowData;
+    }
+
+    public static  boolean isShowPrice() {
+        return ProgressState.isShowPrice;
+    }
+
+    public static boolean isTest() {
+        return ProgressState.isTest;
+    }
+}

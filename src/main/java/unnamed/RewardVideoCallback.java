@@ -1,0 +1,120 @@
+package unnamed;
+
+import com.welbetia.sdk.api.AdError;
+import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdInteractionListener;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+/**
+ * Relays reward video events. Both play errors and show errors reach onShowFail.
+ */
+public final class RewardVideoCallback implements HXRewardVideoAdInteractionListener {
+    final HxAdLoader loader;
+    final LoadAd loadAd;
+
+    public RewardVideoCallback( HxAdLoader hxAdLoader, LoadAd loadAd) {
+        loader = hxAdLoader;
+        this.loadAd = loadAd;
+    }
+
+
+    public final void onAdClick() {
+        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onAdClick", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onClick();
+        }
+    }
+
+
+
+    public final void onAdClose() {
+        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onAdClose", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onAdClose();
+        }
+    }
+
+
+
+    public final void onAdShow() {
+        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onAdShow", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onShow();
+        }
+    }
+
+    @Override
+    public final void onAdShowError(AdError adError) {
+        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onAdShowError", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            AdInteractionCallback adInteractionCallback2 = adInteractionCallback;
+            // A null error or a null message is passed as an empty string, never as null.
+            String str = "";
+            if (adError != null) {
+                String msg = adError.getMsg();
+                if (msg != null) {
+                    str = msg;
+                }
+            }
+            adInteractionCallback2.onShowFail(str);
+        }
+    }
+
+
+
+    /**
+     * The end of playback is reported as video complete, separately from the reward.
+     */
+    public final void onVideoAdPlayEnd() {
+        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onVideoAdPlayEnd", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onVideoComplete();
+        }
+    }
+
+    @Override
+    public final void onVideoAdPlayError(AdError adError) {
+        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onVideoAdPlayError", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            AdInteractionCallback adInteractionCallback2 = adInteractionCallback;
+            // A play error takes the same show-failure path with the same empty-string fallback,
+            // so callers cannot tell the two apart.
+            String str = "";
+            if (adError != null) {
+                String msg = adError.getMsg();
+                if (msg != null) {
+                    str = msg;
+                }
+            }
+            adInteractionCallback2.onShowFail(str);
+        }
+    }
+
+
+
+    /**
+     * Playback start is only logged.
+     */
+    public final void onVideoAdPlayStart() {
+        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onVideoAdPlayStart", loadAd);
+    }
+
+
+    /**
+     * The reward is reported only from this SDK event, not on close.
+     */
+    public final void onUserRewarded() {
+        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onUserRewarded", loadAd);
+        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        if (adInteractionCallback != null) {
+            adInteractionCallback.onRewardVerify();
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+/*
+ * Has only a private constructor, so nothing outside it can create it.
+ */
+package unnamed
+
+class ServerConfigCompanion private constructor()

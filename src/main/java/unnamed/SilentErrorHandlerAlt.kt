@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 静默错误处理（不记录，不发送）
+ */
+internal val SilentErrorHandlerAlt: (Throwable) -> Unit = { _ -> }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
+import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+public final class TemplateDislikeListener implements DMTemplateAd.DislikeAdListener {
+    final /* synthetic */ FeedDmAdLoader adLoader;
+    final /* synthetic */ LoadAd loadAd;
+
+    public TemplateDislikeListener(FeedDmAdLoader feedDmAdLoader, LoadAd loadAd) {
+        this.adLoader = feedDmAdLoader;
+        this.loadAd = loadAd;
+    }
+
+    public void onShow() {
+    }
+
+    public void onItemClick(int position, String value) {
+        AdLog.log(FeedDmAdLoader.getSimpleName(adLoader) + "___onClose", this.loadAd);
+        AdFeedListener adFeedListener = adLoader.getAdFeedListener();
+        if (adFeedListener != null) {
+            DMTemplateAd templateAd = FeedDmAdLoader.getTemplateAd(adLoader);
+            adFeedListener.onAdClose(templateAd != null ? templateAd.getTemplateView() : null);
+        }
+    }
+
+    public void onClose() {
+    }
+}

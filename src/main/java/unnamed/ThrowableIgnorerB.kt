@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Accepts any Throwable and ignores it, returning Unit.
+ */
+object ThrowableIgnorerB : (Throwable) -> Unit {
+  override fun invoke(throwable: Throwable) = Unit
+}

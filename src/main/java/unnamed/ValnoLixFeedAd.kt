@@ -1,0 +1,71 @@
+/*
+ * Requests ValnoLix native express feed ads as one BaseAdLoader in a bidding flow. loadFeedAd builds
+ * the slot from the LoadAd request and starts the load with a NativeExpressLoadCallback bound to
+ * this loader. reportWin, reportLoss and release walk over adList, so they do nothing while it is
+ * empty.
+ */
+package unnamed
+
+import android.content.Context
+import android.util.Pair
+import android.view.View
+import com.valnolix.ads.core.ValnoLixAdSlot
+import com.valnolix.ads.core.modle.IValnoLixBiddingAdData
+import com.valnolix.ads.core.nativeex.ValnoLixNativeExpressAd
+import com.valnolix.ads.core.nativeex.NativeExpressAd
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+internal class ValnoLixFeedAd(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
+
+    private var expressAd: ValnoLixNativeExpressAd? = null
+    private var simpleName = "loadFeedAd___JuT"
+    private val  adList = ArrayList<com.valnolix.ads.core.nativeex.NativeExpressAd>()
+    private var mContext: Context? = null
+    private var mAdView: View? = null
+    override val isReady: Boolean
+        get() = true
+
+    override fun show() {
+    }
+
+    override fun reportWin(myBinddingData: BinddingData, secondPriceData: BinddingData?) {
+        adList.forEach {
+            // Each ad is told the price from this loader's own bid data.
+            it?.notifyWin(getBidPrice(myBinddingData))
+        }
+    }
+
+    override fun reportLoss(data: BinddingData) {
+        adList.forEach {
+            // A loss is always reported with the price-filter reason and an empty string.
+            it?.notifyLoss(getBidPrice(data), IValnoLixBiddingAdData.LOSS_REASON.PRICE_FILTER,"")
+        }
+    }
+    override fun release() {
+        adList.forEach {
+            it.destroy()
+        }
+        adList.clear()
+        expressAd = null
+    }
+
+    fun loadFeedAd(context: Context, adInfoData: LoadAd) {
+        loadAd = adInfoData
+        mContext = context
+        // Width falls back to 300 and height is passed as 0. Audio is muted only when videoMuted
+        // is 1. At most loadCount ads are requested, 1 by default. Loading starts as soon as the
+        // ad object is built.
+        expressAd = com.valnolix.ads.core.nativeex.ValnoLixNativeExpressAd(
+            context,
+            ValnoLixAdSlot.Builder()
+                .setSlotId(adInfoData.codeId)
+                .setAdType(1)
+                .setExpressViewAcceptedSize(adInfoData.width ?: 300, 0)
+                .setMuted(loadAd?.videoMuted == 1)
+                .setMaxAdNum(adInfoData.loadCount ?: 1)
+                .build(),
+            NativeExpressLoadCallback(this@ValnoLixFeedAd, adInfoData)
+        ).also { it.loadAd() }
+    }
+}
