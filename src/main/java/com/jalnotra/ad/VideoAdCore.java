@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.jalnotra.ad.adapter.AdAdapter;
 import com.jalnotra.ad.view.video.VideoCallback;
-import com.jalnotra.ad.view.video.VideoAdRequestTask;
+import com.jalnotra.ad.view.video.VideoAdHelper.VideoAdRequestTask;
 import com.jalnotra.collector.bean.AdsBean2;
 import com.jalnotra.collector.bean.AgDataBean2;
 import com.jalnotra.interfaces.AdAgCallback;

@@ -47,7 +47,7 @@ public class AdClickHelper {
                 adUrl = adsBean.getAdLink();
             if (containKeywords(adUrl)) {
                 HashMap<String, String> hkMap = getHK_Values(context, adsBean.getAction_down_x(), adsBean.getAction_down_y(), false, false, adsBean);
-                replaceHotKeys(adUrl, hkMap);
+                adUrl = replaceHotKeys(adUrl, hkMap);
             }
         } catch (Throwable e) {
             e.printStackTrace();

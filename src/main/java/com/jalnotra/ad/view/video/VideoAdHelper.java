@@ -166,7 +166,7 @@ public class VideoAdHelper {
 					    if (sp!=null) {
 							// Requests within 3000 ms of the stored time are refused. A missing
 							// entry reads as 0, so the first request passes.
-							long prev_time = sp.getLong("time_req", 0);
+							long prev_time = sp.getLong("req_time", 0);
 							long cur_time = System.currentTimeMillis();
 							if (cur_time - prev_time <= 3000) {
 								bundle.putString("msg", "请求间隔过短");
