@@ -140,7 +140,7 @@ public abstract class RequestTask {
             try {
                 old.onError(this, t, connectionError);
             } catch (Throwable ex) {
-                Logs.log(2, "_ax", "%s::%s failed", this.listener.getClass(), "onError", ex);
+                Logs.log(2, "_ax", "%s::%s failed", old.getClass(), "onError", ex);
             }
         }
     }
@@ -150,7 +150,7 @@ public abstract class RequestTask {
         if (old != noOpListener) try {
             old.onCancel(this);
         } catch (Throwable t) {
-            Logs.log(2, "_ax", "%s::%s failed", this.listener.getClass(), "onCancel", t);
+            Logs.log(2, "_ax", "%s::%s failed", old.getClass(), "onCancel", t);
         }
     }
 

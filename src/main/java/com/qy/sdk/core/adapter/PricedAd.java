@@ -1,0 +1,5 @@
+package com.qy.sdk.core.adapter;
+
+public interface PricedAd {
+    int getECPM();
+}

@@ -1,0 +1,5 @@
+package com.qy.sdk.core.shake;
+
+public interface ShakeCallback {
+    void onShake();
+}
