@@ -1,0 +1,11 @@
+package com.teltalor.sdk.datasource.bean
+
+/**
+ * Asks the Tosin server for the init config of one app.
+ */
+class InItBody(
+    var appId: String? = "",
+    var packageName: String? = "",
+    var appVersion: String? = "",
+    var sdkVersion: String? = ""
+)

@@ -1,0 +1,38 @@
+package com.teltalor.sdk.initsdk.init
+
+import android.content.Context
+import unnamed.AdPrefs
+import unnamed.ProgressState
+
+/**
+ * The Tosin SDK's entry: init with the app's config, then the ad classes load through it.
+ */
+class TosinSDK private constructor() {
+    val sdkVersion: String = "1.0.0"
+    var mConfig: TosinInitConfig? = null
+    var mContext: Context? = null
+
+    fun init(context: Context, config: TosinInitConfig, listener: InitListener?) {
+        mContext = context.applicationContext
+        mConfig = config
+        ProgressState.setDebug(config.isDebug)
+        listener?.onInitSuccess()
+    }
+
+    /**
+     * True when the cached config of this id is older than the cache time (AdPrefs
+     * getCacheExpire, in minutes), so it has to be fetched again.
+     */
+    fun isNotGoHttp(id: String): Boolean {
+        val prefs = AdPrefs.getInstance(mContext ?: return true)
+        return System.currentTimeMillis() - prefs.getLong("cace_expire_$id") > prefs.getCacheExpire() * 60_000L
+    }
+
+    companion object {
+        @JvmField
+        val instance: TosinSDK = TosinSDK()
+
+        @JvmStatic
+        fun getInstance(): TosinSDK = instance
+    }
+}
