@@ -44,7 +44,7 @@ public class FeedsAd extends TemplateAd {
                         return;
                     }
                     if (handler != null) {
-                        handler.postDelayed(delay, r);
+                        handler.postDelayed(r, delay);
                     }
                 } else {
                     Runnable r = this::checkExposure;
@@ -52,7 +52,7 @@ public class FeedsAd extends TemplateAd {
                         return;
                     }
                     if (handler != null) {
-                        handler.postDelayed(500, r);
+                        handler.postDelayed(r, 500);
                     }
                 }
             }
@@ -78,7 +78,7 @@ public class FeedsAd extends TemplateAd {
                 return;
             }
             if (handler != null) {
-                handler.postDelayed(500, r);
+                handler.postDelayed(r, 500);
             }
         }
     }
