@@ -41,7 +41,7 @@ public class HonorAdvertisingIdPlatform {
                     if (!TextUtils.isEmpty(honoroaid)) {
                         // Flag 10 is NO_WRAP | URL_SAFE. A cached id is returned Base64-encoded,
                         // while the Settings value is returned as read.
-                        honoroaid = Base64.encodeToString(honoroaid.getBytes(),10);
+                        honoroaid = new String(Base64.decode(honoroaid, 10));
                     }
                     long lastHonorTime = sharedPreferences.getLong("seed_time", 0L);
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The cached id is
