@@ -148,6 +148,7 @@ public abstract class AdAdapter {
             onLoadFailed("no native ad returned");
             return;
         }
+        setAdList(ads);
         if (listener instanceof AdHelper)
             ((AdHelper) listener).onNativeAdReturned(this, ads);
         onAdLoaded(true);
