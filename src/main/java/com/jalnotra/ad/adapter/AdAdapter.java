@@ -55,7 +55,8 @@ public abstract class AdAdapter {
     protected void attachContext(Context context) {
     }
 
-    protected abstract void initAdapter(Context context);
+    protected void initAdapter(Context context) {
+    }
 
     public abstract void handleAd(Context context, Bundle bundle);
 

@@ -17,7 +17,7 @@ public class VideoBean implements Serializable {
     private int iconStartTime;
     private int iconEndTime;
     private String iconButtonText;
-    private int endType;
+    private Integer endType;
     private String endUrl;
     private String endHtml;
     private String endhtmlcharset;
@@ -116,11 +116,11 @@ public class VideoBean implements Serializable {
         this.iconButtonText = iconButtonText;
     }
 
-    public int getEndType() {
+    public Integer getEndType() {
         return endType;
     }
 
-    public void setEndType(int endType) {
+    public void setEndType(Integer endType) {
         this.endType = endType;
     }
 

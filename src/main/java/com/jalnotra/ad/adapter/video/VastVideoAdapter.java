@@ -11,6 +11,7 @@ import com.jalnotra.ad.adapter.AdAdapter;
 import com.jalnotra.ad.view.video.vast.VastCache;
 import com.jalnotra.collector.bean.AdsBean;
 import com.jalnotra.collector.bean.AgDataBean;
+import com.jalnotra.collector.bean.AgDataBean2;
 import com.jalnotra.collector.bean.VideoBean;
 import com.jalnotra.interfaces.VideoEventListener;
 import com.jalnotra.net.BaseHttpTask;
@@ -47,7 +48,7 @@ public class VastVideoAdapter extends AdAdapter {
 			// The bundle must carry a VideoEventListener under "interface". A missing or wrong
 			// value is caught by the outer catch, and onAdError is not reported.
 			VideoEventListener videoListener = (VideoEventListener) bundle.getSerializable("interface");
-			adsBean = videoListener.getAdsBean();
+			adsBean = (AdsBean) videoListener.getAdsBean();
 			appId = adsBean.getAppId();
 
 			// Any failure while building VAST, such as a non-numeric duration, leaves vastXml
@@ -121,20 +122,20 @@ public class VastVideoAdapter extends AdAdapter {
 		bundle.putInt("cacheTime", 30);
 		bundle.putInt("vastOrientation", args.getInt("vastOrientation"));
 		bundle.putString("bgColor", args.getString("bgColor"));
-		bundle.putBoolean("closeable", args.getBoolean(""));
+		bundle.putBoolean("closeable", args.getBoolean("closeable"));
 		// needConfirm defaults to true when the caller did not set it.
 		bundle.putBoolean("needConfirm", args.getBoolean("needConfirm", true));
 
 		videoView = new VastCache(fatherView, bundle);
 		videoView.setVideoListener(new VideoEventListener() {
 			@Override
-			public void onVideoClicked(AgDataBean clickedBean) {
+			public void onVideoClicked(AgDataBean2 clickedBean) {
 				AdUtils.logInfo("onVideoClicked");
 				onAdClick(null, null, -999.0F, -999.0F);
 			}
 
 			@Override
-			public void onVideoPlayFinished(AgDataBean clickedBean) {
+			public void onVideoPlayFinished(AgDataBean2 clickedBean) {
 				AdUtils.logInfo("onVideoPlayFinished");
 				onVideoFinished();
 				// Finish and skip share one flag, so at most one of onRewarded or onSkipped is
@@ -146,7 +147,7 @@ public class VastVideoAdapter extends AdAdapter {
 			}
 
 			@Override
-			public void onVideoPlaySkipped(AgDataBean clickedBean) {
+			public void onVideoPlaySkipped(AgDataBean2 clickedBean) {
 				AdUtils.logInfo("onVideoPlaySkipped");
 				onVideoFinished();
 				if (rewardPending) {
@@ -156,28 +157,28 @@ public class VastVideoAdapter extends AdAdapter {
 			}
 
 			@Override
-			public void onVideoPlayStarted(AgDataBean clickedBean) {
+			public void onVideoPlayStarted(AgDataBean2 clickedBean) {
 				AdUtils.logInfo("onVideoPlayStarted");
 				onVideoStarted();
 			}
 
 			@Override
-			public void onReady(AgDataBean clickedBean, boolean force) {
+			public void onReady(AgDataBean2 clickedBean, boolean force) {
 
 			}
 
 			@Override
-			public void onReceived(AgDataBean clickedBean, boolean force) {
+			public void onReceived(AgDataBean2 clickedBean, boolean force) {
 
 			}
 
 			@Override
-			public void onAdFailed(AgDataBean clickedBean, String reason, boolean force) {
+			public void onAdFailed(AgDataBean2 clickedBean, String reason, boolean force) {
 
 			}
 
 			@Override
-			public void onDisplay(AgDataBean clickedBean, boolean force) {
+			public void onDisplay(AgDataBean2 clickedBean, boolean force) {
 
 			}
 

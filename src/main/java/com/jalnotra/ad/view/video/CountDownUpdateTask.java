@@ -29,8 +29,8 @@ class CountDownUpdateTask implements Runnable {
                 (parent.vastView).videoLayout.setProgressBarVisiblity(View.VISIBLE);
 
                 // updateSkipButton runs only while view 10002 exists but is not shown.
-                if ((parent.vastView).getLayoutView(10002) != null
-                                && !(parent.vastView).getLayoutView(10002)
+                if ((parent.vastView).getViewById(10002) != null
+                                && !(parent.vastView).getViewById(10002)
                                                 .isShown()) {
                         (parent.vastView)
                             .updateSkipButton((parent.vastView).currentPosition / 1000f

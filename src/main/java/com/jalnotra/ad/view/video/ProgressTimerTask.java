@@ -48,9 +48,9 @@ class ProgressTimerTask extends TimerTask {
                                 .getDuration().intValue() * 1000;
 
                 final CountDownView countDownView = (CountDownView) (vastView)
-                                .getLayoutView(10003);
+                                .getViewById(10003);
                 final ImageView skipBtn = (ImageView) (vastView)
-                                .getLayoutView(10001);
+                                .getViewById(10001);
 
                 // timerTicks counts thresholds passed, and tick n fires once the position reaches
                 // n*25 percent. Only one threshold is handled per run, so a jump past several is
@@ -67,22 +67,22 @@ class ProgressTimerTask extends TimerTask {
                                         AdUtils.logInfo("Video at start: ("
                                                         + positionPercent + "%)");
                                         (vastView)
-                                                        .fireTrackingEvents(TRACKING_EVENTS_TYPE.start);
+                                                        .processTrackingEvent(TRACKING_EVENTS_TYPE.start);
                                 } else if ((vastView).timerTicks == 1) {
                                         AdUtils.logInfo("Video at first quartile: ("
                                                         + positionPercent + "%)");
                                         (vastView)
-                                                        .fireTrackingEvents(TRACKING_EVENTS_TYPE.firstQuartile);
+                                                        .processTrackingEvent(TRACKING_EVENTS_TYPE.firstQuartile);
                                 } else if ((vastView).timerTicks == 2) {
                                         AdUtils.logInfo("Video at midpoint: ("
                                                         + positionPercent + "%)");
                                         (vastView)
-                                                        .fireTrackingEvents(TRACKING_EVENTS_TYPE.midpoint);
+                                                        .processTrackingEvent(TRACKING_EVENTS_TYPE.midpoint);
                                 } else if ((vastView).timerTicks == 3) {
                                         AdUtils.logInfo("Video at third quartile: ("
                                                         + positionPercent + "%)");
                                         (vastView)
-                                                        .fireTrackingEvents(TRACKING_EVENTS_TYPE.thirdQuartile);
+                                                        .processTrackingEvent(TRACKING_EVENTS_TYPE.thirdQuartile);
                                 }
                                 (vastView).timerTicks++;
                         }
@@ -104,9 +104,9 @@ class ProgressTimerTask extends TimerTask {
                                                         .valueOf(vastIcon.getDuration()).intValue() + Integer
                                                         .valueOf(vastIcon.getOffset()).intValue()) * 1000
                                                         && ((vastView)
-                                                                        .getLayoutView(610001
+                                                                        .getViewById(610001
                                                                                         + i) != null && (vastView)
-                                                                        .getLayoutView(610001
+                                                                        .getViewById(610001
                                                                                         + i)
                                                                         .isShown())) {
                                                 Message msg = new Message();
@@ -128,9 +128,9 @@ class ProgressTimerTask extends TimerTask {
                                                                         .valueOf(vastIcon.getOffset())
                                                                         .intValue()) * 1000
                                                         && ((vastView)
-                                                                        .getLayoutView(610001
+                                                                        .getViewById(610001
                                                                                         + i) != null && !(vastView)
-                                                                        .getLayoutView(610001
+                                                                        .getViewById(610001
                                                                                         + i)
                                                                         .isShown())) {
                                                 Message msg = new Message();
@@ -166,9 +166,9 @@ class ProgressTimerTask extends TimerTask {
                                 if ((vastView).currentPosition > startTime
                                                 && (vastView).currentPosition < endTime
                                                 && (vastView)
-                                                                .getLayoutView(10006) != null
+                                                                .getViewById(10006) != null
                                                 && (vastView)
-                                                                .getLayoutView(10006)
+                                                                .getViewById(10006)
                                                                 .getVisibility() != View.VISIBLE) {
                                         (vastView).playerHandler
                                                         .sendEmptyMessage(15);
@@ -176,9 +176,9 @@ class ProgressTimerTask extends TimerTask {
 
                                 if ((vastView).currentPosition > endTime
                                                 && (vastView)
-                                                                .getLayoutView(10006) != null
+                                                                .getViewById(10006) != null
                                                 && (vastView)
-                                                                .getLayoutView(10006)
+                                                                .getViewById(10006)
                                                                 .getVisibility() != View.GONE) {
                                         (vastView).playerHandler
                                                         .sendEmptyMessage(14);
@@ -216,7 +216,7 @@ class ProgressTimerTask extends TimerTask {
                                         .matches("text/.*(?i)(html)")
                                         && !(vastView).isBehaviorPending
                                         && (vastView)
-                                                        .getLayoutView(10003) == null) {
+                                                        .getViewById(10003) == null) {
                                 int adWidth = (vastView).vastModels
                                                 .get((vastView).adIndex)
                                                 .getCreativeList()

@@ -18,8 +18,8 @@ class ResetCompleteTask implements Runnable {
                 ((VastVideoView) parent.vastView).currentPosition = 0;
                 ((VastVideoView) parent.vastView).pendingSeek = 0;
                 ((VastVideoView) parent.vastView)
-                                .fireTrackingEvents(TRACKING_EVENTS_TYPE.complete);
-                ((VastVideoView) parent.vastView).reverseOffset(false);
+                                .processTrackingEvent(TRACKING_EVENTS_TYPE.complete);
+                ((VastVideoView) parent.vastView).switchPlay(false);
         }
 
 }

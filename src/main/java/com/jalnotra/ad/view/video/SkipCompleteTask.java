@@ -21,8 +21,8 @@ class SkipCompleteTask implements Runnable {
 			((VastVideoView) parent.vastView).videoLayout
 					.setProgressBarVisiblity(View.VISIBLE);
 			((VastVideoView) parent.vastView)
-					.fireTrackingEvents(TRACKING_EVENTS_TYPE.complete);
-			((VastVideoView) parent.vastView).reverseOffset(true);
+					.processTrackingEvent(TRACKING_EVENTS_TYPE.complete);
+			((VastVideoView) parent.vastView).switchPlay(true);
 		}
 	}
 

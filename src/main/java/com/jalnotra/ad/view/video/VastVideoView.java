@@ -353,14 +353,14 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
     }
 
     @SuppressWarnings("unchecked")
-    private <T extends View> T getViewById(int id) {
+    <T extends View> T getViewById(int id) {
         if (null != videoLayout) {
             return videoLayout.getViewById(id);
         }
         return null;
     }
 
-    private void processTrackingEvent(TRACKING_EVENTS_TYPE eventName) {
+    void processTrackingEvent(TRACKING_EVENTS_TYPE eventName) {
 
         AdUtils.logInfo("entered Processing Event: " + eventName);
         try {
@@ -1813,7 +1813,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         }
     }
 
-    private void switchPlay(boolean isManual) {
+    void switchPlay(boolean isManual) {
         try {
             stopQuartileTimer();
             isSwitching = false;
