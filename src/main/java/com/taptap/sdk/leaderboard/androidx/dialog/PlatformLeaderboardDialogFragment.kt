@@ -213,8 +213,8 @@ class PlatformLeaderboardDialogFragment
         scope = MainScope()
 
         val saveImageHandler = SaveImageHandler(
-            name = "saveImage",
-            activity = activity
+            action = "saveImage",
+            context = activity
         ).also { handler ->
             handler.setPermissionRequester { permissionName ->
                 requestPermission(permissionName = permissionName)

@@ -142,7 +142,7 @@ internal class SaveImageHandler(
             }
 
             return ImageSaveStatusData(
-                imageId = imageId, saveToLocalSuccess = true, saveToAlbumSuccess = saveToAlbumSuccess
+                imageId = imageId, localStatus = true, albumStatus = saveToAlbumSuccess
             )
 
         } catch (e: Exception) {
@@ -150,7 +150,7 @@ internal class SaveImageHandler(
             // false rather than thrown.
             Log.e(TAG, "图片保存失败: $imageId", e)
             return ImageSaveStatusData(
-                imageId = imageId, saveToLocalSuccess = false, saveToAlbumSuccess = false
+                imageId = imageId, localStatus = false, albumStatus = false
             )
         }
     }

@@ -1,0 +1,57 @@
+package com.dorretix.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Starts the app under Robolectric and plays a script of the page's bridge calls (README, "Start"):
+ * mvn -B -q test -Dtest=Launcher -Dlaunch.script=examples/page-calls.txt
+ * <p>
+ * Script lines: Bridge.method(args as JSON), e.g. GwSaveStore.put("k", "v"); "wait 2000" lets 2 s pass on the app's
+ * clock; "realRankScore261 = "4500"" sets what the page's realRankScore261 answers; "#" starts a comment.
+ * Each call prints its line, its return value, then each script evaluated back into the page, each toast, each
+ * activity started and each dialog shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingWebView.class)
+public class Launcher {
+    @Test
+    public void launch() throws Exception {
+        String path = System.getProperty("launch.script");
+        if (path == null || path.isEmpty()) throw new IllegalArgumentException("give the script: -Dlaunch.script=<file>");
+        PageHost host = new PageHost();
+        System.out.println("started: " + RuntimeEnvironment.getApplication().getClass().getName() + ", "
+                + host.activity.getClass().getName() + ", page " + ((ShadowWebView) shadowOf(host.webView())).getLastLoadedUrl());
+        host.drain(e -> System.out.println("  " + e));
+        for (String raw : Files.readAllLines(new File(path).toPath(), StandardCharsets.UTF_8)) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                if (line.startsWith("wait ")) {
+                    host.waitMillis(Long.parseLong(line.substring(5).trim()));
+                } else if (line.startsWith("realRankScore261")) {
+                    host.pageScore = new JSONArray("[" + line.substring(line.indexOf('=') + 1).trim() + "]").get(0);
+                } else {
+                    Object value = host.callLine(line);
+                    if (value != PageHost.VOID) System.out.println("  = " + PageHost.show(value));
+                }
+            } catch (Exception e) {
+                Throwable t = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
+                System.out.println("  ! " + t);
+            }
+            host.drain(e -> System.out.println("  " + e));
+        }
+    }
+}
