@@ -86,7 +86,11 @@ public class MainActivity extends Activity {
     /** 注册 SDK 成就回调，结果回传 TapTap.onAchResult */
     private void registerAchCallback() {
         try {
-            com.taptap.sdk.achievement.TapTapAchievement.registerCallback(
+            com.taptap.sdk.achievement.TapTapAchievement.registerCallback(achCallback);
+        } catch (Throwable t) {}
+    }
+    // One instance, so that registering again (each initSdk and showAchievements) adds no second listener.
+    private final com.taptap.sdk.achievement.TapAchievementCallback achCallback =
                 new com.taptap.sdk.achievement.TapAchievementCallback() {
                     @Override public void onAchievementSuccess(int code, com.taptap.sdk.achievement.TapTapAchievementResult res) {
                         if (res != null) callJs("TapTap.onAchResult(" + jsonStr(res.getAchievementId()) + ", true, null)");
@@ -94,9 +98,7 @@ public class MainActivity extends Activity {
                     @Override public void onAchievementFailure(String id, int code, String msg) {
                         callJs("TapTap.onAchResult(" + jsonStr(id) + ", false, " + jsonStr(msg) + ")");
                     }
-                });
-        } catch (Throwable t) {}
-    }
+                };
     /** 把 TapTapAccount 序列化为前端用的 profile 字符串（openId/unionId/nickname/avatar） */
     private String profileJson(com.taptap.sdk.login.TapTapAccount acc) {
         try {

@@ -123,11 +123,11 @@ final class PageHost {
         return v;
     }
 
-    /** Runs the main looper and waits for the app's worker threads until nothing new happens for a while. */
+    /** Runs the main looper, its clock keeping pace, and waits for the app's worker threads until nothing new happens for a while. */
     void settle() throws InterruptedException {
         int quiet = 0;
         for (int i = 0; i < 400 && quiet < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
             if (collect()) quiet = 0; else quiet++;
             Thread.sleep(15);
         }

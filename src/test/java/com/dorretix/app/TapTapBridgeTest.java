@@ -50,8 +50,10 @@ public class TapTapBridgeTest {
 
         host.call("TapTapBridge", "login");
         host.events();
+        // initSdk again registers the same listener again: the page hears of the unlock once
+        host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "unlockAchievement", "first_treasure");
-        assertTrue(host.events().contains("js: TapTap.onAchResult(\"first_treasure\", true, null)"));
+        assertEquals(List.of("js: TapTap.onAchResult(\"first_treasure\", true, null)"), host.events());
         // an empty id is dropped before the SDK
         host.call("TapTapBridge", "unlockAchievement", "");
         assertEquals(List.of(), host.events());
@@ -112,7 +114,7 @@ public class TapTapBridgeTest {
             host.call("TapTapBridge", b[0]);
             List<String> events = host.events();
             assertTrue(b[0] + " " + events, events.contains("dialog: Dialog showing [https://www.leaderboard-host.example/leaderboard?client_id=dorretix-test-client&leaderboard_id=" + b[1] + "&collection=public]"));
-            host.activity.getFragmentManager().findFragmentByTag("com_taptap_sdk_leaderboard_androidx_platform_leaderboard_dialog");
+            // one leaderboard dialog at a time: close it before the next board
             ((android.app.DialogFragment) host.activity.getFragmentManager()
                     .findFragmentByTag("com_taptap_sdk_leaderboard_androidx_platform_leaderboard_dialog")).dismissAllowingStateLoss();
             host.settle();
