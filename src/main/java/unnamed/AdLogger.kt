@@ -40,6 +40,13 @@ object AdLogger {
         val metrics = context.resources.displayMetrics
         return metrics.heightPixels / (if (metrics.density <= 0f) 1f else metrics.density) + 0.5f
     }
+    @JvmStatic
+    @JvmOverloads
+    fun log(message: String, ad: LoadAd? = null) {
+        if (DebugConfig.isDebug())
+            Log.d(TAG, "___${Process.myPid()}___${message}___codeId=${ad?.codeId}")
+    }
+
     fun logDebug(message: String) {
         if (DebugConfig.isDebug())
             Log.d(TAG, "___${Process.myPid()}___${message}___")
@@ -53,7 +60,7 @@ object AdLogger {
     fun logWarn(message: String) {
         if (DebugConfig.isDebug()) Log.w(
             TAG_CSJ_VIDEO,
-            "___${Process.myPid()}___$message___"
+            "___${Process.myPid()}___${message}___"
         )
     }
 
@@ -65,7 +72,7 @@ object AdLogger {
             // bindingType and codeId print as null when ad is null.
             Log.w(
                 TAG,
-                "___${Process.myPid()}___$message___biddingType=${ad?.bindingType},codeId=${ad?.codeId}"
+                "___${Process.myPid()}___${message}___biddingType=${ad?.bindingType},codeId=${ad?.codeId}"
             )
     }
 }

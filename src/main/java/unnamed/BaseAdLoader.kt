@@ -120,6 +120,23 @@ abstract class BaseAdLoader {
      */
     abstract fun show()
 
+    /**
+     * The names that the bidding flow and the loaders use for the members above.
+     */
+    fun getPrice(): Int = ecpm
+
+    fun setPrice(price: Int) {
+        ecpm = price
+    }
+
+    fun getCodeId(): String? = loadAd?.codeId
+
+    fun getCallback(): AdActionListener? = adListener
+
+    fun bindWinner(winBinding: BinddingData, loseBinding: BinddingData) = reportWin(winBinding, loseBinding)
+
+    fun bindLoser(loseBinding: BinddingData) = reportLoss(loseBinding)
+
 
     companion object {
         @JvmStatic

@@ -11,6 +11,7 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.RequestData
 import com.teltalor.sdk.loadAd.model.RequestProcessData
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
@@ -24,6 +25,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -124,7 +126,21 @@ class BiddingFloorAdLoader {
                     AdLog.log("启动保价【5~10s】,请求量${requestProcess.size}")
                     executeTargeting() // 2. 保价逻辑
                     AdLog.log("启动兜底,请求量${requestProcess.size}")
-                    selectFloorAd() // 3. 兜底逻辑
+                    // 保价广告优先，其次竞价胜出广告，最后兜底
+                    when {
+                        mTargetAdInfo != null -> {
+                            bindBidding(mTargetAdInfo)
+                            mCallBackAd?.invoke(mTargetAdInfo!!)
+                        }
+                        mHighestPriceAd != null -> {
+                            bindBidding(mHighestPriceAd)
+                            runOnMain()
+                        }
+                        else -> {
+                            bindBidding(null)
+                            selectFloorAd() // 3. 兜底逻辑
+                        }
+                    }
                 }
             } catch (e: TimeoutCancellationException) {
                 // TimeoutCancellationException extends CancellationException, so this catch has to
@@ -164,19 +180,21 @@ class BiddingFloorAdLoader {
         val biddingDeferreds = mutableListOf<Job>()
 
         try {
-            // This timeout bounds only the launch loop: the jobs run in biddingScope, not as
-            // children of this block, so it returns once every request is started.
+            // The jobs run in biddingScope, not as children of this block; the timeout bounds
+            // starting them and waiting for their results.
             withTimeout(mBiddingTime) {
                 // 启动所有竞价广告请求
                 biddingPositions.forEach { positionData ->
                     biddingDeferreds.add(
                         biddingScope!!.launch(Dispatchers.IO){
-                            loadPosition(positionData)
+                            runCatching { loadPosition(positionData) as AdInfoData }
+                                .onSuccess { synchronized(mBiddingAdPostion) { mBiddingAdPostion.add(it) } }
                         }
                     )
                     // 竞价内部频控
                     delay(50)
                 }
+                biddingDeferreds.joinAll()
             }
         } catch (e: TimeoutCancellationException) {
             AdLog.log("竞价逻辑超时（${mBiddingTime}ms），取消剩余竞价任务")
@@ -196,7 +214,7 @@ class BiddingFloorAdLoader {
              mBiddingAdPostion.filter { it.isLoadSuccess == true }.forEach {
                  // An ad qualifies when its price is at least its own targetPrice; missing values
                  // count as 0, so an ad with neither still qualifies (0 >= 0).
-                 if ((it?.ad?.getPrice()?:0) >= ((it?.ad?.getLoadAd()?.targetPrice)?:0))
+                 if ((it?.ad?.getPrice()?:0) >= ((it?.ad?.loadAd?.targetPrice)?:0))
                  {
                      mTargeBiddingAdPostion.add(it)
                      it.isBinddingTargetPrice = true
@@ -210,7 +228,7 @@ class BiddingFloorAdLoader {
              // Sort key is price weighted by pr in units of 1/10000, with a missing pr counting as
              // 10000 (weight 1); e.g. price 200 with pr 8000 ranks as 200*8000/10000 = 160.
              // Integer division truncates.
-             mBiddingAdPostion.map { Pair(it, (it.ad?.getPrice() ?: 0) * (it.ad?.getLoadAd()?.pr ?: 10000) / 10000) }
+             mBiddingAdPostion.map { Pair(it, (it.ad?.getPrice() ?: 0) * (it.ad?.loadAd?.pr ?: 10000) / 10000) }
                 .sortedByDescending { it.second }
                 .map { it.first }
                 .let {
@@ -224,7 +242,7 @@ class BiddingFloorAdLoader {
 
 
              mHighestPriceAd = mTargeBiddingAdPostion
-                 ?.map { Pair(it, (it.ad?.getPrice() ?: 0) * (it.ad?.getLoadAd()?.pr ?: 10000) / 10000) }
+                 ?.map { Pair(it, (it.ad?.getPrice() ?: 0) * (it.ad?.loadAd?.pr ?: 10000) / 10000) }
                  ?.sortedByDescending { it.second }
                  ?.map { it.first }
                 ?.let {
@@ -263,8 +281,7 @@ class BiddingFloorAdLoader {
                         }
 
 
-                        else -> cont.resumeWithException(Exception(
-                            ErrorCodeEnum.TYPE_AD_ERROR_CQS.content))
+                        else -> cont.resume(adInfo)
                     }
                 }
             })
@@ -307,8 +324,7 @@ class BiddingFloorAdLoader {
         val targetDeferreds = mutableListOf<Job>()
 
         try {
-            // As with bidding, the timeout covers only launching the job; the sequential loop
-            // keeps running in targetScope afterwards.
+            // As with bidding, the timeout covers launching the job and waiting for it.
             withTimeout(mTargetTime) {
 
                     targetDeferreds.add(
@@ -320,7 +336,8 @@ class BiddingFloorAdLoader {
                             // mTargetAdInfo is set.
                             while (currentIndex < mTargetList.size) {
                                 val currentPosition = mTargetList[currentIndex]
-                                loadPosition(currentPosition)
+                                mTargetAdInfo = runCatching { loadPosition(currentPosition) as AdInfoData }
+                                    .getOrNull()?.takeIf { it.isLoadSuccess == true }
                                 delay(50)
                                 if (mTargetAdInfo != null) {
 
@@ -332,6 +349,7 @@ class BiddingFloorAdLoader {
 
                         }
                     )
+                    targetDeferreds.joinAll()
 
 
             }
@@ -427,7 +445,7 @@ class BiddingFloorAdLoader {
 
                     // Rebuilt from the winning pair: the ad's own error, the success flag and the
                     // ad.
-                    mFloorAdInfo= AdInfoData(result.second?.getAdError(), result.first, result.second)
+                    mFloorAdInfo= AdInfoData(result.second?.adError, result.first, result.second)
                     AdLog.log("兜底广告加载成功，终止兜底任务")
                     // Returning here skips all remaining batches, so only the first success is
                     // kept.
@@ -518,11 +536,11 @@ class BiddingFloorAdLoader {
         //处理广告业务逻辑-默认归属上层业务
         //获取竞价胜利广告,如果当前广告没有返回价格-自动以竞价目标价格赋值
         winData?.ad?.let { ad ->
-            if (ad.getLoadAd()?.bindingType == 3) {
+            if (ad.loadAd?.bindingType == 3) {
                 if (ad.getPrice()?:0 <= 0) {
                     // The targetPrice stands in for a missing or non-positive price so later price
                     // comparisons see a value.
-                    ad.setPrice(ad.getLoadAd()?.targetPrice ?: 0)
+                    ad.setPrice(ad.loadAd?.targetPrice ?: 0)
                 }
             }
         }
@@ -536,7 +554,7 @@ class BiddingFloorAdLoader {
             for (loserAD in mBiddingAdPostion)
             {
                 loserAD?.ad?.let { ad->
-                    ad.bindLoser(BinddingData(ad?.getLoadAd(),computeBindPrice(winData,loserAD,false)))
+                    ad.bindLoser(BinddingData(ad?.loadAd,computeBindPrice(winData,loserAD,false)))
                 }
             }
             return
@@ -544,29 +562,29 @@ class BiddingFloorAdLoader {
 
 
         //2.策略聚合(bindingType为3),胜利方返回自身广告和price,其他广告为失败，返回胜利广告和降级后的price
-        if (winData?.ad?.getLoadAd()?.bindingType == 3)
+        if (winData?.ad?.loadAd?.bindingType == 3)
         {
             //上层接管
             if (!DebugConfig.isOutBid())
             {
                 // Winner reports its own price; the second price comes from the top
                 // target-reaching ad, which reports its own price because it reached its target.
-                winData?.ad?.bindWinner(BinddingData(winData?.ad?.getLoadAd(),winData?.ad?.getPrice()), BinddingData(
-                    mTargeBiddingAdPostion.firstOrNull()?.ad?.getLoadAd(),if (mTargeBiddingAdPostion.firstOrNull() != null)computeBindPrice(winData,mTargeBiddingAdPostion.firstOrNull(),true) else 0))
+                winData?.ad?.bindWinner(BinddingData(winData?.ad?.loadAd,winData?.ad?.getPrice()), BinddingData(
+                    mTargeBiddingAdPostion.firstOrNull()?.ad?.loadAd,if (mTargeBiddingAdPostion.firstOrNull() != null)computeBindPrice(winData,mTargeBiddingAdPostion.firstOrNull(),true) else 0))
 
             }
 
             for (loserAD in mBiddingAdPostion)
             {
                 loserAD?.ad?.let { ad->
-                    ad.bindLoser(BinddingData(winData?.ad?.getLoadAd(),computeBindPrice(winData,loserAD,false)))
+                    ad.bindLoser(BinddingData(winData?.ad?.loadAd,computeBindPrice(winData,loserAD,false)))
                 }
             }
             return
         }
 
         //3.单纯聚合(bindingType为1)
-        if (winData?.ad?.getLoadAd()?.bindingType == 1)
+        if (winData?.ad?.loadAd?.bindingType == 1)
         {
             for (loserAD in mBiddingAdPostion)
             {
@@ -579,14 +597,14 @@ class BiddingFloorAdLoader {
                             // Index 1 is the runner-up among target-reaching ads; 0 is sent when
                             // there is none.
                             val secondAd=mTargeBiddingAdPostion.getOrNull(1)
-                            ad?.bindWinner(BinddingData(ad?.getLoadAd(),ad.getPrice()), BinddingData(
-                                secondAd?.ad?.getLoadAd(),if (secondAd != null)computeBindPrice(winData,secondAd,true) else 0))
+                            ad?.bindWinner(BinddingData(ad?.loadAd,ad.getPrice()), BinddingData(
+                                secondAd?.ad?.loadAd,if (secondAd != null)computeBindPrice(winData,secondAd,true) else 0))
 
                         }
                     }
                     else
                     {
-                        ad.bindLoser(BinddingData(winData?.ad?.getLoadAd(),computeBindPrice(winData,loserAD,false)))
+                        ad.bindLoser(BinddingData(winData?.ad?.loadAd,computeBindPrice(winData,loserAD,false)))
                     }
 
                 }
@@ -611,7 +629,7 @@ class BiddingFloorAdLoader {
         }
         // The winner's price must be strictly above the loser's target; equal prices fall through
         // to the randomized target.
-        return if ((winer?.ad?.getPrice()?:0) > (loser?.ad?.getLoadAd()?.targetPrice?:0))
+        return if ((winer?.ad?.getPrice()?:0) > (loser?.ad?.loadAd?.targetPrice?:0))
         {
            return winer?.ad?.getPrice() ?: 0
         }else
@@ -619,7 +637,7 @@ class BiddingFloorAdLoader {
           // Loser missed its target and the winner did not beat it, so the loser's target price is
           // scaled by a random factor in [0.9, 1.1) and truncated; e.g. a target of 100 gives
           // 90..109.
-          return ((loser?.ad?.getLoadAd()?.targetPrice ?: 0) * (Random.nextDouble(0.9, 1.1))).toInt()
+          return ((loser?.ad?.loadAd?.targetPrice ?: 0) * (Random.nextDouble(0.9, 1.1))).toInt()
         }
     }
 

@@ -28,7 +28,7 @@ class DeviceInfoHelper private constructor() {
      * Holds the last DeviceInfo built or read from prefs; every loadDeviceInfo and
      * getDeviceUniqueId call overwrites it.
      */
-    private var deviceInfo: DeviceInfo? = null
+    var deviceInfo: DeviceInfo? = null
     /**
      * Set at the start of loadDeviceInfo and getDeviceUniqueId; reading it before either has run
      * throws UninitializedPropertyAccessException.
@@ -54,7 +54,7 @@ class DeviceInfoHelper private constructor() {
      */
     fun requestOaid(context: Context) {
         try {
-            DeviceID.getOAID(context, OaidCallback(this, context))
+            DeviceID.getOAID(context, OaidGetterCallback(this, context))
         } catch (e: Exception) {
             AdLogger.logDebug("getOAID___ExceptionError==" + e.message)
             e.printStackTrace()

@@ -19,21 +19,21 @@ suspend fun CoroutineScope.fetchPosition(
     context: Context,
     positionId: String,
     loadSuccess: ((PositionData) -> Unit)?,
-    loadFail: ((String?) -> Unit)?,
+    loadFail: ((String) -> Unit)?,
     imei: Ref.ObjectRef<String>
 ) {
     // Calling await right after async makes this function suspend until the request finishes.
     val resultOfDecryption = async(block = ImeiReportCoroutine(positionId, imei)).await()
     when (resultOfDecryption) {
         is SuccessResult -> {
-            AdLogger.logDebug("init___Network.getBaseUrl_onResponse___" + AesCbcEncryptor.getInstance().decrypt(resultOfDecryption.getData() as String))
+            AdLogger.logDebug("init___Network.getBaseUrl_onResponse___" + AesCbcEncryptor.getInstance().decrypt(resultOfDecryption.data as String))
             // The payload is decrypted a second time here, separately from the debug log above.
             val positionData = Gson().fromJson(
-                AesCbcEncryptor.getInstance().decrypt(resultOfDecryption.getData() as String),
+                AesCbcEncryptor.getInstance().decrypt(resultOfDecryption.data as String),
                 PositionData::class.java
             )
             // Cache the still-encrypted response together with the time it was fetched
-            AdPrefs.getInstance(context).setString("posin_data_$positionId", resultOfDecryption.getData() as String).applyEdits()
+            AdPrefs.getInstance(context).setString("posin_data_$positionId", resultOfDecryption.data as String).applyEdits()
             // The stored value is the fetch time in milliseconds, kept under a key made of
             // "cace_expire_" and the position id.
             AdPrefs.getInstance(context).setLong("cace_expire_$positionId", Date().getTime()).applyEdits()
@@ -41,8 +41,8 @@ suspend fun CoroutineScope.fetchPosition(
         }
         is FailureResult -> {
             // A null exception message reaches loadFail as the string "null".
-            AdLogger.logDebug(resultOfDecryption.getException().message.toString())
-            loadFail?.invoke(resultOfDecryption.getException().message.toString())
+            AdLogger.logDebug(resultOfDecryption.exception.message.toString())
+            loadFail?.invoke(resultOfDecryption.exception.message.toString())
         }
     }
 }

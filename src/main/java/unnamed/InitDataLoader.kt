@@ -14,7 +14,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private suspend fun CoroutineScope.loadInitData(
+internal suspend fun CoroutineScope.loadInitData(
     context: Context,
     mAppId: Long,
     loadSuccess: ((AppInItData) -> Unit)? = null,
@@ -23,13 +23,13 @@ private suspend fun CoroutineScope.loadInitData(
 
     // Because async is awaited at once, the fetch runs in a child coroutine but this function
     // still waits for it before going on.
-    val result = async { PreloadAppCacheCoroutine(mAppId) }.await()
+    val result = async { preloadAppCache(mAppId) }.await()
     try {
         when(result) {
             is SuccessResult -> {
-                AdLog.logError("init___Network.getBaseUrl_onResponse___" + (AesCbcEncryptor.getInstance().decrypt(result.data)))
-                val mInItData = Gson().fromJson(AesCbcEncryptor.getInstance().decrypt(result.data), AppInItData::class.java)
-                AdPrefs.getInstance(context).setString("init_data", result.data).applyEdits()
+                AdLog.logError("init___Network.getBaseUrl_onResponse___" + (AesCbcEncryptor.getInstance().decrypt(result.data as String)))
+                val mInItData = Gson().fromJson(AesCbcEncryptor.getInstance().decrypt(result.data as String), AppInItData::class.java)
+                AdPrefs.getInstance(context).setString("init_data", result.data as String).applyEdits()
                 //这里需要缓存是否需要重新初始化sdk
                 AdPrefs.getInstance(context).setCacheExpire(mInItData.cacheExpire?:15).applyEdits()
                 // Stores the fetch time under a key for each app id, to be read together with the
@@ -44,7 +44,7 @@ private suspend fun CoroutineScope.loadInitData(
         }
     } catch (e : java.lang.Exception) {
         AdLog.logDebug("getInitData___ExceptionError=${e.message}")
-    } catch (t: java.lang.Throwable) {
+    } catch (t: Throwable) {
         AdLog.logDebug("getInitData___ThrowableError=${t.message}")
     }
 }

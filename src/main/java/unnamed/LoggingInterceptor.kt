@@ -72,7 +72,7 @@ class LoggingInterceptor : Interceptor {
 
                     // The text is always assembled, but it is written to Logcat only in debug
                     // mode.
-                    if (ProgressState.isDebug) {
+                    if (ProgressState.isDebug()) {
                         Log.i("Tosin_Ad_Request", sb2.toString())
                     }
                 }  catch (e: Exception) {

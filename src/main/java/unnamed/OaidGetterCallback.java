@@ -21,7 +21,7 @@ public final class OaidGetterCallback implements IGetter {
      * only if it exists.
      */
     public final void onOAIDGetComplete(String str) {
-        DeviceInfo deviceInfo = DeviceInfoHelper.getDeviceInfo(helper);
+        DeviceInfo deviceInfo = helper.getDeviceInfo();
         if (deviceInfo != null) {
             Context obj = context;
             String str2 = "";
@@ -33,7 +33,7 @@ public final class OaidGetterCallback implements IGetter {
         }
 
         // This runs even when device info is null, and then logs null.
-        AdLog.log("getOAID___Success" + ",TosinSDKDeviceInfo=" + new Gson().toJson(DeviceInfoHelper.getDeviceInfo(helper)));
+        AdLog.log("getOAID___Success" + ",TosinSDKDeviceInfo=" + new Gson().toJson(helper.getDeviceInfo()));
     }
 
     @Override

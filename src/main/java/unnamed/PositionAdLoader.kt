@@ -47,15 +47,15 @@ object PositionAdLoader : ViewModel(){
             // ObjectRef.
             val deviceId = Ref.ObjectRef<String>()
             deviceId.element = DeviceInfoHelper.getInstance().getDeviceUniqueId(context)
-            viewModelScope.launch(
-                block = FetchPositionCoroutine(
+            viewModelScope.launch {
+                fetchPosition(
                     context,
                     positionId,
                     loadSuccess,
                     loadFail,
                     deviceId
                 )
-            )
+            }
         }
     }
 }

@@ -13,8 +13,8 @@ suspend fun  fetchPosition(serverConfig: ServerConfig,version: String,positionId
             PositionBody(positionId, imei)
         )
     if (response.isSuccess) {
-        Result.Success(response.data)
+        SuccessResult(response.data)
     } else {
-        Result.Failure(Exception(response.message))
+        Failure(Exception(response.message))
     }
 }

@@ -29,8 +29,8 @@ class RewardVideoAdHolder(val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> U
 
 
     override fun show() {
-        mTTRewardVideoAd?.showRewardVideoAd(getShowActivity())
-        mTTRewardVideoAd?.setRewardAdInteractionListener(RewardVideoAdListener(this))
+        mTTRewardVideoAd?.setRewardAdInteractionListener(RewardVideoAdListener2(this))
+        mTTRewardVideoAd?.showRewardVideoAd(showActivity)
     }
 
     fun loadRewardVideo(context: Context, ad: LoadAd) {
@@ -86,5 +86,13 @@ class RewardVideoAdHolder(val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> U
 
     override fun isReady(): Boolean {
         return mTTRewardVideoAd != null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(holder: RewardVideoAdHolder) = holder.simpleName
+
+        @JvmStatic
+        fun getTag(holder: RewardVideoAdHolder) = holder.simpleName
     }
 }

@@ -13,22 +13,35 @@ public final class ServerConfig {
      * SYNCHRONIZED means concurrent first calls build one instance, and so create each service
      * once.
      */
-    private static final Lazy<ServerConfig> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServerConfig::newInstance);
+    public static final Lazy<ServerConfig> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServerConfig::newInstance);
     private final AdApiService remote;
     private final AdApiService remoteUpLoade;
 
     private ServerConfig() {
-        ApiClientFactory apiClientFactory = AdApiService.Companion;
+        ApiClientFactory apiClientFactory = ApiClientFactory.INSTANCE;
         // ProgressState.isTest() is read only when the single instance is built. Changing it later
         // does not switch the endpoints.
-        String baseUrl = ProgressState.isTest() ? "http://203.0.113.10:18010" : "https://app.adplatform.example";
+        // The system property tosin.server, when set, points both services at another server.
+        String baseUrl = System.getProperty("tosin.server", ProgressState.isTest() ? "http://203.0.113.10:18010" : "https://app.adplatform.example");
         apiClientFactory.getClass();
-        this.remote = ApiClientFactory.createService(baseUrl);
-        this.remoteUpLoade = ApiClientFactory.createService(ProgressState.isTest() ? "http://203.0.113.11:50012" : "https://rp.adplatform.example");
+        this.remote = ApiClientFactory.createApiService(baseUrl);
+        this.remoteUpLoade = ApiClientFactory.createApiService(System.getProperty("tosin.server", ProgressState.isTest() ? "http://203.0.113.11:50012" : "https://rp.adplatform.example"));
     }
 
     public static final AdApiService getRemoteUpLoade(ServerConfig serverConfig) {
         return serverConfig.remoteUpLoade;
+    }
+
+    public AdApiService getRemote() {
+        return remote;
+    }
+
+    public AdApiService getRemoteUpLoade() {
+        return remoteUpLoade;
+    }
+
+    public static ServerConfig getInstance() {
+        return instanceLazy.getValue();
     }
 
     public static final AdApiService getRemote(ServerConfig serverConfig) {

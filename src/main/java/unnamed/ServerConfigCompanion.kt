@@ -3,4 +3,6 @@
  */
 package unnamed
 
-class ServerConfigCompanion private constructor()
+class ServerConfigCompanion private constructor() {
+    internal constructor(marker: Nothing?) : this()
+}

@@ -25,20 +25,20 @@ internal class TTRewardVideoListener(
         // The SDK's error code is stored as text, for example 40001 becomes "40001".
         holder.adError = AdError(code.toString(), msg)
         with(holder) {
-            loadCallBack?.invoke(Pair.create(false, holder))
+            mLoadCallBack.invoke(Pair.create(false, holder))
         }
     }
 
     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
         // The ad is stored before the callback so that whoever receives the callback can show it
         // through the holder.
-        holder.rewardVideoAd = ad
+        holder.mTTRewardVideoAd = ad
         AdLogger.logBidding(
             RewardVideoAdHolder.getSimpleName(holder) + "___onRewardVideoAdLoad",
             loadAd
         )
         with(holder) {
-            loadCallBack?.invoke(Pair.create(true, holder))
+            mLoadCallBack.invoke(Pair.create(true, holder))
         }
     }
 

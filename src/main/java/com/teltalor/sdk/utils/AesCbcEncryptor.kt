@@ -58,7 +58,10 @@ class AesCbcEncryptor private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        @JvmField
         val instance: AesCbcEncryptor = AesCbcEncryptor()
+
+        @JvmStatic
+        fun getInstance(): AesCbcEncryptor = instance
     }
 }

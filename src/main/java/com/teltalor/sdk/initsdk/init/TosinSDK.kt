@@ -1,22 +1,32 @@
 package com.teltalor.sdk.initsdk.init
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import unnamed.AdPrefs
 import unnamed.ProgressState
+import unnamed.loadInitData
 
 /**
- * The Tosin SDK's entry: init with the app's config, then the ad classes load through it.
+ * The Tosin SDK's entry: init asks the Tosin server for the app's init config (cached in AdPrefs
+ * with its cache time), then the ad classes load through it.
  */
 class TosinSDK private constructor() {
     val sdkVersion: String = "1.0.0"
     var mConfig: TosinInitConfig? = null
     var mContext: Context? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     fun init(context: Context, config: TosinInitConfig, listener: InitListener?) {
         mContext = context.applicationContext
         mConfig = config
         ProgressState.setDebug(config.isDebug)
-        listener?.onInitSuccess()
+        scope.launch {
+            loadInitData(context.applicationContext, config.appId,
+                { listener?.onInitSuccess() }, { listener?.onInitFail(it) })
+        }
     }
 
     /**

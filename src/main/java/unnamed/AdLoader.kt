@@ -1,0 +1,82 @@
+package unnamed
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Pair
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
+import com.teltalor.sdk.datasource.bean.PositionData
+import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.datasource.bean.SdkEnum
+import com.teltalor.sdk.loadAd.model.AdConfig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.AdInfoData
+import com.teltalor.sdk.loadAd.model.LoadAd
+import com.teltalor.sdk.loadAd.model.RequestData
+
+/**
+ * The dispatcher: turns one position of the config into a LoadAd and hands it, on the main
+ * thread, to the loader of its network (adSource, an SdkEnum code) and format (positionType, a
+ * PostionEnum code). The loader's outcome goes back through LoadAdCallback. A network or format
+ * that no loader serves fails at once with TYPE_NO_AD.
+ */
+class AdLoader(private val context: Context, private val adConfig: AdConfig?, private val positionType: Int) {
+    private val loadAdList: MutableList<RequestData> = mutableListOf()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    fun getLoadAdList(): List<RequestData> = synchronized(loadAdList) { loadAdList.toList() }
+
+    fun loadAd(trackId: String, data: PositionData.PositionsData, callback: LoadAdCallback) {
+        val loadAd = LoadAd().apply {
+            codeId = data.thirdPositionId
+            appId = data.thirdAppId
+            adSource = SdkEnum.get(data.adSource)
+            thirdAccountId = data.thirdAccountId
+            positionThirdId = data.thirdPositionId
+            adSpaceId = data.adSpaceId
+            bindingType = data.bindingType
+            targetPrice = data.targetPrice
+            pr = data.pr
+            width = data.width
+            height = data.height
+            videoMuted = data.videoMuted
+            enableShake = data.enableShake
+            loadCount = data.loadCount
+            layoutType = data.layoutType
+            rewardCallback2 = data.rewardCallback2
+            rewardSecret = data.rewardSecret
+            setAdx(data.isAdx)
+            targetPositionType = positionType
+            loadPositionType = positionType
+            userId = adConfig?.userId
+            extraData = adConfig?.extraData
+            this.trackId = trackId
+        }
+        synchronized(loadAdList) {
+            loadAdList.add(RequestData(positionType, data.adSource, data.thirdAccountId, data.thirdPositionId,
+                data.bindingType, data.thirdPositionId, isAdx = data.isAdx))
+        }
+        val start = System.currentTimeMillis()
+        val done: (Pair<Boolean, BaseAdLoader>) -> Unit = { result ->
+            val loader = result.second
+            val error = if (result.first) null else loader.adError ?: AdError(
+                ErrorCodeEnum.TYPE_NO_AD.code.toString(), ErrorCodeEnum.TYPE_NO_AD.content + loadAd.adSource?.content)
+            callback.backAd(RequestAdInfo(loadAd, System.currentTimeMillis() - start), loader.ecpm, error,
+                AdInfoData(error, result.first, loader))
+        }
+        mainHandler.post {
+            val started = when (positionType) {
+                PostionEnum.TYPE_rewardVideo.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> RewardVideoAdHolder(done).loadRewardVideo(context, loadAd)
+                    else -> null
+                }
+                else -> null
+            }
+            if (started == null) {
+                val error = AdError(ErrorCodeEnum.TYPE_NO_AD.code.toString(),
+                    ErrorCodeEnum.TYPE_NO_AD.content + data.adSource + "/" + PostionEnum.get(positionType)?.content)
+                callback.backAd(RequestAdInfo(loadAd, 0), 0, error, AdInfoData(error, false, null))
+            }
+        }
+    }
+}

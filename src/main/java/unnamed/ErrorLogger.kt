@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Logs an error line built from a prefix and the error's message.
+ */
+object ErrorLogger {
+    @JvmStatic
+    fun log(builder: StringBuilder, message: String?) = AdLogger.logDebug(builder.append(message).toString())
+
+    @JvmStatic
+    fun appendAndLog(builder: StringBuilder, message: String?) = log(builder, message)
+}

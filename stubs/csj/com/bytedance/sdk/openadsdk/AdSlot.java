@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the CSJ ad SDK's AdSlot: what one ad request asks for.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+
+public class AdSlot {
+    private String codeId;
+    private String userID;
+    private String mediaExtra;
+    private int orientation;
+    private MediationAdSlot mediationAdSlot;
+
+    public String getCodeId() { return codeId; }
+    public String getUserID() { return userID; }
+    public String getMediaExtra() { return mediaExtra; }
+    public int getOrientation() { return orientation; }
+    public MediationAdSlot getMediationAdSlot() { return mediationAdSlot; }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) { slot.codeId = codeId; return this; }
+        public Builder setUserID(String userID) { slot.userID = userID; return this; }
+        public Builder setMediaExtra(String mediaExtra) { slot.mediaExtra = mediaExtra; return this; }
+        public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
+        public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) { slot.mediationAdSlot = mediationAdSlot; return this; }
+        public AdSlot build() { return slot; }
+    }
+}
