@@ -177,24 +177,7 @@ abstract class BaseAdLoader {
             // rewardSecret, so extraData is carried in the body but not signed.
             rewardInfo = AesCbcEncryptor.getInstance().encrypt(
                 Gson().toJson(
-                    RewardCallbackBody(
-                        DeviceInfoHelper.getInstance().getDeviceUniqueId(mContext),
-                        loadAd?.adSpaceId ?: "",
-                        loadAd?.adSource?.code ?: "",
-                        loadAd?.codeId ?: "",
-                        loadAd?.userId ?: "",
-                        loadAd?.trackId ?: "",
-                        loadAd?.extraData ?: "",
-                        sign = Sha256Util.sha256(
-                            (loadAd?.adSpaceId ?: "") +
-                                    (loadAd?.adSource?.code ?: "") +
-                                    (loadAd?.codeId ?: "") +
-                                    (loadAd?.userId ?: "") +
-                                    (loadAd?.trackId ?: "") +
-                                    DeviceInfoHelper.getInstance().getDeviceUniqueId(mContext) +
-                                    loadAd?.rewardSecret
-                        )
-                    )
+                    getRewardCallbackBody(mContext)
                 )
             )
         } else {
@@ -204,4 +187,29 @@ abstract class BaseAdLoader {
         }
         return rewardInfo
     }
+
+    /**
+     * The reward of this ad, signed for the Tosin server: null fields become empty strings, and the
+     * sign is SHA-256 over adSpaceId, source code, codeId, userId, trackId and device id followed by
+     * rewardSecret.
+     */
+    fun getRewardCallbackBody(mContext: Context): RewardCallbackBody =
+        RewardCallbackBody(
+            DeviceInfoHelper.getInstance().getDeviceUniqueId(mContext),
+            loadAd?.adSpaceId ?: "",
+            loadAd?.adSource?.code ?: "",
+            loadAd?.codeId ?: "",
+            loadAd?.userId ?: "",
+            loadAd?.trackId ?: "",
+            loadAd?.extraData ?: "",
+            sign = Sha256Util.sha256(
+                (loadAd?.adSpaceId ?: "") +
+                        (loadAd?.adSource?.code ?: "") +
+                        (loadAd?.codeId ?: "") +
+                        (loadAd?.userId ?: "") +
+                        (loadAd?.trackId ?: "") +
+                        DeviceInfoHelper.getInstance().getDeviceUniqueId(mContext) +
+                        loadAd?.rewardSecret
+            )
+        )
 }

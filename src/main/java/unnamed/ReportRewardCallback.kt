@@ -12,7 +12,7 @@ class ReportRewardCallback(private val body: RewardCallbackBody) {
      */
     suspend fun CoroutineScope.report() {
         val async = async {
-            RewardUploadSuspend(body)
+            rewardUploadSuspend(body)
         }
         async.await()
     }

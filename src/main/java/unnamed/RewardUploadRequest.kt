@@ -10,11 +10,11 @@ suspend fun rewardUploadRequest(
     serverConfig: ServerConfig,
     version: String,
     body: RewardCallbackBody
-): Result<EmptyResponse?> {
+): Result {
     val response = serverConfig.remote.rewardCallback(version, body)
-    return if (response.isSuccess()) {
-        SuccessResult(response.getData())
+    return if (response.isSuccess) {
+        SuccessResult(response.data)
     } else {
-        FailureResult(Exception(response.getMessage()))
+        FailureResult(Exception(response.message))
     }
 }

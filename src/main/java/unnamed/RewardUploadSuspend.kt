@@ -8,6 +8,5 @@ import com.teltalor.sdk.datasource.bean.RewardCallbackBody
 suspend fun rewardUploadSuspend(body: RewardCallbackBody): Any? {
     val sConfig = ServerConfig.instanceLazy.value
 
-    val request = RewardUploadRequest(sConfig,"v1",body)
-    return AdSuspendHelper.upload(request)
+    return AdSuspendHelper.execute { rewardUploadRequest(sConfig, "v1", body) }
 }

@@ -8,10 +8,14 @@ import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AdPrefs
 import unnamed.BaseAdLoader
 import unnamed.BiddingFloorAdLoader
 import unnamed.PositionAdLoader
+import unnamed.ReportRewardCallback
 
 /**
  * A reward video ad of one Tosin position. loadRewardVideo gets the position's config (from the
@@ -79,6 +83,12 @@ class RewardVideoAd(private var activity: Activity?, private val config: RewardV
             }
 
             override fun onRewardVerify() {
+                // With reward callbacks on, the signed reward goes to the Tosin server too.
+                val context = ad.showActivity
+                if (ad.loadAd?.rewardCallback2 == 1 && context != null) {
+                    val body = ad.getRewardCallbackBody(context)
+                    CoroutineScope(Dispatchers.IO).launch { with(ReportRewardCallback(body)) { report() } }
+                }
                 listener?.onRewardVerify()
             }
         }

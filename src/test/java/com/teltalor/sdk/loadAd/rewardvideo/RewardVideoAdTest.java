@@ -52,6 +52,9 @@ public class RewardVideoAdTest {
         ad.showAd(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("loadSuccess", "show", "exposure", "videoComplete", "reward", "close"), events);
+        for (int i = 0; i < 250 && TosinServer.received("/rewardCallback").isEmpty(); i++) Thread.sleep(20);
+        String reward = TosinServer.received("/rewardCallback").get(0);
+        assertTrue(reward, reward.contains("\"codeId\":\"901121365\"") && reward.contains("\"userId\":\"u1\""));
     }
 
     @Test
