@@ -52,7 +52,7 @@ class InterstitialLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
     }
 
     override fun reportWin(binddingData: BinddingData, selfBinddingData: BinddingData) {
-        mInstlManagerAd?.notifyWinPrice(getBidPrice(selfBinddingData))
+        mInstlManagerAd?.notifyWinPrice(getBidPrice(selfBinddingData).toLong())
     }
 
     override fun reportLoss(binddingData: BinddingData) {
@@ -79,7 +79,7 @@ class InterstitialLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
         // Reports the winning rival's price with the fixed reason code "1007" and the mapped tag.
         mInstlManagerAd?.notifyLossReason(
             AdLossInfo(
-                getBidPrice(binddingData),
+                getBidPrice(binddingData).toLong(),
                 "1007",
                 source
             )

@@ -42,7 +42,7 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
     override fun reportWin(highAdData: BinddingData, secAdData: BinddingData) {
         val winPrice = getBidPrice(secAdData)
         for (ad in adList) {
-            ad?.notifyWinPrice(winPrice)
+            ad?.notifyWinPrice(winPrice.toLong())
         }
     }
 
@@ -66,7 +66,7 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
             SdkEnum.TYPE_BD.code -> agtype = "bd"
             else -> agtype = "other"
         }
-        val adLossInfo = AdLossInfo(getBidPrice(data), "1007", agtype)
+        val adLossInfo = AdLossInfo(getBidPrice(data).toLong(), "1007", agtype)
         for (ad in adList) {
             ad?.notifyLossReason(adLossInfo)
         }
@@ -82,7 +82,7 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
      */
     fun loadAd(context: Context, loadAd: LoadAd) {
         this.mContext = context
-        setLoadAd(loadAd)
+        this.loadAd = loadAd
 
         mNativeManagerAd = AdManager.createNativeAd()
         mNativeManagerAd?.loadNativeAd(mContext, loadAd.appId, loadAd.codeId)
@@ -103,7 +103,7 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
         }
         // 视图数量与返回的广告数一致时才回调
         if (nativeAdViews.size == list.size) {
-            nativeAdViews.removeAll { it.view == null }
+            nativeAdViews.removeAll { it.adView == null }
             if (nativeAdViews.isNotEmpty()) {
                 val loadResponse: Pair<Boolean, BaseAdLoader> = Pair.create(true, this)
                 mLoadCallBack.invoke(loadResponse)
@@ -113,7 +113,7 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
                     append("___onNativeAdReceived")
                     append("__暂无广告填充")
                 }
-                setAdError(AdError(
+                adError = (AdError(
                     ErrorCodeEnum.get(30004)?.code.toString(),
                     "onNativeAdReceived___${ErrorCodeEnum.get(30004)?.content}"
                 ))
@@ -122,5 +122,10 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
                 mLoadCallBack.invoke(loadResponse)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(holder: JalnotraFeedAdHolder): String = holder.simpleName
     }
 }

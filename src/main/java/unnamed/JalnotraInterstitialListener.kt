@@ -16,44 +16,44 @@ class JalnotraInterstitialListener(
 ) : AdViewInstlListener {
     
     override fun onAdClicked() {
-        logBidding("${loader.simpleName}___onAdClicked", loader.loadAd)
+        AdLogger.logBidding("${InterstitialLoader.getSimpleName(loader)}___onAdClicked", loader.loadAd)
         loader.adListener?.onClick()
     }
 
     override fun onAdClosed() {
-        logBidding("${loader.simpleName}___onAdClosed", loader.loadAd)
+        AdLogger.logBidding("${InterstitialLoader.getSimpleName(loader)}___onAdClosed", loader.loadAd)
         loader.adListener?.onAdClose()
         // Closing also counts as reward verification for the listener.
         loader.adListener?.onRewardVerify()
     }
 
     override fun onAdDisplayed() {
-        logBidding("${loader.simpleName}___onAdDisplayed", loader.loadAd)
+        AdLogger.logBidding("${InterstitialLoader.getSimpleName(loader)}___onAdDisplayed", loader.loadAd)
         loader.adListener?.onShow()
     }
 
     override fun onAdFailedReceived(error: String?) {
-        logBidding("${loader.simpleName}___onAdFailedReceived___error=$error", loadAd)
+        AdLogger.logBidding("${InterstitialLoader.getSimpleName(loader)}___onAdFailedReceived___error=$error", loadAd)
         // The SDK gives only a message, so every failure uses the fixed load-fail code from
         // ErrorCodeEnum together with that message.
         loader.adError = AdError(
             ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(), error
         )
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.mLoadCallBack.invoke(Pair.create(false, loader))
     }
 
     override fun onAdReady() {
         // Price falls back to 0 when instlManagerAd or its price is null; toInt keeps only the low
         // 32 bits of a larger Long.
-        loader.ecpm = (loader.instlManagerAd?.price ?: 0L).toInt()
-        logBidding(
-            "${loader.simpleName}___onAdReady${if (ProgressState.isShowPrice) "___cpm=${loader.ecpm}___" else ""}",
+        loader.ecpm = (InterstitialLoader.getInstlManagerAd(loader)?.price ?: 0L).toInt()
+        AdLogger.logBidding(
+            "${InterstitialLoader.getSimpleName(loader)}___onAdReady${if (ProgressState.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}",
             loader.loadAd
         )
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.mLoadCallBack.invoke(Pair.create(true, loader))
     }
 
     override fun onAdReceived() {
-        logBidding("${loader.simpleName}___onAdReceived", loader.loadAd)
+        AdLogger.logBidding("${InterstitialLoader.getSimpleName(loader)}___onAdReceived", loader.loadAd)
     }
 }

@@ -69,19 +69,19 @@ public final class JalnotraNativeAdForwarder implements AdNativeInteractionListe
     @Override
     public void onNativeViewRenderFailed(String str) {
         AdLogger.log(JalnotraFeedAdHolder.getSimpleName(this.feedHolder) + "___onNativeViewRenderFailed___error=" + str, this.loadAd);
-        List<NativeAdView> mAdViewList = this.feedHolder.getAdViewList();
-        NativeAdView nativeAdView = new NativeAdView(null, null, 3, null);
+        List<NativeAdView> mAdViewList = this.feedHolder.getNativeAdViews();
+        NativeAdView nativeAdView = new NativeAdView(null, null);
         mAdViewList.add(nativeAdView);
-        JalnotraFeedAdHolder.onAdViewLoaded(this.feedHolder, this.nativeAdList);
+        this.feedHolder.onAdsReceived(this.nativeAdList);
     }
 
     @Override
     public void onNativeViewRendered(View view) {
         AdLogger.log(JalnotraFeedAdHolder.getSimpleName(this.feedHolder) + "___onNativeViewRendered", this.loadAd);
-        List<NativeAdView> mAdViewList = this.feedHolder.getAdViewList();
+        List<NativeAdView> mAdViewList = this.feedHolder.getNativeAdViews();
         // Uses the stored ad's view, not a callback argument, and narrows its price to int.
         NativeAdView nativeAdView = new NativeAdView(this.nativeAd.getNativeView(), (int) this.nativeAd.getPrice());
         mAdViewList.add(nativeAdView);
-        JalnotraFeedAdHolder.onAdViewLoaded(this.feedHolder, this.nativeAdList);
+        this.feedHolder.onAdsReceived(this.nativeAdList);
     }
 }

@@ -11,68 +11,68 @@ import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class JalnotraSpreadListener(
+internal class JalnotraSpreadListener(
     private val loader: SpreadAdLoader,
     private val loadAd: LoadAd?
 ) : AdViewSpreadListener {
     override fun onAdReceived() {
         // A missing ad manager or price gives an ecpm of 0; otherwise the price is truncated to
         // Int.
-        loader.setEcpm(loader.getSpreadManagerAd()?.price?.toInt() ?: 0)
+        loader.ecpm = SpreadAdLoader.getSpreadManagerAd(loader)?.price?.toInt() ?: 0
         AdLogger.logBidding(
-            "${loader.getSimpleName()}___onAdReceived${if (ProgressState.isShowPrice()) "___cpm=" + loader.getEcpm() + "___" else ""}",
-            loader.getLoadAd()
+            "${SpreadAdLoader.getSimpleName(loader)}___onAdReceived${if (ProgressState.isShowPrice()) "___cpm=" + loader.ecpm + "___" else ""}",
+            loader.loadAd
         )
-        loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
+        loader.loadCallBack?.invoke(Pair.create(true, loader))
     }
 
     override fun onRenderSuccess() {
         AdLogger.logBidding(
-            "${loader.getSimpleName()}___onRenderSuccess",
-            loader.getLoadAd()
+            "${SpreadAdLoader.getSimpleName(loader)}___onRenderSuccess",
+            loader.loadAd
         )
     }
 
     override fun onAdDisplayed() {
         AdLogger.logBidding(
-            "${loader.getSimpleName()}___onAdDisplayed",
-            loader.getLoadAd()
+            "${SpreadAdLoader.getSimpleName(loader)}___onAdDisplayed",
+            loader.loadAd
         )
-        loader.getAdListener()?.onShow()
+        loader.adListener?.onShow()
     }
 
     override fun onAdClicked() {
         AdLogger.logBidding(
-            "${loader.getSimpleName()}___onAdClicked",
-            loader.getLoadAd()
+            "${SpreadAdLoader.getSimpleName(loader)}___onAdClicked",
+            loader.loadAd
         )
-        loader.getAdListener()?.onClick()
+        loader.adListener?.onClick()
     }
 
     override fun onAdSpreadPrepareClosed() {
         AdLogger.logBidding(
-            "${loader.getSimpleName()}___onAdSpreadPrepareClosed",
-            loader.getLoadAd()
+            "${SpreadAdLoader.getSimpleName(loader)}___onAdSpreadPrepareClosed",
+            loader.loadAd
         )
         // Close is followed by reward verification on the same listener.
-        loader.getAdListener()?.onAdClose()
-        loader.getAdListener()?.onRewardVerify()
+        loader.adListener?.onAdClose()
+        loader.adListener?.onRewardVerify()
     }
 
     override fun onAdFailedReceived(error: String?) {
         // This event is logged with the LoadAd from the constructor, while the other events use
         // the loader's own LoadAd.
         AdLogger.logBidding(
-            "${loader.getSimpleName()}___onError___error=${error}", loadAd
+            "${SpreadAdLoader.getSimpleName(loader)}___onError___error=${error}", loadAd
         )
         // The callback supplies only text, so the code is a fixed load-failure code from
         // ErrorCodeEnum and the text becomes the message.
-        loader.setAdError(
+        loader.adError = (
             AdError(
-                ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()
+                ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code
                     .toString(), error
             )
         )
-        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
+        loader.loadCallBack?.invoke(Pair.create(false, loader))
     }
 }

@@ -16,42 +16,42 @@ class JalnotraVideoLoadListener(private val loader: RewardVideoAdapter, private 
     override fun onFailedReceivedVideo(error: String?) {
         AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onFailedReceivedVideo___error=$error", loadAd)
         // The SDK supplies only a message string, so it is paired with a fixed load-fail code.
-        loader.loadError = AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),error)
-        loader.loadCallback?.invoke(Pair.create(false, loader))
+        loader.adError = AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),error)
+        loader.getLoadCallback().invoke(Pair.create(false, loader))
     }
 
     override fun onRewarded(flag: String?) {
-        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onRewarded", loader.getLoadAd())
-        loader.adActionListener?.onRewardVerify()
+        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onRewarded", loader.loadAd)
+        loader.adListener?.onRewardVerify()
     }
 
     /**
      * Receiving the video does not mark success; loadCallback waits for onVideoReady.
      */
     override fun onReceivedVideo() {
-        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onReceivedVideo", loader.getLoadAd())
+        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onReceivedVideo", loader.loadAd)
     }
 
     /**
      * A skip is only logged, with no close or reward event sent from here.
      */
     override fun onSkipped(flag: String?) {
-        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onSkipped___$flag", loader.getLoadAd())
+        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onSkipped___$flag", loader.loadAd)
     }
 
     override fun onVideoClicked() {
-        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onVideoClicked", loader.getLoadAd())
-        loader.adActionListener?.onClick()
+        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onVideoClicked", loader.loadAd)
+        loader.adListener?.onClick()
     }
 
     override fun onVideoClosed() {
-        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onVideoClosed", loader.getLoadAd())
-        loader.adActionListener?.onAdClose()
+        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onVideoClosed", loader.loadAd)
+        loader.adListener?.onAdClose()
     }
 
     override fun onVideoFinished() {
-        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onVideoFinished", loader.getLoadAd())
-        loader.adActionListener?.onVideoComplete()
+        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onVideoFinished", loader.loadAd)
+        loader.adListener?.onVideoComplete()
     }
 
     override fun onVideoReady() {
@@ -59,20 +59,20 @@ class JalnotraVideoLoadListener(private val loader: RewardVideoAdapter, private 
         // wrap.
         loader.ecpm = (RewardVideoAdapter.getVideoManagerAd(loader)?.price ?: 0L).toInt()
         AdLogger.log(
-            "${RewardVideoAdapter.getSimpleName(loader)}___onVideoReady${if (ProgressState.isShowPrice()) "___cpm=${loader.getCpm()}___"  else ""}",
-            loader.getLoadAd()
+            "${RewardVideoAdapter.getSimpleName(loader)}___onVideoReady${if (ProgressState.isShowPrice()) "___cpm=${loader.ecpm}___"  else ""}",
+            loader.loadAd
         )
-        loader.loadCallback?.invoke(Pair.create(true, loader))
+        loader.getLoadCallback().invoke(Pair.create(true, loader))
     }
 
     override fun onPlayedError(flag: String?) {
-        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onPlayedError=$flag", loader.getLoadAd())
+        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onPlayedError=$flag", loader.loadAd)
         // The flag is embedded in the failure text; for example, flag "x" gives "onPlayedError=x".
-        loader.adActionListener?.onShowFail("onPlayedError=$flag")
+        loader.adListener?.onShowFail("onPlayedError=$flag")
     }
 
     override fun onVideoStartPlayed() {
-        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onVideoStartPlayed", loader.getLoadAd())
-        loader.adActionListener?.onShow()
+        AdLogger.log("${RewardVideoAdapter.getSimpleName(loader)}___onVideoStartPlayed", loader.loadAd)
+        loader.adListener?.onShow()
     }
 }

@@ -11,32 +11,32 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * 厂商模板广告加载回调监听，处理加载结果并通知加载回调
  */
 internal class NativeAdLoadListener2(
-    private val feedLoader: FeedAdLoaderF,
+    private val feedLoader: JalnotraFeedAdHolder,
     private val loadAd: LoadAd
 ) : AdViewNativeListener {
     override fun onNativeAdReceiveFailed(error: String?) {
-        AdLog.logWithAd("${feedLoader.simpleName}___onError___error=$error", loadAd)
-        feedLoader.setAdError(AdError("${ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()}", error))
+        AdLog.logAd("${feedLoader.simpleName}___onError___error=$error", loadAd)
+        feedLoader.adError = AdError("${ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code}", error)
         feedLoader.getLoadCallBack()?.invoke(Pair.create(false, feedLoader))
     }
 
     override fun onNativeAdReceived(data: ArrayList<NativeAd>?) {
         // A null or empty list fails the load with error 30004 and stops here.
         if (data.isNullOrEmpty()) {
-            feedLoader.setAdError(AdError("${ErrorCodeEnum.get(30004)?.getCode()}", "onNativeAdReceived___${ErrorCodeEnum.get(30004)?.getContent()}"))
-            AdLog.logWithAd("${feedLoader.simpleName}___onNativeAdReceived__暂无广告填充", loadAd)
+            feedLoader.adError = AdError("${ErrorCodeEnum.get(30004)?.code}", "onNativeAdReceived___${ErrorCodeEnum.get(30004)?.content}")
+            AdLog.logAd("${feedLoader.simpleName}___onNativeAdReceived__暂无广告填充", loadAd)
             feedLoader.getLoadCallBack()?.invoke(Pair.create(false, feedLoader))
             return
         }
         // Earlier ads are cleared so the lists hold only this batch.
-        feedLoader.getAdList()?.clear()
-        feedLoader.getMNativeAd()?.clear()
-        feedLoader.getMNativeAd()?.addAll(data)
+        feedLoader.nativeAdViews.clear()
+        feedLoader.adList.clear()
+        feedLoader.adList.addAll(data)
         // Only the first ad is priced and rendered. Its price goes through toInt() and adds to the
         // current ecpm, so price 12 on ecpm 10 gives 22. The load callback is not called on this
         // path.
         data.get(0).let {
-            feedLoader.setEcpm(feedLoader.getEcpm() + it.price.toInt())
+            feedLoader.ecpm += it.price.toInt()
             it.renderExpressNativeAd(JalnotraNativeAdForwarder(feedLoader, loadAd, it, data))
         }
     }

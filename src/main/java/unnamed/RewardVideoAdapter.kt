@@ -14,8 +14,8 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * Wraps a VideoManager reward ad. mLoadCallBack reports the load result as (success, adapter).
  */
-class RewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdAdapter>) -> Unit) :
-    BaseAdAdapter() {
+class RewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
+    BaseAdLoader() {
     private var mVideoManagerAd: VideoManager? = null
     private var mContext: Activity? = null
     private var simpleName = "loadRewardVideo___AdView"
@@ -26,7 +26,7 @@ class RewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdAdapter
     }
 
     override fun show() {
-        mVideoManagerAd?.playVideo(activity)
+        mVideoManagerAd?.playVideo(showActivity)
     }
 
     fun loadAd(appContext: Context, loadAd: LoadAd) {
@@ -49,7 +49,7 @@ class RewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdAdapter
         mVideoManagerAd?.setVideoListener(JalnotraVideoLoadListener(this, loadAd))
     }
 
-    override fun notifyLoss(winner: BinddingData) {
+    override fun reportLoss(winner: BinddingData) {
         val type = winner.mAdLoad?.adSource?.code
         // CSJ and GroMore both map to "csj", KS and SigMob both to "ks"; a null or unmatched code
         // gives "other".
@@ -65,7 +65,7 @@ class RewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdAdapter
             "other"
         }
         val info = AdLossInfo(
-            getPrice(winner),
+            getBidPrice(winner).toLong(),
             "1007", otherAdSource
         )
         mVideoManagerAd?.notifyLossReason(info)
@@ -74,8 +74,8 @@ class RewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdAdapter
     /**
      * The price reported is the winner's, not binddingData's.
      */
-    override fun notifyWin(binddingData: BinddingData, winner: BinddingData) {
-        mVideoManagerAd?.notifyWinPrice(getPrice(winner))
+    override fun reportWin(binddingData: BinddingData, winner: BinddingData) {
+        mVideoManagerAd?.notifyWinPrice(getBidPrice(winner).toLong())
     }
 
     /**
@@ -85,7 +85,15 @@ class RewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdAdapter
         mVideoManagerAd = null
     }
 
-    fun getLoadCallback(): ((Pair<Boolean, BaseAdAdapter>) -> Unit) {
+    fun getLoadCallback(): ((Pair<Boolean, BaseAdLoader>) -> Unit) {
         return mLoadCallBack
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: RewardVideoAdapter): String = loader.simpleName
+
+        @JvmStatic
+        fun getVideoManagerAd(loader: RewardVideoAdapter): VideoManager? = loader.mVideoManagerAd
     }
 }

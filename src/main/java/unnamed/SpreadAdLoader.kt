@@ -46,7 +46,7 @@ internal class SpreadAdLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLo
         }
         // The loss notice carries the winner's bid price, the fixed reason "1007" and the winner's
         // network label.
-        mSpreadManagerAd?.notifyLossReason(AdLossInfo(getBidPrice(biggest),"1007",sdk_code))
+        mSpreadManagerAd?.notifyLossReason(AdLossInfo(getBidPrice(biggest).toLong(),"1007",sdk_code))
     }
 
     override fun release() {
@@ -57,7 +57,7 @@ internal class SpreadAdLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLo
     }
     fun load(context: Context, loadAd: LoadAd){
         mContext = context
-        loadData = loadAd
+        this.loadAd = loadAd
         mSpreadManagerAd = AdManager.createSpreadAd()
         mSpreadManagerAd?.loadSpreadAd(mContext, loadAd.appId, loadAd.codeId)
         mSpreadManagerAd?.setSpreadListener(JalnotraSpreadListener(this@SpreadAdLoader, loadAd))
@@ -66,7 +66,7 @@ internal class SpreadAdLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLo
 
     override fun reportWin(biggest: BinddingData, second: BinddingData) {
         // The win is reported at the second-highest bid, not at this loader's own price.
-        mSpreadManagerAd?.notifyWinPrice(getBidPrice(second))
+        mSpreadManagerAd?.notifyWinPrice(getBidPrice(second).toLong())
     }
     val loadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? get() = mLoadCallBack
 
