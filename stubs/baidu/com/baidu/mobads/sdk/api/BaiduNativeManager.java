@@ -1,0 +1,42 @@
+// Stand-in for Baidu's (com.baidu.mobads) feed ad manager: loadExpressAd answers on the main thread
+// with one express ad (an empty slot id fails).
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import java.util.Collections;
+import java.util.List;
+
+public class BaiduNativeManager {
+    public interface ExpressAdListener {
+        void onNativeLoad(List<ExpressResponse> ads);
+
+        void onNativeFail(int code, String message, ExpressResponse response);
+
+        void onNoAd(int code, String message, ExpressResponse response);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void onLpClosed();
+    }
+
+    private final Context context;
+    private final String adPlaceId;
+
+    public BaiduNativeManager(Context context, String adPlaceId) {
+        this.context = context;
+        this.adPlaceId = adPlaceId;
+    }
+
+    public BaiduNativeManager(Context context, String adPlaceId, boolean cacheVideo, int timeoutMillis) {
+        this(context, adPlaceId);
+    }
+
+    public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
+        StandIn.post(() -> {
+            if (StandIn.badSlot(adPlaceId)) listener.onNoAd(StandIn.BAD_SLOT, StandIn.BAD_SLOT_MSG, null);
+            else listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context, adPlaceId)));
+        });
+    }
+}

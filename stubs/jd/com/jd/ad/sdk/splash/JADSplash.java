@@ -1,0 +1,65 @@
+// Stand-in for JD's (com.jd.ad.sdk) splash: loadAd answers on the main thread (an empty slot id
+// fails with 400), then renders a plain view; once that view is attached to a window it is exposed
+// and, after the skip time, closed; a click on it is a click.
+package com.jd.ad.sdk.splash;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.jd.ad.sdk.dl.model.JADSlot;
+
+public class JADSplash {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Context context;
+    private final JADSlot slot;
+    private final JADExtra extra = new JADExtra();
+    private TextView view;
+
+    public JADSplash(Context context, JADSlot slot) {
+        this.context = context;
+        this.slot = slot;
+    }
+
+    public void loadAd(JADSplashListener listener) {
+        MAIN.post(() -> {
+            String id = slot == null ? null : slot.getSlotID();
+            if (id == null || id.trim().isEmpty()) {
+                listener.onLoadFailure(400, "slot id is empty");
+                return;
+            }
+            listener.onLoadSuccess();
+            view = new TextView(context);
+            view.setText("JD splash " + id);
+            view.setGravity(Gravity.CENTER);
+            view.setTextColor(Color.WHITE);
+            view.setBackgroundColor(Color.rgb(0xe1, 0x25, 0x1b));
+            view.setOnClickListener(v -> listener.onClick());
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    listener.onExposure();
+                    MAIN.post(listener::onClose);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {}
+            });
+            listener.onRenderSuccess(view);
+        });
+    }
+
+    public void preloadAd() {}
+
+    public JADExtra getJadExtra() { return extra; }
+
+    public void removeSplashView() {
+        if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+    }
+
+    public void destroy() { removeSplashView(); }
+}

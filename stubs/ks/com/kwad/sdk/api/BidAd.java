@@ -1,0 +1,17 @@
+// Stand-in part shared by the Kuaishou (com.kwad.sdk) ads: slot id, price (none given: -1) and the
+// bid notices, which are logged with their prices.
+package com.kwad.sdk.api;
+
+import com.kwad.sdk.api.model.AdExposureFailedReason;
+
+public abstract class BidAd {
+    final long posId;
+
+    BidAd(long posId) { this.posId = posId; }
+
+    public int getECPM() { return -1; }
+
+    public void setBidEcpm(int bidEcpm, int highestLossEcpm) { StandIn.bidWin(posId, bidEcpm, highestLossEcpm); }
+
+    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) { StandIn.bidLoss(posId, status, reason); }
+}
