@@ -68,6 +68,19 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
             val started = when (positionType) {
                 PostionEnum.TYPE_rewardVideo.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> RewardVideoAdHolder(done).loadRewardVideo(context, loadAd)
+                    SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
+                    else -> null
+                }
+                PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> SplashAdWrapper(done).loadSplashAd(context, loadAd)
+                    else -> null
+                }
+                PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
+                    else -> null
+                }
+                PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
                     else -> null
                 }
                 else -> null

@@ -22,17 +22,17 @@ class BaiduBiddingAdHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoade
     private var simpleName = "loadInterstitial___Bd"
 
     override fun show() {
-        mBaiduScreenVideoAd?.show(getShowActivity())
+        mBaiduScreenVideoAd?.show(showActivity)
     }
 
     override fun isReady(): Boolean {
-        "${simpleName}___isReady=${mBaiduScreenVideoAd?.isReady}".logBidding(getLoadAd())
+        "${simpleName}___isReady=${mBaiduScreenVideoAd?.isReady}".logBidding(loadAd)
         // True only when the ad exists and Baidu reports it ready; a null ad gives false.
         return mBaiduScreenVideoAd?.isReady == true && mBaiduScreenVideoAd != null
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
-        setLoadAd(loadAd)
+        loadAd = loadAd
         // The cast throws ClassCastException for a non-Activity context.
         mContext = context as Activity
         mBaiduScreenVideoAd = ExpressInterstitialAd(

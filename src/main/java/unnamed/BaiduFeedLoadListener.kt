@@ -24,14 +24,14 @@ class BaiduFeedLoadListener(loader: FeedNativeAdLoader, loadAd: LoadAd) : BaiduN
     }
 
     override fun onNoAd(code: Int, message: String?, response: ExpressResponse?) {
-        logBidding(simpleName(loader) + "___onNoAd___code=" + code + ",message=" + message, loadAd)
+        AdLogger.logBidding(simpleName(loader) + "___onNoAd___code=" + code + ",message=" + message, loadAd)
         // AdError takes the code as a string, so the SDK's integer code is converted first.
         loader.setAdError(AdError(code.toString(), message))
         loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onNativeFail(code: Int, message: String?, response: ExpressResponse?) {
-        logBidding(
+        AdLogger.logBidding(
             simpleName(loader) + "___onNativeFail___code=" + code + ",message=" + message,
             loadAd
         )
@@ -43,19 +43,19 @@ class BaiduFeedLoadListener(loader: FeedNativeAdLoader, loadAd: LoadAd) : BaiduN
     }
 
     override fun onNativeLoad(adList: List<ExpressResponse?>?) {
-        logBidding(simpleName(loader) + "___onNativeLoad___adCount=" + adList?.size, loadAd)
+        AdLogger.logBidding(simpleName(loader) + "___onNativeLoad___adCount=" + adList?.size, loadAd)
         if (adList != null) {
             if (adList.isNotEmpty()) {
                 // Clearing first means a repeat load replaces the earlier responses instead of
                 // appending to them.
                 loader.getAdNativeList().clear()
                 loader.getAdNativeList().addAll(adList)
-                loader.getNativeAdViews().clear()
+                loader.nativeAdViews.clear()
                 for (response in (adList)) {
                     // ECPM is added to the loader's current value, not reset: from a starting ECPM
                     // of 0, levels "30" and "" give 30, because an empty level counts as 0.
                     loader.setEcpm(
-                        loader.getEcpm() + (if (response?.getECPMLevel().isNullOrEmpty()) 0 else (
+                        loader.ecpm + (if (response?.getECPMLevel().isNullOrEmpty()) 0 else (
                             response?.getECPMLevel() ?: "0").toInt()))
                     response!!.setInteractionListener(ExpressAdListener(loader, response))
                     response.setAdCloseListener(ExpressCloseCallback(loader))
@@ -69,7 +69,7 @@ class BaiduFeedLoadListener(loader: FeedNativeAdLoader, loadAd: LoadAd) : BaiduN
         // 30004 of ErrorCodeEnum for the code and content.
         loader.setAdError(AdError(ErrorCodeEnum.get(30004)
             ?.getCode().toString(), "onFeedloadFail___" + ErrorCodeEnum.get(30004)?.getContent()))
-        logBidding(
+        AdLogger.logBidding(
             simpleName(loader) + "___onNativeLoad___" + "暂无广告填充",
             loadAd
         )

@@ -36,12 +36,12 @@ class BaiduInterstitialListener(private val loader: BaiduBiddingAdHolder, privat
 
     override fun onADExposed() {
         AdLogger.logBidding("${loader.simpleName}__onADExposed", loadAd)
-        loader.getAdListener()?.onShow()
+        loader.adListener?.onShow()
     }
 
     override fun onADExposureFailed() {
         AdLogger.logBidding("${loader.simpleName}__onADExposureFailed", loadAd)
-        loader.getAdListener()?.run {
+        loader.adListener?.run {
             // The show-fail text uses this error code's content. When the lookup or its content is
             // null it falls back to an empty string, giving just "onADExposureFailed=".
             val errorCodeEnum = ErrorCodeEnum.get(20006)
@@ -55,7 +55,7 @@ class BaiduInterstitialListener(private val loader: BaiduBiddingAdHolder, privat
 
     override fun onAdClick() {
         AdLogger.logBidding("${loader.simpleName}___onAdClick", loadAd)
-        loader.getAdListener()?.onClick()
+        loader.adListener?.onClick()
     }
 
     override fun onLpClosed() {
@@ -67,8 +67,8 @@ class BaiduInterstitialListener(private val loader: BaiduBiddingAdHolder, privat
      */
     override fun onAdClose() {
         AdLogger.logBidding("${loader.simpleName}___onAdClose", loadAd)
-        loader.getAdListener()?.onAdClose()
-        loader.getAdListener()?.onRewardVerify()
+        loader.adListener?.onAdClose()
+        loader.adListener?.onRewardVerify()
     }
 
     override fun onAdCacheSuccess() {
@@ -78,7 +78,7 @@ class BaiduInterstitialListener(private val loader: BaiduBiddingAdHolder, privat
         loader.setEcpm(if (loader.baiduAd?.getECPMLevel().isNullOrEmpty()) 0 else loader.baiduAd?.getECPMLevel()?.toInt() ?: 0)
         AdLogger.logBidding(
             "${loader.simpleName}___onAdCacheSuccess${
-                if (ProgressState.isShowPrice()) "___cpm" + "=" + loader.getEcpm() + "___" else ""
+                if (ProgressState.isShowPrice()) "___cpm" + "=" + loader.ecpm + "___" else ""
             }", loadAd
         )
         loader.getLoadCallBack()?.invoke(Pair.create(true, loader))

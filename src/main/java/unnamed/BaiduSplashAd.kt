@@ -30,7 +30,7 @@ class BaiduSplashAd(
      * Does nothing when there is no container or no loaded ad.
      */
     override fun show() {
-        getContainer()?.let { viewGroup ->
+        viewGroup?.let { viewGroup ->
             mBdSplashAd?.show(viewGroup)
         }
     }
@@ -54,7 +54,7 @@ class BaiduSplashAd(
         // Insertion order is kept in the map sent to Baidu.
         val parameters: LinkedHashMap<String, Any> = linkedMapOf()
         // The losing side's own ecpm; zero or negative is sent as 1 (0 → 1, 350 → 350).
-        parameters["ecpm"] = mAdLoad.getEcpm().takeIf {
+        parameters["ecpm"] = mAdLoad.ecpm.takeIf {
             it > 0
         } ?: 1
 
@@ -90,7 +90,7 @@ class BaiduSplashAd(
     override fun reportBiddingSuccess(mAdLoad: BinddingData, mWinAd: BinddingData) {
         val parameters: LinkedHashMap<String, Any> = linkedMapOf()
         // The winner's ecpm is reported, not this loader's.
-        parameters["ecpm"] = mWinAd.getEcpm().takeIf {
+        parameters["ecpm"] = mWinAd.ecpm.takeIf {
             it > 0
         } ?: 1
 

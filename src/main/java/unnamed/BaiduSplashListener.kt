@@ -39,7 +39,7 @@ class BaiduSplashListener(
             }
         }
         splashAd.ecpm = price
-        AdLogger.logBidding("${splashAd.simpleName}___onAdCacheSuccess${if (ProgressState.isShowPrice) {
+        AdLogger.logBidding("${splashAd.simpleName}___onAdCacheSuccess${if (ProgressState.isShowPrice()) {
             "___cpm=${splashAd.ecpm}___"
         } else {
             ""

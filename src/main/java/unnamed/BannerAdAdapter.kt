@@ -19,16 +19,16 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 class BannerAdAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>)-> Unit) : BaseAdLoader() {
 
-    private var mUnifiedBannerAd: UnifiedBannerView? = null
+    internal var mUnifiedBannerAd: UnifiedBannerView? = null
 
     private var mContext: Activity? = null
 
-    private var simpleName = "loadBanner___GDT"
+    internal var simpleName = "loadBanner___GDT"
 
     /**
      * Read by reportLoss to choose lossReason; null counts the same as false.
      */
-    private var isLoadSuccess: Boolean? = false
+    internal var isLoadSuccess: Boolean? = false
 
     override fun isReady(): Boolean {
         AdLogger.logBidding(simpleName+"___isReady="+mUnifiedBannerAd?.isValid,loadAd)
@@ -53,8 +53,8 @@ class BannerAdAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>)-> Unit) :
     }
 
     override fun reportLoss(binddingData: BinddingData) {
-        val mutableMapOf: MutableMap<String?, Any?> = HashMap()
-        mutableMapOf["winPrice"] = binddingData.getBidPrice()
+        val mutableMapOf = HashMap<String, Any>()
+        mutableMapOf["winPrice"] = getBidPrice(binddingData)
         if (isLoadSuccess!=null&&isLoadSuccess==true){
             mutableMapOf["lossReason"] = 1
         }else{
@@ -85,7 +85,7 @@ class BannerAdAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>)-> Unit) :
     }
 
     override fun reportWin(mBinddingData: BinddingData, binddingData: BinddingData) {
-        val mutableMapOf: MutableMap<String?, Any?> = HashMap()
+        val mutableMapOf = HashMap<String, Any>()
         // The two bids are passed to BiddingPriceHelper with the keys expectCostPrice and
         // highestLossPrice, and the filled map then goes to sendWinNotification.
         BiddingPriceHelper.putBiddingResults(mBinddingData, mutableMapOf, "expectCostPrice", binddingData, "highestLossPrice")

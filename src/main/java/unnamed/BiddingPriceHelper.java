@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public abstract class BiddingPriceHelper {
     public static void putBiddingResults(BinddingData priceData, HashMap results, String primaryField, BinddingData secondaryPriceData, String secondaryField) {
-        results.put(primaryField, BaseAdAdapter.toResult(priceData));
-        results.put(secondaryField, BaseAdAdapter.toResult(secondaryPriceData));
+        results.put(primaryField, BaseAdLoader.getBidPrice(priceData));
+        results.put(secondaryField, BaseAdLoader.getBidPrice(secondaryPriceData));
     }
 }

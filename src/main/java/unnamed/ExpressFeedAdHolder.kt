@@ -156,7 +156,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
                                 "onNativeAdReceived___${this?.content}"
                             )
                         }
-                        logBidding("${t.simpleName}___onNativeAdReceived__暂无广告填充",t.loadAd)
+                        AdLogger.logBidding("${t.simpleName}___onNativeAdReceived__暂无广告填充",t.loadAd)
                         t.getLoadCallBack()?.invoke(Pair.create( false , t))
                     }else{
                         t.getLoadCallBack()?.invoke(Pair.create( true,t))

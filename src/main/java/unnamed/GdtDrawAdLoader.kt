@@ -46,7 +46,7 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
 
 
     fun loadAd(context: Context, loadAd: LoadAd) {
-        setLoadAd(loadAd)
+        loadAd = loadAd
         mContext = context
         val adSize: ADSize
         // FULL_WIDTH and AUTO_HEIGHT let the ad take the container width and size its own height.

@@ -24,21 +24,21 @@ internal class GdtInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>
     BaseAdLoader() {
 
     private lateinit var mContext: Activity
-    private var mUnifiedInterstitialAD: UnifiedInterstitialAD? = null
-    private var simpleName: String = "loadInterstitial___GDT"
+    internal var mUnifiedInterstitialAD: UnifiedInterstitialAD? = null
+    internal var simpleName: String = "loadInterstitial___GDT"
     /**
      * Decides lossReason in reportLoss: 1 when true, 2 otherwise.
      */
-    private var isLoadSuccess :Boolean? = false
+    internal var isLoadSuccess :Boolean? = false
 
     override fun isReady(): Boolean {
-        AdLogger.logBidding("${simpleName}___isReady=${mUnifiedInterstitialAD?.isValid}", getLoadAd())
+        AdLogger.logBidding("${simpleName}___isReady=${mUnifiedInterstitialAD?.isValid}", loadAd)
         // True only when the ad exists and reports isValid; a null ad gives false.
         return mUnifiedInterstitialAD?.isValid == true && mUnifiedInterstitialAD != null
     }
 
     fun load(context: Context, data: LoadAd) {
-        bindLoadAd(data)
+        loadAd = data
 
         mContext = context as Activity
 
@@ -61,12 +61,12 @@ internal class GdtInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>
     override fun show() {
         mUnifiedInterstitialAD?.apply {
             var videoOption = VideoOption.Builder()
-                .setAutoPlayMuted(getLoadAd()?.videoMuted != 1)
+                .setAutoPlayMuted(loadAd?.videoMuted != 1)
 
-            // Full-screen ads are shown on getShowActivity() rather than on the Activity used for
+            // Full-screen ads are shown on showActivity rather than on the Activity used for
             // loading.
-            if (getLoadAd()?.layoutType == 1) {
-                this.showFullScreenAD(getShowActivity())
+            if (loadAd?.layoutType == 1) {
+                this.showFullScreenAD(showActivity)
             } else {
                 this.show()
             }

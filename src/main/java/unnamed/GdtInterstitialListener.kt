@@ -13,44 +13,44 @@ import com.qq.e.comm.util.AdError
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class GdtInterstitialListener(private val `$owner`: GdtInterstitialAd,
+internal class GdtInterstitialListener(private val `$owner`: GdtInterstitialAd,
     private val `$targetAdEntity`: LoadAd
 ) : UnifiedInterstitialADListener
 {
     override fun onADClicked()
     {
-        logBidding((`$owner`.simpleName + "___onADClicked"), `$targetAdEntity`)
-        val mAdListener = `$owner`.mAdListener
+        AdLogger.logBidding((`$owner`.simpleName + "___onADClicked"), `$targetAdEntity`)
+        val mAdListener = `$owner`.adListener
         if (mAdListener != null) {
             mAdListener.onClick()
         }
     }
     override fun onADClosed()
     {
-        logBidding((`$owner`.simpleName + "___onADClosed"), `$targetAdEntity`)
-        val mAdListener = `$owner`.mAdListener
+        AdLogger.logBidding((`$owner`.simpleName + "___onADClosed"), `$targetAdEntity`)
+        val mAdListener = `$owner`.adListener
         if (mAdListener != null) {
             mAdListener.onAdClose()
         }
         // Closing also fires onRewardVerify on the same listener, right after onAdClose, when a
         // listener is set.
-        val mAdListener2 = `$owner`.mAdListener
+        val mAdListener2 = `$owner`.adListener
         if (mAdListener2 != null) {
             mAdListener2.onRewardVerify()
         }
     }
     override fun onADExposure()
     {
-        logBidding((`$owner`.simpleName + "___onADExposure"), `$targetAdEntity`)
+        AdLogger.logBidding((`$owner`.simpleName + "___onADExposure"), `$targetAdEntity`)
     }
     override fun onADLeftApplication()
     {
-        logBidding((`$owner`.simpleName + "___onADLeftApplication"), `$targetAdEntity`)
+        AdLogger.logBidding((`$owner`.simpleName + "___onADLeftApplication"), `$targetAdEntity`)
     }
     override fun onADOpened()
     {
-        logBidding((`$owner`.simpleName + "___onADOpened"), `$targetAdEntity`)
-        val mAdListener = `$owner`.mAdListener
+        AdLogger.logBidding((`$owner`.simpleName + "___onADOpened"), `$targetAdEntity`)
+        val mAdListener = `$owner`.adListener
         if (mAdListener != null) {
             mAdListener.onShow()
         }
@@ -61,33 +61,33 @@ class GdtInterstitialListener(private val `$owner`: GdtInterstitialAd,
         // is null; with any other type it becomes 0. For example, ECPM -1 with targetPrice 500
         // gives 500 under bindingType 3 and 0 otherwise, while ECPM 800 gives 800 in both cases.
         if (`$owner`.loadAd != null && `$owner`.loadAd!!.bindingType == 3) {
-            if (`$owner`.getUnifiedAD() != null && `$owner`.getUnifiedAD()!!.getECPM() > 0 ) {
-                `$owner`.ecpm=(`$owner`.getUnifiedAD()?.getECPM() ?: 0)
+            if (`$owner`.mUnifiedInterstitialAD != null && `$owner`.mUnifiedInterstitialAD!!.getECPM() > 0 ) {
+                `$owner`.ecpm=(`$owner`.mUnifiedInterstitialAD?.getECPM() ?: 0)
             }else {
                 `$owner`.ecpm=(`$owner`.loadAd?.targetPrice ?: 0)
             }
         }  else {
-            if (`$owner`.getUnifiedAD() != null && `$owner`.getUnifiedAD()!!.getECPM() > 0 ) {
-                `$owner`.ecpm=(`$owner`.getUnifiedAD()?.getECPM() ?: 0)
+            if (`$owner`.mUnifiedInterstitialAD != null && `$owner`.mUnifiedInterstitialAD!!.getECPM() > 0 ) {
+                `$owner`.ecpm=(`$owner`.mUnifiedInterstitialAD?.getECPM() ?: 0)
             } else {
                 `$owner`.ecpm=0
             }
         }
 
-        logBidding(((`$owner`.simpleName + "___onADReceive") +
-        (if (isShowPrice()) "___cpm=${`$owner`.ecpm}___" else "")), `$targetAdEntity`
+        AdLogger.logBidding(((`$owner`.simpleName + "___onADReceive") +
+        (if (ProgressState.isShowPrice()) "___cpm=${`$owner`.ecpm}___" else "")), `$targetAdEntity`
     )
         // ecpm and loadSuccess are set before the callback so it sees their final values.
-        `$owner`.loadSuccess=(true)
-        val loadCallBack = `$owner`.getLoadCallBack()
+        `$owner`.isLoadSuccess=(true)
+        val loadCallBack = `$owner`.mLoadCallBack
         if (loadCallBack != null) {
-            val pair = Pair.create(true, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(true, `$owner`)
             loadCallBack.invoke(pair)
         }
     }
     override fun onNoAD(error: AdError?)
     {
-        logBidding(
+        AdLogger.logBidding(
             (`$owner`.simpleName + "___onNoAD__errorCode=") +
                 (if (error != null) error.getErrorCode() else null) + "__errorMsg=" +
                 (if (error != null) error.getErrorMsg() else null),
@@ -98,21 +98,21 @@ class GdtInterstitialListener(private val `$owner`: GdtInterstitialAd,
         `$owner`.adError=
             com.teltalor.sdk.loadAd.model.AdError((if (error != null) error.errorCode else null).toString(),(if (error != null) error.errorMsg else null))
 
-        `$owner`.loadSuccess=(false)
-        val loadCallBack = `$owner`.getLoadCallBack()
+        `$owner`.isLoadSuccess=(false)
+        val loadCallBack = `$owner`.mLoadCallBack
         if (loadCallBack != null) {
-            val pair = Pair.create(false, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(false, `$owner`)
             loadCallBack.invoke(pair)
         }
     }
     override fun onRenderFail()
     {
-        logBidding(((`$owner`.simpleName + "___onRenderFail") + (
+        AdLogger.logBidding(((`$owner`.simpleName + "___onRenderFail") + (
         ErrorCodeEnum.get((20006))?.content ?: "")),
     `$targetAdEntity`)
         // Render failure reaches only onShowFail, with a message built from ErrorCodeEnum code
         // 20006, or an empty string if that code has no entry. The load callback is not touched.
-        val mAdListener = `$owner`.mAdListener
+        val mAdListener = `$owner`.adListener
         if (mAdListener != null) {
             mAdListener.onShowFail(("onRenderFail=" + ((
             ErrorCodeEnum.get((20006))?.content ?: ""))))
@@ -120,10 +120,10 @@ class GdtInterstitialListener(private val `$owner`: GdtInterstitialAd,
     }
     override fun onRenderSuccess()
     {
-        logBidding((`$owner`.simpleName + "___onRenderSuccess"), `$targetAdEntity`)
+        AdLogger.logBidding((`$owner`.simpleName + "___onRenderSuccess"), `$targetAdEntity`)
     }
     override fun onVideoCached()
     {
-        logBidding((`$owner`.simpleName + "___onVideoCached"), `$targetAdEntity`)
+        AdLogger.logBidding((`$owner`.simpleName + "___onVideoCached"), `$targetAdEntity`)
     }
 }

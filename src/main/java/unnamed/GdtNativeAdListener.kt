@@ -60,7 +60,7 @@ class GdtNativeAdListener(
             // Both lists are reset so that the completion check counts only this batch.
             loader.adNativeList.clear()
             loader.adNativeList.addAll(adList)
-            loader.getNativeAdViews().clear()
+            loader.nativeAdViews.clear()
 
             for(ad in adList){
                 ad.render()
@@ -87,13 +87,13 @@ class GdtNativeAdListener(
     override fun onRenderFail(adView: NativeExpressADView?) {
         AdLogger.logBidding("${loader.simpleName}___onRenderFail", loadAd)
         adView?.let {
-            loader.getNativeAdViews().add(
+            loader.nativeAdViews.add(
                 NativeAdView(
-                    it, if(loader.getLoadAd()?.bindingType == 3){
+                    it, if(loader.loadAd?.bindingType == 3){
                     // The view price is the positive ecpm if there is one. Otherwise, with
                     // bindingType 3, it is targetPrice (or 0), and for any other type it is 0. For
                     // example, an ecpm of -1 with a targetPrice of 50 gives 50.
-                    if(it.ecpm>0) it.ecpm else loader.getLoadAd()?.targetPrice ?:0
+                    if(it.ecpm>0) it.ecpm else loader.loadAd?.targetPrice ?:0
                 } else{
                     if(it.ecpm>0) it.ecpm else 0
                 }
@@ -103,7 +103,7 @@ class GdtNativeAdListener(
 
         // Failed renders also count toward completion, so a batch where every render failed still
         // reports success.
-        if(loader.getNativeAdViews().size == loader.adNativeList.size){
+        if(loader.nativeAdViews.size == loader.adNativeList.size){
             loader.loadSuccess = true
             loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
         }
@@ -117,15 +117,15 @@ class GdtNativeAdListener(
             // The ecpm adds up across rendered views, and a negative value adds 0. For example,
             // views at 100 and -1 raise the total by 100.
             loader.setEcpm(loader.ecpm+if(it.ecpm<0) 0 else it.ecpm)
-            loader.getNativeAdViews().add(
-                NativeAdView(adView, if(loader.getLoadAd()?.bindingType == 3){
-                    if(it.ecpm>0) it.ecpm else loader.getLoadAd()?.targetPrice?:0
+            loader.nativeAdViews.add(
+                NativeAdView(adView, if(loader.loadAd?.bindingType == 3){
+                    if(it.ecpm>0) it.ecpm else loader.loadAd?.targetPrice?:0
                 } else{
                     if(it.ecpm>0) it.ecpm else 0
                 })
             )
 
-            if(loader.getNativeAdViews().size == loader.adNativeList.size){
+            if(loader.nativeAdViews.size == loader.adNativeList.size){
                 loader.loadSuccess = true
                 loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
             }

@@ -13,58 +13,58 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * Loads a GDT rewarded video and forwards bidding win and loss results to it.
  */
-class GdtRewardVideoAd(val mLoadCallBack: (data: Pair<Boolean, BaseAdLoader?>) -> Unit) : BaseAdLoader() {
+class GdtRewardVideoAd(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
     val simpleName: String = "loadRewardVideo___GDT"
     private lateinit var mContext: Activity
-    var mYLHRewardVideoAd: RewardVideoAD? = null
+    var rewardVideoAd: RewardVideoAD? = null
     var isLoadSuccess: Boolean? = false
 
     fun loadRewardVideo(
         context: Context,
         loadAd: LoadAd,
     ) {
-        this.adLoad = loadAd
+        this.loadAd = loadAd
         // The context must be an Activity, otherwise this cast throws ClassCastException.
         mContext = context as Activity
-        mYLHRewardVideoAd = RewardVideoAD(
+        rewardVideoAd = RewardVideoAD(
             mContext,
             loadAd.codeId,
             GdtRewardVideoListener(this, loadAd),
-            this.adLoad?.videoMuted == 1
+            this.loadAd?.videoMuted == 1
         )
-        mYLHRewardVideoAd?.loadAD()
+        rewardVideoAd?.loadAD()
         val options: ServerSideVerificationOptions = ServerSideVerificationOptions.Builder()
             .setUserId(loadAd.userId)
-            .setCustomData(buildCustomData(context))
+            .setCustomData(getEncryptedRewardInfo(context))
             .build()
-        mYLHRewardVideoAd?.setServerSideVerificationOptions(options)
+        rewardVideoAd?.setServerSideVerificationOptions(options)
     }
 
     override fun isReady(): Boolean {
-        AdLogger.log("${simpleName}___isReady=${mYLHRewardVideoAd?.isValid}", adLoad)
-        return mYLHRewardVideoAd?.isValid ?: false && mYLHRewardVideoAd != null
+        AdLogger.log("${simpleName}___isReady=${rewardVideoAd?.isValid}", loadAd)
+        return rewardVideoAd?.isValid ?: false && rewardVideoAd != null
     }
 
     override fun show() {
-        mYLHRewardVideoAd?.showAD(showActivity())
+        rewardVideoAd?.showAD(showActivity)
     }
 
     /**
      * Only the reference is dropped, after which isReady is false and show does nothing.
      */
-    override fun destroy() {
-        mYLHRewardVideoAd = null
+    override fun release() {
+        rewardVideoAd = null
     }
 
-    override fun sendWin(data: BinddingData?, price: BinddingData) {
+    override fun reportWin(data: BinddingData, price: BinddingData) {
         val winData = HashMap<String, Any>()
         BiddingPriceHelper.putBiddingResults(data, winData, "expectCostPrice", price, "highestLossPrice")
-        mYLHRewardVideoAd?.sendWinNotification(winData)
+        rewardVideoAd?.sendWinNotification(winData)
     }
 
-    override fun sendLoss(data: BinddingData) {
+    override fun reportLoss(data: BinddingData) {
         val lossData = HashMap<String, Any>()
-        val winPrice = getWinPrice(data)
+        val winPrice = getBidPrice(data)
         lossData["winPrice"] = winPrice
         // Loss reason depends on whether this ad finished loading
         if (isLoadSuccess == true) {
@@ -83,7 +83,7 @@ class GdtRewardVideoAd(val mLoadCallBack: (data: Pair<Boolean, BaseAdLoader?>) -
         } else {
             lossData["adnId"] = 4
         }
-        mYLHRewardVideoAd?.sendLossNotification(lossData)
-        AdLogger.log("${simpleName}___onBiddingFail: ${Gson().toJson(lossData)}", adLoad)
+        rewardVideoAd?.sendLossNotification(lossData)
+        AdLogger.log("${simpleName}___onBiddingFail: ${Gson().toJson(lossData)}", loadAd)
     }
 }

@@ -7,11 +7,11 @@ import com.qq.e.comm.util.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 /**
- * Relays reward video SDK events to loader.callback; load success or failure goes to
+ * Relays reward video SDK events to loader.adListener; load success or failure goes to
  * loader.loadCallBack instead.
  */
 class GdtRewardVideoListener(
-    private val loader: InteractionAdLoaderC,
+    private val loader: GdtRewardVideoAd,
     private val loadAd: LoadAd
 ) : RewardVideoADListener {
 
@@ -19,29 +19,29 @@ class GdtRewardVideoListener(
         AdLog.log("${loader.simpleName}___onADExpose", loadAd)
     }
 
-    override fun onReward(adService: Map<*, *>?) {
+    override fun onReward(adService: Map<String, Any>?) {
         AdLog.log("${loader.simpleName}___onReward___广告激励发放=${Gson().toJson(adService)}", loadAd)
-        loader.callback?.onRewardVerify()
+        loader.adListener?.onRewardVerify()
     }
 
     override fun onADClick() {
         AdLog.log("${loader.simpleName}___onADClick", loadAd)
-        loader.callback?.onClick()
+        loader.adListener?.onClick()
     }
 
     override fun onVideoComplete() {
         AdLog.log("${loader.simpleName}___onVideoComplete", loadAd)
-        loader.callback?.onVideoComplete()
+        loader.adListener?.onVideoComplete()
     }
 
     override fun onADClose() {
         AdLog.log("${loader.simpleName}___onADClose", loadAd)
-        loader.callback?.onAdClose()
+        loader.adListener?.onAdClose()
     }
 
     override fun onADShow() {
         AdLog.log("${loader.simpleName}___onADShow", loadAd)
-        loader.callback?.onShow()
+        loader.adListener?.onShow()
     }
 
     override fun onVideoCached() {
@@ -51,7 +51,7 @@ class GdtRewardVideoListener(
     override fun onADLoad() {
 
         // Binding type 3 falls back to the target price when no eCPM is reported
-        loader.price = if (loader.loadAd?.bindingType == 3) {
+        loader.ecpm = if (loader.loadAd?.bindingType == 3) {
             if ((loader.rewardVideoAd?.ecpm ?: 0) > 0) {
                 loader.rewardVideoAd?.ecpm ?: 0
             } else {
@@ -80,7 +80,7 @@ class GdtRewardVideoListener(
     override fun onError(error: AdError?) {
         AdLog.log("${loader.simpleName}___onError___code=${error}___msg=${error?.errorMsg}", loadAd)
         // A null error code becomes the string "null".
-        loader.error = com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(), error?.errorMsg)
+        loader.adError = com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(), error?.errorMsg)
         loader.isLoadSuccess = false
         loader.loadCallBack?.invoke(Pair.create(false, loader))
     }

@@ -15,12 +15,12 @@ internal class GdtSplashListener internal constructor(
 ) : SplashADListener {
     override fun onADDismissed() {
         AdLogger.log("${wrapper.simpleName}___onADDismissed", loadAd)
-        wrapper.getAdActionListener()?.apply {
+        wrapper.adListener?.apply {
             onAdClose()
         }
         // On dismiss, close is reported before reward verify. The listener is looked up again, so
         // neither call happens while it is null.
-        wrapper.getAdActionListener()?.apply {
+        wrapper.adListener?.apply {
             onRewardVerify()
         }
     }
@@ -32,21 +32,21 @@ internal class GdtSplashListener internal constructor(
         )
         // A null adError gives the code string "null", because toString() is called on a nullable
         // Int.
-        wrapper.error = com.teltalor.sdk.loadAd.model.AdError(adError?.errorCode.toString(), adError?.errorMsg)
-        wrapper.loaded = false
+        wrapper.adError = com.teltalor.sdk.loadAd.model.AdError(adError?.errorCode.toString(), adError?.errorMsg)
+        wrapper.isLoadSuccess = false
         wrapper.loadCallBack?.invoke(Pair.create(false, wrapper))
     }
 
     override fun onADPresent() {
         AdLogger.log("${wrapper.simpleName}__onADPresent", loadAd)
-        wrapper.getAdActionListener()?.apply {
+        wrapper.adListener?.apply {
             onShow()
         }
     }
 
     override fun onADClicked() {
         AdLogger.log("${wrapper.simpleName}__onADClicked", loadAd)
-        wrapper.getAdActionListener()?.apply {
+        wrapper.adListener?.apply {
             onClick()
         }
     }
@@ -64,17 +64,17 @@ internal class GdtSplashListener internal constructor(
         wrapper.ecpm = if (wrapper.loadAd?.bindingType == 3) {
             // Example: bindingType 3, ecpm 0, targetPrice 120 gives 120. Other binding types give
             // 0. A null targetPrice also gives 0.
-            if ((wrapper.splashAd?.ecpm ?: 0) > 0) (wrapper.splashAd?.ecpm ?: 0) else (wrapper.loadAd?.targetPrice
+            if ((wrapper.splashAD?.ecpm ?: 0) > 0) (wrapper.splashAD?.ecpm ?: 0) else (wrapper.loadAd?.targetPrice
                 ?: 0)
         } else {
-            if ((wrapper.splashAd?.ecpm ?: 0) > 0) (wrapper.splashAd?.ecpm ?: 0) else 0
+            if ((wrapper.splashAD?.ecpm ?: 0) > 0) (wrapper.splashAD?.ecpm ?: 0) else 0
         }
         AdLogger.log(
             "${wrapper.simpleName}__onADLoaded${if (ProgressState.isShowPrice()) "___cpm=${wrapper.ecpm}___" else ""}",
             loadAd
         )
         // Loaded is set before the callback so the receiver already sees a loaded wrapper.
-        wrapper.loaded = true
+        wrapper.isLoadSuccess = true
         wrapper.loadCallBack?.invoke(Pair.create(true, wrapper))
     }
 

@@ -26,12 +26,12 @@ class JdSplashAd(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Un
 
     override fun show() {
         // Nothing is added if there is no container.
-        getViewGroup()?.addView(mSplashAdView)
+        viewGroup?.addView(mSplashAdView)
     }
 
     fun loadAd(context: Context, ad: LoadAd) {
         mContext = context as Activity
-        setLoadAd(ad)
+        loadAd = ad
 
         val builder = JADSlot.Builder()
         // The slot id is a fixed literal, not the LoadAd's codeId. The slot uses a 3.5 tolerate

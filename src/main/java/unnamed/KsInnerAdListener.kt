@@ -10,12 +10,12 @@ class KsInnerAdListener(private val ksRewardAdHolder: KsRewardAdHolder) : KsInne
 
     override fun onAdShow(ksInnerAd: KsInnerAd) {
         // The log includes the inner ad's type.
-        AdLogger.logBidding("${ksRewardAdHolder.simpleName}___内部广告曝光___onAdShow___type=${ksInnerAd.type}", ksRewardAdHolder.getLoadAd())
+        AdLogger.logBidding("${ksRewardAdHolder.simpleName}___内部广告曝光___onAdShow___type=${ksInnerAd.type}", ksRewardAdHolder.loadAd)
 
     }
 
     override fun onAdClicked(ksInnerAd: KsInnerAd) {
-        AdLogger.logBidding("${ksRewardAdHolder.simpleName}___内部广告点击___onAdClicked", ksRewardAdHolder.getLoadAd())
+        AdLogger.logBidding("${ksRewardAdHolder.simpleName}___内部广告点击___onAdClicked", ksRewardAdHolder.loadAd)
 
     }
 }

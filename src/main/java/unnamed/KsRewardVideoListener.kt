@@ -42,9 +42,9 @@ class KsRewardVideoListener(
             adHolder.ksRewardVideoAd?.setInnerAdInteractionListener(KsInnerAdListener(adHolder))
             adHolder.ksRewardVideoAd?.setRewardAdInteractionListener(
                 KsRewardAdForwarder(adHolder))
-            // The price appears in the log only when ProgressState.isShowPrice is set.
+            // The price appears in the log only when ProgressState.isShowPrice() is set.
             AdLogger.logBidding(
-                "${adHolder.simpleName}___onRewardVideoAdLoad${if (ProgressState.isShowPrice) "___cpm=${adHolder.ksRewardVideoAd?.ecpm ?: 0}___" else ""}",
+                "${adHolder.simpleName}___onRewardVideoAdLoad${if (ProgressState.isShowPrice()) "___cpm=${adHolder.ksRewardVideoAd?.ecpm ?: 0}___" else ""}",
                 loadAd
             )
             // ecpm is stored before the callback, so the caller sees the price; a missing ad gives

@@ -36,7 +36,7 @@ class KsSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        getContainer()?.addView(adView)
+        viewGroup?.addView(adView)
     }
 
     override fun reportExposureFailed(data: BinddingData) {
@@ -79,8 +79,8 @@ class KsSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
         get() = mKssplashAd!=null
     fun load(context: Context,loadAd: LoadAd) {
         this.mContext = context
-        this.setLoadAd(loadAd)
-        getLoadAd()?.let {
+        this.loadAd = loadAd
+        loadAd?.let {
             val data = SplashAdExtraData()
             data.setDisableShakeStatus(true)
             // A null codeId becomes "", and "".toLong() throws NumberFormatException, as does any
@@ -92,7 +92,7 @@ class KsSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
         }
     }
 
-    override fun setEcpm(data: BinddingData, data1: BinddingData) {
+    override fun ecpm = data: BinddingData, data1: BinddingData {
         // Both bids are passed in the order given, each read through getBindingEcpm.
         mKssplashAd?.setBidEcpm(BaseAdLoader.getBindingEcpm(data),BaseAdLoader.getBindingEcpm(data1))
     }

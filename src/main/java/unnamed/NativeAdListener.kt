@@ -35,11 +35,11 @@ class NativeAdListener(
             // Binding type 3 falls back to the target price when the ad reports no eCPM
             loader.ecpm = if (loader.loadAd?.bindingType == 3 && loader.nativeUnifiedADData != null && loader.nativeUnifiedADData!!.ecpm > 0) loader.nativeUnifiedADData?.ecpm ?: 0 else if (loader.loadAd?.bindingType == 3) loader.loadAd?.targetPrice ?: 0 else if (loader.nativeUnifiedADData != null && loader.nativeUnifiedADData!!.ecpm > 0) loader.nativeUnifiedADData?.ecpm ?: 0 else 0
 
-            // The price appears in the log only when ProgressState.isShowPrice is set. For
+            // The price appears in the log only when ProgressState.isShowPrice() is set. For
             // example, bindingType 3 with ad ecpm 0 and targetPrice 500 logs cpm=500, while
             // bindingType 1 with ecpm 0 logs cpm=0.
             AdLogger.logBidding(
-                loader.getSimpleName() + "___onADLoaded___adCount=" + adList.size + "," + (if (ProgressState.isShowPrice) "___cpm=" + loader.ecpm + "___" else ""), loadAd
+                loader.getSimpleName() + "___onADLoaded___adCount=" + adList.size + "," + (if (ProgressState.isShowPrice()) "___cpm=" + loader.ecpm + "___" else ""), loadAd
             )
 
             // A new renderer is created for each loaded ad and kept on the loader, replacing any

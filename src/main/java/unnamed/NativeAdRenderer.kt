@@ -65,7 +65,7 @@ class NativeAdRenderer {
         val adContainer = AdContainerView(context, AdViewListener(adClose, loadViewError))
 
         try {
-            AdLogger.a("GDT___onNativeAdLoad___渲染类型=${data?.adPatternType}", null)
+            AdLogger.log("GDT___onNativeAdLoad___渲染类型=${data?.adPatternType}", null)
             // A null data also falls into the else branch, so it is reported as an unknown type
             // rather than throwing.
             when (data?.adPatternType) {
@@ -92,7 +92,7 @@ class NativeAdRenderer {
                     loadViewSuccess(adContainer)
                 }
                 else -> {
-                    AdLogger.a("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
+                    AdLogger.log("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
                     // If ErrorCodeEnum.get returns null, the code becomes the literal string
                     // "null" via the nullable toString.
                     ErrorCodeEnum.get(20009).let {
@@ -107,7 +107,7 @@ class NativeAdRenderer {
             }
         } catch (e: Exception) {
             e.apply {
-                AdLogger.a("___onNativeAdLoad___渲染异常Exception___：${message}", null)
+                AdLogger.log("___onNativeAdLoad___渲染异常Exception___：${message}", null)
             }
             ErrorCodeEnum.get(20009).let {
                 loadViewError(
@@ -120,7 +120,7 @@ class NativeAdRenderer {
             e.printStackTrace()
         } catch (e: Throwable) {
             e.apply {
-                AdLogger.a("___onNativeAdLoad___渲染异常Throwable___：${message}", null)
+                AdLogger.log("___onNativeAdLoad___渲染异常Throwable___：${message}", null)
             }
             ErrorCodeEnum.get(20009).let {
                 loadViewError(
@@ -163,7 +163,7 @@ class NativeAdRenderer {
         }
 
         try {
-            AdLogger.a("GDT___onNativeAdLoad___渲染类型=${data?.adPatternType}", null)
+            AdLogger.log("GDT___onNativeAdLoad___渲染类型=${data?.adPatternType}", null)
             when (data?.adPatternType) {
                 2 -> {
                     bannerView?.let { bindNativeAdViews(it as ViewGroup, data!!) }
@@ -181,7 +181,7 @@ class NativeAdRenderer {
                     loadViewSuccess(bannerView!!)
                 }
                 else -> {
-                    AdLogger.a("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
+                    AdLogger.log("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
                     ErrorCodeEnum.get(20009).let {
                         loadViewError(
                             AdError(
@@ -194,7 +194,7 @@ class NativeAdRenderer {
             }
         } catch (e: Exception) {
             e.apply {
-                AdLogger.a("___onNativeAdLoad___渲染异常Exception___：${message}", null)
+                AdLogger.log("___onNativeAdLoad___渲染异常Exception___：${message}", null)
             }
             ErrorCodeEnum.get(20009).let {
                 loadViewError(
@@ -207,7 +207,7 @@ class NativeAdRenderer {
             e.printStackTrace()
         } catch (e: Throwable) {
             e.apply {
-                AdLogger.a("___onNativeAdLoad___渲染异常Throwable___：${message}", null)
+                AdLogger.log("___onNativeAdLoad___渲染异常Throwable___：${message}", null)
             }
             ErrorCodeEnum.get(20009).let {
                 loadViewError(
@@ -244,7 +244,7 @@ class NativeAdRenderer {
             LayoutInflater.from(context).inflate(R.layout.custom_interaction_view, null)
 
         try {
-            AdLogger.a("GDT___onNativeAdLoad___渲染类型=${data?.adPatternType}", null)
+            AdLogger.log("GDT___onNativeAdLoad___渲染类型=${data?.adPatternType}", null)
             when (data?.adPatternType) {
                 2 -> {
                     // This path uses toggleMute, which behaves the same as toggleMuteButton.
@@ -269,7 +269,7 @@ class NativeAdRenderer {
                     loadViewSuccess(interactionView!!)
                 }
                 else -> {
-                    AdLogger.a("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
+                    AdLogger.log("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
                     ErrorCodeEnum.get(20009).let {
                         loadViewError(
                             AdError(
@@ -282,7 +282,7 @@ class NativeAdRenderer {
             }
         } catch (e: Exception) {
             e.apply {
-                AdLogger.a("___onNativeAdLoad___渲染异常Exception___：${message}", null)
+                AdLogger.log("___onNativeAdLoad___渲染异常Exception___：${message}", null)
             }
             ErrorCodeEnum.get(20009).let {
                 loadViewError(
@@ -295,7 +295,7 @@ class NativeAdRenderer {
             e.printStackTrace()
         } catch (e: Throwable) {
             e.apply {
-                AdLogger.a("___onNativeAdLoad___渲染异常Throwable___：${message}", null)
+                AdLogger.log("___onNativeAdLoad___渲染异常Throwable___：${message}", null)
             }
             ErrorCodeEnum.get(20009).let {
                 loadViewError(
@@ -385,7 +385,7 @@ class NativeAdRenderer {
             )
         }
         mMediaView = adContainer.findViewById(R.id.gdt_media_view)
-        AdLogger.a("mMediaView=${mMediaView}, parent=${mMediaView?.parent?.javaClass?.name}", null)
+        AdLogger.log("mMediaView=${mMediaView}, parent=${mMediaView?.parent?.javaClass?.name}", null)
         // 设置视频广告的相关属性
         val videoOption = VideoOption.Builder().setAutoPlayPolicy(1) // 设置播放策略为自动播放
             .setAutoPlayMuted(isMuted) // 是否静音自动播放

@@ -47,7 +47,7 @@ class SplashAdWrapper(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     override fun reportWin(data: BinddingData, nextData: BinddingData) {
         val winResults = HashMap<String, Any>()
         // The winner's price goes under expectCostPrice and the next bid under highestLossPrice.
-        PriceMapFiller.putBiddingResults(
+        BiddingPriceHelper.putBiddingResults(
             data,
             winResults,
             "expectCostPrice",
