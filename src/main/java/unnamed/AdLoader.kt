@@ -69,18 +69,23 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 PostionEnum.TYPE_rewardVideo.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> RewardVideoAdHolder(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
+                    SdkEnum.TYPE_KS -> KsRewardAdHolder(done).requestAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> SplashAdWrapper(done).loadSplashAd(context, loadAd)
+                    SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
+                    SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     else -> null
                 }
                 else -> null

@@ -20,8 +20,8 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class BannerAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) : BaseAdLoader() {
-    internal val simpleName = "loadBanner___Ks"
+class BannerAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
+    val simpleName = "loadBanner___Ks"
     internal var ksBannerAd: KsBannerAd? = null
     private var activity: Activity? = null
     public override fun release() {
@@ -32,8 +32,7 @@ class BannerAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) 
      * Only checks that a banner object is held; nothing here checks whether it has expired or been
      * shown.
      */
-    override val isReady: Boolean
-        get() = ksBannerAd != null
+    override fun isReady(): Boolean = ksBannerAd != null
 
     override fun show() {
         val playConfig = KsAdVideoPlayConfig.Builder().videoSoundEnable(loadAd?.videoMuted == 1).build()

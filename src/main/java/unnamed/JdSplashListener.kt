@@ -27,7 +27,7 @@ class JdSplashListener(
     override fun onLoadFailure(i: Int, msg: String?) {
         AdLogger.logBidding("${splashAd.simpleName}___onAdFailed___code=${i},message=${msg}", loadAd)
         splashAd.adError = AdError(i.toString(), msg)
-        splashAd.loadCallBack?.invoke(Pair.create(false, splashAd))
+        splashAd.getLoadCallBack().invoke(Pair.create(false, splashAd))
     }
 
 
@@ -38,7 +38,7 @@ class JdSplashListener(
         AdLogger.logBidding("${splashAd.simpleName}___onAdSucceed", loadAd)
         // The price is read here because it only holds a valid value after the content has loaded;
         // a missing extra or price gives 0.
-        splashAd.ecpm = splashAd.jADSplash?.jadExtra?.price ?: 0
+        splashAd.ecpm = splashAd.mJADSplash?.jadExtra?.price ?: 0
 
     }
 
@@ -59,9 +59,9 @@ class JdSplashListener(
      * @param view 广告视图
      */
     override fun onRenderSuccess(view: View) {
-        splashAd.splashAdView = view
+        splashAd.mSplashAdView = view
         // splashAdView is set before the success callback, so the caller can show it at once.
-        splashAd.loadCallBack?.invoke(Pair.create(true, splashAd))
+        splashAd.getLoadCallBack().invoke(Pair.create(true, splashAd))
     }
 
     /**
@@ -86,7 +86,7 @@ class JdSplashListener(
      */
     override fun onClose() {
         AdLogger.logBidding("${splashAd.simpleName}___onClose", loadAd)
-        splashAd.jADSplash?.removeSplashView()
+        splashAd.mJADSplash?.removeSplashView()
         splashAd.adListener?.onAdClose()
         // Every close also fires onRewardVerify, right after onAdClose.
         splashAd.adListener?.onRewardVerify()

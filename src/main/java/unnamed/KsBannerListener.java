@@ -14,8 +14,8 @@ public final class KsBannerListener implements KsBannerAd.BannerAdInteractionLis
 
     @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
     public final void onAdClicked() {
-        AdLogger.log(BannerAdHolder.getSimpleName(this.holder) + "___onAdClicked", this.holder.getLoadAd());
-        AdActionListener adCallback = this.holder.getAdCallback();
+        AdLogger.log(this.holder.getSimpleName() + "___onAdClicked", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdListener();
         if (adCallback != null) {
             adCallback.onClick();
         }
@@ -23,8 +23,8 @@ public final class KsBannerListener implements KsBannerAd.BannerAdInteractionLis
 
     @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
     public final void onAdClose() {
-        AdLogger.log(BannerAdHolder.getSimpleName(this.holder) + "___onAdClose", this.holder.getLoadAd());
-        AdActionListener adCallback = this.holder.getAdCallback();
+        AdLogger.log(this.holder.getSimpleName() + "___onAdClose", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdListener();
         if (adCallback != null) {
             adCallback.onAdClose();
         }
@@ -35,8 +35,8 @@ public final class KsBannerListener implements KsBannerAd.BannerAdInteractionLis
      */
     @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
     public final void onAdShow() {
-        AdLogger.log(BannerAdHolder.getSimpleName(this.holder) + "___onADExposure", this.holder.getLoadAd());
-        AdActionListener adCallback = this.holder.getAdCallback();
+        AdLogger.log(this.holder.getSimpleName() + "___onADExposure", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdListener();
         if (adCallback != null) {
             adCallback.onShow();
         }
@@ -47,8 +47,8 @@ public final class KsBannerListener implements KsBannerAd.BannerAdInteractionLis
      */
     @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
     public final void onAdShowError(int i, String str) {
-        AdLogger.log(BannerAdHolder.getSimpleName(this.holder) + "___onAdShowError", this.holder.getLoadAd());
-        AdActionListener adCallback = this.holder.getAdCallback();
+        AdLogger.log(this.holder.getSimpleName() + "___onAdShowError", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdListener();
         if (adCallback != null) {
             adCallback.onShowFail("error=" + i + ",message=" + str);
         }

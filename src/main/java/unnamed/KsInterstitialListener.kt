@@ -7,13 +7,13 @@ import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class KsInterstitialListener(
-    private val loader: InteractionRewardAdLoaderE,
+internal class KsInterstitialListener(
+    private val loader: KuaishouInterstitialLoader,
     private val loadAd: LoadAd
 ) : KsLoadManager.InterstitialAdListener {
     override fun onError(code: Int, msg: String?) {
         AdLog.log("${loader.simpleName}___onError__code=${code}__msg=$msg", loadAd)
-        loader.error = AdError(code.toString(), msg)
+        loader.adError = AdError(code.toString(), msg)
         loader.loadCallBack?.invoke(Pair.create(false, loader))
     }
 
@@ -25,7 +25,7 @@ class KsInterstitialListener(
         // A null or empty list counts as a failure, using entry 30004 of ErrorCodeEnum for the
         // code and message.
         if (adList.isNullOrEmpty()) {
-            loader.error = AdError(
+            loader.adError = AdError(
                 ErrorCodeEnum.get(30004)?.code.toString(),
                 "onInterstitialAdLoad___${ErrorCodeEnum.get(30004)?.content}"
             )
@@ -35,7 +35,7 @@ class KsInterstitialListener(
             AdLog.log(
                 "${loader.simpleName}___onInterstitialAdLoad${
                     if (DebugConfig.isDebug()) {
-                        "___cpm=${loader.ksAd?.ecpm ?: 0}___"
+                        "___cpm=${loader.mKsFullScreenVideoAd?.ecpm ?: 0}___"
                     } else {
                         ""
                     }
@@ -44,8 +44,8 @@ class KsInterstitialListener(
             )
             // Only the first ad is kept and the rest of the list is ignored. Its eCPM becomes the
             // price, or 0 when it is missing.
-            loader.ksAd = adList[0]
-            loader.price = loader.ksAd?.ecpm ?: 0
+            loader.mKsFullScreenVideoAd = adList[0]
+            loader.ecpm = loader.mKsFullScreenVideoAd?.ecpm ?: 0
             loader.loadCallBack?.invoke(Pair.create(true, loader))
         }
 

@@ -17,8 +17,8 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
 
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onAdClicked() {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onAdClicked", this.holder.getLoadAd());
-        AdActionListener actionListener = this.holder.getActionListener();
+        AdLogger.log(this.holder.getSimpleName() + "___onAdClicked", this.holder.getLoadAd());
+        AdActionListener actionListener = this.holder.getAdListener();
         if (actionListener != null) {
             actionListener.onClick();
         }
@@ -29,13 +29,13 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onExtraRewardVerify(int i) {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onExtraRewardVerify___extraRewardType=" + i, this.holder.getLoadAd());
+        AdLogger.log(this.holder.getSimpleName() + "___onExtraRewardVerify___extraRewardType=" + i, this.holder.getLoadAd());
     }
 
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onPageDismiss() {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onPageDismiss", this.holder.getLoadAd());
-        AdActionListener actionListener = this.holder.getActionListener();
+        AdLogger.log(this.holder.getSimpleName() + "___onPageDismiss", this.holder.getLoadAd());
+        AdActionListener actionListener = this.holder.getAdListener();
         if (actionListener != null) {
             actionListener.onAdClose();
         }
@@ -46,7 +46,7 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onRewardStepVerify(int i, int i2) {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onRewardVerify___taskType=" + i + "___currentTaskStatus=" + i2, this.holder.getLoadAd());
+        AdLogger.log(this.holder.getSimpleName() + "___onRewardVerify___taskType=" + i + "___currentTaskStatus=" + i2, this.holder.getLoadAd());
     }
 
     /**
@@ -54,8 +54,8 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onRewardVerify() {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onRewardVerify", this.holder.getLoadAd());
-        AdActionListener actionListener = this.holder.getActionListener();
+        AdLogger.log(this.holder.getSimpleName() + "___onRewardVerify", this.holder.getLoadAd());
+        AdActionListener actionListener = this.holder.getAdListener();
         if (actionListener != null) {
             actionListener.onRewardVerify();
         }
@@ -63,8 +63,8 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
 
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onVideoPlayEnd() {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onVideoPlayEnd", this.holder.getLoadAd());
-        AdActionListener actionListener = this.holder.getActionListener();
+        AdLogger.log(this.holder.getSimpleName() + "___onVideoPlayEnd", this.holder.getLoadAd());
+        AdActionListener actionListener = this.holder.getAdListener();
         if (actionListener != null) {
             actionListener.onVideoComplete();
         }
@@ -75,8 +75,8 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onVideoPlayError(int i, int i2) {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onVideoPlayError___code=" + i + "__extra=" + i2, this.holder.getLoadAd());
-        AdActionListener actionListener = this.holder.getActionListener();
+        AdLogger.log(this.holder.getSimpleName() + "___onVideoPlayError___code=" + i + "__extra=" + i2, this.holder.getLoadAd());
+        AdActionListener actionListener = this.holder.getAdListener();
         if (actionListener != null) {
             actionListener.onShowFail("onVideoPlayError___code=" + i + "__extra=" + i2);
         }
@@ -84,8 +84,8 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
 
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onVideoPlayStart() {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onVideoPlayStart", this.holder.getLoadAd());
-        AdActionListener actionListener = this.holder.getActionListener();
+        AdLogger.log(this.holder.getSimpleName() + "___onVideoPlayStart", this.holder.getLoadAd());
+        AdActionListener actionListener = this.holder.getAdListener();
         if (actionListener != null) {
             actionListener.onShow();
         }
@@ -96,7 +96,7 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
     public final void onVideoSkipToEnd(long j) {
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onVideoSkipToEnd", this.holder.getLoadAd());
+        AdLogger.log(this.holder.getSimpleName() + "___onVideoSkipToEnd", this.holder.getLoadAd());
     }
 
     /**
@@ -114,6 +114,6 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
         }
         builder.append(errorCode);
         builder.append('}');
-        AdLogger.log(KsRewardAdHolder.getSimpleName(this.holder) + "___onRewardVerify___激励视频广告获取激励___" + builder.toString(), this.holder.getLoadAd());
+        AdLogger.log(this.holder.getSimpleName() + "___onRewardVerify___激励视频广告获取激励___" + builder.toString(), this.holder.getLoadAd());
     }
 }

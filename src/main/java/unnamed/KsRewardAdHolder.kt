@@ -50,7 +50,7 @@ class KsRewardAdHolder(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) 
     /**
      * 竞价失败上报
      */
-    override fun reportLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         val reason: AdExposureFailedReason?
         // 记录胜出方的出价
         reason = AdExposureFailedReason()
@@ -101,7 +101,7 @@ class KsRewardAdHolder(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) 
     /**
      * 竞价胜出上报
      */
-    override fun reportWin(data: BinddingData?, data1: BinddingData?) {
+    override fun reportWin(data: BinddingData, data1: BinddingData) {
         // 上报本广告出价与次高出价
         ksRewardVideoAd?.setBidEcpm(getBidPrice(data), getBidPrice(data1))
     }

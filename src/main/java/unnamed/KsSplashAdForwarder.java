@@ -15,8 +15,8 @@ public final class KsSplashAdForwarder implements KsSplashScreenAd.SplashScreenA
 
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
     public final void onAdClicked() {
-        AdLogger.log(KsSplashAdapter.getSimpleName(this.adapter) + "___onAdClicked", this.adapter.getLoadAd());
-        AdActionListener actionListener = this.adapter.getActionListener();
+        AdLogger.log(this.adapter.getSimpleName() + "___onAdClicked", this.adapter.getLoadAd());
+        AdActionListener actionListener = this.adapter.getAdListener();
         if (actionListener != null) {
             actionListener.onClick();
         }
@@ -24,12 +24,12 @@ public final class KsSplashAdForwarder implements KsSplashScreenAd.SplashScreenA
 
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
     public final void onAdShowEnd() {
-        AdLogger.log(KsSplashAdapter.getSimpleName(this.adapter) + "___onAdShowEnd", this.adapter.getLoadAd());
-        AdActionListener actionListener = this.adapter.getActionListener();
+        AdLogger.log(this.adapter.getSimpleName() + "___onAdShowEnd", this.adapter.getLoadAd());
+        AdActionListener actionListener = this.adapter.getAdListener();
         if (actionListener != null) {
             actionListener.onAdClose();
         }
-        AdActionListener actionListener2 = this.adapter.getActionListener();
+        AdActionListener actionListener2 = this.adapter.getAdListener();
         if (actionListener2 != null) {
             actionListener2.onRewardVerify();
         }
@@ -40,8 +40,8 @@ public final class KsSplashAdForwarder implements KsSplashScreenAd.SplashScreenA
      */
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
     public final void onAdShowError(int i, String str) {
-        AdLogger.log(KsSplashAdapter.getSimpleName(this.adapter) + "___onAdShowError___code=" + i + ",message=" + str, this.adapter.getLoadAd());
-        AdActionListener actionListener = this.adapter.getActionListener();
+        AdLogger.log(this.adapter.getSimpleName() + "___onAdShowError___code=" + i + ",message=" + str, this.adapter.getLoadAd());
+        AdActionListener actionListener = this.adapter.getAdListener();
         if (actionListener != null) {
             actionListener.onShowFail("onAdShowError___code=" + i + ",message=" + str);
         }
@@ -49,8 +49,8 @@ public final class KsSplashAdForwarder implements KsSplashScreenAd.SplashScreenA
 
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
     public final void onAdShowStart() {
-        AdLogger.log(KsSplashAdapter.getSimpleName(this.adapter) + "___onAdShowStart", this.adapter.getLoadAd());
-        AdActionListener actionListener = this.adapter.getActionListener();
+        AdLogger.log(this.adapter.getSimpleName() + "___onAdShowStart", this.adapter.getLoadAd());
+        AdActionListener actionListener = this.adapter.getAdListener();
         if (actionListener != null) {
             actionListener.onShow();
         }
@@ -61,17 +61,17 @@ public final class KsSplashAdForwarder implements KsSplashScreenAd.SplashScreenA
      */
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
     public final void onDownloadTipsDialogCancel() {
-        AdLogger.log(KsSplashAdapter.getSimpleName(this.adapter) + "___onDownloadTipsDialogCancel", this.adapter.getLoadAd());
+        AdLogger.log(this.adapter.getSimpleName() + "___onDownloadTipsDialogCancel", this.adapter.getLoadAd());
     }
 
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
     public final void onDownloadTipsDialogDismiss() {
-        AdLogger.log(KsSplashAdapter.getSimpleName(this.adapter) + "___onDownloadTipsDialogDismiss", this.adapter.getLoadAd());
+        AdLogger.log(this.adapter.getSimpleName() + "___onDownloadTipsDialogDismiss", this.adapter.getLoadAd());
     }
 
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
     public final void onDownloadTipsDialogShow() {
-        AdLogger.log(KsSplashAdapter.getSimpleName(this.adapter) + "___onDownloadTipsDialogShow", this.adapter.getLoadAd());
+        AdLogger.log(this.adapter.getSimpleName() + "___onDownloadTipsDialogShow", this.adapter.getLoadAd());
     }
 
     /**
@@ -79,12 +79,12 @@ public final class KsSplashAdForwarder implements KsSplashScreenAd.SplashScreenA
      */
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
     public final void onSkippedAd() {
-        AdLogger.log(KsSplashAdapter.getSimpleName(this.adapter) + "___onSkippedAd", this.adapter.getLoadAd());
-        AdActionListener actionListener = this.adapter.getActionListener();
+        AdLogger.log(this.adapter.getSimpleName() + "___onSkippedAd", this.adapter.getLoadAd());
+        AdActionListener actionListener = this.adapter.getAdListener();
         if (actionListener != null) {
             actionListener.onAdClose();
         }
-        AdActionListener actionListener2 = this.adapter.getActionListener();
+        AdActionListener actionListener2 = this.adapter.getAdListener();
         if (actionListener2 != null) {
             actionListener2.onRewardVerify();
         }

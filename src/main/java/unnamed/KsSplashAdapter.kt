@@ -25,13 +25,13 @@ class KsSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
     internal var mKssplashAd: KsSplashScreenAd? = null
     private var mContext: Context?=null
 
-    internal val simpleName = "loadSplash___Ks"
+    val simpleName = "loadSplash___Ks"
     val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit
         get() = mLoadCallBack
 
-    override fun addAdView() {
+    override fun show() {
         // The view is built with a forwarder tied to this adapter and sized to fill the container.
-        adView = mKssplashAd?.getView(getShowContext(), KsSplashAdForwarder(this));
+        adView = mKssplashAd?.getView(showActivity, KsSplashAdForwarder(this));
         adView?.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -39,9 +39,9 @@ class KsSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
         viewGroup?.addView(adView)
     }
 
-    override fun reportExposureFailed(data: BinddingData) {
+    override fun reportLoss(data: BinddingData) {
         val reason = AdExposureFailedReason()
-        reason.winEcpm = BaseAdLoader.getBindingEcpm(data)
+        reason.winEcpm = BaseAdLoader.getBidPrice(data)
         // adnType is 1 when the winning bid also came from Ks and 2 for any other source. adnName
         // is set only in the second case.
         if (data.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {//快手
@@ -75,8 +75,7 @@ class KsSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
     /**
      * This only checks that an ad object is held; release() makes it false again.
      */
-    override val isReady: Boolean
-        get() = mKssplashAd!=null
+    override fun isReady(): Boolean = mKssplashAd!=null
     fun load(context: Context,loadAd: LoadAd) {
         this.mContext = context
         this.loadAd = loadAd
@@ -88,13 +87,13 @@ class KsSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
             val scene = KsScene.Builder((it.codeId?:"").toLong())
                 .setSplashExtraData(data)
                 .build()
-            KsAdSDK.getLoadManager().loadSplashScreenAd(scene, KsSplashRequestListener(this,loadAd))
+            KsAdSDK.getLoadManager().loadSplashScreenAd(scene, KsSplashListener(this,loadAd))
         }
     }
 
-    override fun ecpm = data: BinddingData, data1: BinddingData {
+    override fun reportWin(data: BinddingData, data1: BinddingData) {
         // Both bids are passed in the order given, each read through getBindingEcpm.
-        mKssplashAd?.setBidEcpm(BaseAdLoader.getBindingEcpm(data),BaseAdLoader.getBindingEcpm(data1))
+        mKssplashAd?.setBidEcpm(BaseAdLoader.getBidPrice(data),BaseAdLoader.getBidPrice(data1))
     }
 
     override fun release() {

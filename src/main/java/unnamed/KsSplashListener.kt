@@ -24,11 +24,11 @@ class KsSplashListener(val splashAdapter: KsSplashAdapter, val loadAd: LoadAd) :
     }
 
     override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
-        AdLog.logBidding(splashAdapter.simpleName + "___onSplashScreenAdLoad" + if (ProgressState.isShowPrice()) {"___cpm=${splashAdapter.kssplashAd?.ecpm?:0}___"} else "", loadAd)
-        splashAdapter.kssplashAd = ad
+        AdLog.logBidding(splashAdapter.simpleName + "___onSplashScreenAdLoad" + if (ProgressState.isShowPrice()) {"___cpm=${splashAdapter.mKssplashAd?.ecpm?:0}___"} else "", loadAd)
+        splashAdapter.mKssplashAd = ad
         // If the SDK delivers a null ad, ecpm becomes 0 and the load is still reported as a
         // success.
-        splashAdapter.ecpm = splashAdapter.kssplashAd?.ecpm?:0
+        splashAdapter.ecpm = splashAdapter.mKssplashAd?.ecpm?:0
         splashAdapter.loadCallBack?.let { it.invoke(Pair.create(true,splashAdapter))}
     }
 }

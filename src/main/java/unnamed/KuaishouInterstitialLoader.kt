@@ -16,20 +16,20 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 internal class KuaishouInterstitialLoader(
     private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>)) -> Unit
 ) : BaseAdLoader() {
-    internal var simpleName: String = "loadInterstitial___Ks"
+    var simpleName: String = "loadInterstitial___Ks"
     internal var mKsFullScreenVideoAd: KsInterstitialAd? = null
     private var mContext: Activity? = null
 
     /**
      * This only drops the reference and makes no SDK destroy call. isReady turns false.
      */
-    override fun destroy() {
+    override fun release() {
         mKsFullScreenVideoAd = null
     }
 
-    override fun sendLoss(data: BinddingData) {
+    override fun reportLoss(data: BinddingData) {
         val exposureFailedReason = AdExposureFailedReason()
-        exposureFailedReason.winEcpm = getPrice(data)
+        exposureFailedReason.winEcpm = getBidPrice(data)
         // adnType is 1 when Kuaishou itself won and 2 otherwise. A null source code counts as
         // another network. Unlisted sources are named "other".
         when (data.mAdLoad?.adSource?.code){
@@ -60,25 +60,24 @@ internal class KuaishouInterstitialLoader(
         )
     }
 
-    override fun sendWin(data: BinddingData, loss: BinddingData) {
+    override fun reportWin(data: BinddingData, loss: BinddingData) {
         // Reports the winning price together with the price from the loss side.
-        mKsFullScreenVideoAd?.setBidEcpm(getPrice(data), getPrice(loss))
+        mKsFullScreenVideoAd?.setBidEcpm(getBidPrice(data), getBidPrice(loss))
     }
 
     /**
      * True as soon as an ad reference is held. There is no expiry or readiness check.
      */
-    override val isReady: Boolean
-        get() = mKsFullScreenVideoAd != null
+    override fun isReady(): Boolean = mKsFullScreenVideoAd != null
 
     override fun show() {
         // The interaction listener is attached at show time, not at load.
         mKsFullScreenVideoAd?.setAdInteractionListener(KsInterstitialListener2(this))
         val videoPlayConfig = KsVideoPlayConfig.Builder()
-            .showLandscape(activity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            .showLandscape(showActivity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
             .videoSoundEnable(loadAd?.videoMuted == 1)
             .build()
-        mKsFullScreenVideoAd?.showInterstitialAd(activity, videoPlayConfig)
+        mKsFullScreenVideoAd?.showInterstitialAd(showActivity, videoPlayConfig)
     }
 
     val loadCallBack: ((Pair<Boolean, BaseAdLoader>)) -> Unit

@@ -18,7 +18,8 @@ public enum SdkEnum {
     TYPE_ZCSDK("zc", "众乘"),
     TYPE_MaiMengSDK("maimeng", "麦萌"),
     TYPE_MagicSDK("magic", "Magic"),
-    TYPE_KYSDK("ky", "快游");
+    TYPE_KYSDK("ky", "快游"),
+    TYPE_JD("jd", "京东");
 
     private final String code;
     private final String content;

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.teltalor.sdk.datasource.bean.PositionData;
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the network loader tests share: loads through the dispatcher, a recording listener, a container on screen. */
+abstract class NetworkLoaderTest {
+    protected final List<String> events = new ArrayList<>();
+    private final List<BaseAdLoader> loaded = new ArrayList<>();
+    protected Activity activity;
+    protected FrameLayout container;
+
+    @Before
+    public void setUpActivity() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+    }
+
+    /** Loads one position of the network through the dispatcher; a failed load is recorded as an event. */
+    protected BaseAdLoader load(String network, PostionEnum format, String slot) {
+        PositionData.PositionsData p = new PositionData.PositionsData();
+        p.setAdSource(network);
+        p.setThirdPositionId(slot);
+        int before = loaded.size(), eventsBefore = events.size();
+        new AdLoader(activity, null, format.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
+            if (info.getAd() != null && error == null) loaded.add(info.getAd());
+            else events.add("loadFail " + (error == null ? null : error.getErrorCode() + " " + error.getErrorMsg()));
+        });
+        for (int i = 0; i < 100 && loaded.size() == before && events.size() == eventsBefore; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        return loaded.size() == before ? null : loaded.get(loaded.size() - 1);
+    }
+
+    /** Shows a loaded ad in the container with a recording listener and lets its events play. */
+    protected void show(BaseAdLoader ad, String label) {
+        events.add(label);
+        ad.setViewGroup(container);
+        ad.setShowActivity(activity);
+        ad.setAdListener(new AdActionListener() {
+            @Override public void onClick() { events.add("click"); }
+            @Override public void onShow() { events.add("show"); }
+            @Override public void onShowFail(String error) { events.add("showFail " + error); }
+            @Override public void onAdClose() { events.add("close"); }
+            @Override public void onVideoComplete() { events.add("videoComplete"); }
+            @Override public void onRewardVerify() { events.add("reward"); }
+        });
+        ad.show();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static LoadAd winner(com.teltalor.sdk.datasource.bean.SdkEnum network) {
+        LoadAd ad = new LoadAd();
+        ad.setAdSource(network);
+        return ad;
+    }
+
+    protected static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
+        return messages;
+    }
+}
