@@ -14,7 +14,7 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.talnobex.appsdkdex.ads.WMAdRewardVideo
 import com.talnobex.common.bean.WMAdSlot
-import com.talnobex.okhttp.utils.ThreadUtils
+import com.talnobex.common.utils.ThreadUtils
 
 class RewardVideoAdLoader(
     private var loadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit,
