@@ -110,7 +110,7 @@ public final class MonitorCallbacks implements Application.ActivityLifecycleCall
       activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
           WindowManager.LayoutParams.FLAG_FULLSCREEN);
     } catch (Exception e) {
-      Logger.logError("Failed to set activity orientation");
+      Logger.errorWithCaller("Failed to set activity orientation");
       Activity videoActivity = holder.controller.videoActivity;
       if (videoActivity != null) {
         videoActivity.finish();
@@ -119,7 +119,7 @@ public final class MonitorCallbacks implements Application.ActivityLifecycleCall
     holder.controller.onActivityAttached();
     AdController adController = holder.controller;
     // adInstance must be a RewardContainerHolder here; the cast is unchecked.
-    adController.registerAdView(((RewardContainerHolder) adController.adInstance).getAdView());
+    adController.registerAdView(((RewardContainerHolder) adController.expressHolder).getAdView());
   }
 
   @Override
@@ -246,10 +246,10 @@ public final class MonitorCallbacks implements Application.ActivityLifecycleCall
     }
     // 取消该 Activity 关联的图片加载任务
     ImageLoader imageLoader = ImageLoader.getInstance();
-    synchronized (imageLoader.tasksByActivity) {
+    synchronized (imageLoader.activityRequests) {
       // The activity's image tasks are removed from the map and marked cancelled under the map's
       // lock.
-      List tasks = (List) imageLoader.tasksByActivity.remove(activity);
+      List tasks = (List) imageLoader.activityRequests.remove(activity);
       if (tasks != null) {
         for (WeakReference reference : (List<WeakReference>) tasks) {
           ImageLoadTask task = (ImageLoadTask) reference.get();
@@ -263,7 +263,7 @@ public final class MonitorCallbacks implements Application.ActivityLifecycleCall
     if (session != null) {
       RewardContainerHolder holder = session.holder;
       try {
-        Logger.logDebug("handleActivityDestroyed " + activity);
+        Logger.debugWithCaller("handleActivityDestroyed " + activity);
         // Only the session's own video activity ends the session: the session is cleared, the
         // controller is released and reset, and its activity reference is dropped. Errors are only
         // logged.
@@ -274,7 +274,7 @@ public final class MonitorCallbacks implements Application.ActivityLifecycleCall
           holder.controller.videoActivity = null;
         }
       } catch (Throwable e) {
-        Logger.logError("Error handling activity destroyed");
+        Logger.errorWithCaller("Error handling activity destroyed");
       }
     }
   }

@@ -31,7 +31,7 @@ public final class SplashAdManager extends SplashAdManagerBase {
     public void showSplashAd(ViewGroup container) {
         // The failure is only logged; no listener is notified here.
         if (!initialized || released) {
-            Logger.error("SplashAdManager", "广告管理器未初始化或已销毁");
+            Logger.logError("SplashAdManager", "广告管理器未初始化或已销毁");
             return;
         }
         if (provider == null) {

@@ -27,8 +27,8 @@ public final class RewardAdController extends AdController {
      */
     public static final int DEFAULT_FLAG = 0;
 
-    public int rotation = 0;
-    public Activity activity;
+    public int orientation = 0;
+    public Activity videoActivity;
 
     /**
      * 构造函数
@@ -121,7 +121,7 @@ public final class RewardAdController extends AdController {
         }
         
         // 获取屏幕旋转方向
-        rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+        orientation = activity.getWindowManager().getDefaultDisplay().getRotation();
         
         // 启动视频Activity
         Intent intent = new Intent();

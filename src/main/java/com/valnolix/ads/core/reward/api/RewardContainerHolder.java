@@ -25,7 +25,7 @@ import com.valnolix.ads.core.ui.widget.RewardAdLayout;
 public final class RewardContainerHolder extends ApiExpressContainerHolder {
     
     /** 奖励控制器引用 */
-    public final RewardAdController rewardController;
+    public final RewardAdController controller;
     
     /**
      * 构造函数
@@ -43,8 +43,8 @@ public final class RewardContainerHolder extends ApiExpressContainerHolder {
         // The base constructor runs first, so adData, callback and adSlot are stored before
         // anything below reads them.
         super(adData, callback, adSlot);
-        // This must be set before createAdLayout, which reads rewardController.renderConfig.
-        this.rewardController = rewardController;
+        // This must be set before createAdLayout, which reads controller.renderConfig.
+        this.controller = rewardController;
         
         // 验证广告数据
         if (adData == null) {
@@ -78,7 +78,7 @@ public final class RewardContainerHolder extends ApiExpressContainerHolder {
         }
         
         // 获取渲染配置
-        AdController controller = rewardController;
+        AdController controller = this.controller;
         int rawFlag = RewardAdController.DEFAULT_FLAG;
         AdRenderConfig config = controller.renderConfig;
         // The callbacks go onto the controller's shared config before the layout is built, so the
@@ -91,7 +91,7 @@ public final class RewardContainerHolder extends ApiExpressContainerHolder {
         }
         
         // 创建并返回布局
-        return new RewardAdLayout(ValnoLixAdSdk.getAppContext(), adData, adSlot, rewardController.renderConfig);
+        return new RewardAdLayout(ValnoLixAdSdk.getAppContext(), adData, adSlot, controller.renderConfig);
     }
     
     /**

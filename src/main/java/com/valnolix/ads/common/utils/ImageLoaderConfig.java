@@ -1,0 +1,6 @@
+package com.valnolix.ads.common.utils;
+
+/** How many images load at once. */
+public class ImageLoaderConfig {
+    public static int poolSize = 3;
+}

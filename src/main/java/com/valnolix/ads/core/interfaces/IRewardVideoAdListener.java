@@ -1,0 +1,10 @@
+package com.valnolix.ads.core.interfaces;
+
+/** A reward video's own events. */
+public interface IRewardVideoAdListener {
+    void onVideoAdComplete();
+
+    void onVideoRewarded();
+
+    void onVideoSkipped();
+}
