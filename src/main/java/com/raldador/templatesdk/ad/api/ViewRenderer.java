@@ -1,0 +1,7 @@
+package com.raldador.templatesdk.ad.api;
+
+/**
+ * Handed out by RenderSDK.
+ */
+public interface ViewRenderer {
+}

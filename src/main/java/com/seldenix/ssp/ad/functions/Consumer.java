@@ -1,0 +1,5 @@
+package com.seldenix.ssp.ad.functions;
+
+public interface Consumer<T> {
+    void accept(T t);
+}
