@@ -1,0 +1,5 @@
+package com.obdavio;
+
+public interface EventListener<T> {
+    void onEvent(T event);
+}

@@ -1,0 +1,60 @@
+package com.obdavio.adsdk.lib.core.ad;
+
+import android.content.Context;
+import android.view.View;
+
+import com.obdavio.AdItem;
+import com.obdavio.adsdk.lib.constants.PtgErrorCode;
+import com.obdavio.adsdk.lib.core.model.AdErrorImpl;
+import com.obdavio.adsdk.lib.interf.PtgNativeExpressAd;
+
+/** A native express (banner or feed) ad: render() builds its view; it counts as shown once attached. */
+final class PtgNativeExpressAdImpl extends BasePtgAd implements PtgNativeExpressAd {
+    private final Context context;
+    private AdInteractionListener listener;
+
+    PtgNativeExpressAdImpl(Context context, AdItem item) {
+        super(item);
+        this.context = context;
+    }
+
+    @Override
+    public View getExpressAdView() {
+        return adView;
+    }
+
+    @Override
+    public void setExpressInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void render() {
+        if (destroyed || context == null) {
+            if (listener != null) listener.onRenderFail(new AdErrorImpl(PtgErrorCode.NOT_READY, PtgErrorCode.NOT_READY_ERROR(), null));
+            return;
+        }
+        View view = buildView(context, "关闭",
+                () -> {
+                    if (listener != null) listener.onAdClicked();
+                },
+                () -> {
+                    AdInteractionListener l = listener;
+                    destroy();
+                    if (l != null) l.onAdDismiss();
+                });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (shown) return;
+                shown = true;
+                if (listener != null) listener.onAdShow();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        if (listener != null) listener.onRenderSuccess(view);
+    }
+}

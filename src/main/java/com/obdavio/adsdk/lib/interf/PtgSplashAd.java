@@ -1,0 +1,30 @@
+package com.obdavio.adsdk.lib.interf;
+
+import android.view.ViewGroup;
+
+import com.obdavio.adsdk.lib.model.AdError;
+
+public interface PtgSplashAd extends PtgBidAd {
+    boolean isReady();
+
+    void showAd(ViewGroup container);
+
+    void setSplashInteractionListener(AdInteractionListener listener);
+
+    interface AdInteractionListener {
+        void onAdShow();
+
+        void onAdSkip();
+
+        void onAdTimeOver();
+
+        void onAdClicked();
+
+        /** dismissClickArea: 1 when the skip button closed it, 0 at the end of its time. */
+        void onDismiss(int dismissClickArea);
+
+        void onRenderSuccess();
+
+        void onRenderError(AdError adError);
+    }
+}

@@ -1,0 +1,7 @@
+package com.obdavio.adsdk.lib.model;
+
+public interface AdError {
+    int getErrorCode();
+
+    String getMessage();
+}
