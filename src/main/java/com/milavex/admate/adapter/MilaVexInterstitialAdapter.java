@@ -2,6 +2,7 @@ package com.milavex.admate.adapter;
 
 import android.app.Activity;
 
+import com.milavex.mediatom.adapter.MilaVexInitAdapter;
 import com.milavex.sdk.api.AdError;
 import com.milavex.sdk.api.AdRequest;
 import com.milavex.sdk.api.InitCallback;

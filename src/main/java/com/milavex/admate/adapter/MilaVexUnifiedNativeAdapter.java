@@ -1,5 +1,6 @@
 package com.milavex.admate.adapter;
 
+import com.milavex.mediatom.adapter.MilaVexInitAdapter;
 import com.milavex.sdk.api.AdError;
 import com.milavex.sdk.api.AdRequest;
 import com.milavex.sdk.api.InitCallback;

@@ -2,10 +2,13 @@ package com.milavex.mediatom.adapter;
 
 import android.content.Context;
 
+import com.meishu.sdk.core.AdSdk;
+
 import com.milavex.sdk.MilaVexSdk;
 import com.milavex.sdk.api.MilaVexSdkConfig;
 import com.milavex.sdk.api.InitCallback;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class MilaVexInitAdapter {
@@ -52,5 +55,33 @@ public class MilaVexInitAdapter {
 
     }
 
+    /**
+     * Inits MilaVex with this app id once, in the host's app context; later calls with the SDK
+     * already up succeed at once.
+     */
+    public void initADN(String appId, final InitCallback initCallback) {
+        if (isInit && MilaVexSdk.getInstance().isInit()) {
+            initCallback.onSuccess();
+            return;
+        }
+        Context context = AdSdk.getContext();
+        if (context == null) {
+            initCallback.onFail(Integer.parseInt(errorCode), "host not initialized");
+            return;
+        }
+        Map<String, Object> extras = new HashMap<>();
+        extras.put(MilaVexInitAdapter.appId, appId);
+        initSDK(context, extras, new InitCallback() {
+            @Override
+            public void onSuccess() {
+                isInit = true;
+                initCallback.onSuccess();
+            }
 
+            @Override
+            public void onFail(int code, String msg) {
+                initCallback.onFail(code, msg);
+            }
+        });
+    }
 }
