@@ -1,0 +1,21 @@
+package cn.evvitra.ad.inland.core.banner;
+
+import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+
+public interface EvvitraBannerListener {
+    void onAdLoadSuccess(double price);
+
+    void onAdLoadFailure(EvvitraAdError error);
+
+    void onAdRenderSuccess();
+
+    void onAdRenderFailure(EvvitraAdError error);
+
+    void onAdExposure();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdShowFailure(EvvitraAdError error);
+}

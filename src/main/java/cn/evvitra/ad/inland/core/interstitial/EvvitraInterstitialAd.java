@@ -1,0 +1,82 @@
+package cn.evvitra.ad.inland.core.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
+import cn.evvitra.ad.inland.core.EvvitraAdBase;
+import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
+import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
+
+/** An interstitial of the mediation: load, tell the bid result, show over an activity. */
+public class EvvitraInterstitialAd extends EvvitraAdBase {
+    private EvvitraInterstitialListener listener;
+
+    public EvvitraInterstitialAd(Context context, EvvitraSlotConfig config) {
+        super(context, config);
+    }
+
+    public void setEvvitraInterstitialListener(EvvitraInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    public void showAd(Activity activity) {
+        if (winner == null) {
+            if (listener != null) listener.onAdShowFailure(new EvvitraAdError(-1, "ad is not loaded"));
+            return;
+        }
+        winner.showInterstitialAD(activity);
+    }
+
+    @Override
+    protected String format() {
+        return EvvitraMediation.INTERSTITIAL;
+    }
+
+    @Override
+    protected void onLoadSuccess(double price) {
+        if (listener != null) listener.onAdLoadSuccess(price);
+    }
+
+    @Override
+    protected void onLoadFailure(EvvitraAdError error) {
+        if (listener != null) listener.onAdLoadFailure(error);
+    }
+
+    @Override
+    protected void bindWinner(BaseAdAdapter adapter) {
+        adapter.setEvvitraBiddingActionListener(new Actions() {
+            @Override
+            public void onAdRenderSuccess(View view) {
+                if (listener != null) listener.onAdRenderSuccess();
+            }
+
+            @Override
+            public void onAdRenderFailure(int code, String message) {
+                if (listener != null) listener.onAdRenderFailure(error(code, message));
+            }
+
+            @Override
+            public void onAdShowFailure(int code, String message) {
+                if (listener != null) listener.onAdShowFailure(error(code, message));
+            }
+
+            @Override
+            public void onAdExposure() {
+                if (listener != null) listener.onAdExposure();
+            }
+
+            @Override
+            public void onAdClick() {
+                if (listener != null) listener.onAdClick();
+            }
+
+            @Override
+            public void onAdClose() {
+                if (listener != null) listener.onAdClose();
+            }
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package com.ja.adx.lorvero.ad.bean;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ja.adx.lorvero.ad.listener.SplashAdListener;
+import com.ja.adx.lorvero.biz.core.LorveRoAdData;
+import com.ja.adx.lorvero.biz.core.LorveRoAdInfoBase;
+
+/**
+ * A loaded splash ad: its view counts down SHOW_MS once rendered (a tick a second), then closes;
+ * the skip button closes it at once.
+ */
+public class SplashAdInfo extends LorveRoAdInfoBase {
+    public static final long SHOW_MS = 5000;
+    private final Context context;
+    private final SplashAdListener listener;
+    private long left;
+    private boolean closed;
+
+    public SplashAdInfo(Context context, LorveRoAdData data, SplashAdListener listener) {
+        super(data);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public View getSplashAdView() {
+        if (released) return null;
+        return adView != null ? adView : buildView(context, "跳过");
+    }
+
+    /** Starts the countdown. */
+    public void render() {
+        left = SHOW_MS;
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (closed) return;
+                left -= 1000;
+                if (listener != null) listener.onAdTick(left);
+                if (left <= 0) close();
+                else main.postDelayed(this, 1000);
+            }
+        }, 1000);
+    }
+
+    private void close() {
+        if (closed) return;
+        closed = true;
+        main.removeCallbacksAndMessages(null);
+        removeView();
+        if (listener != null) listener.onAdClose(this);
+    }
+
+    @Override
+    protected void onExpose() {
+        if (listener != null) listener.onAdExpose(this);
+    }
+
+    @Override
+    protected void onClick() {
+        if (listener != null) listener.onAdClick(this);
+    }
+
+    @Override
+    protected void onCorner() {
+        if (closed) return;
+        if (listener != null) listener.onAdSkip(this);
+        close();
+    }
+}
