@@ -68,6 +68,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
             val started = when (positionType) {
                 PostionEnum.TYPE_rewardVideo.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> RewardVideoAdHolder(done).loadRewardVideo(context, loadAd)
+                    SdkEnum.TYPE_YouT -> RewardAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_MiPaiSDK -> RewardAdHolder2(done).loadRewardVideo(context, loadAd)
                     else -> null
                 }
                 else -> null

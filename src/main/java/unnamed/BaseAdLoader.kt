@@ -133,6 +133,10 @@ abstract class BaseAdLoader {
 
     fun getCallback(): AdActionListener? = adListener
 
+    fun getActionListener(): AdActionListener? = adListener
+
+    fun getAdCallback(): AdActionListener? = adListener
+
     fun bindWinner(winBinding: BinddingData, loseBinding: BinddingData) = reportWin(winBinding, loseBinding)
 
     fun bindLoser(loseBinding: BinddingData) = reportLoss(loseBinding)

@@ -90,6 +90,8 @@ class RewardAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
 
     companion object {
         fun getSimpleName(adHolder: RewardAdHolder) = adHolder.simpleName
+        @JvmStatic
+        fun getLogTag(adHolder: RewardAdHolder) = adHolder.simpleName
         fun setRewardVideoAd(adHolder: RewardAdHolder, data: SARewardVideoAd?) {
             adHolder.mSARewardVideoAd = data
         }

@@ -18,8 +18,11 @@ import com.obdavio.adsdk.lib.model.AdBidLossReason
 import com.obdavio.adsdk.lib.model.AdSlot
 
 internal class RewardAdHolder2(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
-    private val simpleName = "loadRewardVideo___Fanwei"
+    internal val simpleName = "loadRewardVideo___Fanwei"
     private var mPtgRewardVideoAd: PtgRewardVideoAd? = null
+    var ptgRewardVideoAd: PtgRewardVideoAd?
+        get() = mPtgRewardVideoAd
+        set(value) { mPtgRewardVideoAd = value }
     private var mContext: Context? = null
 
     override fun isReady(): Boolean {
@@ -95,11 +98,12 @@ internal class RewardAdHolder2(private val mLoadCallBack: (Pair<Boolean, BaseAdL
         mPtgRewardVideoAd = null
     }
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
+    val loadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? get() = mLoadCallBack
 
     companion object {
         fun getPtgRewardVideoAd(holder: RewardAdHolder2): PtgRewardVideoAd? = holder.mPtgRewardVideoAd
 
+        @JvmStatic
         fun getSimpleName(holder: RewardAdHolder2): String = holder.simpleName
 
         fun setPtgRewardVideoAd(holder: RewardAdHolder2, ad: PtgRewardVideoAd?) {

@@ -11,7 +11,7 @@ import com.obdavio.adsdk.lib.interf.PtgRewardVideoAd
 import com.obdavio.adsdk.lib.model.AdError
 import com.obdavio.adsdk.lib.provider.PtgAdNative
 
-class RewardVideoListener(val rewardAdHolder: RewardAdHolder2, val loadAd: LoadAd?) : PtgAdNative.RewardVideoAdListener {
+internal class RewardVideoListener(val rewardAdHolder: RewardAdHolder2, val loadAd: LoadAd?) : PtgAdNative.RewardVideoAdListener {
     override fun onError(ptgAdError: AdError?) {
         logBidding(rewardAdHolder.simpleName + "___onError___code=" + ptgAdError?.errorCode + ",message=" + ptgAdError?.message, loadAd)
         //加载方法走这里

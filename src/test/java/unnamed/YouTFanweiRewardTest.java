@@ -1,0 +1,110 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obdavio.adsdk.lib.PtgAdSdk;
+import com.seldenix.ssp.ad.api.SAAllianceAdSdk;
+import com.teltalor.sdk.datasource.bean.PositionData;
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Tosin dispatcher loads YouT and Fanwei reward videos; shown, they reward the app's listener. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YouTFanweiRewardTest {
+    private final List<String> events = new ArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        SAAllianceAdSdk.init(RuntimeEnvironment.getApplication(), "yout-app", null);
+        PtgAdSdk.init(RuntimeEnvironment.getApplication(), "fw-app", "fw-key", null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static PositionData.PositionsData position(String network, String slot) {
+        PositionData.PositionsData p = new PositionData.PositionsData();
+        p.setAdSource(network);
+        p.setThirdPositionId(slot);
+        return p;
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private BaseAdLoader load(String network, String slot) {
+        BaseAdLoader[] loaded = new BaseAdLoader[1];
+        new AdLoader(activity, null, PostionEnum.TYPE_rewardVideo.getCode()).loadAd("t", position(network, slot),
+                (request, cpm, error, info) -> {
+                    events.add(network + " " + (error == null ? "loaded " + cpm : "error " + error.getErrorCode()));
+                    loaded[0] = info.getAd();
+                });
+        idle(0);
+        idle(0);
+        return loaded[0];
+    }
+
+    private void showAndWatch(BaseAdLoader loader) {
+        loader.setAdListener(new AdActionListener() {
+            public void onClick() { events.add("click"); }
+            public void onShow() { events.add("show"); }
+            public void onShowFail(String error) { events.add("show fail " + error); }
+            public void onAdClose() { events.add("close"); }
+            public void onVideoComplete() { events.add("complete"); }
+            public void onRewardVerify() { events.add("reward"); }
+        });
+        loader.setShowActivity(activity);
+        loader.show();
+        idle(16000);
+        View close = find(activity.findViewById(android.R.id.content), "关闭");
+        long t = android.os.SystemClock.uptimeMillis();
+        close.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        close.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(0);
+    }
+
+    @Test
+    public void youTRewardLoadsShowsAndRewards() {
+        showAndWatch(load("yout", "yt-reward-1"));
+        load("yout", "");
+        assertEquals(List.of("yout loaded 100", "show", "complete", "reward", "close", "yout error 40001"), events);
+    }
+
+    @Test
+    public void fanweiRewardLoadsShowsAndRewards() {
+        showAndWatch(load("mipai", "fw-reward-1"));
+        load("mipai", "");
+        assertEquals(List.of("mipai loaded 100", "show", "complete", "reward", "close", "mipai error -10000"), events);
+    }
+}
