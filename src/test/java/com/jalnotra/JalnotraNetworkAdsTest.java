@@ -143,4 +143,23 @@ public class JalnotraNetworkAdsTest {
         ViewGroup layout = (ViewGroup) banner.getBannerLayout();
         assertEquals(1, ((ViewGroup) layout.getChildAt(0)).getChildCount());
     }
+
+    @Test
+    public void gdtBannerFillsTheLayout() throws Exception {
+        BannerManager banner = AdManager.createBannerAd();
+        banner.loadBannerAd(activity, APP_ID, "banner-gdt", 5);
+        banner.setRefreshTime(0);
+        banner.setBannerListener(new AdViewBannerListener() {
+            public void onAdShow(String msg) { events.add("show"); }
+            public void onAdClose(String msg) { }
+            public void onAdClick(String msg) { events.add("click"); }
+            public void onAdFailed(String msg) { events.add("failed:" + msg); }
+            public void onAdReady(String msg) { events.add("ready"); }
+        });
+        assertTrue(events.toString(), await(() -> events.contains("show")));
+        assertEquals("[ready, show]", events.toString());
+        assertTrue(hit("/track/imp?ag=gdt"));
+        assertEquals("com.qq.e.ads.banner2.UnifiedBannerView",
+                ((ViewGroup) banner.getBannerLayout()).getChildAt(0).getClass().getName());
+    }
 }

@@ -40,6 +40,8 @@ public class UnifiedBannerView extends FrameLayout {
         if (valid) listener.onADExposure();
     }
 
+    public void setRefresh(int seconds) {}
+
     public boolean isValid() { return valid; }
 
     public int getECPM() { return -1; }

@@ -59,6 +59,8 @@ public class UnifiedInterstitialAD {
 
     public void destroy() { valid = false; }
 
+    public void close() { valid = false; }
+
     public void sendWinNotification(Map<String, Object> map) { StandIn.notice("sendWinNotification", posId, map); }
 
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }

@@ -58,6 +58,19 @@ public class NativeUnifiedADData {
         }
     }
 
+    public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams,
+                             List<View> clickableViews) {
+        bindAdToView(context, container, logoParams, clickableViews, null);
+    }
+
+    public String getImgUrl() { return null; }
+
+    public List<String> getImgList() { return null; }
+
+    public void resume() {}
+
+    public void stopVideo() {}
+
     public void bindImageViews(List<ImageView> views, int defaultImage) {}
 
     public void bindMediaView(MediaView view, VideoOption option, NativeADMediaListener listener) {}
