@@ -1,5 +1,6 @@
 package com.bririvan.sdk.adapter;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,7 +8,6 @@ import com.bririvan.sdk.base.AdEventBase;
 import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
-import com.bririvan.sdk.log.SdkLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.stats.AdStats;
@@ -60,11 +60,11 @@ public class InterstitialAdAdapter extends AdEventBase {
                             try {
                                 interstitialAd.show();
                             } catch (Throwable e) {
-                                SdkLogger.error("插屏曝光异常: " + e);
+                                AdLogger.error("插屏曝光异常: " + e);
                             }
                         });
                     } else {
-                        SdkLogger.error("插屏广告对象为空,无法调用显示接口");
+                        AdLogger.error("插屏广告对象为空,无法调用显示接口");
                     }
                 }
 
@@ -153,7 +153,7 @@ public class InterstitialAdAdapter extends AdEventBase {
                             tracker2.setBidTimestamp(currentTimeMillis());
                         }
 
-                        SdkLogger.info("插屏广告原价 = " + ecpm + " 分,现价 = " + price + " 分");
+                        AdLogger.info("插屏广告原价 = " + ecpm + " 分,现价 = " + price + " 分");
 
                         // The price must be on the handler before onLoadSuccess hands it out.
                         adHandler.setBidPrice(price);
@@ -184,7 +184,7 @@ public class InterstitialAdAdapter extends AdEventBase {
 
                 @Override
                 public void onADClosed() {
-                    SdkLogger.debug("插屏\u2f34告\u2eda\u2faf关闭");
+                    AdLogger.debug("插屏\u2f34告\u2eda\u2faf关闭");
                     if (interactionListener != null) {
                         interactionListener.onAdClose();
                     }
@@ -227,14 +227,14 @@ public class InterstitialAdAdapter extends AdEventBase {
 
                 @Override
                 public void onVideoCached() {
-                    SdkLogger.debug("插屏视频广告，视频素材下载完成");
+                    AdLogger.debug("插屏视频广告，视频素材下载完成");
                 }
 
                 @Override
                 public void onNoAD(AdError adError) {
                     // A null error gives an empty message, never null.
                     String msg = adError != null ? adError.getErrorMsg() : "";
-                    SdkLogger.error("插屏广告请求失败,msg= " + msg);
+                    AdLogger.error("插屏广告请求失败,msg= " + msg);
                     if (callback != null) {
                         callback.onLoadFailed(msg);
                     }
@@ -249,7 +249,7 @@ public class InterstitialAdAdapter extends AdEventBase {
     }
 
     public final void reportFailure(String errorMsg) {
-        SdkLogger.error(errorMsg);
+        AdLogger.error(errorMsg);
         // The field is read once into a local, so a destroy that runs between the check and the
         // call cannot null it.
         AdLoadCallback callback = this.callback;

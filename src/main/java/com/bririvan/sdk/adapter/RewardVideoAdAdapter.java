@@ -1,15 +1,15 @@
 package com.bririvan.sdk.adapter;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.bririvan.sdk.base.AdEventBase;
-import com.bririvan.sdk.callback.AdRenderListener;
+import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.config.DMAdConfig;
-import com.bririvan.sdk.log.SdkLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.stats.AdStats;
@@ -53,20 +53,20 @@ public class RewardVideoAdAdapter extends AdEventBase {
                                 try {
                                     rewardVideoAd.showAD(activity);
                                 } catch (Throwable e) {
-                                    SdkLogger.error("激励视频曝光异常: " + e);
+                                    AdLogger.error("激励视频曝光异常: " + e);
                                     if (rewardListener != null) {
                                         rewardListener.onVideoError();
                                     }
                                 }
                             });
                         } else {
-                            SdkLogger.error("激励视频广告显示失败");
+                            AdLogger.error("激励视频广告显示失败");
                             if (rewardListener != null) {
                                 rewardListener.onVideoError();
                             }
                         }
                     } catch (Throwable e) {
-                        SdkLogger.error("激励视频显示异常: " + e);
+                        AdLogger.error("激励视频显示异常: " + e);
                         if (rewardListener != null) {
                             rewardListener.onVideoError();
                         }
@@ -145,7 +145,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
                             tracker3.setBidTimestamp(currentTimeMillis());
                         }
 
-                        SdkLogger.info("激励视频原价 = " + ecpm + " 分,现价 = " + price + " 分");
+                        AdLogger.info("激励视频原价 = " + ecpm + " 分,现价 = " + price + " 分");
 
                         // The price is set before onLoadSuccess hands out the handler.
                         // onLoadSuccess comes before the validity check, so an expired ad can
@@ -154,7 +154,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
                         callback.onLoadSuccess(adHandler, tracker3);
 
                         if (rewardVideoAd.isValid()) {
-                            SdkLogger.info("激励视频资源缓存成功");
+                            AdLogger.info("激励视频资源缓存成功");
                             // setReady is set before onCached, so the caller sees the handler as
                             // ready when it is notified.
                             adHandler.setReady(true);
@@ -176,7 +176,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
 
                 @Override
                 public void onADExpose() {
-                    SdkLogger.info("激励视频曝光");
+                    AdLogger.info("激励视频曝光");
                     if (rewardListener != null) {
                         rewardListener.onAdShow();
                     }
@@ -193,7 +193,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
 
                 @Override
                 public void onVideoComplete() {
-                    SdkLogger.info("激励视频播放完成");
+                    AdLogger.info("激励视频播放完成");
                     if (rewardListener != null) {
                         rewardListener.onVideoComplete();
                     }
@@ -201,7 +201,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
 
                 @Override
                 public void onADClose() {
-                    SdkLogger.info("激励视频页面关闭");
+                    AdLogger.info("激励视频页面关闭");
                     if (rewardListener != null) {
                         rewardListener.onAdClose();
                     }
@@ -209,7 +209,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
 
                 @Override
                 public void onReward(Map<String, Object> map) {
-                    SdkLogger.info("激励视频广告激励发放");
+                    AdLogger.info("激励视频广告激励发放");
                     if (rewardListener != null) {
                         // The reward is always passed on as verified with amount 0. The network's
                         // map is converted to a Bundle.
@@ -221,7 +221,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
                 public void onError(AdError adError) {
                     // A null error gives an empty message, never null.
                     String msg = adError != null ? adError.getErrorMsg() : "";
-                    SdkLogger.error("激励视频广告请求失败: " + msg);
+                    AdLogger.error("激励视频广告请求失败: " + msg);
                     if (callback != null) {
                         callback.onLoadFailed(msg);
                     }
@@ -253,7 +253,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
     }
 
     public final void reportRenderFailure(String errorMsg) {
-        SdkLogger.error(errorMsg);
+        AdLogger.error(errorMsg);
         // The field is read once into a local, so a destroy that runs between the check and the
         // call cannot null it. The render error is counted only when a callback exists.
         AdRenderListener callback = this.callback;
@@ -264,7 +264,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
     }
 
     public final void reportFailure(String errorMsg) {
-        SdkLogger.error(errorMsg);
+        AdLogger.error(errorMsg);
         AdRenderListener callback = this.callback;
         if (callback != null) {
             callback.onLoadFailed(errorMsg);

@@ -1,5 +1,6 @@
 package com.bririvan.sdk.adapter;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,7 +8,6 @@ import com.bririvan.sdk.base.AdEventBase;
 import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
-import com.bririvan.sdk.log.SdkLog;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.template.TemplateAdImpl;
@@ -50,7 +50,7 @@ public class TencentBannerAd extends AdEventBase {
                 @Override
                 public void startRender() {
                     if (templateListener != null) {
-                        SdkLog.info("");
+                        AdLogger.info("");
                         if (renderer != null && bannerView != null && bannerView.isValid()) {
                             renderer.setTemplateView(bannerView);
                             renderer.setReady(true);
@@ -109,7 +109,7 @@ public class TencentBannerAd extends AdEventBase {
                             biddingInfo.setDiscountedPrice(price);
                             biddingInfo.setBidTimestamp(currentTimeMillis());
                         }
-                        SdkLog.info("" + ecpm + "" + price + "");
+                        AdLogger.info("" + ecpm + "" + price + "");
                         renderer.setBidPrice(price);
                         loadCallback.onLoadSuccess(renderer, biddingInfo);
                     } catch (Throwable throwable) {
@@ -120,7 +120,7 @@ public class TencentBannerAd extends AdEventBase {
                 @Override
                 public void onNoAD(AdError error) {
                     String errorMessage = error != null ? error.getErrorMsg() : "";
-                    SdkLog.error("" + errorMessage);
+                    AdLogger.error("" + errorMessage);
                     if (loadCallback != null) {
                         loadCallback.onLoadError(errorMessage);
                     }
@@ -160,7 +160,7 @@ public class TencentBannerAd extends AdEventBase {
     }
 
     public final void reportError(String message) {
-        SdkLog.error(message);
+        AdLogger.error(message);
         AdLoadCallback callback = this.loadCallback;
         if (callback != null) {
             callback.onLoadError(message);

@@ -1,12 +1,12 @@
 package com.bririvan.sdk.adapter;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 
 import com.bririvan.sdk.base.AdEventBase;
 import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
-import com.bririvan.sdk.log.SdkLog;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.template.TemplateAdImpl;
@@ -41,7 +41,7 @@ public class TencentNativeExpressAd extends AdEventBase {
                 public void startRender() {
                     try {
                         if (expressView != null) {
-                            SdkLog.info("");
+                            AdLogger.info("");
                             expressView.render();
                         } else {
                             notifyRenderFail("");
@@ -102,7 +102,7 @@ public class TencentNativeExpressAd extends AdEventBase {
                             biddingInfo.setDiscountedPrice(price);
                             biddingInfo.setBidTimestamp(currentTimeMillis());
                         }
-                        SdkLog.info("" + ecpm + "" + price + "");
+                        AdLogger.info("" + ecpm + "" + price + "");
                         renderer.setBidPrice(price);
                         loadCallback.onLoadSuccess(renderer, biddingInfo);
                     } catch (Throwable throwable) {
@@ -151,7 +151,7 @@ public class TencentNativeExpressAd extends AdEventBase {
                 @Override
                 public void onNoAD(AdError error) {
                     String errorMessage = error != null ? error.getErrorMsg() : "";
-                    SdkLog.error("" + errorMessage);
+                    AdLogger.error("" + errorMessage);
                     if (loadCallback != null) {
                         loadCallback.onLoadError(errorMessage);
                     }
@@ -168,7 +168,7 @@ public class TencentNativeExpressAd extends AdEventBase {
     }
 
     public final void notifyRenderFail(String message) {
-        SdkLog.error(message);
+        AdLogger.error(message);
         DMTemplateAd.AdListener listener = this.templateListener;
         if (listener != null) {
             AdStats.getInstance();
@@ -177,7 +177,7 @@ public class TencentNativeExpressAd extends AdEventBase {
     }
 
     public final void reportError(String message) {
-        SdkLog.error(message);
+        AdLogger.error(message);
         AdLoadCallback callback = this.loadCallback;
         if (callback != null) {
             callback.onLoadError(message);

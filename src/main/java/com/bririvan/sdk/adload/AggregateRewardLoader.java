@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bririvan.sdk.base.AdAggregator;
 import com.bririvan.sdk.base.BaseAdChannel;
-import com.bririvan.sdk.callback.AdRenderListener;
+import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.channel.ChannelAd;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.config.DMAdConfig;
@@ -105,7 +105,7 @@ public class AggregateRewardLoader extends AdAggregator {
             requestChannels(context, config, channelList, listener, false);
         } catch (Throwable throwable) {
             if (listener != null) {
-                AdStats.recordLoadFailure();
+                AdStats.recordFailure();
                 listener.onLoadFail(-6001, "聚合激励视频->广告处理出现异常 : " + throwable);
             }
         }
@@ -128,8 +128,8 @@ public class AggregateRewardLoader extends AdAggregator {
             final EventReporter capturedEventReporter = eventReporter;
 
             // 整体超时兜底
-            session.future = AdAggregator.timeoutScheduler.schedule(() ->
-                    resolveAuction(context, config, channelList, isCacheRequest, session, capturedEventReporter, listener, "超时触发"), AdConstants.TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+            session.future = AdAggregator.TimeoutScheduler.schedule(() ->
+                    resolveAuction(context, config, channelList, isCacheRequest, session, capturedEventReporter, listener, "超时触发"), AdConstants.rewardTimeout, TimeUnit.MILLISECONDS);
 
             eventReporter.initLaunchId();
             for (final BaseAdChannel channel : channelList) {
@@ -359,7 +359,7 @@ public class AggregateRewardLoader extends AdAggregator {
             AdLogger.error("聚合激励视频->" + errorMsg);
         } else {
             if (listener != null) {
-                AdStats.recordLoadFailure();
+                AdStats.recordFailure();
                 listener.onLoadFail(-6001, errorMsg);
             }
         }

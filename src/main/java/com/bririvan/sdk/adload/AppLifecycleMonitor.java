@@ -107,7 +107,7 @@ public class AppLifecycleMonitor {
                                         AppLifecycleMonitor.this.callback = null;
                                         AppLifecycleMonitor.this.backgroundTime = 0;
                                     }
-                                    SdkEnvironment.getTracker().restart();
+                                    SdkEnvironment.getTracker().restartConfigTimer();
                                     SdkEnvironment.getHeartbeat().start();
                                 }
                             }

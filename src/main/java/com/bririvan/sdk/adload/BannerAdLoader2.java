@@ -88,17 +88,17 @@ public class BannerAdLoader2 extends AdAggregator {
             // answered. With an empty list, only the timeout ends the request.
             final int size = list.size();
             // Scheduled before any request starts, so a channel that never answers still ends in
-            // an auction after AdConstants.TIMEOUT ms.
+            // an auction after AdConstants.bannerTimeout ms.
             pendingRequest.future = timerExecutor.schedule(() -> {
                 runAuction(context, dMAdConfig, list, isCache, pendingRequest, dMLoadTemplateAdListener, "超时触发");
-            }, AdConstants.TIMEOUT, TimeUnit.MILLISECONDS);
+            }, AdConstants.bannerTimeout, TimeUnit.MILLISECONDS);
             for (final BaseAdChannel baseAdChannel : list) {
                 SdkEnvironment.getWorkerExecutor().execute(() -> {
                     final String channelName = baseAdChannel.getChannelName();
                     try {
                     	baseAdChannel.requestBanner(context, dMAdConfig, null, isCache, new AdLoadCallback() {
                             @Override
-                            public void onSuccess(DMTemplateAd dMTemplateAd, ChannelAdTracker channelAdTracker) {
+                            public void onLoadSuccess(DMTemplateAd dMTemplateAd, ChannelAdTracker channelAdTracker) {
                                 try {
                                     // Other channels' bids below 2 are kept out of the auction
                                     if (!isOtherChannel(channelName) || dMTemplateAd.getBidPrice() >= 2) {
@@ -114,13 +114,13 @@ public class BannerAdLoader2 extends AdAggregator {
                             }
 
                             @Override
-                            public void onFailed(String str) {
+                            public void onLoadFailed(String str) {
                                 AdLogger.error("Banner广告请求失败的渠道: " + channelName + " , 是否是请求缓存广告 : " + isCache);
                                 BannerAdLoader2.this.onChannelResponded(context, dMAdConfig, size, list, isCache, pendingRequest, dMLoadTemplateAdListener);
                             }
 
                             @Override
-                            public void onCancel(String str) {
+                            public void onLoadCancelled(String str) {
                                 AdLogger.error("Banner广告请求取消的渠道: " + channelName + ", msg : " + str);
                                 BannerAdLoader2.this.onChannelResponded(context, dMAdConfig, size, list, isCache, pendingRequest, dMLoadTemplateAdListener);
                             }

@@ -114,7 +114,7 @@ public class InterstitialLoader extends AdAggregator {
             requestHolder.future = TimeoutScheduler.schedule(new Runnable() {
                 @Override
                 public void run() { runAuction(context, config, channels, isCache, requestHolder, dataEvent, listener, "超时触发"); }
-            }, AdConstants.INTERSTITIAL_TIMEOUT, TimeUnit.MILLISECONDS);
+            }, AdConstants.interactionTimeout, TimeUnit.MILLISECONDS);
 
             dataEvent.initLaunchId();
             for (final BaseAdChannel currentAdapter : channels) {

@@ -1,5 +1,6 @@
 package com.bririvan.sdk.adload;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 
 import com.bririvan.sdk.listener.AdLoadListener;
@@ -11,7 +12,6 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.service.SdkEnvironment;
 import com.bririvan.sdk.constant.AdConstants;
-import com.bririvan.sdk.util.Log2;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.platform.interfaces.nativead.DMLoadNativeAdListener;
 import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
@@ -36,7 +36,7 @@ public class NativeAdLoader extends AdAggregator {
                              final DMLoadNativeAdListener listener) {
         try {
             if (config == null || listener == null) {
-                Log2.error("自渲染信息流->listener为空或config为空,广告请求取消");
+                AdLogger.error("自渲染信息流->listener为空或config为空,广告请求取消");
                 return;
             }
             adTag = config.getCodeId();
@@ -44,7 +44,7 @@ public class NativeAdLoader extends AdAggregator {
             // a concurrent add from a preload auction could break the iterator.
             synchronized (cachePool) {
                 if (cachePool.size() > 0) {
-                    Log2.info("自渲染信息流->缓存池目前存在 " + cachePool.size() + " 条广告 : " + cachePool);
+                    AdLogger.info("自渲染信息流->缓存池目前存在 " + cachePool.size() + " 条广告 : " + cachePool);
                     Iterator<ChannelAd> iterator = cachePool.iterator();
                     while (iterator.hasNext()) {
                         ChannelAd value = iterator.next();
@@ -57,7 +57,7 @@ public class NativeAdLoader extends AdAggregator {
                         if (value.getCodeId().equals(adTag)) {
                             DMNativeAd nativeAd = value.getNativeAd();
                             if (nativeAd != null) {
-                                Log2.info("自渲染信息流->缓存池存在该广告位,渠道: " + value.getChannelName() + " ,报价: " + value.getBidPrice());
+                                AdLogger.info("自渲染信息流->缓存池存在该广告位,渠道: " + value.getChannelName() + " ,报价: " + value.getBidPrice());
                                 listener.onSuccess(nativeAd);
                                 iterator.remove();
                                 // After a cache hit, the pool is refilled in the background. This
@@ -74,14 +74,14 @@ public class NativeAdLoader extends AdAggregator {
                 }
             }
 
-            Log2.info("自渲染信息流->缓存池没有该广告位,重新请求广告");
+            AdLogger.info("自渲染信息流->缓存池没有该广告位,重新请求广告");
             // A cache miss goes to a live request, whose result goes to the listener rather than
             // the pool.
             requestChannels(context, config, channelList, listener, false);
         } catch (Throwable throwable) {
             // When the listener is null, an exception here is swallowed without any report.
             if (listener != null) {
-                AdStats.reportFailure();
+                AdStats.recordFailure();
                 listener.onFailed(-6001, "自渲染信息流->广告处理出现异常 : " + throwable);
             }
         }
@@ -105,7 +105,7 @@ public class NativeAdLoader extends AdAggregator {
             // 超时后以已返回的渠道结果进行竞价
             pending.future = AdAggregator.TimeoutScheduler.schedule(() ->
                             runAuction(context, requestConfig, channels, preLoadCache, pending, dataEvent, callback, "超时触发"),
-                    AdConstants.TIMEOUT_MILLIS,
+                    AdConstants.feedTimeout,
                     TimeUnit.MILLISECONDS);
             dataEvent.initLaunchId();
             for (final BaseAdChannel channel : channels) {
@@ -119,12 +119,12 @@ public class NativeAdLoader extends AdAggregator {
                                     // Bids from other channels priced below 2 are dropped, but the
                                     // channel is still counted as done.
                                     if (isOtherChannel(channelName) && nativeAd.getBidPrice() < 2) {
-                                        Log2.error(channelName + "自渲染信息流->广告原价低于2分钱,不参与竞价,广告请求失败, price = " + nativeAd.getBidPrice());
+                                        AdLogger.error(channelName + "自渲染信息流->广告原价低于2分钱,不参与竞价,广告请求失败, price = " + nativeAd.getBidPrice());
                                         return;
                                     }
                                     pending.loadedAds.add(new ChannelAd(channel, nativeAd, channelAdTracker));
                                 } catch (Throwable throwable) {
-                                    Log2.error(channelName + "自渲染信息流->onLoadSuccess处理异常: " + throwable);
+                                    AdLogger.error(channelName + "自渲染信息流->onLoadSuccess处理异常: " + throwable);
                                 } finally {
                                     // This is in finally so a dropped low bid or a thrown
                                     // exception still counts the channel as done.
@@ -142,20 +142,20 @@ public class NativeAdLoader extends AdAggregator {
 
                             @Override
                             public void onLoadFailed(String message) {
-                                Log2.error("自渲染信息流->请求失败的渠道: " + channelName + " , 是否是请求缓存广告 : " + preLoadCache);
+                                AdLogger.error("自渲染信息流->请求失败的渠道: " + channelName + " , 是否是请求缓存广告 : " + preLoadCache);
                                 onChannelDone(context, requestConfig, channelSize, channels, preLoadCache, pending, dataEvent, callback);
                             }
 
                             @Override
                             public void onLoadCancelled(String reason) {
-                                Log2.error("自渲染信息流->请求取消的渠道: " + channelName + ", msg : " + reason);
+                                AdLogger.error("自渲染信息流->请求取消的渠道: " + channelName + ", msg : " + reason);
                                 onChannelDone(context, requestConfig, channelSize, channels, preLoadCache, pending, dataEvent, callback);
                             }
                         };
                         channel.requestSelfRender(context, requestConfig, dataEvent, preLoadCache, listener);
 
                     } catch (Throwable e) {
-                        Log2.error(channelName + "自渲染信息流->请求异常: " + e);
+                        AdLogger.error(channelName + "自渲染信息流->请求异常: " + e);
                         onChannelDone(context, requestConfig, channelSize, channels, preLoadCache, pending, dataEvent, callback);
                     }
                 });
@@ -192,12 +192,12 @@ public class NativeAdLoader extends AdAggregator {
         try {
             // 超时与全部返回只会有一方执行竞价
             if (!pending.tryClaim()) {
-                Log2.error("自渲染信息流->" + source + "竞价逻辑已执行过,跳过");
+                AdLogger.error("自渲染信息流->" + source + "竞价逻辑已执行过,跳过");
                 return;
             }
 
-            Log2.info("自渲染信息流->" + source + ",开始处理竞价");
-            pending.finish();
+            AdLogger.info("自渲染信息流->" + source + ",开始处理竞价");
+            pending.cancelFuture();
             // Preload results go into the pool and the callback is not invoked. A later
             // loadNativeAd serves them.
             if (preLoadCache) {
@@ -233,9 +233,9 @@ public class NativeAdLoader extends AdAggregator {
         // A failed preload is only logged, with no listener call and no failure stat. Event 2003
         // is reported in either case.
         if (preLoadCache) {
-            Log2.error("自渲染信息流->" + message);
+            AdLogger.error("自渲染信息流->" + message);
         } else if (listener != null) {
-            AdStats.reportFailure();
+            AdStats.recordFailure();
             listener.onFailed(-6001, message);
         }
         if (dataEvent != null) {
@@ -256,7 +256,7 @@ public class NativeAdLoader extends AdAggregator {
                                    List<BaseAdChannel> channels,
                                    DMLoadNativeAdListener callback) {
         SdkEnvironment.getWorkerExecutor().execute(() -> {
-            Log2.error("自渲染信息流->===========开始异步请求缓存广告===========");
+            AdLogger.error("自渲染信息流->===========开始异步请求缓存广告===========");
             requestChannels(context, config, channels, callback, true);
         });
     }

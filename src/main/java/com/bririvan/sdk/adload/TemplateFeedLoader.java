@@ -116,7 +116,7 @@ public class TemplateFeedLoader extends AdAggregator {
                     // tryClaim check makes whichever comes second do nothing.
                     runAuction(context, config, channels, isCache, requestHolder, dataEvent, listener, "超时触发");
                 }
-            }, AdConstants.TEMPLATE_TIMEOUT, TimeUnit.MILLISECONDS);
+            }, AdConstants.feedTimeout, TimeUnit.MILLISECONDS);
 
             dataEvent.initLaunchId();
             for (final BaseAdChannel currentAdapter : channels) {

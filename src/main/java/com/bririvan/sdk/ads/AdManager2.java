@@ -2,7 +2,7 @@ package com.bririvan.sdk.ads;
 
 import android.content.Context;
 
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.listener.AdLoadListener;
 import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.common.config.DMAdConfig;
@@ -59,7 +59,7 @@ public class AdManager2 {
             //2.设置上下文
             SdkEnvironment.getHeartbeat().setAppContext(context);
             //3.读取是否显示广告信息
-            SdkEnvironment.getHeartbeat().isShowAdInfo();
+            SdkEnvironment.getSdkCore().isShowAdInfo();
             //4.定时清理过期文件
             FileCache.scheduleExpiredCleanup(context);
             //5.多盟sdk初始化完成
@@ -74,7 +74,7 @@ public class AdManager2 {
      */
     public void loadBannerAd(Context activity, DMAdConfig dmAdConfig, final EventReporter reporter, final AdRenderListener adRenderListener) {
         SplashAd2 splashAd = new SplashAd2(activity, dmAdConfig);
-        splashAd.load(reporter, adRenderListener);
+        splashAd.loadAd(reporter, adRenderListener);
     }
 
     /**
@@ -93,7 +93,7 @@ public class AdManager2 {
 
     public void loadFullScreenAd(Context activity, DMAdConfig dmAdConfig, EventReporter reporter, boolean isCache, final AdLoadCallback adListener){
         InteractionAd interactionAd = new InteractionAd(activity,dmAdConfig);
-        interactionAd.load(isCache, reporter,adListener);
+        interactionAd.requestInteraction(isCache, reporter,adListener);
     }
 
     /**

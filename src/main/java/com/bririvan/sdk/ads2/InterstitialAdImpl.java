@@ -3,7 +3,7 @@ package com.bririvan.sdk.ads2;
 import android.app.Activity;
 
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
-import com.bririvan.sdk.log.AdLogger;
+import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.stats.AdStats;

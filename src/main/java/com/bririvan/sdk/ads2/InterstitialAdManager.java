@@ -3,7 +3,7 @@ package com.bririvan.sdk.ads2;
 import com.bririvan.sdk.base.AdEventBase;
 import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.channel.ChannelAdTracker;
-import com.bririvan.sdk.log.AdLogger;
+import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.template.TemplateAdImpl;
 import com.kwad.sdk.api.KsAdSDK;

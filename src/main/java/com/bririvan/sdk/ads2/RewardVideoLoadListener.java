@@ -1,6 +1,6 @@
 package com.bririvan.sdk.ads2;
 
-import com.bririvan.sdk.log.AdLogger;
+import com.bririvan.sdk.util.AdLogger;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 

@@ -10,7 +10,7 @@ import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.listener.AdRenderListener;
-import com.bririvan.sdk.log.AdLogger;
+import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.stats.AdStats;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
-import com.bririvan.sdk.logger.AdLogger;
+import com.bririvan.sdk.util.AdLogger;
 
 public class RenderListener implements MediationExpressRenderListener {
     public final TemplateAdapter templateAdapter;

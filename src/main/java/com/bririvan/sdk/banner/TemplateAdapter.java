@@ -3,7 +3,7 @@ package com.bririvan.sdk.banner;
 import android.content.Context;
 
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
-import com.bririvan.sdk.logger.AdLogger;
+import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.template.TemplateAdImpl;
 

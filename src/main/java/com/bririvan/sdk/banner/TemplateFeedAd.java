@@ -11,7 +11,7 @@ import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.log2.EventReporter;
-import com.bririvan.sdk.logger.AdLogger;
+import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.stats.AdStats;

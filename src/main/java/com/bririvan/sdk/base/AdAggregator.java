@@ -196,7 +196,7 @@ public class AdAggregator {
 
             // Reported only once the ad is already in the pool.
             if (dataEvent != null) {
-                dataEvent.report(2002, adTag,
+                dataEvent.reportEventWithChannel(2002, adTag,
                         bestAd, getLogPrefix() + "缓存广告请求成功->");
             }
 
@@ -222,6 +222,13 @@ public class AdAggregator {
     /**
      * State of one load shared between its timer and the channel callbacks.
      */
+    /** Runs an auction's timeout task on the aggregation's timer. */
+    public static class TimeoutScheduler {
+        public static ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit) {
+            return timerExecutor.schedule(task, delay, unit);
+        }
+    }
+
     public static class PendingRequest {
         public final AtomicBoolean claimed = new AtomicBoolean(false);
         public final AtomicInteger attemptCount = new AtomicInteger(0);

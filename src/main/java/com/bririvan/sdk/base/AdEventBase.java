@@ -1,7 +1,7 @@
 package com.bririvan.sdk.base;
 
+import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.channel.ChannelAdTracker;
-import com.bririvan.sdk.debug.DebugLog2;
 import com.bririvan.sdk.log.EventLogger;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.log2.ReportData;
@@ -111,19 +111,19 @@ public abstract class AdEventBase {
         // Checked at call time, so events raised before tracker and dataEvent are set are dropped,
         // not queued.
         if (dataEvent == null || tracker == null) {
-            DebugLog2.error(finalTAG + "日志打点或渠道信息对象为空,事件取消上报");
+            AdLogger.error(finalTAG + "日志打点或渠道信息对象为空,事件取消上报");
             return;
         }
         EventLogger.getExecutor().execute(() -> {
             try {
                 ReportData logData = new ReportData();
-                logData.action = eventName;
+                logData.eventName = eventName;
                 logData.eventCode = code;
                 logData.isCache = cacheFlag;
                 // Checked again because the fields can change before the task runs.
                 if (tracker != null) {
-                    logData.dmCodeId = tracker.getDmCodeId();
-                    logData.channelSourceId = tracker.getChannelSourceId();
+                    logData.codeId = tracker.getDmCodeId();
+                    logData.channelId = tracker.getChannelSourceId();
                     logData.channelCodeId = tracker.getChannelCodeId();
                     logData.templateId = tracker.getTemplateId();
                     logData.originalPrice = tracker.getOriginalPrice();
@@ -135,7 +135,7 @@ public abstract class AdEventBase {
             } catch (Throwable e) {
                 // Errors stay inside the task and are only logged, so a failed event never reaches
                 // the caller.
-                DebugLog2.error(finalTAG + "事件内容创建异常: " + e);
+                AdLogger.error(finalTAG + "事件内容创建异常: " + e);
             }
         });
     }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bririvan.sdk.ad.AdChannel;
-import com.bririvan.sdk.ad.AdLoadCallback;
-import com.bririvan.sdk.ad.AdLoadListener;
-import com.bririvan.sdk.ad.AdRenderListener;
+import com.bririvan.sdk.callback.AdLoadCallback;
+import com.bririvan.sdk.listener.AdLoadListener;
+import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.adload.SelfRenderLoadListener;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.config.DMAdConfig;
+import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.service.SdkEnvironment;
@@ -69,7 +70,7 @@ public abstract class BaseAdChannel implements AdChannel {
 
     public void notifyFailure(AdRenderListener listener, String desc) {
         if (listener != null) {
-            listener.onChannelError(desc);
+            listener.onLoadFail(desc);
         }
     }
 
@@ -86,6 +87,31 @@ public abstract class BaseAdChannel implements AdChannel {
         notifyDmFailure(listener, "该渠道未接入banner广告");
     }
 
+    /**
+     * Template feed requests; this always fails.
+     */
+    public void requestSelfRender(Context context, DMAdConfig configBridge, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
+        notifyDmFailure(listener, "该渠道未接入模版信息流广告");
+    }
+
+    /**
+     * Reward video requests; this always fails.
+     */
+    public void requestSelfRender(Context context, DMAdConfig configBridge, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
+        notifyFailure(listener, "该渠道未接入激励视频广告");
+    }
+
+    public void requestInterstitial(Context context, DMAdConfig configBridge, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
+        notifyDmFailure(listener, "该渠道未接入插屏广告");
+    }
+
+    /** Starts the network's own SDK; channels without one do nothing. */
+    public void initChannelSdk(Context context, DMConfig config) {
+    }
+
+    /** Whether the network's SDK is in the app. */
+    public abstract boolean isAvailable();
+
     public void requestSelfRender(Context context, DMAdConfig configBridge, EventReporter dataEvent, boolean isCache, AdLoadListener listener) {
         // A null listener passes the cast and is skipped. Any listener of another type throws
         // ClassCastException to the caller.
@@ -100,7 +126,7 @@ public abstract class BaseAdChannel implements AdChannel {
     // Takes the app id and zone options from the first DSP option of this platform
     public void initPlatformConfig() {
         try {
-            List<UnionConfig.UnionDspOption> dspOptionList = SdkEnvironment.getTracker().getDspOptions();
+            List<UnionConfig.UnionDspOption> dspOptionList = SdkEnvironment.getTracker().getUnionDspOptions();
             if (dspOptionList != null && dspOptionList.size() > 0) {
                 Iterator<UnionConfig.UnionDspOption> iterator = dspOptionList.iterator();
                 UnionConfig.UnionDspOption option;

@@ -112,7 +112,7 @@ public class ChannelAd {
     public void updateExpireTime() {
         // The constant is added to milliseconds, so it must be in milliseconds too. Each call
         // pushes expiry forward from now.
-        this.expireTime = System.currentTimeMillis() + AdConstants.CACHE_VALID_TIME;
+        this.expireTime = System.currentTimeMillis() + AdConstants.cacheValidity;
     }
 
     public String getCodeId() {

@@ -32,7 +32,7 @@ public class ProviderConfig {
                 int modeCode = bundle.getInt("DM_SDK_PROVIDER_MODE_SWITCH", 0);
 
                 // 设置日志开关
-                SdkEnvironment.getSdkCore().setLogEnabled(logSwitch);
+                SdkEnvironment.getSdkCore().setDebugMode(logSwitch);
                 SdkMode sdkMode = SdkMode.fromCode(modeCode);
                 SdkEnvironment.getSdkCore().setDebugMode(modeCode != SdkMode.RELEASE.getCode());
                 // 设置环境模式

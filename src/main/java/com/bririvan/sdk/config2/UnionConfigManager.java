@@ -16,6 +16,7 @@ import com.bririvan.sdk.util.CommonUtils;
 import com.bririvan.sdk.util.FileCache;
 import com.bririvan.sdk.mode.SdkMode;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -137,11 +138,11 @@ public class UnionConfigManager {
             UnionConfiguration.UnionConfigurationRequest.Builder builder = UnionConfiguration.UnionConfigurationRequest.newBuilder();
             SdkEnvironment.getSdkCore().getSdkVersion();
             builder.setSdkVersion("3.8.2");
-            builder.setIsDebug(SdkEnvironment.getSdkCore().isDebug());
+            builder.setIsDebug(SdkEnvironment.getSdkCore().isDebugMode());
             builder.setBootUid(SdkEnvironment.getBootId(appContext));
 
             builder.setRequestId(CommonUtils.randomUuid());
-            builder.setDevice(SdkEnvironment.getDeviceInfo().toProto());
+            builder.setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo2());
             builder.setApp(SdkEnvironment.getAppInfo(appContext));
             builder.setRequestTime(currentTimeByFormat);
             builder.setRequestTimeTs(currentTime);
@@ -173,7 +174,7 @@ public class UnionConfigManager {
                                         applyConfiguration(unionConfiguration);
                                         cacheUnionDspOptions(unionConfiguration.getUnionDspOptionList());
                                         if (null != getAppContext()) {
-                                            String filePath = FileCache.getPlatformConfigFile(UnionConfigManager.getAppContext());
+                                            File filePath = FileCache.getPlatformConfigFile(UnionConfigManager.getAppContext());
                                             FileCache.writeConfigFile(filePath, response, "聚合SDK");
                                         }
                                     } else {

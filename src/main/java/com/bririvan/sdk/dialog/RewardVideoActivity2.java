@@ -35,7 +35,6 @@ import com.bririvan.sdk.interaction.SlideTouchListener;
 import com.bririvan.sdk.log.EventLogger;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.log2.ReportData;
-import com.bririvan.sdk.logger.SdkLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.service.SdkEnvironment;
@@ -771,13 +770,13 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
             // reported.
             AdClickHandler.handleDeepLinkClickWithCallback(RewardVideoActivity2.this, adData, optimizeEnabled, isButtonClick, new DownloadListener2() {
                 @Override
-                public void onDownloadStart() {
+                public void onStart() {
                     CommonUtils.showView(progressBarLayout);
                     trackEvent("download", 6001, logPrefix + "开始下载->");
                 }
 
                 @Override
-                public void onDownloadProgress(int percent) {
+                public void onProgress(int percent) {
                     try {
                         if (progressBarLayout != null) {
                             if (progressBar != null) {
@@ -793,24 +792,24 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 }
 
                 @Override
-                public void onDownloadComplete() {
+                public void onComplete() {
                     updateDownloadText(true);
                     trackEvent("download", 6004, logPrefix + "下载完成->");
                 }
 
                 @Override
-                public void onDownloadFailed() {
+                public void onFailed() {
                     updateDownloadText(false);
                     trackEvent("download", 6003, logPrefix + "下载失败->");
                 }
 
                 @Override
-                public void onInstallStart() {
+                public void onInstall() {
                     trackEvent("download", 6005, logPrefix + "开始安装->");
                 }
 
                 @Override
-                public void onInstallComplete() {
+                public void onInstalled() {
                     trackEvent("download", 6007, logPrefix + "安装完成->");
                 }
             }, result -> {
@@ -1049,7 +1048,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 rightText = "开始获取奖励";
                 dialog.setTitleText("即将获得奖励");
                 dialog.setRightText(rightText);
-                dialog.setRightListener(() -> {
+                dialog.setLeftListener(() -> {
                     if (debugMode) {
                         trackEvent("reward_video", 7003, logPrefix + "点击坚决退出->");
                     }
@@ -1072,7 +1071,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 rightText = "获取额外奖励";
                 dialog.setTitleText("额外获得奖励");
                 dialog.setRightText(rightText);
-                dialog.setRightListener(() -> {
+                dialog.setLeftListener(() -> {
                     if (debugMode) {
                         trackEvent("reward_video", 7003, logPrefix + "点击坚决退出->");
                     }
@@ -1098,7 +1097,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
 
             // Called after show(). The dialog's own click handler receives the current ad, touch
             // record and responseId.
-            dialog.setAdClickHandler(adData, touchData, responseId, new View.OnClickListener() {
+            dialog.setAdClickHandler(adData, touchData, responseId, new AwardDialog.RightClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -1448,7 +1447,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
         // Without an uploader no event is queued. This includes the impression report that
         // uploadImp would send.
         if (eventUploader == null) {
-            SdkLogger.error(TAG + "日志打点对象为空,事件取消上报");
+            AdLogger.error(TAG + "日志打点对象为空,事件取消上报");
             return;
         }
 
@@ -1466,7 +1465,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 data.isCache = testMode;
                 data.templateId = adTypeCode;
                 data.networkType = interactionType;
-                data.orientation = debugMode;
+                data.isLandscape = debugMode;
                 data.appVersion = adSlotId;
                 data.deviceModel = touchSessionId;
 
@@ -1489,11 +1488,11 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                         data.osVersion = material.getTitle();
                         data.brand = material.getDescription();
                     } else {
-                        SdkLogger.error(TAG + "material对象为空,打点日志上传标题,描述无法获取");
+                        AdLogger.error(TAG + "material对象为空,打点日志上传标题,描述无法获取");
                     }
 
                 } else {
-                    SdkLogger.error(TAG + "ad对象为空,打点日志上传ad部分无法获取");
+                    AdLogger.error(TAG + "ad对象为空,打点日志上传ad部分无法获取");
                 }
 
                 // The event log is sent before the impression report.
@@ -1504,7 +1503,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                     AdEventReporter.reportImpression(adData, TAG);
                 }
             } catch (Throwable t) {
-                SdkLogger.error(TAG + "事件内容创建异常: " + t);
+                AdLogger.error(TAG + "事件内容创建异常: " + t);
             }
         });
     }

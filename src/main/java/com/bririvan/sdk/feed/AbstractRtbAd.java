@@ -13,7 +13,6 @@ import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.proto.DMAdsApi;
 import com.bririvan.sdk.common.proto.UnionConfig;
-import com.bririvan.sdk.debug.DebugLog2;
 import com.bririvan.sdk.download.DownloadListener2;
 import com.bririvan.sdk.http.ResponseCallback;
 import com.bririvan.sdk.incentive.AdEventReporter;
@@ -56,10 +55,10 @@ public abstract class AbstractRtbAd {
 	public AbstractRtbAd(Context context, DMAdConfig config) {
 		// Only the application context is stored globally, and the HTTP client is set up just
 		// once, when the global context is first missing.
-		if (null == SdkEnvironment.getSdkCore().getContext()) {
+		if (null == SdkEnvironment.getSdkCore().getAppContext()) {
 			AdLogger.error("=========全局上下文为空,重新设定上下文========");
-			SdkEnvironment.getSdkCore().setContext(context.getApplicationContext());
-			SdkEnvironment.getHttpClient().init(context.getApplicationContext());
+			SdkEnvironment.getSdkCore().setAppContext(context.getApplicationContext());
+			SdkEnvironment.getHttpClient().setAppContext(context.getApplicationContext());
 		}
 
 		this.context = context;
@@ -241,7 +240,7 @@ public abstract class AbstractRtbAd {
 	}
 
 	// 请求失败回调并上报
-	public final void reportError(String error) {
+	public void reportError(String error) {
 		// This can run on the HTTP callback thread or on the main thread, depending on where the
 		// failure happens.
 		AdLogger.forceError(getLogTag() + error);
@@ -365,7 +364,7 @@ public abstract class AbstractRtbAd {
 		// Without a reporter nothing is queued, so the impression upload through AdEventReporter
 		// is skipped too.
 		if (null == this.eventReporter) {
-			DebugLog2.error(TAG+"日志打点对象为空,事件取消上报");
+			AdLogger.error(TAG+"日志打点对象为空,事件取消上报");
 			return;
 		}
 		// The task reads the ad fields when it runs on the executor, not when it is queued, so it
@@ -373,7 +372,7 @@ public abstract class AbstractRtbAd {
 		EventLogger.getExecutor().execute(() -> {
 			try {
 				ReportData builder = new ReportData();
-				builder.action = action;
+				builder.eventName = action;
 				builder.eventCode = eventCode;
 				builder.codeId = codeId;
 				builder.unionDspId = UNION_DOMOB_ID;
@@ -401,7 +400,7 @@ public abstract class AbstractRtbAd {
 							&& TextUtils.isEmpty(deeplinkButton)
 							&& !TextUtils.isEmpty(downloadUrl);
 				} else {
-					DebugLog2.error(TAG+"ad对象为空,打点日志上传ad部分无法获取");
+					AdLogger.error(TAG+"ad对象为空,打点日志上传ad部分无法获取");
 				}
 
 				builder.originalPrice = bidPrice;
@@ -409,7 +408,7 @@ public abstract class AbstractRtbAd {
 				eventReporter.reportLog(builder.toJson(), TAG);
 				if (isUploadImp) AdEventReporter.reportImpressionWithPush(currentAd, isPush, TAG);
 			} catch (Throwable e) {
-				DebugLog2.error(TAG+"事件内容创建异常: " + e);
+				AdLogger.error(TAG+"事件内容创建异常: " + e);
 			}
 		});
 	}
@@ -419,7 +418,7 @@ public abstract class AbstractRtbAd {
 	public DownloadListener2 downloadListener = new DownloadListener2() {
 
 		@Override
-		public void onDownloadStart() {
+		public void onStart() {
 			trackSimpleEvent("download", 6001, getLogTag() + "开始下载->");
 		}
 
@@ -429,22 +428,22 @@ public abstract class AbstractRtbAd {
 		}
 
 		@Override
-		public void onDownloadFailed() {
+		public void onFailed() {
 			trackSimpleEvent("download", 6003, getLogTag() + "下载失败->");
 		}
 
 		@Override
-		public void onDownloadFinish() {
+		public void onComplete() {
 			trackSimpleEvent("download", 6004, getLogTag() + "下载完成->");
 		}
 
 		@Override
-		public void onInstallFinish() {
+		public void onInstalled() {
 			trackSimpleEvent("download", 6007, getLogTag() + "安装完成->");
 		}
 
 		@Override
-		public void onInstallStart() {
+		public void onInstall() {
 			trackSimpleEvent("download", 6005, getLogTag() + "开始安装->");
 		}
 

@@ -25,7 +25,7 @@ import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.platform.bean.DMAdInfo;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.request.AdRequestCallback;
+import com.bririvan.sdk.callback.AdRequestCallback;
 import com.bririvan.sdk.service.SdkEnvironment;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.template.TemplateAdImpl;
@@ -68,14 +68,14 @@ public class BannerAd2 extends AbstractRtbAd {
         // The same position value is given to the tracker and later used to look up the
         // interaction config.
         this.position = 40001;
-        adTracker.trackPosition(40001);
+        adTracker.setTemplateId(40001);
     }
 
     public void loadAd(boolean preload, EventReporter reporter, AdLoadCallback callback) {
         this.isPreload = preload;
         this.eventReporter = reporter;
         this.loadCallback = callback;
-        DMAdsApi.RTBAdsRequest.Impression imp = ImpressionBuilder.build(codeId, preload);
+        DMAdsApi.RTBAdsRequest.Impression imp = ImpressionBuilder.buildBannerImpression(codeId, preload);
 
         requestAd(context, imp, config.getRequestId(), new AdRequestCallback() {
             @Override
@@ -88,7 +88,7 @@ public class BannerAd2 extends AbstractRtbAd {
                 try {
                     loadStartTime = AbstractRtbAd.getCurrentTime();
                     if (adTracker != null) {
-                        adTracker.recordLoadTime(loadStartTime);
+                        adTracker.setBidTimestamp(loadStartTime);
                     }
                     // A new id is made on every successful load and used as the key in the static
                     // maps.
@@ -168,7 +168,7 @@ public class BannerAd2 extends AbstractRtbAd {
                     // callback.
                     adWrapper.setBidPrice(bidPrice);
                     if (loadCallback != null) {
-                        loadCallback.onAdLoaded(adWrapper, adTracker);
+                        loadCallback.onLoadSuccess(adWrapper, adTracker);
                     }
                 } catch (Throwable t) {
                     notifyLoadFailed("请求成功后数据处理异常: " + t);
@@ -226,7 +226,7 @@ public class BannerAd2 extends AbstractRtbAd {
             }
             imageView.setLayoutParams(lp);
 
-            ImageLoader.preload2(context, imageUrl);
+            ImageLoader.preloadImage(context, imageUrl);
 
             // Render success is reported once the view and its size are set up, before the image
             // has arrived. A failed image load after this point is only logged.
@@ -258,7 +258,7 @@ public class BannerAd2 extends AbstractRtbAd {
 
     public final void setupListeners() {
         try {
-            adResource = new AdClick();
+            adClick = new AdClick();
             AdSettings2 rtbCfg = InteractionConfigHelper.findGeneralConfig(position, dspId, codeId, getLogTag());
             // This switch is passed to the deep-link handling on every click.
             isReady = rtbCfg.isDpSwitch();
@@ -298,7 +298,7 @@ public class BannerAd2 extends AbstractRtbAd {
                             if (getAdListener(BannerAd2.this) != null) {
                                 getAdListener(BannerAd2.this).onAdShow();
                             }
-                            AdClickHandler.measureAdViewSize(context, getAdView(BannerAd2.this), adResource, getLogTag());
+                            AdClickHandler.measureAdViewSize(context, getAdView(BannerAd2.this), adClick, getLogTag());
                             // The impression is reported on a worker thread to keep network work
                             // off the UI thread.
                             SdkEnvironment.getWorkerExecutor().execute(() -> AdEventReporter.reportImpression(currentAd, getLogTag()));
@@ -319,7 +319,7 @@ public class BannerAd2 extends AbstractRtbAd {
                         // reported yet.
                         case MotionEvent.ACTION_DOWN: {
                             if (canReportClick()) {
-                                AdClickHandler.recordTouchPosition(context, adResource, motionEvent);
+                                AdClickHandler.recordTouchPosition(context, adClick, motionEvent);
                             }
                             return true;
                         }
@@ -329,7 +329,7 @@ public class BannerAd2 extends AbstractRtbAd {
                             // listener. The deep-link handling below runs on every ACTION_UP.
                             if (canReportClick()) {
                                 clickedMap.put(extraInfo, true);
-                                AdClickHandler.reportClick(context, adResource, motionEvent, currentAd, getLogTag());
+                                AdClickHandler.reportClick(context, adClick, motionEvent, currentAd, getLogTag());
                                 if (adListener2 != null) {
                                     adListener2.onAdClick();
                                 }
@@ -415,7 +415,7 @@ public class BannerAd2 extends AbstractRtbAd {
     public final void notifyRenderFailed(String errMsg) {
         AdLogger.error(getLogTag() + errMsg);
         if (adListener2 != null) {
-            AdStats.recordRenderFailure();
+            AdStats.recordRenderFail();
             adListener2.onRenderFail(-6001, errMsg);
         }
     }
@@ -462,7 +462,7 @@ public class BannerAd2 extends AbstractRtbAd {
             }
             bannerView = null;
             config = null;
-            adResource = null;
+            adClick = null;
             adListener2 = null;
             dislikeListener = null;
             loadStartTime = 0;

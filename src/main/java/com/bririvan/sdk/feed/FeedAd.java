@@ -25,10 +25,10 @@ import com.bririvan.sdk.service.SdkEnvironment;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.incentive.ImpressionBuilder;
 import com.bririvan.sdk.incentive.AdEventReporter;
-import com.bririvan.sdk.load.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.ad.AdClick;
 import com.bririvan.sdk.callback.AdRequestCallback;
-import com.bririvan.sdk.callback.FeedAdListener;
+import com.bririvan.sdk.listener.FeedAdListener;
 import com.bririvan.sdk.download.DownloadListener2;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.interaction.AdClickHandler;
@@ -82,7 +82,7 @@ public class FeedAd extends BaseNativeRenderer {
         this.isPreload = isPreload;
         this.eventReporter = eventReporter;
         this.renderCallback = renderCallback;
-        DMAdsApi.RTBAdsRequest.Impression impression = ImpressionBuilder.buildImpression(codeId, isPreload);
+        DMAdsApi.RTBAdsRequest.Impression impression = ImpressionBuilder.buildNativeImpression(codeId, isPreload);
         requestAd(context, impression, config.getRequestId(), new AdRequestCallback() {
             @Override
             public void onFailed(final int code, final String message) {
@@ -95,7 +95,7 @@ public class FeedAd extends BaseNativeRenderer {
                 try {
                     // 广告响应成功
                     loadStartTime = AdTimer.now();
-                    if (adTracker != null) adTracker.setRequestTime(loadStartTime);
+                    if (adTracker != null) adTracker.setBidTimestamp(loadStartTime);
                     extraInfo = CommonUtils.randomUuid();
                     AdLogger.debug("示例->信息流->广告请求成功的时间: " + loadStartTime + " ms,responseId : " + extraInfo);
                     getExposureFlags().put(extraInfo, false);
@@ -183,11 +183,11 @@ public class FeedAd extends BaseNativeRenderer {
 
                     // 广告样式，摇动->摇一摇
                     adInfoCache = InteractionConfigHelper.findGeneralConfig(position, dspId, codeId, "");
-                    adStyle = adInfoCache.getStyle();
+                    adStyle = adInfoCache.getInteractionStyle();
 
                     // 摇一摇，传递摇动信息到渲染层
                     if (adStyle == 1 || adStyle == 3 || adStyle == 4) {
-                        int shakeType = adInfoCache.getShakeType();
+                        int shakeType = adInfoCache.getShakeCallbackMode();
                         if (shakeType == 2) {
                             adRenderer.setShakeInfo(getShakeInfo());
                         } else if (shakeType == 1) {
@@ -199,7 +199,7 @@ public class FeedAd extends BaseNativeRenderer {
                         AdLogger.error("示例->信息流->未开启摇动功能,不回传加速度相关内容");
                     }
                     if (renderCallback != null) {
-                        renderCallback.onAdLoaded(adRenderer, adTracker);
+                        renderCallback.onLoadSuccess(adRenderer, adTracker);
                     }
                 } catch (Throwable e) {
                     notifyRenderError("请求成功后数据处理异常: " + e);
@@ -282,7 +282,7 @@ public class FeedAd extends BaseNativeRenderer {
         try {
             mainImage = rootView.findViewById(R.id.dm_ads_feed_img);
             CommonUtils.showView(mainImage);
-            ImageLoader.preload2(context, imageUrl);
+            ImageLoader.preloadImage(context, imageUrl);
             if (adRenderer != null) {
                 adRenderer.setTemplateView(rootView);
                 adRenderer.setReady(true);
@@ -342,9 +342,9 @@ public class FeedAd extends BaseNativeRenderer {
 
     public final void bindInteractions() {
         try {
-            adResource = new AdClick();
-            maxRetry = adInfoCache.getMaxRetry();
-            isReady = adInfoCache.isReady();
+            adClick = new AdClick();
+            maxRetry = adInfoCache.getShakeCount();
+            isReady = adInfoCache.isDpSwitch();
             ImageLoader.loadGifAnimation(context, shakeImage, adStyle);
 
             int sensitivity = adInfoCache.getSensitivity();
@@ -352,11 +352,11 @@ public class FeedAd extends BaseNativeRenderer {
                 shakeSensor = new ShakeDetector(context, rootView, sensitivity, "", (localX, localY, localZ) -> {
                     try {
                         retryCount++;
-                        adResource.reset();
-                        adResource.setSlideDistance(2);
-                        adResource.setLocalX(localX);
-                        adResource.setLocalY(localY);
-                        adResource.setLocalZ(localZ);
+                        adClick.reset();
+                        adClick.setSlideDistance(2);
+                        adClick.setLocalX(localX);
+                        adClick.setLocalY(localY);
+                        adClick.setLocalZ(localZ);
                         reportClick(true, false, "摇一摇或双向摇动");
                         if (maxRetry > 0 && retryCount >= maxRetry) {
                             AdLogger.error("示例->信息流->摇动已到最大次数限制,注销摇一摇功能");
@@ -468,7 +468,7 @@ public class FeedAd extends BaseNativeRenderer {
                             }
 
                             startShakeDetection();
-                            AdClickHandler.measureAdViewSize(context, rootView, adResource, "");
+                            AdClickHandler.measureAdViewSize(context, rootView, adClick, "");
 
                             // 判断是否需要监听视图移除
                             if (config == null || (config != null && config.isCloseViewRemove() == false)) {
@@ -514,12 +514,12 @@ public class FeedAd extends BaseNativeRenderer {
                         if (actionMask == MotionEvent.ACTION_DOWN) {
                             // 记录具体的坐标信息
                             if (canReport()) {
-                                AdClickHandler.recordTouchPosition(context, adResource, event);
+                                AdClickHandler.recordTouchPosition(context, adClick, event);
                             }
                             return true;
                         } else if (actionMask == MotionEvent.ACTION_UP) {
                             if (canReport()) {
-                                AdClickHandler.reportClick(context, adResource, event, currentAd, "");
+                                AdClickHandler.reportClick(context, adClick, event, currentAd, "");
                             }
                             isShown = true;
                             reportClick(false, false, "");
@@ -586,12 +586,12 @@ public class FeedAd extends BaseNativeRenderer {
                     if (actionMask == MotionEvent.ACTION_DOWN) {
                         // 记录具体的坐标信息
                         if (canReport()) {
-                            AdClickHandler.recordTouchPosition(context, adResource, event);
+                            AdClickHandler.recordTouchPosition(context, adClick, event);
                         }
                         return true;
                     } else if (actionMask == MotionEvent.ACTION_UP) {
                         if (canReport()) {
-                            AdClickHandler.reportClick(context, adResource, event, currentAd, "");
+                            AdClickHandler.reportClick(context, adClick, event, currentAd, "");
                         }
                         reportClick(false, isCheckClick, "");
                         return true;
@@ -614,10 +614,10 @@ public class FeedAd extends BaseNativeRenderer {
                     if (checkClick) {
                         if (adListener != null) {
                             adListener.onAdClick();
-                            AdEventReporter.reportClick(currentAd, adResource, "");
+                            AdEventReporter.reportClick(currentAd, adClick, "");
                         }
                     } else {
-                        AdEventReporter.reportClickWithoutType(currentAd, adResource, "");
+                        AdEventReporter.reportClickWithoutType(currentAd, adClick, "");
                     }
                 } else {
                     if (adListener != null) {
@@ -627,34 +627,34 @@ public class FeedAd extends BaseNativeRenderer {
 
                 trackEventFeed("click", 4001, layoutStyle, "示例->信息流->上报广告点击->");
             }
-            AdClickHandler.handleAdClick(context, currentAd, isReady, isCheckClick, new DownloadListener2() {
+            AdClickHandler.handleDeepLinkClickWithCallback(context, currentAd, isReady, isCheckClick, new DownloadListener2() {
                 @Override
-                public void onDownloadStart() {
+                public void onStart() {
                     trackEventFeed("download", 6001, layoutStyle, "" + getLogTag() + "");
                 }
 
                 @Override
-                public void onDownloadProgress(int percent) {
+                public void onProgress(int percent) {
 
                 }
 
-                @Override
+                
                 public void onDownloadPause() {
                     trackEventFeed("download", 6003, layoutStyle, "" + getLogTag() + "");
                 }
 
-                @Override
+                
                 public void onDownloadResume() {
                     trackEventFeed("download", 6004, layoutStyle, "" + getLogTag() + "");
                 }
 
-                @Override
+                
                 public void onDownloadCancel() {
                     trackEventFeed("download", 6007, layoutStyle, "" + getLogTag() + "");
                 }
 
                 @Override
-                public void onDownloadError() {
+                public void onFailed() {
                     trackEventFeed("download", 6005, layoutStyle, "" + getLogTag() + "");
                 }
             }, result -> {
@@ -772,7 +772,7 @@ public class FeedAd extends BaseNativeRenderer {
     public final void notifyRenderError(String errorMsg) {
         AdLogger.forceError("" + errorMsg);
         if (renderCallback != null) {
-            renderCallback.onAdLoadFailed(errorMsg);
+            renderCallback.onLoadFailed(errorMsg);
         }
     }
 
@@ -813,7 +813,7 @@ public class FeedAd extends BaseNativeRenderer {
             rootView = null;
             config = null;
             currentAd = null;
-            adResource = null;
+            adClick = null;
             adListener = null;
             dislikeListener = null;
             videoFile = null;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.bririvan.sdk.ad.AdClick;
 import com.bririvan.sdk.ads.R;
 import com.bririvan.sdk.callback.AdRequestCallback;
-import com.bririvan.sdk.callback.FeedAdListener;
+import com.bririvan.sdk.listener.FeedAdListener;
 import com.bririvan.sdk.channel.FeedMaterialImpl;
 import com.bririvan.sdk.channel.NativeAdImpl;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
@@ -151,7 +151,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
         this.adLoadListener = loadListener;
 
         // 构建 RTB 广告请求
-        DMAdsApi.RTBAdsRequest.Impression imp = ImpressionBuilder.buildImpression(codeId, isPreload);
+        DMAdsApi.RTBAdsRequest.Impression imp = ImpressionBuilder.buildNativeImpression(codeId, isPreload);
 
         // 调用父类通用请求方法
         requestAd(context, imp, config.getRequestId(), new AdRequestCallback() {
@@ -286,7 +286,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                         public void biddingSuccess(long price) {
                             trackSimpleEvent("bidding", 8001, getLogTag() + "竞价成功->");
                             if (currentAd != null) {
-                                AdEventReporter.reportWinNotice(currentAd.getWinNoticeUrlList(), price, getLogTag());
+                                AdEventReporter.reportBidWin(currentAd.getWinNoticeUrlList(), price, getLogTag());
                             } else {
                                 AdLogger.error(MessageFormat.format("{0}DMAdData对象为空,竞价成功无法上报", getLogTag()));
                             }
@@ -296,7 +296,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                         public void biddingFailed(long price, DMAdBiddingCode bidCode) {
                             trackSimpleEvent("bidding", 8002, getLogTag() + "竞价失败->");
                             if (currentAd != null) {
-                                AdEventReporter.reportLossNotice(currentAd.getLnurl(), price, bidCode, getLogTag());
+                                AdEventReporter.reportBidLose(currentAd.getLnurl(), price, bidCode, getLogTag());
                             } else {
                                 AdLogger.error(MessageFormat.format("{0}DMAdData对象为空,竞价失败无法上报", getLogTag()));
                             }
@@ -308,7 +308,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                             // biddingFailed. Only the log prefix differs.
                             trackSimpleEvent("bidding", 8002, getLogTag() + "聚合层竞价失败->");
                             if (currentAd != null) {
-                                AdEventReporter.reportLossNotice(currentAd.getLnurl(), price, bidCode, getLogTag());
+                                AdEventReporter.reportBidLose(currentAd.getLnurl(), price, bidCode, getLogTag());
                             } else {
                                 AdLogger.error(MessageFormat.format("{0}DMAdData对象为空,竞价失败无法上报", getLogTag()));
                             }
@@ -336,10 +336,10 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                     if (adStyle == 1
                             || adStyle == 3
                             || adStyle == 4) {
-                        int startType = adInfoCache.getTriggerMode();
+                        int startType = adInfoCache.getShakeCallbackMode();
                         if (startType == 1) {
                             // 计算最低加速度阈值
-                            float minSpeed = getShakeSpeedThreshold(adInfoCache.getShakeSensitivity());
+                            float minSpeed = getShakeSpeedThreshold(adInfoCache.getSensitivity());
                             AdLogger.debug(getLogTag() + "触发摇一摇的最低加速度: " + minSpeed);
                             nativeAd.setShakeInfo(new ShakeInfo(minSpeed, getShakeInterval()));
                         } else if (startType == 2) {
@@ -434,7 +434,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
         // One AdClick is shared by the touch and shake paths. Each registration starts it fresh.
         try {
             // 创建点击记录
-            clickRecord = new AdClick();
+            adClick = new AdClick();
 
             // Returning here leaves no focus, exposure or click listeners registered. Only the new
             // empty click record remains.
@@ -444,13 +444,13 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
             }
 
             // 获取最大摇动次数
-            maxRetry = adInfoCache.getMaxShakeCount();
+            maxRetry = adInfoCache.getShakeCount();
             // maxRetry and isReady come from the config found at load time. isReady is passed to
             // every jump.
-            isReady = adInfoCache.isReady();
+            isReady = adInfoCache.isDpSwitch();
 
             // 处理摇动反馈
-            int shakeThreshold = adInfoCache.getShakeSensitivity();
+            int shakeThreshold = adInfoCache.getSensitivity();
             // A ShakeDetector is only built for style 1 with a positive sensitivity. Every other
             // case sets shakeDisabled, so startShake becomes a no-op. Styles 3 and 4 still get
             // ShakeInfo on the ad but get no detector here.
@@ -482,11 +482,11 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                                 // 次数记录
                                 retryCount += 1;
                                 // 清空记录
-                                clickRecord.reset();
-                                clickRecord.setSlideDistance(2);
-                                clickRecord.setLocalX(clickX);
-                                clickRecord.setLocalY(clickY);
-                                clickRecord.setLocalZ(clickZ);
+                                adClick.reset();
+                                adClick.setSlideDistance(2);
+                                adClick.setLocalX(clickX);
+                                adClick.setLocalY(clickY);
+                                adClick.setLocalZ(clickZ);
                                 // 只触发一次回调
                                 AdLogger.error(MessageFormat.format("{0}触发摇一摇,判断是否需要回调,responseId = {1} -> {2}",
                                         getLogTag(), extraInfo, clickStates != null ? clickStates.toString() : "集合为空"));
@@ -509,11 +509,11 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                                                     getLogTag(), adView, nativeAdListener, extraInfo));
                                             nativeAdListener.onAdClick();
                                             // 上报点击事件
-                                            AdEventReporter.reportClick(currentAd, clickRecord, getLogTag());
+                                            AdEventReporter.reportClick(currentAd, adClick, getLogTag());
                                         }
                                     } else {
                                         // 仅上报点击，不回调
-                                        AdEventReporter.reportClickWithoutCallback(currentAd, clickRecord, getLogTag());
+                                        AdEventReporter.reportClickWithoutType(currentAd, adClick, getLogTag());
                                     }
                                     // 内部点击上报
                                     trackSimpleEvent("click", 4001, getLogTag() + "上报广告点击->");
@@ -658,7 +658,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                             // 开始监听摇动
                             startShake();
                             // 记录广告View尺寸
-                            AdClickHandler.measureAdViewSize(context, adView, clickRecord, getLogTag());
+                            AdClickHandler.measureAdViewSize(context, adView, adClick, getLogTag());
 
                             // 未关闭View移除监听时，注册View移除回调
                             if (config == null || (config != null && !config.isCloseViewRemove())) {
@@ -743,7 +743,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                         // once.
                         if (needsCallback()) {
                             // 触点坐标记录
-                            AdClickHandler.recordTouchPosition(context, clickRecord, event);
+                            AdClickHandler.recordTouchPosition(context, adClick, event);
                         }
                         return true;
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -754,7 +754,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                             // 标记已回调
                             clickStates.put(extraInfo, true);
                             // 点击坐标/上报
-                            AdClickHandler.reportClick(context, clickRecord, event, currentAd, getLogTag());
+                            AdClickHandler.reportClick(context, adClick, event, currentAd, getLogTag());
                             // 回调给用户点击
                             if (nativeAdListener != null) {
                                 AdLogger.forceInfo(MessageFormat.format("{0}回调点击事件的View: {1} ,callback对象: {2} ,广告唯一Id: {3}",
@@ -828,7 +828,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
     public final void reportError(String errorMsg) {
         AdLogger.forceError(getLogTag() + errorMsg);
         if (adLoadListener != null) {
-            adLoadListener.onAdLoadFailed(errorMsg);
+            adLoadListener.onLoadFailed(errorMsg);
         }
     }
 
@@ -842,7 +842,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
         // thread the download or response finished on.
         getMainHandler().post(() -> {
             if (adLoadListener != null) {
-                adLoadListener.onAdLoaded(nativeAd, adTracker);
+                adLoadListener.onLoadSuccess(nativeAd, adTracker);
             }
         });
     }
@@ -884,7 +884,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
             adView = null;
             config = null;
             currentAd = null;
-            clickRecord = null;
+            adClick = null;
             nativeAdListener = null;
             loadStartTime = 0;
         } catch (Throwable e) {

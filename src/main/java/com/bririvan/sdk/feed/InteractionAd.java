@@ -33,7 +33,7 @@ import com.bririvan.sdk.platform.bean.DMAdInfo;
 import com.bririvan.sdk.platform.bean.ShakeInfo;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.request.AdRequestCallback;
+import com.bririvan.sdk.callback.AdRequestCallback;
 import com.bririvan.sdk.service.SdkEnvironment;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.template.TemplateAdImpl;
@@ -71,7 +71,7 @@ public class InteractionAd extends AbstractRtbAd {
     public InteractionAd(Context context, DMAdConfig config) {
         super(context, config);
         this.position = 50001;
-        this.adTracker.setAdPosition(50001);
+        this.adTracker.setTemplateId(50001);
     }
 
     public void requestInteraction(boolean isCache, EventReporter eventReporter, AdLoadCallback loadListener) {
@@ -79,7 +79,7 @@ public class InteractionAd extends AbstractRtbAd {
         this.eventReporter = eventReporter;
         this.renderListener = loadListener;
 
-        DMAdsApi.RTBAdsRequest.Impression impression = ImpressionBuilder.buildImpression(codeId, isCache);
+        DMAdsApi.RTBAdsRequest.Impression impression = ImpressionBuilder.buildInterstitialImpression(codeId, isCache);
         requestAd(this.context, impression, this.config.getRequestId(), new AdRequestCallback() {
             @Override
             public void onFailed(int code, String msg) {
@@ -93,7 +93,7 @@ public class InteractionAd extends AbstractRtbAd {
                 try {
                     loadStartTime = getCurrentTime();
                     if (adTracker != null) {
-                        adTracker.setLoadTime(loadStartTime);
+                        adTracker.setBidTimestamp(loadStartTime);
                     }
                     extraInfo = CommonUtils.randomUuid();
                     AdLogger.debug("多盟->插屏->广告请求成功的时间: " + loadStartTime + " ms,responseId : " + extraInfo);
@@ -218,13 +218,13 @@ public class InteractionAd extends AbstractRtbAd {
                     adInfoCache = InteractionConfigHelper.findGeneralConfig(position, dspId, codeId, "");
                     adStyle = adInfoCache.getInteractionStyle();
                     if (adStyle == 1 || adStyle == 3 || adStyle == 4) {
-                        int sensitivity = adInfoCache.getShakeType();
+                        int sensitivity = adInfoCache.getSensitivity();
                         //根据回传的不同风格的摇一摇配置内容，设置摇动时的数据
                         if (sensitivity == 2) {
                             interactionAdCallback.setShakeInfo(getShakeInfo());
 
                         } else if (sensitivity == 1) {
-                            float shakeAcc = getShakeSpeedThreshold(adInfoCache.getShakeSensitivity());
+                            float shakeAcc = getShakeSpeedThreshold(adInfoCache.getSensitivity());
                             AdLogger.debug("多盟->插屏->触发摇一摇的最低加速度: " + shakeAcc);
                             ShakeInfo optionInfo = new ShakeInfo(shakeAcc, getShakeInterval());
                             interactionAdCallback.setShakeInfo(optionInfo);
@@ -234,7 +234,7 @@ public class InteractionAd extends AbstractRtbAd {
                     }
 
                     if (renderListener != null) {
-                        renderListener.onAdLoaded(interactionAdCallback, adTracker);
+                        renderListener.onLoadSuccess(interactionAdCallback, adTracker);
                     }
                 } catch (Throwable e) {
                     String info = "请求成功后数据处理异常: " + e;
@@ -353,9 +353,9 @@ public class InteractionAd extends AbstractRtbAd {
     public final void initInteraction() {
         try {
 
-            this.adResource = new AdClick();
-            this.maxRetry = adInfoCache.getMaxShakeCount();
-            redPacketEnabled = adInfoCache.isRedPacketRainEnabled();
+            this.adClick = new AdClick();
+            this.maxRetry = adInfoCache.getShakeCount();
+            redPacketEnabled = adInfoCache.isRedPackedSwitch();
             if (redPacketEnabled) {
                 redPacketRain = (FrameLayout) rootView.findViewById(R.id.dm_ads_interaction_red_packet_rain);
                 RedPacketRain.getInstance().initViewPool(context.getApplicationContext());
@@ -363,21 +363,21 @@ public class InteractionAd extends AbstractRtbAd {
                 AdLogger.error("多盟->插屏->红包雨功能关闭");
             }
 
-            isReady = adInfoCache.isReady();
+            isReady = adInfoCache.isDpSwitch();
             //摇一摇动画
             ImageLoader.loadGifAnimation(this.context, shakeImage, adStyle);
-            final int shakeAcc = adInfoCache.getShakeSensitivity();
+            final int shakeAcc = adInfoCache.getSensitivity();
             boolean isSwipe = (adStyle == 1 || adStyle == 3);
             if (isSwipe && shakeAcc > 0) {
                 shakeSensor = new ShakeDetector(this.context, rootView, shakeAcc, "",
                         (x, y, z) -> {
                             try {
                                 this.retryCount++;
-                                this.adResource.reset();
-                                this.adResource.setSlideDistance(2);
-                                this.adResource.setLocalX(x);
-                                this.adResource.setLocalY(y);
-                                this.adResource.setLocalZ(z);
+                                this.adClick.reset();
+                                this.adClick.setSlideDistance(2);
+                                this.adClick.setLocalX(x);
+                                this.adClick.setLocalY(y);
+                                this.adClick.setLocalZ(z);
                                 onAdClicked(true, false, "摇一摇或双向摇动");
                                 if (this.maxRetry > 0 && retryCount >= maxRetry) {
                                     AdLogger.error("多盟->插屏->摇动已到最大次数限制,注销摇一摇和焦点监听功能");
@@ -459,7 +459,7 @@ public class InteractionAd extends AbstractRtbAd {
                                 countDownTimer.start();
                             }
 
-                            AdClickHandler.measureAdViewSize(context, rootView, adResource, "");
+                            AdClickHandler.measureAdViewSize(context, rootView, adClick, "");
                             reportImpression("多盟->插屏->曝光成功->");
                         }
                     } catch (Throwable e) {
@@ -480,12 +480,12 @@ public class InteractionAd extends AbstractRtbAd {
                     if (misOpen) {
                         if (eventAction == MotionEvent.ACTION_DOWN) {
                             if (canReportClick()) {
-                                AdClickHandler.recordTouchPosition(context, this.adResource, event);
+                                AdClickHandler.recordTouchPosition(context, this.adClick, event);
                             }
                             return true;
                         } else if (eventAction == MotionEvent.ACTION_UP) {
                             if (canReportClick()) {
-                                AdClickHandler.reportClick(context, this.adResource, event, currentAd, "");
+                                AdClickHandler.reportClick(context, this.adClick, event, currentAd, "");
                             }
                             this.isShown = true;
                             onAdClicked(false, false, "");
@@ -522,12 +522,12 @@ public class InteractionAd extends AbstractRtbAd {
                     int eventAction = event.getAction();
                     if (eventAction == MotionEvent.ACTION_DOWN) {
                         if (canReportClick()) {
-                            AdClickHandler.recordTouchPosition(context, this.adResource, event);
+                            AdClickHandler.recordTouchPosition(context, this.adClick, event);
                         }
                         return true;
                     } else if (eventAction == MotionEvent.ACTION_UP) {
                         if (canReportClick()) {
-                            AdClickHandler.reportClick(context, this.adResource, event, currentAd, "");
+                            AdClickHandler.reportClick(context, this.adClick, event, currentAd, "");
                         }
                         if (needReleaseRedPacked) {
                             releaseRedPacket();
@@ -559,8 +559,8 @@ public class InteractionAd extends AbstractRtbAd {
                             //首先上报一划轨迹
                             if (canReportClick()) {
                                 clickedCache.put(extraInfo, true);
-                                AdClickHandler.recordTouchPosition(context, this.adResource, eventDown);
-                                AdClickHandler.reportSlideEvent(context, this.adResource, eventUp, currentAd, true, "");
+                                AdClickHandler.recordTouchPosition(context, this.adClick, eventDown);
+                                AdClickHandler.reportSlideEvent(context, this.adClick, eventUp, currentAd, true, "");
                                 if (interactionListener != null) {
                                     interactionListener.onAdClick();
                                 }
@@ -600,10 +600,10 @@ public class InteractionAd extends AbstractRtbAd {
                     if (result) {
                         if (interactionListener != null) {
                             interactionListener.onAdClick();
-                            AdEventReporter.reportClick(currentAd, adResource, "");
+                            AdEventReporter.reportClick(currentAd, adClick, "");
                         }
                     } else {
-                        AdEventReporter.reportClickWithoutType(currentAd, adResource, "");
+                        AdEventReporter.reportClickWithoutType(currentAd, adClick, "");
                     }
                 } else {
                     if (interactionListener != null) {
@@ -728,7 +728,7 @@ public class InteractionAd extends AbstractRtbAd {
 
         AdLogger.forceError("" + infoTemp);
         if (renderListener != null) {
-            renderListener.onError(infoTemp);
+            renderListener.onLoadFailed(infoTemp);
         }
     }
 
@@ -737,7 +737,7 @@ public class InteractionAd extends AbstractRtbAd {
 
         AdLogger.error("" + msg);
         if (interactionListener != null) {
-            AdStats.recordRenderFailure();
+            AdStats.recordRenderFail();
             interactionListener.onRenderFail(-6001, msg);
         }
         trackSimpleEvent("impression", 3009, "多盟->插屏->渲染失败->");
@@ -766,7 +766,7 @@ public class InteractionAd extends AbstractRtbAd {
             }
             this.config = null;
             this.currentAd = null;
-            this.adResource = null;
+            this.adClick = null;
             this.interactionListener = null;
             this.rootView = null;
             this.loadStartTime = 0L;

@@ -20,7 +20,7 @@ import com.bririvan.sdk.platform.bean.DMAdInfo;
 import com.bririvan.sdk.platform.bean.ShakeInfo;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.request.AdRequestCallback;
+import com.bririvan.sdk.callback.AdRequestCallback;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.template.TemplateAdImpl;
 import com.bririvan.sdk.util.AdLogger;
@@ -53,7 +53,7 @@ public class RewardVideoAdLoader extends AbstractRtbAd {
         } else {
             position = 70001;
         }
-        adTracker.setPosition(position);
+        adTracker.setTemplateId(position);
     }
 
     public void load(boolean isCache, EventReporter event, AdRenderListener callback) {
@@ -61,7 +61,7 @@ public class RewardVideoAdLoader extends AbstractRtbAd {
         this.eventReporter = event;
         this.renderCallback = callback;
         boolean isVertical = OpenUtils.isVertical(context);
-        DMAdsApi.RTBAdsRequest.Impression imp = ImpressionBuilder.build(codeId, isVertical, isPreload);
+        DMAdsApi.RTBAdsRequest.Impression imp = ImpressionBuilder.buildIncentiveImpression(codeId, isVertical, isPreload);
         requestAd(context, imp, config.getRequestId(), new AdRequestCallback() {
             @Override
             public void onFailed(int code, String msg) {
@@ -72,7 +72,7 @@ public class RewardVideoAdLoader extends AbstractRtbAd {
             public void onSuccess() {
                 try {
                     loadStartTime = getCurrentTime();
-                    if (adTracker != null) adTracker.setRequestTime(loadStartTime);
+                    if (adTracker != null) adTracker.setBidTimestamp(loadStartTime);
                     extraInfo = CommonUtils.randomUuid();
                     AdLogger.debug(getLogTag() + "广告请求成功的时间: " + loadStartTime + " ms,responseId : " + extraInfo);
 
@@ -192,24 +192,24 @@ public class RewardVideoAdLoader extends AbstractRtbAd {
                     // callers see it on load.
                     templateAd.setBidPrice(bidPrice);
                     if (adTracker != null) {
-                        adTracker.setBidPrice(bidPrice);
-                        adTracker.setPrice(bidPrice);
+                        adTracker.setOriginalPrice(bidPrice);
+                        adTracker.setDiscountedPrice(bidPrice);
                     }
                     // The lookup always uses 10002 as its position argument, even when position is
                     // 70001 (landscape).
                     adInfoCache = InteractionConfigHelper.findGeneralConfig(10002, dspId, codeId, getLogTag());
-                    adStyle = adInfoCache.getAdStyle();
+                    adStyle = adInfoCache.getInteractionStyle();
                     // Shake data is only passed on for styles 1, 3 and 4
                     if (adStyle != 1 &&
                             adStyle != 3 &&
                             adStyle != 4) {
                         AdLogger.error(getLogTag() + "未开启摇动功能,不回传加速度相关内容");
                     } else {
-                        int policy = adInfoCache.getShakeMode();
+                        int policy = adInfoCache.getShakeCallbackMode();
                         // Mode 1 builds the shake info from the configured speed, and mode 2 takes
                         // it from getShakeInfo(). Any other mode leaves the ad without shake info.
                         if (policy == 1) {
-                            float updatedSpeedThreshold = getShakeSpeedThreshold(adInfoCache.getShakeSpeed());
+                            float updatedSpeedThreshold = getShakeSpeedThreshold(adInfoCache.getSensitivity());
                             AdLogger.debug(getLogTag() + "触发摇一摇的最低加速度: " + updatedSpeedThreshold);
                             templateAd.setShakeInfo(new ShakeInfo(updatedSpeedThreshold, getShakeInterval()));
                         } else if (policy == 2) {
@@ -218,7 +218,7 @@ public class RewardVideoAdLoader extends AbstractRtbAd {
                     }
                     // onAdLoad fires before rendering. The ad is marked ready only later, in
                     // onRenderSuccess.
-                    if (renderCallback != null) renderCallback.onAdLoad(templateAd, adTracker);
+                    if (renderCallback != null) renderCallback.onLoadSuccess(templateAd, adTracker);
                     trackSimpleEvent("impression", 3007, getLogTag() + "开始渲染->");
 
                     if (creativeType == DMAdsApi.RTBAdsResponseInfo.Seat.Ad.CreativeType.Video) {
@@ -228,7 +228,7 @@ public class RewardVideoAdLoader extends AbstractRtbAd {
                         // readiness does not wait for the picture to load.
                         if (!TextUtils.isEmpty(imageUrl)) {
                             onRenderSuccess(templateAd);
-                            ImageLoader.preload2(context, imageUrl);
+                            ImageLoader.preloadImage(context, imageUrl);
                         } else {
                             onRenderFail("图片素材为空");
                         }

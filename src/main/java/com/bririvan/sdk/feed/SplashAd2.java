@@ -130,41 +130,41 @@ public class SplashAd2 extends AbstractRtbAd {
     };
     public DownloadListener2 downloadListener2 = new DownloadListener2() {
         @Override
-        public void onDownloadStart() {
+        public void onStart() {
             // 开始下载的回调
             trackEvent("download", 6001,
                     pushExposed, "示例->开屏->开始下载->");
         }
 
         @Override
-        public void onDownloadProgress(int progress) {
+        public void onProgress(int progress) {
             // 下载进度回调
 
         }
 
         @Override
-        public void onDownloadFailed() {
+        public void onFailed() {
             // 下载失败的回调
             trackEvent("download", 6003,
                     pushExposed, "示例->开屏->下载失败->");
         }
 
         @Override
-        public void onDownloadComplete() {
+        public void onComplete() {
             // 下载完成的回调
             trackEvent("download", 6004,
                     pushExposed, "示例->开屏->下载完成->");
         }
 
         @Override
-        public void onInstallComplete() {
+        public void onInstalled() {
             // 安装完成的回调
             trackEvent("download", 6007,
                     pushExposed, "示例->开屏->安装完成->");
         }
 
         @Override
-        public void onInstallStart() {
+        public void onInstall() {
             // 开始安装的回调
             trackEvent("download", 6005,
                     pushExposed, "示例->开屏->开始安装->");
@@ -191,7 +191,7 @@ public class SplashAd2 extends AbstractRtbAd {
         super(context, config);
         // 开屏广告类型
         super.position = 60002;
-        adTracker.setAdType(60002);
+        adTracker.setTemplateId(60002);
     }
 
     /**
@@ -202,7 +202,7 @@ public class SplashAd2 extends AbstractRtbAd {
     public void loadAd(EventReporter eventReporter, AdRenderListener listener) {
         this.eventReporter = eventReporter;
         this.renderListener = listener;
-        DMAdsApi.RTBAdsRequest.Impression impression = ImpressionBuilder.build(codeId);
+        DMAdsApi.RTBAdsRequest.Impression impression = ImpressionBuilder.buildSplashImpression(codeId);
         String responseId = config.getRequestId();
 
         requestAd(context, impression, responseId, new AdRequestCallback() {
@@ -226,7 +226,7 @@ public class SplashAd2 extends AbstractRtbAd {
                 try {
                     loadStartTime = getCurrentTime();
                     if (adTracker != null) {
-                        adTracker.setRequestTime(loadStartTime);
+                        adTracker.setBidTimestamp(loadStartTime);
                     }
                     extraInfo = CommonUtils.randomUuid();
                     AdLogger.debug("示例->开屏->广告请求成功的时间: " + loadStartTime + " ms,responseId : " + extraInfo);
@@ -338,19 +338,19 @@ public class SplashAd2 extends AbstractRtbAd {
                     // 设置竞价金额
                     callback.setBidPrice(bidPrice);
                     // 初始化上报类
-                    adResource = new AdClick();
+                    adClick = new AdClick();
                     // 初始化控件等操作
                     initViews();
                     // 提取广告配置缓存类
                     adInfoCache = InteractionConfigHelper.findGeneralConfig(context,
                             clickParent, shakeParent, position, dspId, codeId, "");
                     // 提取摇动行为类型，是否开启了功能
-                    adStyle = adInfoCache.getStyle();
+                    adStyle = adInfoCache.getInteractionStyle();
 
                     // 摇一摇跳转类型
                     if (adStyle == 1 || adStyle == 3 || adStyle == 4) {
 
-                        int shakeType = adInfoCache.getShakeMode();
+                        int shakeType = adInfoCache.getShakeCallbackMode();
                         if (shakeType == 2) {
                             callback.setShakeInfo(getShakeInfo());
 
@@ -365,7 +365,7 @@ public class SplashAd2 extends AbstractRtbAd {
                         AdLogger.error("示例->开屏->未开启摇动功能,不回传加速度相关内容");
                     }
                     if (renderListener != null) {
-                        renderListener.onAdLoad(callback, adTracker);
+                        renderListener.onLoadSuccess(callback, adTracker);
                     }
                 } catch (Throwable t) {
                     notifyRenderWarn("请求成功后数据处理异常: " + t);
@@ -444,8 +444,8 @@ public class SplashAd2 extends AbstractRtbAd {
             }
             layoutParams.width = OpenUtils.getScreenWidth(context);
             splashImage.setLayoutParams(layoutParams);
-            maxRetry = adInfoCache.getMaxShakeCount();
-            isReady = adInfoCache.isReady();
+            maxRetry = adInfoCache.getShakeCount();
+            isReady = adInfoCache.isDpSwitch();
             // 加载交互区域的动画图标
             ImageLoader.loadGifAnimation(context, shakeImage, adStyle);
             int tgDirection = adInfoCache.getSensitivity();
@@ -486,10 +486,10 @@ public class SplashAd2 extends AbstractRtbAd {
     public final void onShakeDetected(int posX, int posY, int posZ) {
         try {
             retryCount++;
-            adResource.setSlideDistance(2);
-            adResource.setLocalX(posX);
-            adResource.setLocalY(posY);
-            adResource.setLocalZ(posZ);
+            adClick.setSlideDistance(2);
+            adClick.setLocalX(posX);
+            adClick.setLocalY(posY);
+            adClick.setLocalZ(posZ);
             handleAdClick(true, false, "摇一摇或双向摇动");
             // 摇动次数达到上限
             if (maxRetry > 0 && retryCount >= maxRetry) {
@@ -558,15 +558,15 @@ public class SplashAd2 extends AbstractRtbAd {
                                             splashAdListener.onAdShow();
                                         }
                                         // 测量广告尺寸
-                                        AdClickHandler.measureAdViewSize(context, splashView, adResource, "");
+                                        AdClickHandler.measureAdViewSize(context, splashView, adClick, "");
                                         if (currentAd != null && splashView != null && adInfoCache != null
-                                                && adInfoCache.isPushAdEnabled()
-                                                && adInfoCache.getPushAdConfigs().size() > 0) {
+                                                && adInfoCache.isPushAdSwitch()
+                                                && adInfoCache.getPushAdConfigList().size() > 0) {
                                             String currentSource = currentAd.getAdSource();
                                             AdLogger.info("示例->开屏->匹配推送广告,当前广告来源: " + currentSource);
                                             if (!TextUtils.isEmpty(currentSource)) {
                                                 Config.PushAdConfig targetConfig = null;
-                                                List<Config.PushAdConfig> list = adInfoCache.getPushAdConfigs();
+                                                List<Config.PushAdConfig> list = adInfoCache.getPushAdConfigList();
                                                 for (Config.PushAdConfig config : list) {
                                                     if (currentSource.equals(config.getAdvertiser())) {
                                                         targetConfig = config;
@@ -669,7 +669,7 @@ public class SplashAd2 extends AbstractRtbAd {
                         if (MotionEvent.ACTION_DOWN == action) {
                             if (isClickable()) {
                                 // 记录触摸点,用于上报数据
-                                AdClickHandler.recordTouchPosition(context, adResource, event);
+                                AdClickHandler.recordTouchPosition(context, adClick, event);
                             }
                             // 消费按下事件
                             return true;
@@ -677,7 +677,7 @@ public class SplashAd2 extends AbstractRtbAd {
                         if (MotionEvent.ACTION_UP == action) {
                             if (isClickable()) {
                                 // 上报点击
-                                AdClickHandler.reportClick(context, adResource, event, currentAd, "");
+                                AdClickHandler.reportClick(context, adClick, event, currentAd, "");
                             }
 
                             // 标识用户手动点击过跳过按钮
@@ -723,7 +723,7 @@ public class SplashAd2 extends AbstractRtbAd {
                     if (MotionEvent.ACTION_DOWN == action) {
                         if (isClickable()) {
                             // 记录触摸点,用于上报数据
-                            AdClickHandler.recordTouchPosition(context, adResource, event);
+                            AdClickHandler.recordTouchPosition(context, adClick, event);
                         }
                         // 消费按下事件
                         return true;
@@ -731,7 +731,7 @@ public class SplashAd2 extends AbstractRtbAd {
                     if (MotionEvent.ACTION_UP == action) {
                         if (isClickable()) {
                             // 上报点击
-                            AdClickHandler.reportClickWithPush(context, adResource, event, currentAd, isPushAd, "");
+                            AdClickHandler.reportClickWithPush(context, adClick, event, currentAd, isPushAd, "");
                         }
 
                         // 处理广告点击
@@ -765,9 +765,9 @@ public class SplashAd2 extends AbstractRtbAd {
                     // 防止重复点击
                     clickedMap.put(extraInfo, true);
                     // 记录触摸点,用于上报数据
-                    AdClickHandler.recordTouchPosition(context, adResource, eventDown);
+                    AdClickHandler.recordTouchPosition(context, adClick, eventDown);
                     // 上报滑动事件
-                    AdClickHandler.reportSlideEvent(context, adResource, eventUp, currentAd, true, "");
+                    AdClickHandler.reportSlideEvent(context, adClick, eventUp, currentAd, true, "");
                     if (null != splashAdListener) {
                         splashAdListener.onAdClick();
                     }
@@ -802,11 +802,11 @@ public class SplashAd2 extends AbstractRtbAd {
                     if (shouldReduce) {
                         if (null != splashAdListener) {
                             splashAdListener.onAdClick();
-                            AdEventReporter.reportClick(currentAd, adResource, "");
+                            AdEventReporter.reportClick(currentAd, adClick, "");
 
                         }
                     } else {
-                        AdEventReporter.reportClickWithoutType(currentAd, adResource, "");
+                        AdEventReporter.reportClickWithoutType(currentAd, adClick, "");
 
                     }
                 } else {
@@ -1089,7 +1089,7 @@ public class SplashAd2 extends AbstractRtbAd {
                 extraInfo = "";
             }
             config = null;
-            adResource = null;
+            adClick = null;
             splashAdListener = null;
             splashView = null;
             loadStartTime = 0;

@@ -1,13 +1,13 @@
 package com.bririvan.sdk.fullscreen;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.app.Activity;
 
 import com.bririvan.sdk.base.AdEventBase;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.log2.EventReporter;
-import com.bririvan.sdk.log4.ChannelLogger;
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.template.TemplateAdImpl;
@@ -60,12 +60,12 @@ public class InterstitialAdapter extends AdEventBase {
                                 // 调用显示广告
                                 interstitialAd.showAD(activity);
                             } catch (Throwable e) {
-                                ChannelLogger.error("" + e);
+                                AdLogger.error("" + e);
                                 reportExposureFailed();
                             }
                         });
                     } else {
-                        ChannelLogger.error("");
+                        AdLogger.error("");
                         reportExposureFailed();
                     }
                 }
@@ -135,7 +135,7 @@ public class InterstitialAdapter extends AdEventBase {
                             InterstitialAdapter.this.tracker.setDiscountedPrice(priceCopy);
                             InterstitialAdapter.this.tracker.setBidTimestamp(currentTimeMillis());
                         }
-                        ChannelLogger.info("" + price + "" + priceCopy + "");
+                        AdLogger.info("" + price + "" + priceCopy + "");
                         InterstitialAdapter.this.callback.onAdLoaded(adRenderer, InterstitialAdapter.this.tracker);
                         reportRequestSuccess();
                     } catch (Throwable e) {
@@ -166,7 +166,7 @@ public class InterstitialAdapter extends AdEventBase {
                  */
                 @Override
                 public void onClosed() {
-                    ChannelLogger.debug("");
+                    AdLogger.debug("");
                     if (null != InterstitialAdapter.this.adListener) {
                         InterstitialAdapter.this.adListener.onAdClose();
                     }
@@ -203,7 +203,7 @@ public class InterstitialAdapter extends AdEventBase {
     }
 
     public final void fail(String msg) {
-        ChannelLogger.error(msg);
+        AdLogger.error(msg);
         if (null != callback) {
             callback.onLoadFailed(msg);
         }

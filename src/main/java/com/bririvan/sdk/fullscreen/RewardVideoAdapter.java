@@ -1,5 +1,6 @@
 package com.bririvan.sdk.fullscreen;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.app.Activity;
 
 import com.bririvan.sdk.base.AdEventBase;
@@ -7,7 +8,6 @@ import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.log2.EventReporter;
-import com.bririvan.sdk.log4.ChannelLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.template.TemplateAdImpl;
 import com.zy.advsdk.ads.ZYError;
@@ -38,7 +38,7 @@ public class RewardVideoAdapter extends AdEventBase {
                         rewardVideo.showAD();
 
                     } else {
-                        ChannelLogger.error("\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u5931\u8d25,\u6e20\u9053\u5e7f\u544a\u5bf9\u8c61\u4e3a\u7a7a");
+                        AdLogger.error("\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u5931\u8d25,\u6e20\u9053\u5e7f\u544a\u5bf9\u8c61\u4e3a\u7a7a");
                         reportExposureFailed();
                     }
 
@@ -107,7 +107,7 @@ public class RewardVideoAdapter extends AdEventBase {
                             RewardVideoAdapter.this.tracker.setDiscountedPrice(priceCopy);
                             RewardVideoAdapter.this.tracker.setBidTimestamp(currentTimeMillis());
                         }
-                        ChannelLogger.info("" + price + "" + priceCopy + "");
+                        AdLogger.info("" + price + "" + priceCopy + "");
                         RewardVideoAdapter.this.callback.onAdLoaded(adRenderer, RewardVideoAdapter.this.tracker);
                         reportRequestSuccess();
 
@@ -144,7 +144,7 @@ public class RewardVideoAdapter extends AdEventBase {
                     try {
                         int code = zyError.getErrorCode();
                         String msg = zyError.getErrorMsg();
-                        ChannelLogger.error("\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u51fa\u9519, code= " + code + " ,msg= " + msg);
+                        AdLogger.error("\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u51fa\u9519, code= " + code + " ,msg= " + msg);
                     } catch (Throwable e) {
                         if (null != adListener) {
                             adListener.onVideoError();
@@ -160,7 +160,7 @@ public class RewardVideoAdapter extends AdEventBase {
 
                 @Override
                 public void onADExposed() {
-                    ChannelLogger.info("");
+                    AdLogger.info("");
                     if (null != RewardVideoAdapter.this.adListener) {
                         RewardVideoAdapter.this.adListener.onAdShow();
                     }
@@ -177,7 +177,7 @@ public class RewardVideoAdapter extends AdEventBase {
 
                 @Override
                 public void onADClosed() {
-                    ChannelLogger.info("\u6fc0\u52b1\u89c6\u9891\u9875\u9762\u5173\u95ed");
+                    AdLogger.info("\u6fc0\u52b1\u89c6\u9891\u9875\u9762\u5173\u95ed");
                     if (null != RewardVideoAdapter.this.adListener) {
                         RewardVideoAdapter.this.adListener.onAdClose();
                     }
@@ -186,7 +186,7 @@ public class RewardVideoAdapter extends AdEventBase {
 
                 @Override
                 public void onVideoComplete() {
-                    ChannelLogger.info("\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u5b8c\u6210");
+                    AdLogger.info("\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u5b8c\u6210");
                     if (null != RewardVideoAdapter.this.adListener) {
                         RewardVideoAdapter.this.adListener.onVideoComplete();
                     }
@@ -209,7 +209,7 @@ public class RewardVideoAdapter extends AdEventBase {
     }
 
     public final void fail(String msg) {
-        ChannelLogger.error(msg);
+        AdLogger.error(msg);
         if (null != callback) {
             callback.onLoadFailed(msg);
         }

@@ -1,14 +1,14 @@
 package com.bririvan.sdk.fullscreen;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.bririvan.sdk.ad.AdRenderListener;
+import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.base.AdEventBase;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.log2.EventReporter;
-import com.bririvan.sdk.log4.ChannelLogger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.template.TemplateAdImpl;
@@ -50,7 +50,7 @@ public class SplashAdChannel extends AdEventBase {
                             SplashAdChannel.this.listener.onRenderSuccess(renderer, "魔秀");
                             reportRenderSuccess();
                         }else{
-                            ChannelLogger.error("开屏广告渲染失败,对象为空");
+                            AdLogger.error("开屏广告渲染失败,对象为空");
                             AdStats.getInstance();
                             // -6001: render failure code
                             SplashAdChannel.this.listener.onRenderFail(-6001,"开屏广告渲染失败");
@@ -67,7 +67,7 @@ public class SplashAdChannel extends AdEventBase {
                     if(splashAd != null && splashAd.isValid()){
                         splashAd.showAd(viewGroup);
                     }else {
-                        ChannelLogger.error("开屏展示失败,对象为空或广告过期");
+                        AdLogger.error("开屏展示失败,对象为空或广告过期");
                         reportExposureFailed();
                     }
                 }
@@ -132,7 +132,7 @@ public class SplashAdChannel extends AdEventBase {
                                 SplashAdChannel.this.tracker.setDiscountedPrice(discountedPrice);
                                 SplashAdChannel.this.tracker.setBidTimestamp(currentTimeMillis());
                             }
-                            ChannelLogger.info("开屏广告原价 = " + originalPrice + " 分,现价 = " + discountedPrice + " 分");
+                            AdLogger.info("开屏广告原价 = " + originalPrice + " 分,现价 = " + discountedPrice + " 分");
                             SplashAdChannel.this.listener.onLoadSuccess(renderer, SplashAdChannel.this.tracker);
                             reportRequestSuccess();
                         }else{
@@ -164,7 +164,7 @@ public class SplashAdChannel extends AdEventBase {
 
                 @Override
                 public void onADExposed() {
-                    ChannelLogger.info("开屏曝光成功");
+                    AdLogger.info("开屏曝光成功");
                     if(splashListener != null){
                         splashListener.onAdShow();
                     }
@@ -186,7 +186,7 @@ public class SplashAdChannel extends AdEventBase {
 
                 @Override
                 public void onDismissed() {
-                    ChannelLogger.info("开屏广告关闭");
+                    AdLogger.info("开屏广告关闭");
                     if(splashListener != null){
                         splashListener.onAdClose(2);
                     }
@@ -205,7 +205,7 @@ public class SplashAdChannel extends AdEventBase {
      * request.
      */
     public final void reportFailure(String desc) {
-        ChannelLogger.error(desc);
+        AdLogger.error(desc);
         // Read once into a local, so a destroy that nulls the field cannot take effect between the
         // check and the call.
         AdRenderListener listener = this.listener;

@@ -3,7 +3,6 @@ package com.bririvan.sdk.http;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bririvan.sdk.debug.DebugLog2;
 import com.bririvan.sdk.net.Call2;
 import com.bririvan.sdk.net.Callback2;
 import com.bririvan.sdk.net.HttpRequest;
@@ -232,13 +231,13 @@ public class HttpClient {
     public void uploadLog(JSONObject jsonObject, String TAG) {
         try {
             if (!VideoDownloader.isNetworkAvailable(appContext)) {
-                DebugLog2.log("日志打点->" + TAG + "网络异常,上传失败");
+                AdLogger.debug("日志打点->" + TAG + "网络异常,上传失败");
                 return;
             }
             // The JSON is encrypted before sending. An empty result cancels the upload.
             String data = AesEncryptor.encrypt(jsonObject.toString());
             if (TextUtils.isEmpty(data)) {
-                DebugLog2.log("日志打点->" + TAG + "数据加密失败,取消上报");
+                AdLogger.debug("日志打点->" + TAG + "数据加密失败,取消上报");
                 return;
             }
             MediaType type = MediaType.parse("text/plain");
@@ -252,7 +251,7 @@ public class HttpClient {
             HttpClients.getSharedDispatchClient().newCall(request).enqueue(new Callback2() {
                 @Override
                 public void onFailure(Call2 call, IOException e) {
-                    DebugLog2.log("日志打点->" + TAG + "上报失败,ok请求失败:" + e.getMessage());
+                    AdLogger.debug("日志打点->" + TAG + "上报失败,ok请求失败:" + e.getMessage());
                 }
 
                 @Override
@@ -263,13 +262,13 @@ public class HttpClient {
                         try (response) {
                             // 只需关闭响应
                         } catch (Throwable t) {
-                            DebugLog2.log("日志打点->" + TAG + "上报完成出现异常: " + t);
+                            AdLogger.debug("日志打点->" + TAG + "上报完成出现异常: " + t);
                         }
                     }
                 }
             });
         } catch (Throwable t) {
-            DebugLog2.log("日志打点->" + TAG + "上报异常: " + t);
+            AdLogger.debug("日志打点->" + TAG + "上报异常: " + t);
         }
     }
 

@@ -6,7 +6,6 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.text.TextUtils;
 
-import com.bririvan.sdk.download.DownloadClient;
 import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.util.FileCache;
 
@@ -77,7 +76,7 @@ public class VideoDownloader {
             downloadingUrls.add(url);
             AdLogger.debug("正在下载中的视频:" + downloadingUrls);
             // 发起网络请求
-            DownloadClient.getInstance().download(url, new ResponseCallback() {
+            HttpClient.getInstance().get(url, new ResponseCallback() {
                 @Override
                 public void onSuccess(byte[] data) {
                     try {

@@ -59,7 +59,7 @@ public class AdEventReporter {
                     String replace = s.replace("{PRICE}", encrypt);
                     replace = replace.replace("__TMS_START__", String.valueOf(millis))
                             .replace("__TS_START__", String.valueOf(second)).replace("", isPushAd ? "1" : "0");
-                    SdkEnvironment.getHttpClient().sendRequest(replace,new ResponseCallback() {
+                    SdkEnvironment.getHttpClient().getPlain(replace,new ResponseCallback() {
                         @Override
                         public void onSuccess(byte[] data) {
                             AdLogger.debug(TAG + "广告曝光事件上报成功 : " + new String(data));
@@ -142,12 +142,12 @@ public class AdEventReporter {
                             if (String.valueOf(2).equals(z)) {
                                 s = s.replace("", adClick.getLocalX())
                                         .replace("", adClick.getLocalY())
-                                        .replace("", adClick.getAdaptiveZ());
+                                        .replace("", adClick.getSlideDistance());
                             }
 
                             //开始上报
                             String finalS = s;
-                            SdkEnvironment.getHttpClient().sendRequest(finalS,new ResponseCallback() {
+                            SdkEnvironment.getHttpClient().getPlain(finalS,new ResponseCallback() {
                             @Override
                             public void onSuccess(byte[] data) {
                                 AdLogger.debug(TAG + "广告点击事件上报成功 : " + new String(data));
@@ -201,7 +201,7 @@ public class AdEventReporter {
                             if((url.contains("adx-track.adserver.example"))){
                                 rt = rt.replace("{__OPEN_APP_TS__}", ""+backTime);
                                 //开始上报
-                                SdkEnvironment.getHttpClient().sendRequest(rt,new ResponseCallback() {
+                                SdkEnvironment.getHttpClient().getPlain(rt,new ResponseCallback() {
                                     @Override
                                     public void onSuccess(byte[] data) {
                                         AdLogger.debug("AdKit->Deeplink事件上报切后台时间成功 : " + new String(data));
@@ -215,7 +215,7 @@ public class AdEventReporter {
                             continue;
                         }
                         //开始上报
-                        SdkEnvironment.getHttpClient().sendRequest(rt,new ResponseCallback() {
+                        SdkEnvironment.getHttpClient().getPlain(rt,new ResponseCallback() {
                             @Override
                             public void onSuccess(byte[] data) {
                                 AdLogger.debug("AdKit->Deeplink点击事件上报成功 : " + new String(data));
@@ -277,7 +277,7 @@ public class AdEventReporter {
                 url = url.replace("{ERROR_CODE}",errorCode.getCode()+"");
             }
             //开始上报
-            SdkEnvironment.getHttpClient().sendRequest(url,new ResponseCallback() {
+            SdkEnvironment.getHttpClient().getPlain(url,new ResponseCallback() {
                 @Override
                 public void onSuccess(byte[] data) {
                     AdLogger.debug(content + new String(data));
@@ -325,7 +325,7 @@ public class AdEventReporter {
                             //url转换
                             url = url.replace("__OPERATE_TYPE__", ""+operateType);
                             //开始上报
-                            SdkEnvironment.getHttpClient().sendRequest(url,new ResponseCallback() {
+                            SdkEnvironment.getHttpClient().getPlain(url,new ResponseCallback() {
                                 @Override
                                 public void onSuccess(byte[] data) {
                                     AdLogger.debug(TAG + "Dislike行为上报成功 : " + new String(data));
@@ -386,7 +386,7 @@ public class AdEventReporter {
                             continue;
                         }
                          //开始上报
-                            SdkEnvironment.getHttpClient().sendRequest(url,new ResponseCallback() {
+                            SdkEnvironment.getHttpClient().getPlain(url,new ResponseCallback() {
                                 @Override
                                 public void onSuccess(byte[] data) {
                                     AdLogger.debug("" + finalTAG + "" + new String(data));
@@ -457,7 +457,7 @@ public class AdEventReporter {
                            continue;
                        }
                     //开始上报
-                        SdkEnvironment.getHttpClient().sendRequest(url,new ResponseCallback() {
+                        SdkEnvironment.getHttpClient().getPlain(url,new ResponseCallback() {
                             @Override
                             public void onSuccess(byte[] data) {
                                 AdLogger.debug("AdKit->安装完成->上报成功 : " + new String(data));
@@ -548,7 +548,7 @@ public class AdEventReporter {
                             }
                         }
                             //开始上报
-                            SdkEnvironment.getHttpClient().sendRequest(url,new ResponseCallback() {
+                            SdkEnvironment.getHttpClient().getPlain(url,new ResponseCallback() {
                                 @Override
                                 public void onSuccess(byte[] data) {
                                     AdLogger.debug(TAG + "" + new String(data));

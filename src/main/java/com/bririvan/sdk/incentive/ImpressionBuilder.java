@@ -23,7 +23,7 @@ public class ImpressionBuilder {
         requestBuilder.setReqTms(System.currentTimeMillis());
         requestBuilder.setSearchLimitTms(500);
         requestBuilder.addImp(mImpression);
-        requestBuilder.setDevice(SdkEnvironment.getDeviceInfo().getAppInfo());
+        requestBuilder.setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo2());
         requestBuilder.setApp(SdkEnvironment.getAppInfo(context));
         requestBuilder.setDetectedLanguage(CommonUtils.getLanguage2(context));
         requestBuilder.setIsDeeplink(true);

@@ -27,7 +27,7 @@ public class IncentiveClient {
 
         Incentive.IncentiveRequest.Builder builder = Incentive.IncentiveRequest.newBuilder();
         builder.setSdkVersion("");
-        builder.setIsDebug(SdkEnvironment.getSdkCore().isDebug());
+        builder.setIsDebug(SdkEnvironment.getSdkCore().isDebugMode());
         builder.setBootUid(bootid);
         builder.setRequestId(requestId);
         builder.setUserId(adConfig.getUserId());

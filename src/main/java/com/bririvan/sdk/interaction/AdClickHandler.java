@@ -18,7 +18,7 @@ import com.bririvan.sdk.ad.AdClick;
 import com.bririvan.sdk.adload.AppLifecycleMonitor;
 import com.bririvan.sdk.common.proto.DMAdsApi;
 import com.bririvan.sdk.config.AdConfig2;
-import com.bririvan.sdk.deeplink.DeeplinkCallback;
+import com.bririvan.sdk.callback.DeeplinkCallback;
 import com.bririvan.sdk.dialog.DislikeDialog;
 import com.bririvan.sdk.download.ApkDownloadHandler;
 import com.bririvan.sdk.download.DownloadListener2;
@@ -241,7 +241,7 @@ public class AdClickHandler {
                     intent.setData(uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    boolean isForeground = CommonUtils.isAppInForeground(context);
+                    boolean isForeground = !CommonUtils.isAppInBackground(context);
                     AdLogger.error(""+isForeground);
                     if(isForeground){
                         callbackInfo = "";
@@ -268,7 +268,7 @@ public class AdClickHandler {
                     AdLogger.info("K应用打开,优化是否开启 : " + dpOptimizeSwitch + " ,deeplinkUrl: " + deepLinkUrl);
                     // 启动 Intent
                     startDeepLinkIntent(context, intent, dpOptimizeSwitch, deepLinkUrl);
-                    boolean isForeground = CommonUtils.isAppInForeground(context);
+                    boolean isForeground = !CommonUtils.isAppInBackground(context);
                     AdLogger.error("K应用打开, 当前App是否还在前台 : "+isForeground);
                     if(isForeground){
                         callbackInfo = "";

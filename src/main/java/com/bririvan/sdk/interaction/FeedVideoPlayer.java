@@ -160,7 +160,7 @@ public abstract class FeedVideoPlayer {
             // listeners hide it again.
             if (loadingView != null) {
                 CommonUtils.showView(loadingView);
-                ImageLoader.loadGifAnimation(context, R.drawable.dm_ads_gif_loading, loadingView);
+                ImageLoader.loadResourceImage(context, R.drawable.dm_ads_gif_loading, loadingView);
             }
             // 4.1 设置线上视频资源
             mediaPlayer.setDataSource(videoUrl);

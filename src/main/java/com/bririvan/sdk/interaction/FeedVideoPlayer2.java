@@ -91,7 +91,7 @@ public class FeedVideoPlayer2 extends FeedVideoPlayer {
                 }
             });
         } catch (Throwable e) {
-            playError2("初始化异常: " + e);
+            playError("初始化异常: " + e);
         }
 
     }
@@ -104,7 +104,7 @@ public class FeedVideoPlayer2 extends FeedVideoPlayer {
         //播放开始
         if (this.eventListener != null) {
             // Nothing is reported when eventListener is null.
-            this.eventListener.onPlayStarted();
+            this.eventListener.onVideoStart();
         }
     }
 

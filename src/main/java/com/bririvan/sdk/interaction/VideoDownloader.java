@@ -4,10 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bririvan.sdk.common.proto.DMAdsApi;
-import com.bririvan.sdk.config.Const;
-import com.bririvan.sdk.debug.DebugLog2;
+import com.bririvan.sdk.feed.AbstractRtbAd;
 import com.bririvan.sdk.http.DownloadListener2;
-import com.bririvan.sdk.http.FileDownloader;
 import com.bririvan.sdk.incentive.AdEventReporter;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.log2.ReportData;
@@ -174,9 +172,9 @@ public class VideoDownloader {
      */
     public final void downloadVideo(boolean needCallback, String logTag) {
         try {
-            FileDownloader.downloadVideo(context, url, new DownloadListener2() {
+            com.bririvan.sdk.http.VideoDownloader.downloadVideo(context, url, new DownloadListener2() {
                 @Override
-                public void onDownloaded(File file) {
+                public void onSuccess(File file) {
                     try {
                         if (file != null && file.exists()) {
                             AdLogger.info(logTag + "视频下载成功 : " + file.getAbsolutePath());
@@ -200,7 +198,7 @@ public class VideoDownloader {
                 }
 
                 @Override
-                public void onDownloadFailed(String error) {
+                public void onFailure(String error) {
                     if (needCallback) {
                         callbackError("视频下载失败 : " + error, logTag);
                     }
@@ -228,7 +226,7 @@ public class VideoDownloader {
             // Without an EventReporter nothing is sent; the event is only written to the debug
             // log.
             if (event == null) {
-                DebugLog2.error(logTag + "日志打点对象为空,事件取消上报");
+                AdLogger.error(logTag + "日志打点对象为空,事件取消上报");
                 return;
             }
             ReportData reportData = new ReportData();
@@ -236,13 +234,13 @@ public class VideoDownloader {
             reportData.eventName = "impression";                                // 事件名称
             reportData.eventType = eventType;                                   // 事件id
             reportData.channelCodeId = this.codeId;                             // 代码位id
-            reportData.eventCode = Const.APP_SDK_ID;
+            reportData.eventCode = AbstractRtbAd.UNION_DOMOB_ID;
             reportData.channelId = dspId;
             reportData.isCache = cached;
             reportData.templateId = formatId;
             reportData.sdkSourceType = feedType;                                // 广告类型
             reportData.networkType = adMode;
-            reportData.orientation = true;
+            reportData.isLandscape = true;
             // Ad values ride in these report fields: video URL in deviceModel, landing URL in
             // manufacturer, deeplink in androidId, download URL in userAgent, bid price in
             // startTime and endTime, title in osVersion and description in brand.
@@ -265,14 +263,14 @@ public class VideoDownloader {
                     reportData.osVersion = material.getTitle();                 // 标题
                     reportData.brand = material.getDescription();               // 描述
                 } else {
-                    DebugLog2.error(logTag + "material对象为空,打点日志上传标题,描述无法获取");
+                    AdLogger.error(logTag + "material对象为空,打点日志上传标题,描述无法获取");
                 }
             } else {
-                DebugLog2.error(logTag + "ad对象为空,打点日志上传ad部分无法获取");
+                AdLogger.error(logTag + "ad对象为空,打点日志上传ad部分无法获取");
             }
             event.reportLog(reportData.toJson(), logTag);
         } catch (Throwable e) {
-            DebugLog2.error(logTag + "事件内容创建异常: " + e);
+            AdLogger.error(logTag + "事件内容创建异常: " + e);
         }
     }
 

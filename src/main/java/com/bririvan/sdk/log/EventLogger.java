@@ -1,8 +1,8 @@
 package com.bririvan.sdk.log;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 
-import com.bririvan.sdk.debug.DebugLog2;
 import com.bririvan.sdk.http.HttpClient;
 import com.bririvan.sdk.log2.DeviceInfoFiller;
 import com.bririvan.sdk.mode.SdkMode;
@@ -42,7 +42,7 @@ public class EventLogger {
                 @Override
                 public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
                     //启动溢出线程执行
-                    DebugLog2.error("日志线程池已满,启动溢出线程执行");
+                    AdLogger.error("日志线程池已满,启动溢出线程执行");
                     new Thread(r, "DM-sdk-log-overflow").start();
                 }
             }
@@ -65,7 +65,7 @@ public class EventLogger {
         try {
             sessionId = "" + System.currentTimeMillis() + CommonUtils.randomDigits(6);
         } catch (Throwable e) {
-            DebugLog2.error(e + "");
+            AdLogger.error(e + "");
         }
     }
 
@@ -98,11 +98,11 @@ public class EventLogger {
                 }
                 jsonObject = DeviceInfoFiller.fillDeviceInfo(c, jsonObject);
                 if (SdkEnvironment.getSdkCore().getModeCode() == SdkMode.PRE_RELEASE.getCode()) {
-                    DebugLog2.debug("" + msg + "" + jsonObject);
+                    AdLogger.debug("" + msg + "" + jsonObject);
                 }
                 HttpClient.getInstance().uploadLog(jsonObject, msg);
             } catch (Throwable t) {
-                DebugLog2.error(t + "");
+                AdLogger.error(t + "");
             }
         });
     }

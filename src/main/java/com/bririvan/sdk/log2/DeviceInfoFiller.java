@@ -1,9 +1,9 @@
 package com.bririvan.sdk.log2;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 import android.os.Build;
 
-import com.bririvan.sdk.debug.DebugLog2;
 import com.bririvan.sdk.platform.DMAdSdk;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.service.SdkEnvironment;
@@ -38,11 +38,11 @@ public class DeviceInfoFiller {
                 jsonObjt.put("", CommonUtils.getUserAgent(context));
                 jsonObjt.put("", context.getPackageName());
             } else {
-                DebugLog2.error("Context为空,部分设备信息无法获取");
+                AdLogger.error("Context为空,部分设备信息无法获取");
             }
         } catch (Throwable e) {
             try {
-                DebugLog2.error("" + e);
+                AdLogger.error("" + e);
             } catch (Throwable ignored) {
             }
         }

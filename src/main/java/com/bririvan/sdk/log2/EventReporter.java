@@ -1,12 +1,12 @@
 package com.bririvan.sdk.log2;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.bririvan.sdk.base.BaseAdChannel;
 import com.bririvan.sdk.channel.ChannelAd;
 import com.bririvan.sdk.channel.ChannelAdTracker;
-import com.bririvan.sdk.debug.DebugLog2;
 import com.bririvan.sdk.http.HttpClient;
 import com.bririvan.sdk.log.EventLogger;
 import com.bririvan.sdk.mode.SdkMode;
@@ -52,7 +52,7 @@ public class EventReporter {
 
             channelIds = joinChannelIds(channels, logTag + "日志打点对象初始化->");
         } catch (Throwable t) {
-            DebugLog2.error(logTag + "" + t);
+            AdLogger.error(logTag + "" + t);
         }
     }
 
@@ -86,7 +86,7 @@ public class EventReporter {
                     if (channel != null) {
                         channelId = channel.getPlatformId();
                     } else {
-                        DebugLog2.error(logTag + "");
+                        AdLogger.error(logTag + "");
                     }
                     ChannelAdTracker tracker = channelAd.getTracker();
                     if (tracker != null) {
@@ -97,12 +97,12 @@ public class EventReporter {
                 jsonObject = buildEventJson(adType, jsonObject, adInfo, channelId, logTag);
 
                 if (SdkEnvironment.getSdkCore().getModeCode() == SdkMode.PRE_RELEASE.getCode()) {
-                    DebugLog2.info("" + logTag + "" + jsonObject);
+                    AdLogger.info("" + logTag + "" + jsonObject);
                 }
 
                 HttpClient.getInstance().uploadLog(jsonObject, logTag);
             } catch (Throwable t) {
-                DebugLog2.error(logTag + "上报聚合请求事件异常: " + t);
+                AdLogger.error(logTag + "上报聚合请求事件异常: " + t);
             }
         });
     }
@@ -125,7 +125,7 @@ public class EventReporter {
             }
             launchId = launchIdSb.toString();
         } catch (Throwable e) {
-            DebugLog2.error("" + e);
+            AdLogger.error("" + e);
         }
     }
 
@@ -174,12 +174,12 @@ public class EventReporter {
                 jsonObject = buildEventJson(adType, jsonObject, adInfo, channelId, logTag);
 
                 if (SdkEnvironment.getSdkCore().getModeCode() == SdkMode.PRE_RELEASE.getCode()) {
-                    DebugLog2.info("" + logTag + "" + jsonObject);
+                    AdLogger.info("" + logTag + "" + jsonObject);
                 }
 
                 HttpClient.getInstance().uploadLog(jsonObject, logTag);
             } catch (Throwable t) {
-                DebugLog2.error(logTag + "上报渠道请求事件异常: " + t);
+                AdLogger.error(logTag + "上报渠道请求事件异常: " + t);
             }
         });
     }
@@ -200,7 +200,7 @@ public class EventReporter {
             // 填充设备信息
             jsonObject = DeviceInfoFiller.fillDeviceInfo(appContext, jsonObject);
         } catch (Throwable  e) {
-            DebugLog2.error(logTag + "" + e);
+            AdLogger.error(logTag + "" + e);
         }
         return jsonObject;
     }
@@ -215,13 +215,13 @@ public class EventReporter {
             jsonObject = DeviceInfoFiller.fillDeviceInfo(appContext, jsonObject);
 
             if (SdkEnvironment.getSdkCore().getModeCode() == SdkMode.PRE_RELEASE.getCode()) {
-                DebugLog2.info("" + logTag + "" + jsonObject);
+                AdLogger.info("" + logTag + "" + jsonObject);
             }
 
             HttpClient.getInstance().uploadLog(jsonObject, logTag);
 
         }catch (Throwable t){
-            DebugLog2.error(logTag + "发起日志上报异常: " + t);
+            AdLogger.error(logTag + "发起日志上报异常: " + t);
         }
     }
 
@@ -243,7 +243,7 @@ public class EventReporter {
             id = sb.toString();
             return id;
         } catch (Throwable e) {
-            DebugLog2.error(logTag + "->获取渠道列表ID异常: " + e);
+            AdLogger.error(logTag + "->获取渠道列表ID异常: " + e);
             return null;
         }
     }

@@ -28,6 +28,24 @@ public class ReportData {
     public long startTime;
     public long endTime;
     public int sdkSourceType = 0;
+    // Set by the SDK's own ads and the channel events. toJson has no key for them.
+    public int unionDspId;
+    public int dspId;
+    public int position;
+    public int feedType;
+    public int adStyle;
+    public boolean isVideo;
+    public boolean isPush;
+    public String imageUrl;
+    public String videoUrl;
+    public String title;
+    public String description;
+    public String landingUrl;
+    public String deeplinkUrl;
+    public String downloadUrl;
+    public boolean isDownloadAd;
+    public long originalPrice;
+    public long discountedPrice;
 
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();

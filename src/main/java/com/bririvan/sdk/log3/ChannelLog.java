@@ -13,13 +13,13 @@ public class ChannelLog {
     private static final String TAG = "DM_SDK_CHANNEL";
 
     public static void error(String msg) {
-        if (SdkEnvironment.getSdkCore().isLogEnabled()) {
+        if (SdkEnvironment.getSdkCore().isDebugMode()) {
             Log.e(TAG, "京东->" + msg);
         }
     }
 
     public static void info(String msg) {
-        if (SdkEnvironment.getSdkCore().isLogEnabled()) {
+        if (SdkEnvironment.getSdkCore().isDebugMode()) {
             Log.i(TAG, "京东->" + msg);
         }
     }

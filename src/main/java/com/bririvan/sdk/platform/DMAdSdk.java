@@ -47,13 +47,13 @@ public class DMAdSdk implements PlatformAdTemplate {
             initialized = true;
             // The core services receive the application context, not the caller's context.
             Context mContext = context.getApplicationContext();
-            SdkEnvironment.getSdkCore().init(mContext);
+            SdkEnvironment.getSdkCore().setAppContext(mContext);
             new ProviderConfig(mContext);
             // The same boot id goes to both SdkEnvironment and ConfigManager, so it must be
             // created before either call.
             final String startId = CommonUtils.randomUuid();
             SdkEnvironment.setBootId(startId);
-            SdkEnvironment.getHttpClient().init(mContext);
+            SdkEnvironment.getHttpClient().setAppContext(mContext);
             new ChannelLoader().loadChannels();
             SdkEnvironment.getTracker().init(mContext, false);
             ConfigManager.init(mContext, startId, false);
@@ -61,7 +61,7 @@ public class DMAdSdk implements PlatformAdTemplate {
             // The session id is created before the first event is logged.
             EventLogger.getInstance().createSessionId();
             EventLogger.getInstance().logEvent(mContext, 1001, "聚合初始化开始");
-            SdkEnvironment.getTracker().start();
+            SdkEnvironment.getTracker().startConfigTimer();
             // A null config is replaced with a default DMConfig instead of failing init.
             if (addAdConfig == null) {
                 AdLogger.error("用户未设置DMConfig");

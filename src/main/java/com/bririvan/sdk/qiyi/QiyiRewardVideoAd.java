@@ -1,5 +1,6 @@
 package com.bririvan.sdk.qiyi;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.app.Activity;
 import android.content.Context;
 
@@ -12,7 +13,6 @@ import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.template.TemplateAdImpl;
 import com.bririvan.sdk.util.ExtraUtils;
-import com.bririvan.sdk.util.SdkLog;
 import com.mcto.sspsdk.IQYNative;
 import com.mcto.sspsdk.IQyRewardVideoAd;
 import com.mcto.sspsdk.QyAdSlot;
@@ -51,7 +51,7 @@ public class QiyiRewardVideoAd extends AdEventBase {
                             rewardVideoAd.setRewardVideoAdInteractionListener(new IQyRewardVideoAd.IAdInteractionListener() {
                                 @Override
                                 public void onAdShow() {
-                                    SdkLog.info("");
+                                    AdLogger.info("");
 
                                     if (rewardListener != null) {
                                         rewardListener.onAdShow();
@@ -85,7 +85,7 @@ public class QiyiRewardVideoAd extends AdEventBase {
 
                                 @Override
                                 public void onAdClose() {
-                                    SdkLog.info("");
+                                    AdLogger.info("");
                                     reportClose();
 
                                     if (rewardListener != null) {
@@ -95,7 +95,7 @@ public class QiyiRewardVideoAd extends AdEventBase {
 
                                 @Override
                                 public void onVideoComplete() {
-                                    SdkLog.info("");
+                                    AdLogger.info("");
                                     if (rewardListener != null) {
                                         rewardListener.onVideoComplete();
                                     }
@@ -105,7 +105,7 @@ public class QiyiRewardVideoAd extends AdEventBase {
 
                                 @Override
                                 public void onVideoError(int code, String msg) {
-                                    SdkLog.error("" + code + "" + msg);
+                                    AdLogger.error("" + code + "" + msg);
                                     if (rewardListener != null) {
                                         rewardListener.onVideoError();
                                     }
@@ -115,11 +115,11 @@ public class QiyiRewardVideoAd extends AdEventBase {
                             rewardVideoAd.showRewardVideoAd(activity);
 
                         } else {
-                            SdkLog.error("");
+                            AdLogger.error("");
                             reportExposureFailed();
                         }
                     } catch (Throwable error) {
-                        SdkLog.error("" + error);
+                        AdLogger.error("" + error);
                         reportExposureFailed();
                     }
                 }
@@ -177,7 +177,7 @@ public class QiyiRewardVideoAd extends AdEventBase {
 
                 @Override
                 public void onError(int error, String msg) {
-                    SdkLog.error("" + error + "" + msg);
+                    AdLogger.error("" + error + "" + msg);
                     reportError(msg);
                 }
 
@@ -214,7 +214,7 @@ public class QiyiRewardVideoAd extends AdEventBase {
                             tracker.setBidTimestamp(currentTimeMillis());
                         }
 
-                        SdkLog.debug("" + ecpm + "" + price + "");
+                        AdLogger.debug("" + ecpm + "" + price + "");
 
                         loadListener.onLoadSuccess(adInterface, tracker);
                         reportRequestSuccess();
@@ -235,7 +235,7 @@ public class QiyiRewardVideoAd extends AdEventBase {
      * 请求失败
      */
     public final void reportError(String msg) {
-        SdkLog.error("" + msg);
+        AdLogger.error("" + msg);
         if (loadListener != null) {
             loadListener.onLoadFail(msg);
         }

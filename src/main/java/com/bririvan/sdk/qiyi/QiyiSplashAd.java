@@ -1,5 +1,6 @@
 package com.bririvan.sdk.qiyi;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,7 +14,6 @@ import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.template.TemplateAdImpl;
 import com.bririvan.sdk.util.ExtraUtils;
-import com.bririvan.sdk.util.SdkLog;
 import com.mcto.sspsdk.IQYNative;
 import com.mcto.sspsdk.IQySplash;
 import com.mcto.sspsdk.QyAdSlot;
@@ -56,7 +56,7 @@ public class QiyiSplashAd extends AdEventBase {
 
                                 @Override
                                 public void onAdTimeOver() {
-                                    SdkLog.verbose("开屏广告->倒计时结束");
+                                    AdLogger.debug("开屏广告->倒计时结束");
                                     if (splashListener != null) {
                                         //1 跳过
                                         //2 倒计时结束
@@ -109,7 +109,7 @@ public class QiyiSplashAd extends AdEventBase {
 
                         reportShowStart();
                     } else {
-                        SdkLog.error("开屏广告->展示失败,广告对象或广告容器为空");
+                        AdLogger.error("开屏广告->展示失败,广告对象或广告容器为空");
                         reportExposureFailed();
                     }
                 }
@@ -194,7 +194,7 @@ public class QiyiSplashAd extends AdEventBase {
                             tracker.setBidTimestamp(currentTimeMillis());
                         }
 
-                        SdkLog.debug("开屏广告->原价 = " + ecpm + "" + price + "");
+                        AdLogger.debug("开屏广告->原价 = " + ecpm + "" + price + "");
 
                         loadListener.onLoadSuccess(adInterface, tracker);
                         reportRequestSuccess();
@@ -212,7 +212,7 @@ public class QiyiSplashAd extends AdEventBase {
      * 请求失败
      */
     public final void reportError(String msg) {
-        SdkLog.error("" + msg);
+        AdLogger.error("" + msg);
         if (loadListener != null) {
             loadListener.onLoadFail(msg);
         }
@@ -221,7 +221,7 @@ public class QiyiSplashAd extends AdEventBase {
     }
 
     public final void reportRenderError(String msg) {
-        SdkLog.error("" + msg);
+        AdLogger.error("" + msg);
         if (loadListener != null) {
             AdStats.record();
             loadListener.onRenderFail(-6001, "");

@@ -23,7 +23,7 @@ public class AdLogger {
     public static void debug(String msg) {
         // Output depends on the SDK log switch. Callers still build the message string even when
         // logging is off.
-        if (SdkEnvironment.getSdkCore().isLogEnabled()) {
+        if (SdkEnvironment.getSdkCore().isDebugMode()) {
             Log.d(AD_DM_TAG, msg);
         }
     }
@@ -32,7 +32,7 @@ public class AdLogger {
      * ERROR 打印
      */
     public static void error(String msg) {
-        if (SdkEnvironment.getSdkCore().isLogEnabled()) {
+        if (SdkEnvironment.getSdkCore().isDebugMode()) {
             Log.e(AD_DM_TAG, msg);
         }
     }
@@ -41,7 +41,7 @@ public class AdLogger {
      * INFO 打印
      */
     public static void info(String msg) {
-        if (SdkEnvironment.getSdkCore().isLogEnabled()) {
+        if (SdkEnvironment.getSdkCore().isDebugMode()) {
             Log.i(AD_DM_TAG, msg);
         }
     }
@@ -66,7 +66,7 @@ public class AdLogger {
      */
     public static void errorWithTag(String tag, String msg) {
         // Uses the caller's tag instead of DM_SDK_ADS and is still gated by the switch.
-        if (SdkEnvironment.getSdkCore().isLogEnabled()) {
+        if (SdkEnvironment.getSdkCore().isDebugMode()) {
             Log.e(tag, msg);
         }
     }

@@ -84,7 +84,7 @@ public class CommonUtils {
         String androidId = "";
         try {
             // 首先检查APP是否被用户禁止获取设备Id
-            if(!SdkEnvironment.getSdkCore().canReadAndroidId()) {
+            if(!SdkEnvironment.getSdkCore().isCanGetAndroidId()) {
                 AdLogger.error("用户禁止获取AndroidId");
                 return androidId;
             }
@@ -114,7 +114,7 @@ public class CommonUtils {
             // initOaid's result is not assigned here, so a call that finds nothing stored returns
             // "" even if initialisation later succeeds. Only later calls can see the stored value.
             if(TextUtils.isEmpty(oaid)) {
-                if(SdkEnvironment.getSdkCore().canReadOaid()) {
+                if(SdkEnvironment.getSdkCore().isCanGetOaid()) {
                     // 重新初始化获取OAID
                     OaidHelper.initOaid(context);
                 }

@@ -8,7 +8,7 @@ import com.bririvan.sdk.common.proto.Configuration;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.common.proto.UnionConfiguration;
 import com.bririvan.sdk.config2.UnionConfigManager;
-import com.bririvan.sdk.constants.AdConstants;
+import com.bririvan.sdk.constant.AdConstants;
 import com.bririvan.sdk.mode.SdkMode;
 import com.bririvan.sdk.service.ConfigManager;
 import com.bririvan.sdk.service.SdkEnvironment;

@@ -100,7 +100,7 @@ public class DownloadActivity extends BaseActivity {
             }
 
             // 开始下载
-            new ApkDownloadHandler().startDownload(getApplicationContext(), adData, downloadListener);
+            new ApkDownloadHandler().startAdDownload(getApplicationContext(), adData, downloadListener);
 
             // The download gets the application context, so it can keep running after this page
             // finishes.
@@ -144,7 +144,7 @@ public class DownloadActivity extends BaseActivity {
 
                 // 图片渲染
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    ImageLoader.loadIconImage(mContext, iconUrl, logoView, new ImageLoader.ImageCallback() {
+                    ImageLoader.loadDefaultRoundedImage(mContext, iconUrl, logoView, new ImageLoader.ImageCallback() {
                         @Override
                         public boolean onSuccess() {
                             return false;

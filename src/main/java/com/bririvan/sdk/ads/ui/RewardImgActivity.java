@@ -165,7 +165,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
             super.initView2();
 
             rewardImage = findViewById(R.id.dm_ads_reward_video_img_view);
-            CommonUtils.setViewVisible(rewardImage);
+            CommonUtils.showView(rewardImage);
         } catch (Throwable e) {
             onPlayError("页面初始化异常: " + e);
         }
@@ -253,7 +253,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
                 countdownTimer.pause();
             }
 
-            CommonUtils.setViewVisible(pauseButton);
+            CommonUtils.showView(pauseButton);
 
             AdLogger.debug(logPrefix + "视频暂停播放");
         } catch (Throwable e) {
@@ -278,7 +278,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
     }
 
     @Override
-    public void hideVideoControls() {
+    public void onPlaybackEnd() {
         try {
             isPlaying = false;
             if (countdownTimer != null) {
@@ -300,7 +300,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
             rewardIssued = false;
 
             // 关闭计时器等
-            hideVideoControls();
+            onPlaybackEnd();
 
             // 清空视频缓存地址
             adSlotId = null;
@@ -317,7 +317,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
     public void onDestroy() {
         super.onDestroy();
         // Stops and releases the timer when the page is destroyed without going through onAdClose.
-        hideVideoControls();
+        onPlaybackEnd();
     }
 
 }

@@ -205,7 +205,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
 
                     // 预加载视频封面图
                     if (!TextUtils.isEmpty(videoCoverUrl)) {
-                        ImageLoader.preload2(mContext, videoCoverUrl);
+                        ImageLoader.preloadImage(mContext, videoCoverUrl);
                     }
 
                     try {
@@ -301,7 +301,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                 return;
             }
 
-            // hideVideoControls sets handler to null, so a handler is created again before
+            // onPlaybackEnd sets handler to null, so a handler is created again before
             // posting.
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
@@ -560,7 +560,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
             // the next ad.
             rewardIssued = false;
 
-            hideVideoControls();
+            onPlaybackEnd();
 
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -580,7 +580,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
      * 停止计时器
      */
     @Override
-    public void hideVideoControls() {
+    public void onPlaybackEnd() {
         try {
             if (handler != null && progressTimer != null) {
                 // After this, pause and resume no longer touch the timer, because both check for a
@@ -598,7 +598,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
     public void onDestroy() {
         super.onDestroy();
         try {
-            hideVideoControls();
+            onPlaybackEnd();
 
             if (mediaPlayer != null) {
                 mediaPlayer.release();

@@ -1,5 +1,6 @@
 package com.bririvan.sdk.channel.baidu;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -15,9 +16,8 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.listener.AdRenderListener;
-import com.bririvan.sdk.log.ChannelLogger;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 
@@ -74,7 +74,7 @@ public class ChannelImpl extends BaseAdChannel {
             initPlatformConfig();
             initBaiduSdk(context);
         } catch (Throwable e) {
-            ChannelLogger.error("初始化异常: " + e);
+            AdLogger.error("初始化异常: " + e);
         }
     }
 
@@ -83,7 +83,7 @@ public class ChannelImpl extends BaseAdChannel {
         // Unlike the other request paths, splash checks neither appId nor sdkInitialized before
         // loading.
         try {
-            ChannelLogger.info("开始处理开屏请求");
+            AdLogger.info("开始处理开屏请求");
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setTemplateId(60002);
             addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
@@ -212,13 +212,13 @@ public class ChannelImpl extends BaseAdChannel {
                         @Override
                         public void success() {
                             setSdkInitialized(true);
-                            ChannelLogger.info("SDK初始化成功");
+                            AdLogger.info("SDK初始化成功");
                         }
 
                         @Override
                         public void fail() {
                             setSdkInitialized(false);
-                            ChannelLogger.error("SDK初始化失败");
+                            AdLogger.error("SDK初始化失败");
                         }
                     })
                     .build(context);
@@ -237,7 +237,7 @@ public class ChannelImpl extends BaseAdChannel {
 
             }
         }catch(Throwable e) {
-            ChannelLogger.error("渠道初始化功能异常: " + e);
+            AdLogger.error("渠道初始化功能异常: " + e);
         }
     }
 

@@ -7,14 +7,14 @@ import com.bririvan.sdk.base.BaseAdChannel;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.feed.AbstractRtbAd;
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.listener.AdLoadListener;
 import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.log2.EventReporter;
 
 /**
- * Forwards every ad request to AdManager2; some request method names differ from the loader they
- * call.
+ * Forwards every ad request to AdManager2, whose load methods are named apart from the ads they
+ * build (see the comments there).
  */
 public class ChannelImpl extends BaseAdChannel {
 
@@ -24,7 +24,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public boolean isLibraryAvailable() {
+    public boolean isAvailable() {
         // Always true, with no class lookup.
         return true;
     }
@@ -33,41 +33,41 @@ public class ChannelImpl extends BaseAdChannel {
      * No setup is done here; requests go straight to AdManager2.
      */
     @Override
-    public void init(Context context, DMConfig mConfig) {
+    public void initChannelSdk(Context context, DMConfig mConfig) {
 
     }
 
     @Override
-    public void requestRenderAd(Context context, DMAdConfig config, EventReporter ev, AdRenderListener listener) {
-        // Render requests load through loadBannerAd.
+    public void requestSplashAd(Context context, DMAdConfig config, EventReporter ev, AdRenderListener listener) {
+        // Splash requests load through loadBannerAd.
         AdManager2.getInstance().loadBannerAd(context, config,ev, listener);
     }
 
     @Override
-    public void requestReward(Context context, DMAdConfig config, EventReporter ev, boolean cacheMode, AdRenderListener listener) {
-        // Rewarded requests load through loadFeedAd.
-        AdManager2.getInstance().loadFeedAd(context, config,ev, cacheMode, listener);
-    }
-
-    @Override
-    public void requestSelfRender(Context context,DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadCallback listener) {
-        // Self-render requests load through loadExpressAd.
-        AdManager2.getInstance().loadExpressAd(context, config,ev, cacheMode, listener);
-    }
-
-    @Override
-    public void requestInterstitial(Context context,DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadCallback listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter ev, boolean cacheMode, AdRenderListener listener) {
+        // Rewarded requests load through loadInterstitialAd.
         AdManager2.getInstance().loadInterstitialAd(context, config,ev, cacheMode, listener);
     }
 
     @Override
-    public void requestInfoFlow(Context context,DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadCallback listener) {
-        AdManager2.getInstance().loadNativeAd(context, config, ev, cacheMode, listener);
+    public void requestSelfRender(Context context,DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadCallback listener) {
+        // Template feed requests load through loadNativeAd.
+        AdManager2.getInstance().loadNativeAd(context, config,ev, cacheMode, listener);
     }
 
     @Override
-    public void requestAdWithLoadListener(Context context,DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadListener listener){
-        AdManager2.getInstance().loadAdWithLoadListener(context, config,ev, cacheMode, listener);
+    public void requestInterstitial(Context context,DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadCallback listener) {
+        AdManager2.getInstance().loadFullScreenAd(context, config,ev, cacheMode, listener);
+    }
+
+    @Override
+    public void requestBanner(Context context,DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadCallback listener) {
+        AdManager2.getInstance().loadFeedAd(context, config, ev, cacheMode, listener);
+    }
+
+    @Override
+    public void requestSelfRender(Context context,DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadListener listener){
+        AdManager2.getInstance().loadExpressAd(context, config,ev, cacheMode, listener);
     }
     
 }

@@ -1,9 +1,10 @@
 package com.bririvan.sdk.channel.gdt;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.adapter.BannerAdAdapter;
 import com.bririvan.sdk.adapter.FeedAdAdapter;
@@ -16,7 +17,6 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
-import com.bririvan.sdk.gdtlog.GdtLogger;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -61,14 +61,14 @@ public class ChannelImpl extends BaseAdChannel {
             initPlatformConfig(); //初始化平台渠道
             initSdk(context);
         } catch (Throwable e) {
-            GdtLogger.error("" + e);
+            AdLogger.error("" + e);
         }
     }
 
     @Override
     public void initChannel(final Context context, DMAdConfig config, final EventReporter dataEvent, AdRenderListener listener) {
         try {
-            GdtLogger.info("开始处理开屏请求");
+            AdLogger.info("开始处理开屏请求");
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setEventId(60002);
             addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
@@ -192,18 +192,18 @@ public class ChannelImpl extends BaseAdChannel {
             GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
                 @Override
                 public void onStartSuccess() {
-                    GdtLogger.debug("");
+                    AdLogger.debug("");
                     ChannelImpl.setSdkStarted(true);
                 }
 
                 @Override
                 public void onStartFailed(Exception e) {
-                    GdtLogger.error("" + e);
+                    AdLogger.error("" + e);
                     ChannelImpl.setSdkStarted(false);
                 }
             });
         } catch (Throwable e) {
-            GdtLogger.error("渠道初始化功能异常: " + e);
+            AdLogger.error("渠道初始化功能异常: " + e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.banner.BannerAd2;
 import com.bririvan.sdk.banner.FullScreenAd;
@@ -20,7 +20,7 @@ import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.log.EventLogger;
 import com.bririvan.sdk.log2.EventReporter;
-import com.bririvan.sdk.gromorelog.AdLogger;
+import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 
 public class ChannelImpl extends BaseAdChannel {

@@ -1,5 +1,6 @@
 package com.bririvan.sdk.channel.iqiyi;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -9,9 +10,8 @@ import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.log.EventLogger;
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.listener.AdRenderListener;
-import com.bririvan.sdk.log.DomobLogger;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.qiyi.FeedAdLoader;
@@ -83,14 +83,14 @@ public class ChannelImpl extends BaseAdChannel {
             initSdk(context);
         } catch (Throwable e) {
             // 初始化异常
-            DomobLogger.error("初始化异常: " + e);
+            AdLogger.error("初始化异常: " + e);
         }
     }
 
     @Override
     public void initChannel(Context context, DMAdConfig config, EventReporter dataEvent, AdRenderListener listener) {
         try {
-            DomobLogger.debug("开始处理开屏请求");
+            AdLogger.debug("开始处理开屏请求");
             ChannelAdTracker tracker = new ChannelAdTracker();
             // Unlike the other formats, splash does not check appId or the initialized flag before
             // loading.
@@ -276,7 +276,7 @@ public class ChannelImpl extends BaseAdChannel {
                             @Override
                             public void success() {
                                 setInitialized(true);
-                                DomobLogger.debug("SDK初始化成功");
+                                AdLogger.debug("SDK初始化成功");
                                 // 初始化成功
                                 EventLogger.getInstance().logEvent(context, 1002, getDspId(), "爱奇艺->初始化成功");
                             }
@@ -286,7 +286,7 @@ public class ChannelImpl extends BaseAdChannel {
                                 // Clearing the flag on failure means the next ad request calls
                                 // initSdk again.
                                 setInitialized(false);
-                                DomobLogger.error("SDK初始化失败: " + msg);
+                                AdLogger.error("SDK初始化失败: " + msg);
                             }
                         }
                 );

@@ -10,7 +10,7 @@ import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.feed2.InfoFlowAd;
 import com.bririvan.sdk.feed2.JdSplashAdLoader;
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.log3.ChannelLog;

@@ -1,12 +1,13 @@
 package com.bririvan.sdk.channel.moxiu;
 
+import com.bririvan.sdk.util.AdLogger;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.bririvan.sdk.base.BaseAdChannel;
 import com.bririvan.sdk.callback.AdLoadCallback;
-import com.bririvan.sdk.callback.AdRenderListener;
+import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.config.PermissionConfig;
@@ -17,7 +18,6 @@ import com.bririvan.sdk.fullscreen.RewardVideoAdapter;
 import com.bririvan.sdk.fullscreen.SplashAdChannel;
 import com.bririvan.sdk.log.EventLogger;
 import com.bririvan.sdk.log2.EventReporter;
-import com.bririvan.sdk.log4.ChannelLogger;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.zy.advsdk.ads.ZYAdSdk;
@@ -75,7 +75,7 @@ public class ChannelImpl extends BaseAdChannel {
             initPlatformConfig();
             initSdk(context);
         } catch (Throwable e) {
-            ChannelLogger.error("初始化异常: " + e);
+            AdLogger.error("初始化异常: " + e);
         }
     }
 
@@ -83,7 +83,7 @@ public class ChannelImpl extends BaseAdChannel {
     @Override
     public void requestSplashAd(Context context, DMAdConfig adConfig, EventReporter eventReporter, AdRenderListener listener) {
         try {
-            ChannelLogger.info("开始处理开屏请求");
+            AdLogger.info("开始处理开屏请求");
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setTemplateId(60002);
             addConfig2(tracker, adConfig.getCodeId(), "请求开屏广告()->");
@@ -243,12 +243,12 @@ public class ChannelImpl extends BaseAdChannel {
                 // Set once init and the setters above return without throwing. Nothing waits for
                 // an SDK result.
                 initialized = true;
-                ChannelLogger.info("初始化完成");
+                AdLogger.info("初始化完成");
                 EventLogger.getInstance().logEvent(context, 1002, dspId, "魔秀->初始化成功");
             }
         } catch (Throwable e) {
             // Any exception above leaves initialized unchanged and skips the success event.
-            ChannelLogger.error("渠道初始化功能异常: " + e);
+            AdLogger.error("渠道初始化功能异常: " + e);
         }
     }
 

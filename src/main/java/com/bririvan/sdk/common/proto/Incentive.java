@@ -77,7 +77,7 @@ public final class Incentive {
         ByteString getUserIdBytes();
     }
 
-    public static final class IncentiveRequest extends GeneratedMessageLite<IncentiveRequest, Builder> implements IncentiveRequestOrBuilder {
+    public static final class IncentiveRequest extends GeneratedMessageLite<IncentiveRequest, IncentiveRequest.Builder> implements IncentiveRequestOrBuilder {
         public static final int AD_ZONE_ID_FIELD_NUMBER = 9;
         public static final int BOOT_UID_FIELD_NUMBER = 3;
         public static final IncentiveRequest DEFAULT_INSTANCE;
@@ -783,7 +783,7 @@ public final class Incentive {
         }
     }
 
-    public static final class IncentiveResponse extends GeneratedMessageLite<IncentiveResponse, Builder> implements IncentiveResponseOrBuilder {
+    public static final class IncentiveResponse extends GeneratedMessageLite<IncentiveResponse, IncentiveResponse.Builder> implements IncentiveResponseOrBuilder {
         public static final int CODE_FIELD_NUMBER = 2;
         public static final IncentiveResponse DEFAULT_INSTANCE;
         public static final int IS_INCENTIVE_FIELD_NUMBER = 6;
