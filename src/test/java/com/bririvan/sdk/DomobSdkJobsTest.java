@@ -17,7 +17,19 @@ import android.widget.FrameLayout;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.platform.DMAdSdk;
+import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
+import com.bririvan.sdk.platform.interfaces.ad.DMRewardAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMSplashAdListener;
+import com.bririvan.sdk.platform.interfaces.nativead.DMFeedMaterial;
+import com.bririvan.sdk.platform.interfaces.nativead.DMLoadNativeAdListener;
+import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
+import com.bririvan.sdk.ads.ui.RewardImgActivity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import com.bririvan.sdk.ads.ui.DownloadActivity;
+import java.time.Duration;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.server.DomobRtbServer;
 
@@ -69,7 +81,7 @@ public class DomobSdkJobsTest {
     static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,5 +125,144 @@ public class DomobSdkJobsTest {
         await(() -> !events.isEmpty());
         System.out.println("refused events " + events);
         assertTrue(events.get(0).startsWith("loadFail -6001"));
+    }
+
+    private DMLoadTemplateAdListener templateListener() {
+        return new DMLoadTemplateAdListener() {
+            public void onSuccess(DMTemplateAd ad) { loaded = ad; events.add("loaded " + ad.getBidPrice()); }
+            public void onFailed(int code, String message) { events.add("loadFail " + code + " " + message); }
+        };
+    }
+
+    private DMTemplateAd.AdListener renderListener() {
+        return new DMTemplateAd.AdListener() {
+            public void onRenderSuccess() { events.add("rendered"); }
+            public void onRenderFail(int code, String msg) { events.add("renderFail " + code + " " + msg); }
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+        };
+    }
+
+    @Test
+    public void templateFeedLoadsAndRendersItsView() throws Exception {
+        DMAdSdk.getInstance().loadFeedAdTemplate(activity, new DMAdConfig().setCodeId("dm-feed").setTemplateViewSize(320, 0), templateListener());
+        await(() -> !events.isEmpty());
+        assertEquals("loaded 180", events.get(0));
+        loaded.setTemplateAdListener(renderListener());
+        loaded.startRender();
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.startsWith("renderFail")));
+        System.out.println("feed events " + events);
+        assertTrue(events.contains("rendered"));
+        assertNotNull(loaded.getTemplateView());
+    }
+
+    @Test
+    public void bannerLoadsAndRendersItsView() throws Exception {
+        DMAdSdk.getInstance().loadBannerAdTemplate(activity, new DMAdConfig().setCodeId("dm-banner").setTemplateViewSize(320, 50), templateListener());
+        await(() -> !events.isEmpty());
+        assertEquals("loaded 120", events.get(0));
+        loaded.setTemplateAdListener(renderListener());
+        loaded.startRender();
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.startsWith("renderFail")));
+        System.out.println("banner events " + events);
+        assertTrue(events.contains("rendered"));
+        assertNotNull(loaded.getTemplateView());
+    }
+
+    @Test
+    public void interstitialLoadsAndShows() throws Exception {
+        DMAdSdk.getInstance().loadInteractionAdTemplate(activity, new DMAdConfig().setCodeId("dm-interstitial"), templateListener());
+        await(() -> !events.isEmpty());
+        assertEquals("loaded 260", events.get(0));
+        loaded.setTemplateAdListener(new DMTemplateAd.AdInteractionListener() {
+            public void onRenderSuccess() { events.add("rendered"); }
+            public void onRenderFail(int code, String msg) { events.add("renderFail " + code + " " + msg); }
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose() { events.add("close"); }
+        });
+        loaded.startRender();
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.startsWith("renderFail")));
+        loaded.showInteractionAd(activity);
+        await(() -> events.contains("show"));
+        System.out.println("interstitial events " + events);
+        assertTrue(events.contains("show"));
+    }
+
+    /** Loads the reward ad and opens its page as the app's show call does. */
+    private RewardImgActivity openRewardPage() throws Exception {
+        DMAdSdk.getInstance().loadRewardVideoAdTemplate(activity, new DMAdConfig().setCodeId("dm-reward").setRewardTime(5), new DMRewardAdListener() {
+            public void onLoadSuccess(DMTemplateAd ad) { loaded = ad; events.add("loaded " + ad.getBidPrice()); }
+            public void onLoadFail(int code, String message) { events.add("loadFail " + code + " " + message); }
+            public void onRenderSuccess(DMTemplateAd ad) { events.add("rendered"); }
+            public void onRenderFail(int code, String message) { events.add("renderFail " + code); }
+        });
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.contains("Fail")));
+        assertEquals("loaded 500", events.get(0));
+        assertTrue(events.contains("rendered"));
+        loaded.setRewardAdListener(new DMTemplateAd.RewardAdListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose() { events.add("close"); }
+            public void onVideoComplete() { events.add("complete"); }
+            public void onVideoError() { events.add("videoError"); }
+            public void onRewardArrived(boolean valid, int type, Bundle extra) { events.add("reward " + valid + " " + type); }
+            public void onSkipVideo() { events.add("skip"); }
+        });
+        loaded.showRewardVideoAd(activity);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RewardImgActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(RewardImgActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void rewardVideoOpensItsPageAndGrantsTheReward() throws Exception {
+        openRewardPage();
+        for (int i = 0; i < 40 && !events.contains("complete"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        System.out.println("reward events " + events);
+        assertTrue(events.contains("show"));
+        assertTrue(events.contains("reward true 0"));
+    }
+
+    @Test
+    public void clickOnADownloadAdOpensTheDownloadPage() throws Exception {
+        RewardImgActivity page = openRewardPage();
+        await(() -> events.contains("show"));
+        View button = page.findViewById(com.bririvan.sdk.ads.R.id.dm_ads_reward_video_check_parent);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), intent.getComponent().getClassName());
+        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+        TextView name = download.findViewById(com.bririvan.sdk.ads.R.id.dm_ads_download_dialog_app_name);
+        System.out.println("download page " + name.getText() + " events " + events);
+        assertTrue(events.contains("click"));
+        assertTrue(name.getText().toString().contains("鉴宝助手"));
+    }
+
+    @Test
+    public void selfRenderNativeLoadsItsMaterialAndReportsItsShow() throws Exception {
+        DMNativeAd[] nativeAd = new DMNativeAd[1];
+        DMAdSdk.getInstance().loadFeedNativeAd(activity, new DMAdConfig().setCodeId("dm-native"), new DMLoadNativeAdListener() {
+            public void onSuccess(DMNativeAd ad) { nativeAd[0] = ad; events.add("loaded " + ad.getBidPrice()); }
+            public void onFailed(int code, String message) { events.add("loadFail " + code + " " + message); }
+        });
+        await(() -> !events.isEmpty());
+        assertEquals("loaded 150", events.get(0));
+        DMFeedMaterial material = nativeAd[0].getNativeResponse();
+        assertEquals("玉器图鉴", material.getTitle());
+        FrameLayout adView = new FrameLayout(activity);
+        activity.setContentView(adView);
+        nativeAd[0].registerNativeAdInteraction(activity, adView, java.util.Collections.singletonList(adView), new DMNativeAd.NativeAdListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+        });
+        await(() -> events.contains("show"));
+        System.out.println("native events " + events + " material " + material.getTitle() + " / " + material.getDesc() + " / " + material.getImgUrlList());
+        assertTrue(events.contains("show"));
     }
 }
