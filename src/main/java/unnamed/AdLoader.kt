@@ -91,6 +91,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> BannerAd(done).startLoad(context, loadAd)
                     else -> null
                 }
                 else -> null

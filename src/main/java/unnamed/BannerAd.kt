@@ -17,19 +17,19 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * once the banner is ready.
  */
 class BannerAd(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader(){
-    private var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
-    private var simpleName: String = "loadBanner" + "___" + "AdView"
+    internal var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
+    internal var simpleName: String = "loadBanner" + "___" + "AdView"
     private lateinit var mContext: Activity
-    private var mBannerManagerAd: BannerManager? = null
-    override fun showAd() {
-        requireLayout()?.run {
+    internal var mBannerManagerAd: BannerManager? = null
+    override fun show() {
+        viewGroup?.run {
             removeAllViews()
             // The container is emptied first, so repeated calls leave a single banner in it.
             addView(mBannerManagerAd?.getBannerLayout())
         }
     }
 
-    override fun isAdReady(): Boolean {
+    override fun isReady(): Boolean {
         // True as soon as startLoad creates the manager, even before onAdReady fires; false only
         // after destroy.
         return mBannerManagerAd!= null
@@ -38,41 +38,39 @@ class BannerAd(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoa
     fun startLoad(context: Context, loadAd: LoadAd) {
         // The context must be an Activity, or this cast throws ClassCastException.
         mContext = context as Activity
-        setLoadAd(loadAd)
+        this.loadAd = loadAd
 
         mBannerManagerAd = AdManager.createBannerAd()
         mBannerManagerAd?.loadBannerAd(mContext,loadAd.appId,loadAd.codeId,5)
         mBannerManagerAd?.setShowCloseBtn(true)
         mBannerManagerAd?.setRefreshTime(15)
-        AdLogger.log(simpleName + "___startLoad",energyLevel)
+        AdLogger.log(simpleName + "___startLoad",this@BannerAd.loadAd)
         mBannerManagerAd?.setBannerListener(object : AdViewBannerListener{
             override fun onAdShow(p0: String?) {
-                AdLogger.log(simpleName + "___" + "onAdShow",energyLevel)
-                actionListener?.onShow()
+                AdLogger.log(simpleName + "___" + "onAdShow",this@BannerAd.loadAd)
+                adListener?.onShow()
             }
 
             override fun onAdClose(p0: String?) {
-                AdLogger.log(simpleName + "___" + "onAdClose",energyLevel)
-                actionListener?.onAdClose()
+                AdLogger.log(simpleName + "___" + "onAdClose",this@BannerAd.loadAd)
+                adListener?.onAdClose()
             }
 
             override fun onAdClick(p0: String?) {
-                AdLogger.log(simpleName + "___" + "onAdClick",energyLevel)
-                actionListener?.onClick()
+                AdLogger.log(simpleName + "___" + "onAdClick",this@BannerAd.loadAd)
+                adListener?.onClick()
             }
 
             override fun onAdFailed(p0: String?) {
-                AdLogger.log(simpleName + "___" + "onAdFailed___mgs=${p0}",energyLevel)
+                AdLogger.log(simpleName + "___" + "onAdFailed___mgs=${p0}",this@BannerAd.loadAd)
                 // The error is stored before the callback runs, so the callback can read it. The
                 // SDK gives only a message, so the code is "-1".
-                setLoadError(AdError("-1", p0))
+                adError = AdError("-1", p0)
                 mLoadCallBack?.invoke(Pair.create(false,this@BannerAd))
             }
 
             override fun onAdReady(p0: String?) {
-                AdLogger.log(simpleName + "___" + "onAdReady___ecpm==${mBannerManagerAd?.ecpm}",energyLevel)
-                AdLogger.log(simpleName + "___" + "onAdReady___sdkDefineValue==${mBannerManagerAd?.sdkDefineValue}",energyLevel)
-                AdLogger.log(simpleName + "___" + "onAdReady___adPlatform==${mBannerManagerAd?.adPlatform}",energyLevel)
+                AdLogger.log(simpleName + "___" + "onAdReady___ecpm==${mBannerManagerAd?.price}",this@BannerAd.loadAd)
                 mLoadCallBack?.invoke(Pair.create(true,this@BannerAd))
             }
 
@@ -80,7 +78,7 @@ class BannerAd(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoa
 
     }
 
-    override fun notifyLoss(adLoader: BinddingData?) {
+    override fun reportLoss(adLoader: BinddingData) {
         val adLoad = adLoader?.mAdLoad
         // Maps the winner's ad source to a reason code. CSJ and GroMore share "csj", KS and SigMob
         // share "ks", and a null loader or unknown source gives "other".
@@ -106,19 +104,19 @@ class BannerAd(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoa
             }
 
         val adLossInfo = AdLossInfo(
-            getPrice(adLoader),
+            getBidPrice(adLoader).toLong(),
             "1007",
             reasonCode
         )
         mBannerManagerAd?.notifyLossReason(adLossInfo);
     }
 
-    override fun notifyWin(adLoader: BinddingData?, highestLossAd: BinddingData?) {
+    override fun reportWin(adLoader: BinddingData, highestLossAd: BinddingData) {
         // The win notice carries the highest losing bid's price, not this ad's own price.
-        mBannerManagerAd?.notifyWinPrice(getPrice(highestLossAd))
+        mBannerManagerAd?.notifyWinPrice(getBidPrice(highestLossAd).toLong())
     }
 
-    override fun destroy() {
+    override fun release() {
         // Only the reference is dropped. Afterwards isAdReady returns false and the bidding
         // notices do nothing.
         mBannerManagerAd = null

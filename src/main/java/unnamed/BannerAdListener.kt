@@ -40,21 +40,21 @@ class BannerAdListener(
             "${ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code}",
             error
         )
-        banner.loadCallBack?.invoke(Pair.create(false, banner))
+        banner.mLoadCallBack?.invoke(Pair.create(false, banner))
     }
 
     override fun onAdReceived() {
         // A missing manager or price gives an ecpm of 0.
-        banner.ecpm = banner.bannerManagerAd?.price?.toInt()?:0
+        banner.ecpm = banner.mBannerManagerAd?.price?.toInt()?:0
         // The price is added to the log only while ProgressState.isShowPrice is set.
         AdLogger.logBidding(
-            "${banner.simpleName}___onAdReceived${if (ProgressState.isShowPrice) {
+            "${banner.simpleName}___onAdReceived${if (ProgressState.isShowPrice()) {
                 "___cpm=${banner.ecpm}___"
             } else {
                 ""
             }}",
             banner.loadAd
         )
-        banner.loadCallBack?.invoke(Pair.create(true, banner))
+        banner.mLoadCallBack?.invoke(Pair.create(true, banner))
     }
 }

@@ -1,19 +1,25 @@
 package com.jalnotra.open.interfaces;
 
 /**
- * Banner events. The app implements the five message-carrying callbacks; the SDK's own event
- * names hand on to them.
+ * Banner events under two generations of names: the SDK reports the event names (onAdReceived,
+ * onAdDisplayed, ...), which hand on to the message-carrying names (onAdReady, onAdShow, ...). The
+ * app overrides whichever set it uses.
  */
 public interface AdViewBannerListener {
-    void onAdShow(String msg);
+    default void onAdShow(String msg) {
+    }
 
-    void onAdClose(String msg);
+    default void onAdClose(String msg) {
+    }
 
-    void onAdClick(String msg);
+    default void onAdClick(String msg) {
+    }
 
-    void onAdFailed(String msg);
+    default void onAdFailed(String msg) {
+    }
 
-    void onAdReady(String msg);
+    default void onAdReady(String msg) {
+    }
 
     default void onAdReceived() {
         onAdReady(null);

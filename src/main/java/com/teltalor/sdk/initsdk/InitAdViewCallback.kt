@@ -21,8 +21,8 @@ class InitAdViewCallback(private val callBack: (InitAdInfoData) -> Unit) : InitS
             InitAdInfoData(
                 isSuccess = false,
                 error = AdError(
-                    code = ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(),
-                    msg = ErrorCodeEnum.TYPE_INIT_SDK_ERROR.content,
+                    ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(),
+                    ErrorCodeEnum.TYPE_INIT_SDK_ERROR.content,
                 ),
                 type = SdkEnum.TYPE_KYSDK,
                 state = 3
