@@ -162,4 +162,38 @@ public class JalnotraNetworkAdsTest {
         assertEquals("com.qq.e.ads.banner2.UnifiedBannerView",
                 ((ViewGroup) banner.getBannerLayout()).getChildAt(0).getClass().getName());
     }
+
+    @Test
+    public void ownNativeAdRendersShowsAndOpensItsLandingPage() throws Exception {
+        final List<NativeAd> ads = new ArrayList<>();
+        NativeManager nativeManager = AdManager.createNativeAd();
+        nativeManager.loadNativeAd(activity, APP_ID, "native-own");
+        nativeManager.setNativeListener(new AdViewNativeListener() {
+            public void onNativeAdReceived(ArrayList<NativeAd> data) { ads.addAll(data); events.add("received"); }
+            public void onNativeAdReceiveFailed(String error) { events.add("failed:" + error); }
+        });
+        nativeManager.setAdSize(370, 0);
+        nativeManager.requestAd(1);
+        assertTrue(events.toString(), await(() -> events.contains("received")));
+        NativeAd ad = ads.get(0);
+        assertEquals("宋代青瓷鉴赏", ad.getTitle());
+        ad.renderExpressNativeAd(new AdNativeInteractionListener() {
+            public void onAdClosed(View view) { events.add("closed"); }
+            public void onNativeViewClicked(View view) { events.add("clicked"); }
+            public void onNativeViewDetached(View view) { }
+            public void onNativeViewDisplayed(View view) { events.add("displayed"); }
+            public void onNativeViewRenderFailed(String error) { events.add("renderFailed:" + error); }
+            public void onNativeViewRendered(View view) { events.add("rendered"); }
+        });
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        root.addView(ad.getNativeView());
+        assertTrue(events.toString(), await(() -> events.contains("displayed")));
+        assertTrue(hit("/track/imp?ad=own-n1"));
+        ad.getNativeView().findViewById(80005).performClick();
+        assertEquals("[received, rendered, displayed, clicked]", events.toString());
+        assertTrue(hit("/track/click?ad=own-n1"));
+        assertEquals("com.kyview.AdViewLandingPage",
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -328,6 +328,12 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
             NativeAdWrapper wrapper = new NativeAdWrapper();
             wrapper.setAdapter(adapter);
             wrapper.setAd(map.get("adItem"));
+            if (map.get("adItem") instanceof AdsBean2) {
+                AdsBean2 bean = (AdsBean2) map.get("adItem");
+                wrapper.setTitle(bean.getAdTitle());
+                wrapper.setDescription(bean.getAdText());
+                wrapper.setAdImage(bean.getAdImage());
+            }
             wrapper.setNativeView((android.view.View) map.get("nativeView"));
             wrapper.setAdType(map.get("adType") instanceof Integer ? (Integer) map.get("adType") : 0);
             wrapper.setType(adapter.getAgDataSrc());

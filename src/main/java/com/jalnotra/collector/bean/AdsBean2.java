@@ -537,11 +537,11 @@ public class AdsBean2 implements Serializable {
         this.videoBean = videoBean;
     }
 
-    public NativeAdWrapper getNativeAdWrapper() {
+    public NativeAdWrapper getNativeAdBean() {
         return nativeAdBean;
     }
 
-    public void setNativeAdWrapper(NativeAdWrapper nativeAdBean) {
+    public void setNativeAdBean(NativeAdWrapper nativeAdBean) {
         this.nativeAdBean = nativeAdBean;
     }
 

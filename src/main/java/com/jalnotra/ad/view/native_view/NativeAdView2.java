@@ -83,7 +83,7 @@ public class NativeAdView2 extends BaseAdView2 implements View.OnClickListener,
                          int height, NativeAdListener cb) {
 		super(context);
 		try{
-			adId = adsBean.getNativeAdBean().getAdId();
+			adId = String.valueOf(adsBean.getNativeAdBean().getAdId());
 			adBean = adsBean;
 			collector = new EventCollector(adsBean);
 			nativeType = type;
