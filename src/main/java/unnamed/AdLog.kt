@@ -25,3 +25,13 @@ object AdLog {
     @JvmStatic
     fun logWarn(message: String) = AdLogger.logWarn(message)
 }
+
+/** A bidding log line about one ad source. */
+fun logBidding(message: String, ad: LoadAd?) = AdLogger.logBidding(message, ad)
+
+/** This text as a bidding log line about one ad source. */
+@JvmName("logBiddingOf")
+fun String.logBidding(ad: LoadAd?) = AdLogger.logBidding(this, ad)
+
+/** This text as a log line. */
+fun StringBuilder.log() = AdLogger.log(toString())

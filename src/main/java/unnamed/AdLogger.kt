@@ -47,6 +47,9 @@ object AdLogger {
             Log.d(TAG, "___${Process.myPid()}___${message}___codeId=${ad?.codeId}")
     }
 
+    @JvmStatic
+    fun a(message: String, ad: LoadAd?) = log(message, ad)
+
     fun logDebug(message: String) {
         if (DebugConfig.isDebug())
             Log.d(TAG, "___${Process.myPid()}___${message}___")

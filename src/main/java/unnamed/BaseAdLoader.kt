@@ -27,6 +27,7 @@ abstract class BaseAdLoader {
     /**
      * 错误信息
      */
+    @get:JvmName("adErrorValue") @set:JvmName("adErrorValue")
     var adError: AdError? = null
 
     /**
@@ -53,16 +54,19 @@ abstract class BaseAdLoader {
     /**
      * 广告 eCPM
      */
+    @get:JvmName("ecpmValue") @set:JvmName("ecpmValue")
     var ecpm: Int = 0
 
     /**
      * 广告交互监听
      */
+    @get:JvmName("adListenerValue") @set:JvmName("adListenerValue")
     var adListener: AdActionListener? = null
 
     /**
      * 广告Load
      */
+    @get:JvmName("loadAdValue") @set:JvmName("loadAdValue")
     var loadAd: LoadAd? = null
 
     /**
@@ -73,26 +77,31 @@ abstract class BaseAdLoader {
     /**
      * 广告展示容器
      */
+    @get:JvmName("viewGroupValue")
     var viewGroup: ViewGroup? = null
 
     /**
      * 信息流广告监听
      */
+    @get:JvmName("feedListenerValue")
     var feedListener: AdFeedListener? = null
 
     /**
      * Draw 广告监听
      */
+    @get:JvmName("drawListenerValue")
     var drawListener: AdDrawListener? = null
 
     /**
      * 模板渲染后的广告布局信息
      */
+    @get:JvmName("nativeAdViewsValue")
     val nativeAdViews: MutableList<NativeAdView> = mutableListOf()
 
     /**
      * 展示页面信息
      */
+    @get:JvmName("showActivityValue")
     var showActivity: Activity? = null
 
     /**
@@ -121,13 +130,59 @@ abstract class BaseAdLoader {
     abstract fun show()
 
     /**
-     * The names that the bidding flow and the loaders use for the members above.
+     * The names that the bidding flow and the loaders use for the members above: getter-style
+     * calls (the properties' own JVM accessors carry a "Value" suffix, so both spellings compile,
+     * from Kotlin and from Java) and older names of the same state.
      */
-    fun getPrice(): Int = ecpm
+    fun getLoadAd(): LoadAd? = loadAd
+    fun setLoadAd(ad: LoadAd?) { loadAd = ad }
+    fun getEcpm(): Int = ecpm
+    fun setEcpm(value: Int) { ecpm = value }
+    fun getAdError(): AdError? = adError
+    fun setAdError(error: AdError?) { adError = error }
+    fun getAdListener(): AdActionListener? = adListener
+    fun setAdListener(listener: AdActionListener?) { adListener = listener }
+    fun getViewGroup(): ViewGroup? = viewGroup
+    fun getFeedListener(): AdFeedListener? = feedListener
+    fun getDrawListener(): AdDrawListener? = drawListener
+    fun getNativeAdViews(): MutableList<NativeAdView> = nativeAdViews
+    fun getShowActivity(): Activity? = showActivity
 
-    fun setPrice(price: Int) {
-        ecpm = price
-    }
+    @get:JvmName("priceValue") @set:JvmName("priceValue")
+    var price: Int
+        get() = ecpm
+        set(value) { ecpm = value }
+    fun getPrice(): Int = ecpm
+    fun setPrice(price: Int) { ecpm = price }
+
+    @get:JvmName("cpmValue") @set:JvmName("cpmValue")
+    var cpm: Int
+        get() = ecpm
+        set(value) { ecpm = value }
+    fun getCpm(): Int = ecpm
+    fun setCpm(value: Int) { ecpm = value }
+
+    @get:JvmName("actionListenerValue")
+    var actionListener: AdActionListener?
+        get() = adListener
+        set(value) { adListener = value }
+    fun getActionListener(): AdActionListener? = adListener
+    var adActionListener: AdActionListener?
+        get() = adListener
+        set(value) { adListener = value }
+    var mAdListener: AdActionListener?
+        get() = adListener
+        set(value) { adListener = value }
+    val energyLevel: LoadAd? get() = loadAd
+
+    @get:JvmName("containerValue")
+    var container: ViewGroup?
+        get() = viewGroup
+        set(value) { viewGroup = value }
+    fun getContainer(): ViewGroup? = viewGroup
+    var adContainer: ViewGroup?
+        get() = viewGroup
+        set(value) { viewGroup = value }
 
     fun getCodeId(): String? = loadAd?.codeId
 
