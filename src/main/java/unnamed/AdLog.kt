@@ -24,6 +24,12 @@ object AdLog {
 
     @JvmStatic
     fun logWarn(message: String) = AdLogger.logWarn(message)
+
+    @JvmStatic
+    fun logMessage(message: String) = AdLogger.log(message)
+
+    @JvmStatic
+    fun info(message: String) = AdLogger.log(message)
 }
 
 /** A bidding log line about one ad source. */

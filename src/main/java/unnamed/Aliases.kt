@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import com.teltalor.sdk.initsdk.CoroutineInitManager
+
 typealias PositionLoader = PositionAdLoader
 typealias FailureResult = Failure
 typealias ResultSuccess = SuccessResult
@@ -10,3 +12,7 @@ typealias ResultFail = Failure
 typealias ExecuteResult = Result
 typealias ExecuteFailure = Failure
 typealias DebugConfig = ProgressState
+
+/** The init log line of one network, after refreshing the manager's init list. */
+fun buildInitMessage(manager: CoroutineInitManager, message: String): StringBuilder =
+    InitMessageBuilder.buildInitMessage(manager, message)

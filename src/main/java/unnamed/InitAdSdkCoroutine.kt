@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineInitManager.initAdSdk(appInItData: InitAdInfoData, isSuccess: Ref.BooleanRef) {
+internal suspend fun CoroutineInitManager.initAdSdk(appInItData: InitAdInfoData, isSuccess: Ref.BooleanRef) {
     try {
         // The callback runs only when init succeeds and hasInitCallback is still false.
         if (this@initAdSdk.initSdkSync(appInItData) && !this@initAdSdk.hasInitCallback) {
             isSuccess.element = true
 
             withContext(Dispatchers.Main) {
-                this@unnamed.InitCallbackTask()
+                this@initAdSdk.InitCallbackTask()
             }
         }
     } catch (e: java.lang.Exception) {

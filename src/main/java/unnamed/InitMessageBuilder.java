@@ -7,7 +7,7 @@ import com.teltalor.sdk.initsdk.CoroutineInitManager;
  */
 public abstract class InitMessageBuilder {
     public static StringBuilder buildInitMessage(CoroutineInitManager coroutineInitManager, String str) {
-        CoroutineInitManager._access$changeInitList(coroutineInitManager);
+        coroutineInitManager.changeInitList();
         return new StringBuilder(str);
     }
 }

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import tosinserver.TosinServer;
+
 /** The rules a Tosin load rests on: the config cache's expiry, the dispatch by network, the auction's order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,6 +53,17 @@ public class TosinLoadRulesTest {
         assertFalse("fetched 14 minutes ago", TosinSDK.getInstance().isNotGoHttp("A"));
         prefs.setLong("cace_expire_A", System.currentTimeMillis() - 16 * 60_000L).applyEdits();
         assertTrue("fetched 16 minutes ago", TosinSDK.getInstance().isNotGoHttp("A"));
+    }
+
+    @Test
+    public void initFailsForAnAppTheServerDoesNotKnow() throws Exception {
+        TosinServer.start();
+        TosinSDK.getInstance().init(activity, new TosinInitConfig.Builder().appId(99L).build(), new InitListener() {
+            @Override public void onInitSuccess() { results.add("init"); }
+            @Override public void onInitFail(String fail) { results.add("initFail " + fail); }
+        });
+        waitFor(1);
+        assertEquals(List.of("initFail 应用不存在"), results);
     }
 
     @Test

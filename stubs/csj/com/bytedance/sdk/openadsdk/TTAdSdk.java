@@ -1,14 +1,28 @@
 /*
- * Stand-in for the CSJ (Pangle) ad SDK's entry TTAdSdk: hands out the ad manager.
+ * Stand-in for the CSJ (Pangle) ad SDK's entry TTAdSdk: init answers on the main thread from its
+ * config (an app id inits, an empty one fails with 4000), and it hands out the ad manager.
  */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 
 public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
 
     private TTAdSdk() {
+    }
+
+    public static void init(Context context, TTAdConfig config, Callback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(config.getAppId())) {
+                callback.fail(4000, "app id is empty");
+            } else {
+                callback.success();
+            }
+        });
     }
 
     public static TTAdManager getAdManager() {

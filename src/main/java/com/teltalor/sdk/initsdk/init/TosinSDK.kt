@@ -1,6 +1,7 @@
 package com.teltalor.sdk.initsdk.init
 
 import android.content.Context
+import com.teltalor.sdk.initsdk.CoroutineInitManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -11,7 +12,7 @@ import unnamed.loadInitData
 
 /**
  * The Tosin SDK's entry: init asks the Tosin server for the app's init config (cached in AdPrefs
- * with its cache time), then the ad classes load through it.
+ * with its cache time) and inits the network SDKs it names; then the ad classes load through it.
  */
 class TosinSDK private constructor() {
     val sdkVersion: String = "1.0.0"
@@ -24,8 +25,11 @@ class TosinSDK private constructor() {
         mConfig = config
         ProgressState.setDebug(config.isDebug)
         scope.launch {
-            loadInitData(context.applicationContext, config.appId,
-                { listener?.onInitSuccess() }, { listener?.onInitFail(it) })
+            // The init config names the network SDKs to init; the app hears of the first ready one.
+            loadInitData(context.applicationContext, config.appId, {
+                CoroutineInitManager(context.applicationContext, { listener?.onInitSuccess() }, { listener?.onInitFail(it) })
+                    .initSdk(it, scope)
+            }, { listener?.onInitFail(it) })
         }
     }
 

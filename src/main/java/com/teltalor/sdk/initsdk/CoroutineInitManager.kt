@@ -1,0 +1,77 @@
+package com.teltalor.sdk.initsdk
+
+import android.content.Context
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.teltalor.sdk.datasource.bean.AppInItData
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
+import com.teltalor.sdk.datasource.bean.SdkEnum
+import com.teltalor.sdk.loadAd.model.InitAdInfoData
+import java.util.Collections
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.CsjInitCancelHandler
+import unnamed.SdkInitFailureCoroutine
+import unnamed.initAdSdk
+
+/**
+ * Inits the network SDKs that the app's init config names (appThirdMap: an SdkEnum code and the
+ * app's id at that network), each in its own coroutine. The first success calls onSuccess once
+ * (InitCallbackTask); when every init has failed, onFail gets the reason. Each network's init
+ * callback records its result in appThirdEndData and resumes the init that waits for it.
+ */
+class CoroutineInitManager(
+    private val context: Context,
+    private val onSuccess: () -> Unit,
+    private val onFail: (String) -> Unit
+) {
+    @JvmField
+    val TAG = "Tosin_Init"
+    val appThirdEndData: MutableList<InitAdInfoData> = Collections.synchronizedList(mutableListOf())
+    var hasInitCallback = false
+
+    /** The networks whose SDK is ready, as of the last changeInitList. */
+    var initList: List<SdkEnum> = emptyList()
+        private set
+
+    fun initSdk(appInItData: AppInItData, scope: CoroutineScope) {
+        val thirds = appInItData.appThirdMap.orEmpty()
+        if (thirds.isEmpty()) {
+            onInitFailed(ErrorCodeEnum.TYPE_INIT_Empty.content)
+            return
+        }
+        scope.launch {
+            val isSuccess = Ref.BooleanRef()
+            thirds.map { (code, third) ->
+                launch { initAdSdk(InitAdInfoData(siteId = third.thirdAppId, type = SdkEnum.get(code)), isSuccess) }
+            }.joinAll()
+            if (!isSuccess.element) SdkInitFailureCoroutine(this@CoroutineInitManager).invoke(this)
+        }
+    }
+
+    /** Inits the network SDK of info.sdkSource with the app's id there (siteId); true when it is ready. */
+    suspend fun initSdkSync(info: InitAdInfoData): Boolean = when (info.sdkSource) {
+        SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> initCsjSync(info.siteId ?: "")
+        else -> false
+    }
+
+    private suspend fun initCsjSync(appId: String): Boolean = suspendCancellableCoroutine<Boolean?> { cont ->
+        cont.invokeOnCancellation { CsjInitCancelHandler(this).invoke(it) }
+        TTAdSdk.init(context, TTAdConfig.Builder().appId(appId).build(),
+            CsjInitCallback(unnamed.CsjInitCallback(this, cont), appId))
+    } == true
+
+    fun changeInitList() {
+        initList = appThirdEndData.filter { it.isInitSuccess == true }.mapNotNull { it.sdkSource }
+    }
+
+    fun InitCallbackTask() {
+        hasInitCallback = true
+        onSuccess()
+    }
+
+    fun onInitFailed(msg: String) = onFail(msg)
+}
