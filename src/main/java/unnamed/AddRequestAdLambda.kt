@@ -9,6 +9,5 @@ suspend fun addRequestAdLambda(req: AddRequestAdBody) =
     AdSuspendHelper.execute(AdRequestRunner(
         ServerConfig.getInstanceLazy().value,
     "v1",
-    req,
-    null
+    req
     ))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 class AsyncLoadLambda(private val body: AddRequestAdBody) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.async(block = AddRequestAdLambda(body)).await()
+        scope.async { addRequestAdLambda(body) }.await()
     }
 
 }

@@ -274,7 +274,12 @@ class BiddingFloorAdLoader {
                     error: AdError?,
                     adInfo: AdInfoData
                 ) {
-
+                    val ad = resultd?.loadAd
+                    synchronized(requestProcessResult) {
+                        requestProcessResult.add(RequestProcessData(error == null, ad?.adSource?.code, ad?.positionThirdId,
+                            ad?.thirdAccountId, ad?.adSource?.content, ad?.adSpaceId, resultd?.requestTimeConsuming?.toString(),
+                            cpm, ad?.bindingType, error?.error, ad?.isAdx()))
+                    }
                     when {
                         error != null -> {
                             cont.resumeWithException(Exception(error.error))

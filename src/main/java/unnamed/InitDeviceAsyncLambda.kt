@@ -9,10 +9,10 @@ import com.teltalor.sdk.datasource.bean.InitDeviceBody
 suspend fun initDeviceAsync(body: InitDeviceBody?): Any? {
     val serverConfig = ServerConfig.getInstance()
     return AdSuspendHelper.execute {
-        initDeviceRequest(
+        DeviceInitLambda(
             serverConfig,
             "v1",
-            body
-        )
+            body ?: InitDeviceBody()
+        )()
     }
 }

@@ -52,7 +52,7 @@ public final class ServerConfig {
         return new ServerConfig();
     }
 
-    public static final Lazy getInstanceLazy() {
+    public static final Lazy<ServerConfig> getInstanceLazy() {
         return instanceLazy;
     }
 }

@@ -4,7 +4,7 @@ package com.teltalor.sdk.datasource.bean
  * Reports the device an app runs on at init.
  */
 class InitDeviceBody(
-    var appId: String? = "",
+    var appId: Long? = 0,
     var deviceId: String? = "",
     var deviceInfo: DeviceInfo? = null,
     var sdkVersion: String? = ""

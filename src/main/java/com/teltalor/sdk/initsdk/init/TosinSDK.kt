@@ -6,13 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.teltalor.sdk.datasource.bean.InitDeviceBody
 import unnamed.AdPrefs
+import unnamed.DeviceInfoHelper
+import unnamed.initDeviceAsync
 import unnamed.ProgressState
 import unnamed.loadInitData
 
 /**
  * The Tosin SDK's entry: init asks the Tosin server for the app's init config (cached in AdPrefs
- * with its cache time) and inits the network SDKs it names; then the ad classes load through it.
+ * with its cache time), reports the device and inits the network SDKs the config names; then the
+ * ad classes load through it.
  */
 class TosinSDK private constructor() {
     val sdkVersion: String = "1.0.0"
@@ -27,6 +31,11 @@ class TosinSDK private constructor() {
         scope.launch {
             // The init config names the network SDKs to init; the app hears of the first ready one.
             loadInitData(context.applicationContext, config.appId, {
+                launch {
+                    val device = DeviceInfoHelper.getInstance()
+                    initDeviceAsync(InitDeviceBody(config.appId, device.getDeviceUniqueId(context),
+                        device.loadDeviceInfo(context), sdkVersion))
+                }
                 CoroutineInitManager(context.applicationContext, { listener?.onInitSuccess() }, { listener?.onInitFail(it) })
                     .initSdk(it, scope)
             }, { listener?.onInitFail(it) })

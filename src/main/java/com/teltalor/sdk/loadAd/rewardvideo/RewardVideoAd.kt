@@ -1,6 +1,7 @@
 package com.teltalor.sdk.loadAd.rewardvideo
 
 import android.app.Activity
+import com.teltalor.sdk.datasource.bean.AddRequestAdBody
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.datasource.bean.PostionEnum
 import com.teltalor.sdk.initsdk.init.TosinSDK
@@ -12,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AdPrefs
+import unnamed.AsyncLoadLambda
 import unnamed.BaseAdLoader
 import unnamed.BiddingFloorAdLoader
 import unnamed.PositionAdLoader
@@ -41,16 +43,29 @@ class RewardVideoAd(private var activity: Activity?, private val config: RewardV
             orderNo = trackId
             biddingLoader = BiddingFloorAdLoader().also {
                 it.load(codeId, trackId, context, config, PostionEnum.TYPE_rewardVideo.code, positionData,
-                    { error -> this.listener?.onLoadFail(error) },
+                    { error ->
+                        report(it, codeId, trackId, error)
+                        this.listener?.onLoadFail(error)
+                    },
                     { adInfo ->
                         mAd = adInfo.ad
                         ecpm = adInfo.ad?.ecpm ?: 0
+                        report(it, codeId, trackId, null)
                         this.listener?.onLoadSuccess()
                     })
             }
         }, { msg ->
             this.listener?.onLoadFail(AdError(ErrorCodeEnum.TYPE_Pision_Empty.code.toString(), msg))
         })
+    }
+
+    /** Reports this load's requests and their outcomes to the Tosin server. */
+    private fun report(loader: BiddingFloorAdLoader, codeId: String, trackId: String, error: AdError?) {
+        val body = AddRequestAdBody(thirdUserId = config.userId ?: "", trackId = trackId, adSpaceId = codeId,
+            sdkVersion = TosinSDK.getInstance().sdkVersion, adType = PostionEnum.TYPE_rewardVideo.code,
+            requestTime = System.currentTimeMillis().toString(), errorCode = error?.errorCode ?: "",
+            requestProcess = loader.getRequestResults().toMutableList(), extraInfo = loader.collectRequests().toMutableList())
+        CoroutineScope(Dispatchers.IO).launch { AsyncLoadLambda(body).invoke(this) }
     }
 
     fun showAd(activity: Activity?) {

@@ -52,9 +52,13 @@ public class RewardVideoAdTest {
         ad.showAd(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("loadSuccess", "show", "exposure", "videoComplete", "reward", "close"), events);
-        for (int i = 0; i < 250 && TosinServer.received("/rewardCallback").isEmpty(); i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && (TosinServer.received("/rewardCallback").isEmpty()
+                || TosinServer.received("/addRequestAdData").isEmpty()); i++) Thread.sleep(20);
         String reward = TosinServer.received("/rewardCallback").get(0);
         assertTrue(reward, reward.contains("\"codeId\":\"901121365\"") && reward.contains("\"userId\":\"u1\""));
+        String report = TosinServer.received("/addRequestAdData").get(0);
+        assertTrue(report, report.contains("\"positionThirdId\":\"901121365\"") && report.contains("\"isSuccess\":true"));
+        assertTrue(TosinServer.received("/addInitDeviceData").get(0).contains("\"appId\":0"));
     }
 
     @Test
