@@ -39,5 +39,5 @@ fun logBidding(message: String, ad: LoadAd?) = AdLogger.logBidding(message, ad)
 @JvmName("logBiddingOf")
 fun String.logBidding(ad: LoadAd?) = AdLogger.logBidding(this, ad)
 
-/** This text as a log line. */
-fun StringBuilder.log() = AdLogger.log(toString())
+/** This text, with the message appended, as a log line. */
+fun StringBuilder.log(message: String? = null) = AdLogger.log(append(message.orEmpty()).toString())

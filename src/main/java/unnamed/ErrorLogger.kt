@@ -8,5 +8,8 @@ object ErrorLogger {
     fun log(builder: StringBuilder, message: String?) = AdLogger.logDebug(builder.append(message).toString())
 
     @JvmStatic
+    fun logError(builder: StringBuilder, message: String?) = log(builder, message)
+
+    @JvmStatic
     fun appendAndLog(builder: StringBuilder, message: String?) = log(builder, message)
 }

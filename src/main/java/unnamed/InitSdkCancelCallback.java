@@ -31,7 +31,7 @@ public final class InitSdkCancelCallback implements Function1 {
         if (sdkSource == null || (code = sdkSource.getCode()) == null) {
             code = "";
         }
-        LogUtils.appendAndLog(append, code);
+        ErrorLogger.appendAndLog(append, code);
         return Unit.INSTANCE;
     }
 }
