@@ -73,7 +73,7 @@ final class PageHost {
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
         for (android.content.pm.ProviderInfo p : providers) {
-            Robolectric.buildContentProvider((Class<android.content.ContentProvider>) Class.forName(p.name)).create(p.authority);
+            Robolectric.buildContentProvider((Class<android.content.ContentProvider>) Class.forName(p.name)).create(p);
         }
     }
 
