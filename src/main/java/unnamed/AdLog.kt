@@ -32,9 +32,6 @@ object AdLog {
     fun info(message: String) = AdLogger.log(message)
 }
 
-/** A bidding log line about one ad source. */
-fun logBidding(message: String, ad: LoadAd?) = AdLogger.logBidding(message, ad)
-
 /** This text as a bidding log line about one ad source. */
 @JvmName("logBiddingOf")
 fun String.logBidding(ad: LoadAd?) = AdLogger.logBidding(this, ad)

@@ -188,8 +188,6 @@ abstract class BaseAdLoader {
 
     fun getCallback(): AdActionListener? = adListener
 
-    fun getActionListener(): AdActionListener? = adListener
-
     fun getAdCallback(): AdActionListener? = adListener
 
     fun bindWinner(winBinding: BinddingData, loseBinding: BinddingData) = reportWin(winBinding, loseBinding)
