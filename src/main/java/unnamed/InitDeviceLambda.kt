@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /**
- * Suspends until requestInitDevice finishes; await rethrows any failure to the caller.
+ * Suspends until initDeviceAsync finishes; await rethrows any failure to the caller.
  */
 suspend fun CoroutineScope.initDeviceLambda(body: Ref.ObjectRef<InitDeviceBody?>) {
     // 在子协程中执行设备初始化请求并等待其完成
-    async { requestInitDevice(body) }.await()
+    async { initDeviceAsync(body.element) }.await()
 }

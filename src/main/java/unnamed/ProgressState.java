@@ -17,7 +17,10 @@ public final class ProgressState {
 
     private static boolean isDebug;
     private static boolean isOutBid;
-    private static boolean isShowPrice;
+    /**
+     * Whether logs show prices; Kotlin callers read the field, Java callers isShowPrice().
+     */
+    public static boolean isShowPrice;
     private static boolean isTest;
 
     /**
