@@ -5,4 +5,4 @@ import android.view.View
 /**
  * A rendered native or express ad view together with its eCPM.
  */
-class NativeAdView(var adView: View? = null, var ecpm: Int? = null)
+class NativeAdView(var view: View? = null, var ecpm: Int? = null)
