@@ -43,7 +43,7 @@ object PositionAdLoader : ViewModel(){
                 loadFail(e.message.toString())
             }
         } else {
-            // The device id is read before launch and passed to FetchPositionCoroutine inside an
+            // The device id is read before launch and passed to fetchPosition inside an
             // ObjectRef.
             val deviceId = Ref.ObjectRef<String>()
             deviceId.element = DeviceInfoHelper.getInstance().getDeviceUniqueId(context)

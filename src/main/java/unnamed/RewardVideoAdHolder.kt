@@ -3,7 +3,7 @@
  * depending on the LoadAd's ad source. loadRewardVideo records the LoadAd and picks the log name
  * and the AdSlot shape from that source. It then passes the SDK a TTRewardVideoListener bound to
  * this holder. isReady is true only while mTTRewardVideoAd is non-null. show plays the ad on the
- * show activity and attaches a RewardVideoAdListener, and release drops the ad.
+ * show activity and attaches a RewardVideoAdListener2, and release drops the ad.
  */
 package unnamed
 
