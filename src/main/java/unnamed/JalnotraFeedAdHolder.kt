@@ -103,7 +103,7 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
         }
         // 视图数量与返回的广告数一致时才回调
         if (nativeAdViews.size == list.size) {
-            nativeAdViews.removeAll { it.adView == null }
+            nativeAdViews.removeAll { it.view == null }
             if (nativeAdViews.isNotEmpty()) {
                 val loadResponse: Pair<Boolean, BaseAdLoader> = Pair.create(true, this)
                 mLoadCallBack.invoke(loadResponse)

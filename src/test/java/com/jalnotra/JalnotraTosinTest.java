@@ -46,12 +46,15 @@ public class JalnotraTosinTest {
     public void setUp() throws Exception {
         TosinServer.start();
         AdViewBidServer.start();
+        com.jalnotra.utils.OuterValueTable.config = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TosinSDK.getInstance().init(activity, new TosinInitConfig.Builder().appId(0L).build(), new InitListener() {
             @Override public void onInitSuccess() { events.add("init"); }
             @Override public void onInitFail(String fail) { events.add("initFail " + fail); }
         });
         assertTrue(await(() -> events.contains("init")));
+        // Tosin's init starts the AdView SDK among the networks of the app's config
+        assertTrue(await(() -> com.jalnotra.utils.OuterValueTable.config != null));
         events.clear();
     }
 

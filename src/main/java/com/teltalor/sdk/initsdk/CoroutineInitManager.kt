@@ -3,6 +3,7 @@ package com.teltalor.sdk.initsdk
 import android.content.Context
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.jalnotra.open.InitSDKManager
 import com.teltalor.sdk.datasource.bean.AppInItData
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.datasource.bean.SdkEnum
@@ -55,7 +56,12 @@ class CoroutineInitManager(
     /** Inits the network SDK of info.sdkSource with the app's id there (siteId); true when it is ready. */
     suspend fun initSdkSync(info: InitAdInfoData): Boolean = when (info.sdkSource) {
         SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> initCsjSync(info.siteId ?: "")
+        SdkEnum.TYPE_KYSDK -> initAdViewSync()
         else -> false
+    }
+
+    private suspend fun initAdViewSync(): Boolean = suspendCancellableCoroutine<Boolean> { cont ->
+        InitSDKManager.getInstance().init(context, null, InitAdViewCallback(unnamed.InitAdViewCallback(this, cont)))
     }
 
     private suspend fun initCsjSync(appId: String): Boolean = suspendCancellableCoroutine<Boolean?> { cont ->
