@@ -69,7 +69,7 @@ public class DomobSdkJobsTest {
     }
 
     /** The device is online: the SDK sends nothing without a validated network. */
-    static void online(Context context) {
+    public static void online(Context context) {
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -78,7 +78,7 @@ public class DomobSdkJobsTest {
     }
 
     /** Runs the main looper until the condition holds (the loads answer on OkHttp's threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
