@@ -265,4 +265,22 @@ public class DomobSdkJobsTest {
         System.out.println("native events " + events + " material " + material.getTitle() + " / " + material.getDesc() + " / " + material.getImgUrlList());
         assertTrue(events.contains("show"));
     }
+
+    @Test
+    public void kuaishouBannerServesTheSlotTheUnionConfigGivesIt() throws Exception {
+        System.setProperty("ks.ecpm", "250");
+        await(() -> com.bririvan.sdk.config2.UnionConfigManager.unionDspOptions != null);
+        DMAdSdk.getInstance().loadBannerAdTemplate(activity, new DMAdConfig().setCodeId("dm-banner-ks"), templateListener());
+        await(() -> !events.isEmpty());
+        assertEquals("loaded 250", events.get(0));
+        loaded.setTemplateAdListener(renderListener());
+        loaded.startRender();
+        await(() -> events.contains("rendered"));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        container.addView(loaded.getTemplateView());
+        await(() -> events.contains("show"));
+        System.out.println("kuaishou banner events " + events);
+        assertTrue(events.contains("show"));
+    }
 }

@@ -3,7 +3,8 @@
  * which the tree never shows. It listens on loopback HTTP and speaks the SDK's own protobuf
  * messages (DMAdsApi, Configuration). Ads come from a data file (system property
  * "bririvan.server.data", default stubs/domob-rtb-server/ads.json): a slot id it lists gets one ad
- * at the listed price; any other slot id is refused (status 1, no bid). start() points the SDK at
+ * at the listed price; any other slot id is refused (status 1, no bid). The union config gives the
+ * other networks' app ids and slots (data "union"). start() points the SDK at
  * it through the system property "bririvan.sdk.server". Every hit is kept in hits.
  */
 package com.bririvan.sdk.server;
@@ -12,9 +13,12 @@ import com.bririvan.sdk.common.proto.Config;
 import com.bririvan.sdk.common.proto.Configuration;
 import com.bririvan.sdk.common.proto.DMAdsApi;
 import com.bririvan.sdk.common.proto.Status;
+import com.bririvan.sdk.common.proto.UnionConfig;
+import com.bririvan.sdk.common.proto.UnionConfiguration;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -73,6 +77,8 @@ public class DomobRtbServer {
                 out = bid(DMAdsApi.RTBAdsRequest.parseFrom(body)).toByteArray();
             } else if (path.equals("/sdkconfig")) {
                 out = config().toByteArray();
+            } else if (path.equals("/unionconfig")) {
+                out = unionConfig().toByteArray();
             } else if (path.startsWith("/img/")) {
                 out = png(path.hashCode());
                 type = "image/png";
@@ -166,6 +172,26 @@ public class DomobRtbServer {
         }
         return Configuration.ConfigurationResponse.newBuilder().setCode(Status.StatusCode.OK)
                 .setConfiguration(conf).build();
+    }
+
+    /** The aggregation's config: each other network's app id and the slots it serves (data "union"). */
+    static UnionConfiguration.UnionConfigurationResponse unionConfig() throws JSONException {
+        UnionConfig.UnionConfiguration.Builder conf = UnionConfig.UnionConfiguration.newBuilder();
+        JSONArray union = data.optJSONArray("union");
+        for (int i = 0; union != null && i < union.length(); i++) {
+            JSONObject dsp = union.getJSONObject(i);
+            UnionConfig.UnionDspOption.Builder option = UnionConfig.UnionDspOption.newBuilder()
+                    .setUnionDspId(dsp.getInt("dspId")).setUnionAppid(dsp.getString("appId"));
+            JSONObject zones = dsp.getJSONObject("zones");
+            for (Iterator<String> it = zones.keys(); it.hasNext(); ) {
+                String slot = it.next();
+                option.addUnionZoneOption(UnionConfig.UnionZoneOption.newBuilder().setAdZoneId(slot)
+                        .setUnionAdZoneId(zones.getString(slot)));
+            }
+            conf.addUnionDspOption(option);
+        }
+        return UnionConfiguration.UnionConfigurationResponse.newBuilder().setCode(Status.StatusCode.OK)
+                .setUnionConfiguration(conf).build();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -26,6 +26,8 @@ public class KsSplashScreenAd extends BidAd {
 
     KsSplashScreenAd(long posId) { super(posId); }
 
+    public boolean isAdEnable() { return true; }
+
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
         View view = StandIn.adView(context, "KS splash " + posId, v -> listener.onAdClicked());
         StandIn.onAttach(view, () -> {

@@ -96,7 +96,7 @@ public class InterstitialAdAdapter extends AdEventBase {
                             adHandler.setReady(true);
                             interactionListener.onRenderSuccess();
                         } else {
-                            AdStats.renderErrorCode();
+                            AdStats.recordRenderFail();
                             interactionListener.onRenderFail(-6001, "插屏广告回调对象为空,渲染失败");
                         }
                     }
@@ -206,7 +206,7 @@ public class InterstitialAdAdapter extends AdEventBase {
                         // The flag is set before notifying, so a later startRender does not report
                         // a second result.
                         isCallbackRender[0] = true;
-                        AdStats.renderErrorCode();
+                        AdStats.recordRenderFail();
                         interactionListener.onRenderFail(-6001, "插屏广告渲染失败");
                     }
                 }
@@ -219,7 +219,7 @@ public class InterstitialAdAdapter extends AdEventBase {
                             adHandler.setReady(true);
                             interactionListener.onRenderSuccess();
                         } else {
-                            AdStats.renderErrorCode();
+                            AdStats.recordRenderFail();
                             interactionListener.onRenderFail(-6001, "插屏广告模版对象为空,渲染失败");
                         }
                     }

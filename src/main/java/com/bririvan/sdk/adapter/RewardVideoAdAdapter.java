@@ -258,7 +258,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
         // call cannot null it. The render error is counted only when a callback exists.
         AdRenderListener callback = this.callback;
         if (callback != null) {
-            AdStats.renderErrorCode();
+            AdStats.recordRenderFail();
             callback.onRenderFail(-6001, errorMsg);
         }
     }

@@ -58,7 +58,7 @@ public class TencentBannerAd extends AdEventBase {
                             return;
                         }
                         DMTemplateAd.AdListener listener = templateListener;
-                        AdStats.getInstance();
+                        AdStats.recordRenderFail();
                         listener.onRenderFail(-6001, "");
                     }
                 }

@@ -171,7 +171,7 @@ public class TencentNativeExpressAd extends AdEventBase {
         AdLogger.error(message);
         DMTemplateAd.AdListener listener = this.templateListener;
         if (listener != null) {
-            AdStats.getInstance();
+            AdStats.recordRenderFail();
             listener.onRenderFail(-6001, message);
         }
     }

@@ -42,7 +42,7 @@ public class InterstitialAdImpl extends TemplateAdImpl{
                 InterstitialAdManager.getAdListener(manager).onRenderSuccess();
             }else {
                 DMTemplateAd.AdInteractionListener adListener = InterstitialAdManager.getAdListener(manager);
-                AdStats.getInstance();
+                AdStats.recordRenderFail();
                 adListener.onRenderFail(-6001,
                         "插屏广告回调对象为空,渲染失败");
             }

@@ -278,7 +278,7 @@ public class RewardVideoAd2 extends AdEventBase {
         // This is for render failures. Load failures go through reportError and onLoadFail.
         AdLogger.error(error);
         if (renderListener != null) {
-            AdStats.getInstance();
+            AdStats.recordRenderFail();
             // -6001 is the same render-failure code SplashAd2 uses.
             renderListener.onRenderFail(-6001, error);
         }

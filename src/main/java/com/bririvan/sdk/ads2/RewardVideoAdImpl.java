@@ -53,7 +53,7 @@ public class RewardVideoAdImpl extends TemplateAdImpl{
         // The channel report runs first, then the base bidding event. In the failure path lossCode
         // is dropped.
         manager.reportBidSuccess(bidPrice);
-        manager.onBidSuccess();
+        manager.reportBiddingSuccess();
     }
 
     /**
@@ -63,7 +63,7 @@ public class RewardVideoAdImpl extends TemplateAdImpl{
     @Override
     public void biddingFailed(long bidPrice, DMAdBiddingCode lossCode) {
         manager.reportBidFailure(bidPrice);
-        manager.onBidFailure();
+        manager.reportBiddingFailed();
     }
 
     /**
@@ -81,7 +81,7 @@ public class RewardVideoAdImpl extends TemplateAdImpl{
     @Override
     public void destroy() {
         // Clears the callbacks and the ad, so later channel events find null and reach no caller.
-        manager.listener = null;
+        manager.renderListener = null;
         manager.adListener = null;
         manager.rewardAd = null;
     }

@@ -28,8 +28,8 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
     public void onError(int errorCode, String errorMsg) {
         AdLogger.error("激励视频广告请求失败, code= " + errorCode + " ,msg= " +
                 errorMsg);
-        if (outer.listener != null) {
-            outer.listener.onLoadFailed(errorMsg);
+        if (outer.renderListener != null) {
+            outer.renderListener.onLoadFail(errorMsg);
         }
     }
 
@@ -41,7 +41,7 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
     public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
         try {
             // A missing load callback counts as an empty list and goes to failRender.
-            if (adList == null || adList.isEmpty() || outer.listener == null) {
+            if (adList == null || adList.isEmpty() || outer.renderListener == null) {
                 outer.failRender("广告列表为空");
                 return;
             }
@@ -59,20 +59,20 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
             }
 
             // Margin 0 is used when there is no tracker.
-            int profitMargin = outer.tracker6 != null ? outer.tracker6.getProfitMargin() : 0;
+            int profitMargin = outer.adTracker != null ? outer.adTracker.getProfitMargin() : 0;
             long currentPrice = outer.applyRate(originalPrice, profitMargin);
 
 
-            if (outer.tracker6 != null) {
-                outer.tracker6.setOriginalPrice(originalPrice);
-                outer.tracker6.setDiscountedPrice(currentPrice);
-                outer.tracker6.setBidTimestamp(outer.currentTimeMillis());
+            if (outer.adTracker != null) {
+                outer.adTracker.setOriginalPrice(originalPrice);
+                outer.adTracker.setDiscountedPrice(currentPrice);
+                outer.adTracker.setBidTimestamp(outer.currentTimeMillis());
             }
             AdLogger.info("激励视频原价 = " + originalPrice + " 分,现价 = " + currentPrice + " 分");
             outer.renderer.setBidPrice(currentPrice);
             // Load success only means a priced ad. Ready is set later in onRewardVideoAdLoad once
             // the assets are cached.
-            outer.listener.onLoadSuccess(outer.renderer, outer.tracker6);
+            outer.renderListener.onLoadSuccess(outer.renderer, outer.adTracker);
 
 
         } catch (Throwable throwable) {
@@ -86,7 +86,7 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
      */
     @Override
     public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
-        if (outer.listener != null) {
+        if (outer.renderListener != null) {
             // Uses the ad stored by onRewardVideoResult; the adList given here is not read. An ad
             // with isAdEnable false also fails.
             if (outer.renderer == null || outer.rewardAd == null || !outer.rewardAd.isAdEnable()) {
@@ -95,7 +95,7 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
             }
             AdLogger.info("激励视频资源下载完成");
             outer.renderer.setReady(true);
-            outer.listener.onAdCached(outer.renderer, "快手");
+            outer.renderListener.onRenderSuccess(outer.renderer, "快手");
         }
     }
 }

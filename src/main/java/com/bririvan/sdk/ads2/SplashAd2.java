@@ -66,7 +66,7 @@ public class SplashAd2 extends AdEventBase {
                         //渲染广告对象
                         if (renderer == null || splashAd == null || !splashAd.isAdEnable()) {
                             AdLogger.error("开屏广告渲染失败,对象为空");
-                            AdStats.getInstance();
+                            AdStats.recordRenderFail();
                             renderListener.onRenderFail(-6001, "开屏广告渲染失败");
                             return;
                         }
@@ -176,7 +176,7 @@ public class SplashAd2 extends AdEventBase {
                             //设置渲染价格
                             renderer.setBidPrice(discountedPrice);
                             //回调渲染的广告对象
-                            renderListener.onAdLoaded(renderer, adTracker);
+                            renderListener.onLoadSuccess(renderer, adTracker);
                         } catch (Throwable error) {
                             reportError("请求处理异常: " + error);
                         }

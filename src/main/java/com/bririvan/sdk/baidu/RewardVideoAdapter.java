@@ -199,7 +199,7 @@ public class RewardVideoAdapter extends AdEventBase {
         AdLogger.error(msg);
         AdRenderListener cb = this.callback;
         if (cb != null) {
-            AdStats.getInstance();
+            AdStats.recordRenderFail();
             cb.onRenderFail(-6001, msg);
         }
     }

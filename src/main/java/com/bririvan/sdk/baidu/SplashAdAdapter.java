@@ -36,13 +36,13 @@ public class SplashAdAdapter extends AdEventBase {
                                 adapter.setReady(true);
                                 callback.onRenderSuccess(adapter, "");
                             } else {
-                                AdStats.getInstance();
+                                AdStats.recordRenderFail();
                                 callback.onRenderFail(-6001, "开屏广告渲染失败");
                             }
                         }
                     } catch (Throwable e) {
                         if (callback != null) {
-                            AdStats.getInstance();
+                            AdStats.recordRenderFail();
                             callback.onRenderFail(-6001, "开屏广告渲染异常");
                         }
                     }
@@ -176,7 +176,7 @@ public class SplashAdAdapter extends AdEventBase {
                 public void onAdCacheFailed() {
                     AdLogger.error("开屏广告渲染失败");
                     if (callback != null) {
-                        AdStats.getInstance();
+                        AdStats.recordRenderFail();
                         callback.onRenderFail(-6001, "开屏广告渲染失败");
                     }
                 }

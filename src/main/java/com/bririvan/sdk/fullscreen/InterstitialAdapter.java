@@ -44,7 +44,7 @@ public class InterstitialAdapter extends AdEventBase {
                         InterstitialAdapter.this.adListener.onRenderSuccess();
                         reportRenderSuccess();
                     } else {
-                        AdStats.getInstance();
+                        AdStats.recordRenderFail();
                         InterstitialAdapter.this.adListener.onRenderFail(-6001, "");
                         reportRenderFailed();
                     }

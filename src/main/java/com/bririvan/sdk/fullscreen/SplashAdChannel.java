@@ -51,7 +51,7 @@ public class SplashAdChannel extends AdEventBase {
                             reportRenderSuccess();
                         }else{
                             AdLogger.error("开屏广告渲染失败,对象为空");
-                            AdStats.getInstance();
+                            AdStats.recordRenderFail();
                             // -6001: render failure code
                             SplashAdChannel.this.listener.onRenderFail(-6001,"开屏广告渲染失败");
                             reportRenderFailed();

@@ -59,7 +59,7 @@ public class UbiXInitManager extends UMTCustomInitManager {
             callInitSuccess();
         } catch (Throwable throwable) {
             AdLogger.forceError("UbiX->多盟初始化异常: " + throwable);
-            AdStats.getInstance();
+            AdStats.recordRenderFail();
             callInitFail(-6001 + "", throwable.getMessage());
         }
     }

@@ -50,7 +50,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public boolean isSdkAvailable() {
+    public boolean isAvailable() {
         // Probes the class by name so this adapter still loads when the SDK is absent. Any
         // Throwable, including NoClassDefFoundError, counts as unavailable.
         try {
@@ -67,7 +67,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void initChannel(Context context, DMConfig config) {
+    public void initChannelSdk(Context context, DMConfig config) {
         try {
             // Must be stored before initSdk, which does nothing while config is null.
             ChannelImpl.config = config;
@@ -162,7 +162,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestRewardVideo(Context context, DMAdConfig adConfig, EventReporter eventReporter, boolean cache, AdRenderListener listener) {
+    public void requestSelfRender(Context context, DMAdConfig adConfig, EventReporter eventReporter, boolean cache, AdRenderListener listener) {
         try {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
