@@ -117,7 +117,7 @@ public class InterstitialAdAdapter extends AdEventBase {
 
             // The cast is guarded above. A null params throws here, and the outer catch reports it
             // through callback.
-            interstitialAd = new UnifiedInterstitialAD((Activity) context, params.getPlacementId(), new UnifiedInterstitialADListener() {
+            interstitialAd = new UnifiedInterstitialAD((Activity) context, params.getChannelCodeId(), new UnifiedInterstitialADListener() {
 
                 @Override
                 public void onADReceive() {

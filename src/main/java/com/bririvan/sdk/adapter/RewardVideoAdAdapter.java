@@ -102,7 +102,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
                 }
             };
 
-            rewardVideoAd = new RewardVideoAD(context, params.getPlacementId(), new RewardVideoADListener() {
+            rewardVideoAd = new RewardVideoAD(context, params.getChannelCodeId(), new RewardVideoADListener() {
 
                 // Load success is not reported here. The caller hears nothing until onVideoCached,
                 // which carries the price.
@@ -158,7 +158,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
                             // setReady is set before onCached, so the caller sees the handler as
                             // ready when it is notified.
                             adHandler.setReady(true);
-                            callback.onCached(adHandler, "广点通");
+                            callback.onRenderSuccess(adHandler, "广点通");
                         } else {
                             reportRenderFailure("渠道返回的广告不在有效期");
                         }
@@ -223,7 +223,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
                     String msg = adError != null ? adError.getErrorMsg() : "";
                     AdLogger.error("激励视频广告请求失败: " + msg);
                     if (callback != null) {
-                        callback.onLoadFailed(msg);
+                        callback.onLoadFail(msg);
                     }
                 }
             });
@@ -267,7 +267,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
         AdLogger.error(errorMsg);
         AdRenderListener callback = this.callback;
         if (callback != null) {
-            callback.onLoadFailed(errorMsg);
+            callback.onLoadFail(errorMsg);
         }
     }
 

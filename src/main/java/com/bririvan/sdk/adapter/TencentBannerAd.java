@@ -31,7 +31,7 @@ public class TencentBannerAd extends AdEventBase {
         try {
             if (!(activity instanceof Activity)) {
                 if (loadCallback != null) {
-                    loadCallback.onLoadError("");
+                    loadCallback.onLoadFailed("");
                 }
                 return;
             }
@@ -122,7 +122,7 @@ public class TencentBannerAd extends AdEventBase {
                     String errorMessage = error != null ? error.getErrorMsg() : "";
                     AdLogger.error("" + errorMessage);
                     if (loadCallback != null) {
-                        loadCallback.onLoadError(errorMessage);
+                        loadCallback.onLoadFailed(errorMessage);
                     }
                 }
 
@@ -163,7 +163,7 @@ public class TencentBannerAd extends AdEventBase {
         AdLogger.error(message);
         AdLoadCallback callback = this.loadCallback;
         if (callback != null) {
-            callback.onLoadError(message);
+            callback.onLoadFailed(message);
         }
     }
 

@@ -153,7 +153,7 @@ public class TencentNativeExpressAd extends AdEventBase {
                     String errorMessage = error != null ? error.getErrorMsg() : "";
                     AdLogger.error("" + errorMessage);
                     if (loadCallback != null) {
-                        loadCallback.onLoadError(errorMessage);
+                        loadCallback.onLoadFailed(errorMessage);
                     }
                 }
 
@@ -180,7 +180,7 @@ public class TencentNativeExpressAd extends AdEventBase {
         AdLogger.error(message);
         AdLoadCallback callback = this.loadCallback;
         if (callback != null) {
-            callback.onLoadError(message);
+            callback.onLoadFailed(message);
         }
     }
 

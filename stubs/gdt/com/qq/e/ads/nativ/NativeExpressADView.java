@@ -47,6 +47,9 @@ public class NativeExpressADView extends FrameLayout {
 
     public void setNegativeFeedbackListener(NegativeFeedbackListener listener) { feedbackListener = listener; }
 
+    /** Valid once rendered, until destroyed. */
+    public boolean isValid() { return rendered; }
+
     public void destroy() {
         rendered = false;
         removeAllViews();

@@ -17,6 +17,11 @@ public class RewardVideoAD {
     private final RewardVideoADListener listener;
     private ServerSideVerificationOptions options;
     private boolean valid;
+    private boolean shown;
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this(context, posId, listener, true);
+    }
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
         this.context = context;
@@ -41,6 +46,8 @@ public class RewardVideoAD {
 
     public boolean isValid() { return valid; }
 
+    public boolean hasShown() { return shown; }
+
     public int getECPM() { return -1; }
 
     public void showAD(Activity activity) {
@@ -50,6 +57,7 @@ public class RewardVideoAD {
             return;
         }
         valid = false;
+        shown = true;
         View view = StandIn.adView(host, "GDT reward video " + posId, v -> listener.onADClick());
         StandIn.cover(host, view);
         listener.onADShow();

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.listener.AdRenderListener;
-import com.bririvan.sdk.adapter.BannerAdAdapter;
-import com.bririvan.sdk.adapter.FeedAdAdapter;
+import com.bririvan.sdk.adapter.TencentBannerAd;
+import com.bririvan.sdk.adapter.TencentNativeExpressAd;
 import com.bririvan.sdk.adapter.InterstitialAdAdapter;
 import com.bririvan.sdk.adapter.RewardVideoAdAdapter;
 import com.bririvan.sdk.adapter.SplashAdAdapter;
@@ -55,7 +55,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void initChannel(Context context, DMConfig mConfig) {
+    public void initChannelSdk(Context context, DMConfig mConfig) {
         try {
             dmConfig = mConfig;
             initPlatformConfig(); //初始化平台渠道
@@ -66,11 +66,11 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void initChannel(final Context context, DMAdConfig config, final EventReporter dataEvent, AdRenderListener listener) {
+    public void requestSplashAd(final Context context, DMAdConfig config, final EventReporter dataEvent, AdRenderListener listener) {
         try {
             AdLogger.info("开始处理开屏请求");
             ChannelAdTracker tracker = new ChannelAdTracker();
-            tracker.setEventId(60002);
+            tracker.setTemplateId(60002);
             addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
             if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                 initSdk(context);
@@ -85,16 +85,16 @@ public class ChannelImpl extends BaseAdChannel {
 
 
     @Override
-    public void requestFeedAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
         try {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker reporter = new ChannelAdTracker();
-                reporter.setEventId(20005);
+                reporter.setTemplateId(20005);
                 addConfig2(reporter, config.getCodeId(), "");
                 if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                     initSdk(context);
-                    new FeedAdAdapter().load(context, reporter, listener);
+                    new TencentNativeExpressAd().load(context, reporter, listener);
                 } else {
                     notifyDmFailure(listener, "");
                 }
@@ -107,12 +107,12 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestInterstitialAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback callback) {
+    public void requestInterstitial(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback callback) {
         try {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker reporter = new ChannelAdTracker();
-                reporter.setEventId(50001);
+                reporter.setTemplateId(50001);
                 addConfig2(reporter, config.getCodeId(), "");
                 if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                     initSdk(context);
@@ -129,15 +129,15 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestRewardVideoAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
         try {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker reporter = new ChannelAdTracker();
                 if (OpenUtils.isVertical(context)) {
-                    reporter.setEventId(10002);
+                    reporter.setTemplateId(10002);
                 } else {
-                    reporter.setEventId(70001);
+                    reporter.setTemplateId(70001);
                 }
                 addConfig2(reporter, config.getCodeId(), "");
                 if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
@@ -160,11 +160,11 @@ public class ChannelImpl extends BaseAdChannel {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker reporter = new ChannelAdTracker();
-                reporter.setEventId(40001);
+                reporter.setTemplateId(40001);
                 addConfig2(reporter, config.getCodeId(), "");
                 if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                     initSdk(context);
-                    new BannerAdAdapter().load(context, reporter, callback);
+                    new TencentBannerAd().load(context, reporter, callback);
                 } else {
                     notifyDmFailure(callback, "");
                 }
