@@ -283,4 +283,28 @@ public class DomobSdkJobsTest {
         System.out.println("kuaishou banner events " + events);
         assertTrue(events.contains("show"));
     }
+
+    @Test
+    public void jingdongSplashServesTheSlotTheUnionConfigGivesIt() throws Exception {
+        System.setProperty("jd.price", "400");
+        await(() -> com.bririvan.sdk.config2.UnionConfigManager.unionDspOptions != null);
+        // A splash reads the app id and slots the channel took at its init (from the union config
+        // that an earlier start saved): init the channels again now that the config is here.
+        com.bririvan.sdk.adload.AdLoader.initChannels(activity, new DMConfig());
+        await(() -> com.bririvan.sdk.channel.jingdong.ChannelImpl.config != null);
+        DMAdSdk.getInstance().loadSplashAdTemplate(activity, new DMAdConfig().setCodeId("dm-splash-jd"), splashListener());
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.startsWith("loadFail")));
+        assertEquals("loaded 400", events.get(0));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        loaded.setSplashAdListener(new DMTemplateAd.SplashAdListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose(int type) { events.add("close " + type); }
+        });
+        loaded.showSplashAd(container);
+        await(() -> events.contains("close 1"));
+        System.out.println("jingdong splash events " + events);
+        assertTrue(events.contains("show"));
+    }
 }

@@ -140,7 +140,7 @@ public class InfoFlowAd extends AdEventBase {
                 public void onLoadFailure(int code, String msg) {
                     ChannelLog.error("信息流广告请求失败, code= " + code + " ,msg= " + msg);
                     if (loadListener != null) {
-                        loadListener.onAdLoadFailed(msg);
+                        loadListener.onLoadFailed(msg);
                     }
                 }
 
@@ -180,7 +180,7 @@ public class InfoFlowAd extends AdEventBase {
                         //设置渲染的信息流广告价格
                         renderCallback.setBidPrice(discountedPrice);
                         //把信息流广告封装给聚合SDK
-                        loadListener.onAdLoaded(renderCallback, tracker4);
+                        loadListener.onLoadSuccess(renderCallback, tracker4);
                     } catch (Throwable e) {
                         onLoadFailed("请求处理异常: " + e);
                     }
@@ -235,7 +235,7 @@ public class InfoFlowAd extends AdEventBase {
     private void onLoadFailed(String msg) {
         ChannelLog.error(msg);
         if (loadListener != null) {
-            loadListener.onAdLoadFailed(msg);
+            loadListener.onLoadFailed(msg);
         }
     }
 

@@ -34,7 +34,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public boolean isSdkAvailable() {
+    public boolean isAvailable() {
         try {
             Class.forName("com.jd.ad.sdk.bl.initsdk.JADYunSdk");
             return true;
@@ -49,7 +49,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void init(Context context, DMConfig config) {
+    public void initChannelSdk(Context context, DMConfig config) {
         try {
             // The static config must be set before initSdk, which skips init while config is null.
             ChannelImpl.config = config;
@@ -61,7 +61,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void initChannel(Context context, DMAdConfig config, EventReporter dataEvent, AdRenderListener listener) {
+    public void requestSplashAd(Context context, DMAdConfig config, EventReporter dataEvent, AdRenderListener listener) {
         try {
             ChannelLog.info("开始处理开屏请求");
             ChannelAdTracker tracker = new ChannelAdTracker();
@@ -82,7 +82,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestFeedAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
         try {
             // Re-run on every request so that appId is resolved again before the empty check.
             initPlatformConfig();
@@ -121,20 +121,20 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestInterstitialAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
+    public void requestInterstitial(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
         // This channel does not support interstitials. With a null listener the call does nothing
         // at all.
         if (listener != null) {
-            listener.onFailed("该渠道未接入插屏广告");
+            listener.onLoadFailed("该渠道未接入插屏广告");
         }
     }
 
     @Override
-    public void requestRewardVideoAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
         // This channel does not support reward video. With a null listener the call does nothing
         // at all.
         if (listener != null) {
-            listener.onError("该渠道未接入激励视频广告");
+            listener.onLoadFail("该渠道未接入激励视频广告");
         }
     }
 

@@ -38,6 +38,8 @@ public class JADSlot {
 
         public Builder setSkipButtonHidden(boolean hidden) { return this; }
 
+        public Builder setCloseButtonHidden(boolean hidden) { return this; }
+
         public JADSlot build() { return new JADSlot(this); }
     }
 }
