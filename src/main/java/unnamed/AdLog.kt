@@ -24,4 +24,17 @@ object AdLog {
 
     @JvmStatic
     fun logWarn(message: String) = AdLogger.logWarn(message)
+
+    @JvmStatic
+    fun logMessage(message: String) = AdLogger.log(message)
+
+    @JvmStatic
+    fun info(message: String) = AdLogger.log(message)
 }
+
+/** This text as a bidding log line about one ad source. */
+@JvmName("logBiddingOf")
+fun String.logBidding(ad: LoadAd?) = AdLogger.logBidding(this, ad)
+
+/** This text, with the message appended, as a log line. */
+fun StringBuilder.log(message: String? = null) = AdLogger.log(append(message.orEmpty()).toString())
