@@ -69,7 +69,7 @@ public class DomobSdkJobsTest {
     }
 
     /** The device is online: the SDK sends nothing without a validated network. */
-    static void online(Context context) {
+    public static void online(Context context) {
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -78,7 +78,7 @@ public class DomobSdkJobsTest {
     }
 
     /** Runs the main looper until the condition holds (the loads answer on OkHttp's threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -263,6 +263,48 @@ public class DomobSdkJobsTest {
         });
         await(() -> events.contains("show"));
         System.out.println("native events " + events + " material " + material.getTitle() + " / " + material.getDesc() + " / " + material.getImgUrlList());
+        assertTrue(events.contains("show"));
+    }
+
+    @Test
+    public void kuaishouBannerServesTheSlotTheUnionConfigGivesIt() throws Exception {
+        System.setProperty("ks.ecpm", "250");
+        await(() -> com.bririvan.sdk.config2.UnionConfigManager.unionDspOptions != null);
+        DMAdSdk.getInstance().loadBannerAdTemplate(activity, new DMAdConfig().setCodeId("dm-banner-ks"), templateListener());
+        await(() -> !events.isEmpty());
+        assertEquals("loaded 250", events.get(0));
+        loaded.setTemplateAdListener(renderListener());
+        loaded.startRender();
+        await(() -> events.contains("rendered"));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        container.addView(loaded.getTemplateView());
+        await(() -> events.contains("show"));
+        System.out.println("kuaishou banner events " + events);
+        assertTrue(events.contains("show"));
+    }
+
+    @Test
+    public void jingdongSplashServesTheSlotTheUnionConfigGivesIt() throws Exception {
+        System.setProperty("jd.price", "400");
+        await(() -> com.bririvan.sdk.config2.UnionConfigManager.unionDspOptions != null);
+        // A splash reads the app id and slots the channel took at its init (from the union config
+        // that an earlier start saved): init the channels again now that the config is here.
+        com.bririvan.sdk.adload.AdLoader.initChannels(activity, new DMConfig());
+        await(() -> com.bririvan.sdk.channel.jingdong.ChannelImpl.config != null);
+        DMAdSdk.getInstance().loadSplashAdTemplate(activity, new DMAdConfig().setCodeId("dm-splash-jd"), splashListener());
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.startsWith("loadFail")));
+        assertEquals("loaded 400", events.get(0));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        loaded.setSplashAdListener(new DMTemplateAd.SplashAdListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose(int type) { events.add("close " + type); }
+        });
+        loaded.showSplashAd(container);
+        await(() -> events.contains("close 1"));
+        System.out.println("jingdong splash events " + events);
         assertTrue(events.contains("show"));
     }
 }
