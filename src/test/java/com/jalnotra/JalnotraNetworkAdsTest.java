@@ -196,4 +196,25 @@ public class JalnotraNetworkAdsTest {
         assertEquals("com.kyview.AdViewLandingPage",
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void jdSplashIsReceivedWhenRenderedAndShownInTheContainer() throws Exception {
+        SpreadManager spread = AdManager.createSpreadAd();
+        spread.loadSpreadAd(activity, APP_ID, "spread-jd");
+        spread.setSpreadListener(new AdViewSpreadListener() {
+            public void onAdReceived() { events.add("received"); }
+            public void onRenderSuccess() { }
+            public void onAdDisplayed() { events.add("displayed"); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdSpreadPrepareClosed() { events.add("closed"); }
+            public void onAdFailedReceived(String error) { events.add("failed:" + error); }
+        });
+        assertTrue(events.toString(), await(() -> events.contains("received")));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        spread.showAd(container);
+        assertTrue(events.toString(), await(() -> events.contains("closed")));
+        assertEquals("[received, displayed, closed]", events.toString());
+        assertTrue(hit("/track/imp?ag=jd-splash"));
+    }
 }

@@ -281,8 +281,10 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
     protected void onAdViewReceived() {
     }
 
+    /** A ready ad has been received: networks that only report ready are received here. */
     @Override
     public void onReady(AgDataBean2 agDataBean, boolean first) {
+        onReceived(agDataBean, first);
         if (eventListener != null) {
             eventListener.onAdReady(this);
             eventListener.onRenderSuccess();

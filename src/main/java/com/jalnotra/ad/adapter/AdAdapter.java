@@ -14,6 +14,8 @@ import com.jalnotra.collector.bean.AgDataBean2;
 import com.jalnotra.interfaces.VideoEventListener;
 import com.jalnotra.open.interfaces.AdNativeInteractionListener;
 import com.jalnotra.utils.AdUtils;
+import com.jd.ad.sdk.bl.initsdk.JADYunSdk;
+import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -350,5 +352,10 @@ public abstract class AdAdapter {
 
     public void notifyLossPrice(Object ad, long price) {
         AdUtils.logInfo(getAgDataSrc() + " loss " + price);
+    }
+
+    /** Starts the JD SDK for the app id. */
+    public static void getJDAdConfig(Context context, String appId) {
+        JADYunSdk.init(context.getApplicationContext(), new JADYunSdkConfig.Builder().setAppId(appId).build());
     }
 }
