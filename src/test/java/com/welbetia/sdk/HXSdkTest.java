@@ -32,6 +32,10 @@ import com.welbetia.sdk.api.splash.HXSplashAdRequest;
 import com.welbetia.sdk.nativead.NativeExpressView;
 import com.welbetia.sdk.ui.WebActivityV4;
 
+import com.sun.net.httpserver.HttpServer;
+import com.welbetia.sdk.download.DownloadMission;
+import com.welbetia.sdk.download.JsonModels;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,6 +166,49 @@ public class HXSdkTest {
         idle(1);
         loaded[0].layer.findViewById(R.id.iv_close).performClick();
         assertEquals(List.of("show", "playStart", "playEnd", "rewarded", "close"), events);
+    }
+
+    @Test
+    public void aDownloadAdDownloadsItsAppAndResumesFromItsProgressFile() throws Exception {
+        byte[] apk = new byte[20000];
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> ranges = new ArrayList<>();
+        server.createContext("/app.apk", ex -> {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            ranges.add(String.valueOf(range));
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+            ex.sendResponseHeaders(range == null ? 200 : 206, apk.length - from);
+            ex.getResponseBody().write(apk, from, apk.length - from);
+            ex.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
+        System.setProperty("hx.download", url);
+        try {
+            File dir = activity.getExternalFilesDir("Download");
+            dir.mkdirs();
+            File target = new File(dir, "app.apk");
+            java.nio.file.Files.write(target.toPath(), java.util.Arrays.copyOf(apk, 5000));
+            DownloadMission saved = new DownloadMission(url, dir.getAbsolutePath(), "app.apk", dir.getAbsolutePath(), "app.apk.tmp");
+            saved.downloaded = 5000;
+            saved.resumeable = true;
+            saved.partialSupported = true;
+            java.nio.file.Files.write(new File(dir, "app.apk.tmp").toPath(), JsonModels.toJson(saved).getBytes());
+            new HXNativeAd(activity, new HXNativeAdRequest.Builder().setSlotId("d1").build(), nativeListener).loadAd();
+            idle(0);
+            natives.get(0).setInteractionListener(listener);
+            ((NativeExpressView) natives.get(0).getExpressAdView()).buttonView.performClick();
+            for (int i = 0; i < 200 && target.length() < apk.length; i++) Thread.sleep(20);
+            Thread.sleep(100);
+            assertEquals(List.of("bytes=5000-"), ranges);
+            assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(target.toPath())));
+            assertFalse(new File(dir, "app.apk.tmp").exists());
+        } finally {
+            System.clearProperty("hx.download");
+            server.stop(0);
+        }
     }
 
     @Test

@@ -2,7 +2,8 @@
  * Stand-in for the HX (com.welbetia) SDK's ad server, which the tree never shows. request answers
  * a load from its input: one ad for the slot and format, priced by "-Dhx.ecpm" (default 100), with
  * the format's template (feeds: a banner when the asked height is under 100 dp, else a big
- * image); a reward video's reward comes after 15 s. report keeps each win, loss and event.
+ * image); a reward video's reward comes after 15 s. With "-Dhx.download" set to an app
+ * package's URL, feed ads are download ads of that package. report keeps each event.
  */
 package com.welbetia.sdk.net;
 
@@ -41,6 +42,8 @@ public class HxAdServer {
                 ad.reward.rewardCondition.rewardSeconds = 15;
                 break;
             default:
+                ad.downloadUrl = System.getProperty("hx.download");
+                if (ad.downloadUrl != null) ad.interactionType = AdEntity.INTERACTION_DOWNLOAD;
                 ad.adTemp = request.getHeight() > 0 && request.getHeight() < 100 * density ? 10007 : 10002;
         }
         ads.add(ad);

@@ -3,12 +3,15 @@ package com.welbetia.sdk.r0;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.welbetia.sdk.api.natives.HXComplianceInfo;
+import com.welbetia.sdk.download.DownloadManager;
+import com.welbetia.sdk.download.DownloadMission;
 import com.welbetia.sdk.api.natives.HXNativeAdInteractionListener;
 import com.welbetia.sdk.api.natives.HXNativeAdRequest;
 import com.welbetia.sdk.api.natives.HXNativeVideoListener;
@@ -21,6 +24,7 @@ import com.welbetia.sdk.net.HxAdServer;
 import com.welbetia.sdk.ui.WebActivityV4;
 import com.welbetia.sdk.video.AdVideoView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,14 +158,21 @@ public class UnifiedNativeAd {
         exposureHelpers.add(helper);
     }
 
-    /** A click opens the landing page (a download ad's page names its app). */
+    /** A click downloads a download ad's app, or else opens the landing page. */
     public void onClick() {
         if (destroyed) return;
         HxAdServer.report("click", entity, entity.price);
         if (interactionListener != null) interactionListener.onAdClick();
-        String url = entity.landingUrl;
-        if (BaseAdAdapter.isDownloadEntity(entity)) url = entity.downloadUrl;
-        Intent intent = new Intent(context, WebActivityV4.class).putExtra("url", url).putExtra("title", entity.getTitle());
+        if (BaseAdAdapter.isDownloadEntity(entity)) {
+            DownloadManager manager = DownloadManager.getInstance();
+            manager.init(context);
+            File dir = context.getExternalFilesDir("Download");
+            DownloadMission mission = manager.createMission(entity.downloadUrl, (dir != null ? dir : context.getFilesDir()).getAbsolutePath(),
+                    Uri.parse(entity.downloadUrl).getLastPathSegment(), null);
+            if (mission != null) manager.startMission(mission.missionId);
+            return;
+        }
+        Intent intent = new Intent(context, WebActivityV4.class).putExtra("url", entity.landingUrl).putExtra("title", entity.getTitle());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
