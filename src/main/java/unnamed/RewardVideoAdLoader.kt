@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.Log
 import android.util.Pair
+import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.talnobex.appsdkdex.ads.WMAdRewardVideo
@@ -29,7 +30,7 @@ class RewardVideoAdLoader(
     private var simpleName = "loadRewardVideo___WM"
 
     override fun isReady(): Boolean {
-        AdLog.logBidding(simpleName + "___isReady=" + wmAdRewardVideoAd?.isReady, getLoadAd())
+        AdLog.logBidding(simpleName + "___isReady=" + wmAdRewardVideoAd?.isReady, loadAd)
         // True only when the instance exists and reports ready, so it is false before loadAd and
         // after release.
         return wmAdRewardVideoAd != null && wmAdRewardVideoAd?.isReady == true && wmAdRewardVideoAd != null
@@ -49,7 +50,7 @@ class RewardVideoAdLoader(
 
     fun loadAd(context: Context, loadAd: LoadAd) {
         this.context = context
-        setLoadAd(loadAd)
+        this.loadAd = loadAd
         // Falls back to 1 when the context, resources or configuration is null.
         val orientation = this.context?.resources?.configuration?.orientation ?: 1
 
@@ -86,5 +87,14 @@ class RewardVideoAdLoader(
     }
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdLoader?>) -> Unit = loadCallBack
+    val loadCallback get() = loadCallBack
+    val interactionCallback get() = adListener
+    fun updateEcpm(price: Int) { ecpm = price }
+    fun reportError(error: AdError) { adError = error }
+
+    companion object {
+        fun getTag(loader: RewardVideoAdLoader): String = loader.simpleName
+        fun getVideo(loader: RewardVideoAdLoader): WMAdRewardVideo? = loader.wmAdRewardVideoAd
+    }
 
 }

@@ -16,6 +16,8 @@ class TalnoBexSplashAd(
     private var mWMAdSplashAd: WMAdSplashad? = null
     private var mContext: Context? = null
     var simpleName = "loadSplash___WM"
+    val wmSplashAd get() = mWMAdSplashAd
+    val loadCallBack get() = mLoadCallBack
     override fun isReady(): Boolean {
         AdLogger.log("${simpleName}___isReady=${mWMAdSplashAd?.isReady}", loadAd)
         // False before load() or after destroy().
@@ -23,7 +25,7 @@ class TalnoBexSplashAd(
     }
 
     override fun show() {
-        getContainer()?.let { viewGroup ->
+        this.viewGroup?.let { viewGroup ->
             mWMAdSplashAd?.show(viewGroup)
         }
     }
@@ -31,7 +33,7 @@ class TalnoBexSplashAd(
     /**
      * Sends a loss notice with no price information.
      */
-    override fun reportBiddingFail(mAdLoad: BinddingData) {
+    override fun reportLoss(mAdLoad: BinddingData) {
         mWMAdSplashAd?.sendLossNotificationWithInfo(null)
     }
 
@@ -41,7 +43,7 @@ class TalnoBexSplashAd(
         // Width comes from AdLogger; height is the raw display height in pixels.
         val slot = WMAdSlot.Builder()
             .setSlotId(loadAd.codeId)
-            .setAdSize(AdLogger.getDisplayWidth(context), context.resources.displayMetrics.heightPixels)
+            .setAdSize(AdLogger.getScreenWidthPx(context), context.resources.displayMetrics.heightPixels)
             .builder()
         // Each load builds a new SDK ad and replaces the held reference.
         mWMAdSplashAd = WMAdSplashad()
@@ -52,11 +54,11 @@ class TalnoBexSplashAd(
     /**
      * Sends a win notice with no price information.
      */
-    override fun reportBiddingSuccess(mAdLoad: BinddingData, mWinAd: BinddingData) {
+    override fun reportWin(mAdLoad: BinddingData, mWinAd: BinddingData) {
         mWMAdSplashAd?.sendWinNotificationWithInfo(null)
     }
 
-    override fun destroy() {
+    override fun release() {
         mWMAdSplashAd?.destroy()
         mWMAdSplashAd = null
     }

@@ -20,6 +20,7 @@ class TalnobexFeedAd(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -
 
     private var mContext: Context? = null
     var mWMAdFeedAd: WMAdNativeExpress? = null
+    val wmAdFeedAd get() = mWMAdFeedAd
 
     var adView: View? = null
 
@@ -28,7 +29,7 @@ class TalnobexFeedAd(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -
 
     fun loadAd(context: Context, ad: LoadAd) {
         mContext = context
-        setLoadAd(ad)
+        this.loadAd = ad
 
         // A null width or height becomes 0, and fractional sizes are truncated by toInt.
         val adSlot = WMAdSlot.Builder().setSlotId(ad.codeId).setAdSize(ad.width?.toInt() ?: 0, ad.height?.toInt() ?: 0).builder()

@@ -42,7 +42,7 @@ class TalnobexNativeExpressListener(
         // Each render appends one entry holding the view and the ad's ecpm (0 if absent), so
         // repeated renders build up entries in nativeAdViews.
         wmFeedAd.nativeAdViews.add(NativeAdView( wmFeedAd.adView ,wmFeedAd.wmAdFeedAd?.ecpm ?:0))
-        wmFeedAd.loadCallBack?.invoke(Pair.create(true, wmFeedAd))
+        wmFeedAd.getLoadCallBack().invoke(Pair.create(true, wmFeedAd))
     }
 
 
@@ -91,7 +91,7 @@ class TalnobexNativeExpressListener(
             ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),
             p0
         )
-        wmFeedAd.loadCallBack?.invoke(Pair.create(false, wmFeedAd))
+        wmFeedAd.getLoadCallBack().invoke(Pair.create(false, wmFeedAd))
     }
 
 

@@ -15,7 +15,7 @@ import com.talnobex.common.bean.WMAdSlot
 /**
  * WM 插屏 (Interstitial) 广告适配封装类
  */
-class WMInterstitialAdapter(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
+class WMInterstitialAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
     var wmAdInterstitialAd: WMAdInterstitial? = null
     val simpleName: String = "loadInterstitial___WM"
 
@@ -40,7 +40,7 @@ class WMInterstitialAdapter(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
     /**
      * 竞价失败通知
      */
-    override fun reportLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         // Bid data is not passed on; the SDK is notified with null info, as reportWin also does.
         wmAdInterstitialAd?.sendLossNotificationWithInfo(null)
     }
@@ -57,7 +57,7 @@ class WMInterstitialAdapter(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
             .setMuted(if (this.loadAd?.getVideoMuted() == 1) false else true) // 是否静音
 
         // 以屏幕宽高作为广告尺寸
-        builder.setAdSize(AdLog.getScreenWidthPx(context), context.getResources().getDisplayMetrics().heightPixels)
+        builder.setAdSize(AdLogger.getScreenWidthPx(context), context.getResources().getDisplayMetrics().heightPixels)
 
         // 创建插屏广告并开始加载
         wmAdInterstitialAd = WMAdInterstitial(builder.builder(), WmInterstitialListener(this, loadAd))
@@ -67,7 +67,7 @@ class WMInterstitialAdapter(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
     /**
      * 竞价胜出通知
      */
-    override fun reportWin(data: BinddingData?, data1: BinddingData?) {
+    override fun reportWin(data: BinddingData, data1: BinddingData) {
         wmAdInterstitialAd?.sendWinNotificationWithInfo(null)
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnobex.appsdkdex.WMAdSdk;
+import com.talnobex.common.Ilistener.XAdInterstitialListener;
 import com.talnobex.common.Ilistener.XAdNativeExpressListener;
 import com.talnobex.common.bean.WMAdSlot;
 import com.talnobex.common.view.WmExpressLayout;
@@ -17,8 +18,17 @@ public class WMAdNativeExpress extends WMBaseAd {
 
     public WMAdNativeExpress(WMAdSlot adSlot, XAdNativeExpressListener listener) {
         super(adSlot, "feed");
-        adListener = listener;
         expressListener = listener;
+        if (listener != null) adListener = new XAdInterstitialListener() {
+            public void onAdRequest() { listener.onAdRequest(); }
+            public void onNoAd(String error) { listener.onNoAd(error); }
+            public void onAdDownloadSuccess() { listener.onAdDownloadSuccess(); }
+            public void onAdDownloadFail(String error) { listener.onAdDownloadFail(error); }
+            public void onExposure() { listener.onExposure(); }
+            public void onExposureFailed(String error) { listener.onRenderFailed(error); }
+            public void onClick() { listener.onClick(); }
+            public void onAdClose() { listener.onAdClose(); }
+        };
         if (adSlot == null) {
             if (listener != null) listener.onNoAd("adSlot is null");
             return;
