@@ -135,6 +135,16 @@ public class AdvistaSdkTest {
     }
 
     @Test
+    public void landingPageOpensItsUrlAndClosesWithoutOne() {
+        WebActivity page = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("loadUrl", "https://advista.test/ldp")).setup().get();
+        assertEquals("https://advista.test/ldp", shadowOf(page.webView).getLastLoadedUrl());
+        page.closeButton.performClick();
+        assertTrue(page.isFinishing());
+        assertTrue(Robolectric.buildActivity(WebActivity.class, new Intent()).setup().get().isFinishing());
+    }
+
+    @Test
     public void theCacheExpiresItsEldestAdPastItsSize() {
         List<TemplateAd> ads = new ArrayList<>();
         for (int i = 0; i <= AdUnshownLruCache.instance.maxSize; i++) {
