@@ -217,4 +217,26 @@ public class JalnotraNetworkAdsTest {
         assertEquals("[received, displayed, closed]", events.toString());
         assertTrue(hit("/track/imp?ag=jd-splash"));
     }
+
+    @Test
+    public void csjSplashStartsTheSdkThenShowsAndClosesOnClick() throws Exception {
+        SpreadManager spread = AdManager.createSpreadAd();
+        spread.loadSpreadAd(activity, APP_ID, "spread-tt");
+        spread.setSpreadListener(new AdViewSpreadListener() {
+            public void onAdReceived() { events.add("received"); }
+            public void onRenderSuccess() { }
+            public void onAdDisplayed() { events.add("displayed"); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdSpreadPrepareClosed() { events.add("closed"); }
+            public void onAdFailedReceived(String error) { events.add("failed:" + error); }
+        });
+        assertTrue(events.toString(), await(() -> events.contains("received")));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        spread.showAd(container);
+        assertTrue(events.toString(), await(() -> events.contains("displayed")));
+        container.getChildAt(0).performClick();
+        assertEquals("[received, displayed, clicked, closed]", events.toString());
+        assertTrue(hit("/track/click?ag=tt-splash"));
+    }
 }

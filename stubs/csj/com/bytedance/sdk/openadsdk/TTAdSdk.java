@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
+    private static boolean ready;
 
     private TTAdSdk() {
     }
@@ -20,9 +21,15 @@ public final class TTAdSdk {
             if (TextUtils.isEmpty(config.getAppId())) {
                 callback.fail(4000, "app id is empty");
             } else {
+                ready = true;
                 callback.success();
             }
         });
+    }
+
+    /** Whether an init has succeeded. */
+    public static boolean isSdkReady() {
+        return ready;
     }
 
     public static TTAdManager getAdManager() {

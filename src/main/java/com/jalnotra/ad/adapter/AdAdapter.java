@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.jalnotra.ad.AdHelper;
 import com.jalnotra.collector.bean.AdsBean2;
 import com.jalnotra.collector.bean.AgDataBean2;
@@ -357,5 +359,10 @@ public abstract class AdAdapter {
     /** Starts the JD SDK for the app id. */
     public static void getJDAdConfig(Context context, String appId) {
         JADYunSdk.init(context.getApplicationContext(), new JADYunSdkConfig.Builder().setAppId(appId).build());
+    }
+
+    /** Starts the CSJ SDK for the app id; the callback hears the outcome. */
+    public static void getTTAdConfig(Context context, String appId, TTAdSdk.Callback callback) {
+        TTAdSdk.init(context.getApplicationContext(), new TTAdConfig.Builder().appId(appId).build(), callback);
     }
 }

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the CSJ ad SDK's full-screen video: show puts a plain view over the activity and
+ * plays shown, video complete and closed; a click on the view is a bar click.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class TTFullScreenVideoAd {
+    private final String codeId;
+    private FullScreenVideoAdInteractionListener listener;
+
+    TTFullScreenVideoAd(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {}
+
+    /** 0: a plain full-screen video. */
+    public int getFullVideoAdType() { return 0; }
+
+    public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
+        TextView view = new TextView(activity);
+        view.setText("CSJ full-screen video " + codeId);
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.BLACK);
+        view.setOnClickListener(v -> { if (listener != null) listener.onAdVideoBarClick(); });
+        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        if (listener == null)
+            return;
+        listener.onAdShow();
+        listener.onVideoComplete();
+        ((ViewGroup) view.getParent()).removeView(view);
+        listener.onAdClose();
+    }
+
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+}
