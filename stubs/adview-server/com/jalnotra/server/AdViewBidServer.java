@@ -4,7 +4,8 @@
  * and answers from the data file (adview-ads.json beside this folder, or the system property
  * "jalnotra.server.data"): an unknown app id is refused with "INVALID_APP", an unknown position
  * with "NO_FILL", a known one gets its entry with "{SERVER}" replaced by this server's address.
- * GET /track/... and /landing/... record the hit and answer 200. start() points the SDK at it
+ * GET /track/... and /landing/... record the hit and answer 200; GET /media/<name> serves the
+ * file of that name in media/ beside this folder ("ok" when there is none). start() points the SDK at it
  * through the system property "jalnotra.adbid.addr" and AdUtils.adbidAddr.
  */
 package com.jalnotra.server;
@@ -85,6 +86,17 @@ public class AdViewBidServer {
 
     private static void track(HttpExchange exchange) throws IOException {
         hits.add("GET " + exchange.getRequestURI());
+        String path = exchange.getRequestURI().getPath();
+        java.io.File media = new java.io.File("stubs/adview-server/media", path.substring(path.lastIndexOf('/') + 1));
+        if (path.startsWith("/media/") && media.isFile()) {
+            byte[] bytes = Files.readAllBytes(media.toPath());
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".gif") ? "image/gif" : "application/octet-stream");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         send(exchange, "ok");
     }
 

@@ -148,7 +148,6 @@ public class GifRainImage extends BaseRainImage {
                     // A static image is treated as a single frame with a delay of 0.
                     gifInfo.gifDelay = new int[1];
                     gifInfo.gifDelay[0] = 0;
-                    downloadCallback.onImageDownloadEnd();
                 } else if (mediaType == 1) {
                     SimpleBitmapProvider provider = new SimpleBitmapProvider();
 
