@@ -117,4 +117,21 @@ public class JalnotraBannerTest {
         banner.notifyLossReason(new AdLossInfo(700, "1007", "gdt"));
         assertTrue(hit("/track/loss?ad=own-b1&price=700&reason=1007&winner=gdt"));
     }
+
+    @Test
+    public void clickingAnAppAdDownloadsItThroughTheDownloadService() throws Exception {
+        BannerManager banner = load("banner-app");
+        assertTrue(await(() -> events.contains("ready")));
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        root.addView(banner.getBannerLayout());
+        ((ViewGroup) banner.getBannerLayout()).getChildAt(0).performClick();
+        Intent download = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals("com.kyview.DownloadService", download.getComponent().getClassName());
+        Robolectric.buildService(com.kyview.DownloadService.class, download).create().startCommand(0, 1);
+        java.io.File apk = new java.io.File(activity.getFilesDir(), "adview_download/com.example.jianbao.apk");
+        assertTrue(await(apk::isFile));
+        assertTrue(hit("/track/dlstart?ad=own-app1"));
+        assertTrue(hit("/track/dldone?ad=own-app1"));
+    }
 }

@@ -601,6 +601,8 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
         bean.setDs(ad.optInt("ds", 1));
         bean.setGrayDisplay(ad.optInt("gray"));
         bean.setImpUrls(strings(ad, "imp"));
+        bean.setSaUrl(strings(ad, "sa"));
+        bean.setFaUrl(strings(ad, "fa"));
         bean.setCliUrls(strings(ad, "cli"));
         bean.setVastXml(ad.optString("xs", null));
         bean.setXmlType(ad.optInt("xt"));
