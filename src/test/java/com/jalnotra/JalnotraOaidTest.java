@@ -55,6 +55,10 @@ public class JalnotraOaidTest {
     public void honorTakesTheSystemOaidAndTheManagerCachesIt() throws Exception {
         installHonorIdService();
         Settings.Global.putString(context.getContentResolver(), "oaid", "honor-oaid-1");
+        // other tests' ad requests have fetched already: the hourly throttle starts over
+        java.lang.reflect.Field last = OaidManager.class.getDeclaredField("lastRequestTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         OaidManager.getOnceOaid(context, false);
         assertEquals("honor-oaid-1", OaidManager.getLocalOAID(context));
         String stored = Base64.encodeToString("honor-oaid-1".getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);

@@ -28,6 +28,7 @@ import com.jalnotra.interfaces.VideoEventListener;
 import com.jalnotra.net.report.AdClickHelper;
 import com.jalnotra.utils.AdConstants;
 import com.jalnotra.utils.AdUtils;
+import com.jalnotra.utils.myoaid.OaidManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -112,13 +113,13 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
     /** Asks the bid server for this position off the main thread; the answer comes back on it. */
     protected void requestAd() {
         received = false;
-        final AdRequestInfo info = initCommonApplyBean(context, appId, posId, adType, ROUTE_BID);
-        info.setAdCount(adCount);
-        info.setAdType(adType);
-        info.setToken(AdUtils.makeBIDToken(info));
         requestPool.execute(new Runnable() {
             @Override
             public void run() {
+                AdRequestInfo info = initCommonApplyBean(context, appId, posId, adType, ROUTE_BID);
+                info.setAdCount(adCount);
+                info.setAdType(adType);
+                info.setToken(AdUtils.makeBIDToken(info));
                 final String response = AdUtils.getEncryptResponse(AdUtils.adbidAddr, getApplyInfoContent(info), -1);
                 handler.post(new Runnable() {
                     @Override
@@ -480,7 +481,8 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
             info.setDensity(dm.density);
             info.setPackageName(context.getPackageName());
             info.setUuid(AdUtils.getUUID(context));
-            info.setOaid(context.getSharedPreferences("sp_dev_info", Context.MODE_PRIVATE).getString("e-oaid", ""));
+            OaidManager.getOnceOaid(context, false);
+            info.setOaid(OaidManager.getLocalOAID(context));
         }
         return info;
     }
