@@ -57,17 +57,32 @@ public class AndroidBridgeTest {
     }
 
     @Test
-    public void rewardAdsAnswerThePageOncePerRequest() throws Exception {
+    public void theSponsorAdPlaysOnceLoadedAndRewards() throws Exception {
         PageHost host = new PageHost();
         host.call("AndroidBridge", "showRewardAd");
-        host.waitMillis(2000);
-        String sponsor = String.join("\n", host.events());
-        assertTrue(sponsor, sponsor.contains("js: onSponsorReward(true)") || sponsor.contains("js: onSponsorAdFail && onSponsorAdFail()"));
+        assertEquals(List.of("toast: 广告加载中，加载完成后自动播放…", "js: onSponsorReward(true)"), host.events());
+        // closing it loaded the next one, which plays at once
+        host.call("AndroidBridge", "showRewardAd");
+        assertEquals(List.of("js: onSponsorReward(true)"), host.events());
+    }
 
+    @Test
+    public void gameRewardsOneAtATimeAndCancelBeforeShowing() throws Exception {
+        PageHost host = new PageHost();
+        host.call("AndroidBridge", "initAds");
         host.call("AndroidBridge", "showRewardAdFor", "req-1");
+        // the slot stays taken for 1.5 s after the ad closes
+        host.call("AndroidBridge", "showRewardAdFor", "req-2");
+        assertEquals(List.of("js: window.onGameReward260 && window.onGameReward260(\"req-1\",true,\"completed\")",
+                "js: window.onGameReward260 && window.onGameReward260(\"req-2\",false,\"already-playing\")"), host.events());
         host.waitMillis(2000);
-        List<String> game = host.events();
-        long answers = game.stream().filter(e -> e.startsWith("js: window.onGameReward260 && window.onGameReward260(\"req-1\",")).count();
-        assertEquals(game.toString(), 1, answers);
+
+        // cancelled in the same go of the page's JS, before its ad loaded: no answer, and the slot is free again
+        host.call(false, "AndroidBridge", "showRewardAdFor", "req-3");
+        host.call("AndroidBridge", "cancelRewardAdFor", "req-3");
+        host.waitMillis(2000);
+        assertEquals(List.of(), host.events());
+        host.call("AndroidBridge", "showRewardAdFor", "req-4");
+        assertEquals(List.of("js: window.onGameReward260 && window.onGameReward260(\"req-4\",true,\"completed\")"), host.events());
     }
 }

@@ -19,7 +19,8 @@ import java.nio.file.Files;
  * mvn -B -q test -Dtest=Launcher -Dlaunch.script=examples/page-calls.txt
  * <p>
  * Script lines: Bridge.method(args as JSON), e.g. GwSaveStore.put("k", "v"); "wait 2000" lets 2 s pass on the app's
- * clock; "realRankScore261 = "4500"" sets what the page's realRankScore261 answers; "#" starts a comment.
+ * clock; "nowait Bridge.method(...)" makes the call and goes straight on to the next line, as one go of the page's JS
+ * would; "realRankScore261 = "4500"" sets what the page's realRankScore261 answers; "#" starts a comment.
  * Each call prints its line, its return value, then each script evaluated back into the page, each toast, each
  * activity started and each dialog shown.
  */
@@ -44,7 +45,8 @@ public class Launcher {
                 } else if (line.startsWith("realRankScore261")) {
                     host.pageScore = new JSONArray("[" + line.substring(line.indexOf('=') + 1).trim() + "]").get(0);
                 } else {
-                    Object value = host.callLine(line);
+                    boolean next = line.startsWith("nowait ");
+                    Object value = host.callLine(next ? line.substring(7).trim() : line, !next);
                     if (value != PageHost.VOID) System.out.println("  = " + PageHost.show(value));
                 }
             } catch (Exception e) {

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import tosinserver.TosinServer;
+
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,7 +30,8 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 /**
- * The host's part, for the launcher and the tests: starts MainActivity as Android does, calls the page's bridges on the
+ * The host's part, for the launcher and the tests: starts the stand-in servers (the Tosin ad server), starts the app
+ * and MainActivity as Android does, calls the page's bridges on the
  * objects MainActivity added to its WebView (as the page's JS would), lets the main thread and the app's worker
  * threads run, and reports what came back: scripts evaluated into the page, toasts, activities started, dialogs
  * shown. Scripts that wait for a value get the answer the page would give (realRankScore261 answers pageScore).
@@ -42,11 +45,14 @@ final class PageHost {
     /** What the page's realRankScore261(mode) returns, as a JS value (a string "4500", or a number 4500). */
     Object pageScore = "0";
     private final List<String> events = new ArrayList<>();
+    private final java.util.concurrent.ExecutorService bridgeThread =
+            java.util.concurrent.Executors.newSingleThreadExecutor(r -> new Thread(r, "JavaBridge"));
     private int toastsSeen;
     private int dialogsSeen;
 
     PageHost() throws Exception {
         RecordingWebView.evaluated.clear();
+        TosinServer.start();
         newProcess();
         installProviders();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -87,6 +93,14 @@ final class PageHost {
 
     /** Calls bridge.method(args) as the page would, then lets the app answer. Returns the method's value. */
     Object call(String bridge, String method, Object... args) throws Exception {
+        return call(true, bridge, method, args);
+    }
+
+    /**
+     * Calls bridge.method(args) on the bridge's own thread, as WebView calls a page's bridge, and waits for it to return;
+     * with settle false, the app gets no time to answer before the next call (two calls in one go of the page's JS).
+     */
+    Object call(boolean settle, String bridge, String method, Object... args) throws Exception {
         Object target = bridge(bridge);
         if (target == null) throw new IllegalArgumentException("no bridge " + bridge);
         Method m = null;
@@ -97,20 +111,30 @@ final class PageHost {
         if (m == null) throw new IllegalArgumentException("no method " + bridge + "." + method + " with " + args.length + " arguments");
         Object[] converted = new Object[args.length];
         for (int i = 0; i < args.length; i++) converted[i] = convert(args[i], m.getParameterTypes()[i]);
-        Object result = m.invoke(target, converted);
-        settle();
+        Method chosen = m;
+        Object result;
+        try {
+            result = bridgeThread.submit(() -> chosen.invoke(target, converted)).get();
+        } catch (java.util.concurrent.ExecutionException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        }
+        if (settle) settle();
         return m.getReturnType() == void.class ? VOID : result;
     }
 
     /** One script line: Bridge.method(json args), e.g. GwSaveStore.put("k", "v"). */
     Object callLine(String line) throws Exception {
+        return callLine(line, true);
+    }
+
+    Object callLine(String line, boolean settle) throws Exception {
         int dot = line.indexOf('.');
         int open = line.indexOf('(');
         if (dot < 0 || open < dot || !line.endsWith(")")) throw new IllegalArgumentException("not a bridge call: " + line);
         JSONArray a = new JSONArray("[" + line.substring(open + 1, line.length() - 1) + "]");
         Object[] args = new Object[a.length()];
         for (int i = 0; i < args.length; i++) args[i] = a.isNull(i) ? null : a.get(i);
-        return call(line.substring(0, dot).trim(), line.substring(dot + 1, open).trim(), args);
+        return call(settle, line.substring(0, dot).trim(), line.substring(dot + 1, open).trim(), args);
     }
 
     private static Object convert(Object v, Class<?> type) {

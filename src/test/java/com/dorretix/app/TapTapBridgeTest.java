@@ -50,10 +50,15 @@ public class TapTapBridgeTest {
 
         host.call("TapTapBridge", "login");
         host.events();
-        // initSdk again registers the same listener again: the page hears of the unlock once
+        // each initSdk registers the page's listener again, and adds no second one: four listeners would tell the page
+        // four times. (The SDK's offline queue may send a fresh unlock twice, so up to two answers come.)
+        host.call("TapTapBridge", "initSdk");
+        host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "unlockAchievement", "first_treasure");
-        assertEquals(List.of("js: TapTap.onAchResult(\"first_treasure\", true, null)"), host.events());
+        List<String> unlocked = host.events();
+        assertTrue(unlocked.toString(), unlocked.size() >= 1 && unlocked.size() <= 2
+                && unlocked.stream().allMatch("js: TapTap.onAchResult(\"first_treasure\", true, null)"::equals));
         // an empty id is dropped before the SDK
         host.call("TapTapBridge", "unlockAchievement", "");
         assertEquals(List.of(), host.events());

@@ -26,6 +26,11 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
+        // The real SDK opens its own screen, which works from any thread; a view goes up on the UI thread.
+        activity.runOnUiThread(() -> show(activity));
+    }
+
+    private void show(Activity activity) {
         TextView view = new TextView(activity);
         view.setText("激励视频 " + slot.getCodeId());
         view.setTextColor(Color.WHITE);
