@@ -7,10 +7,5 @@ interface TapAchievementCallback {
     fun onAchievementFailure(achievementId: String, errorCode: Int, errorMsg: String)
 }
 
-/** What a callback learns of a success: the achievement, its name, steps and whether it is unlocked now. */
-class TapTapAchievementResult(
-    val achievementId: String,
-    val achievementName: String,
-    val currentSteps: Int,
-    val isUnlocked: Boolean,
-)
+/** What a callback learns of a success: which achievement. */
+class TapTapAchievementResult(val achievementId: String)

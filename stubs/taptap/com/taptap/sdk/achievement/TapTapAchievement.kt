@@ -20,16 +20,8 @@ object TapTapAchievement {
     fun registerCallback(callback: TapAchievementCallback) = TapAchievementInternal.registerAchievementCallback(callback)
 
     @JvmStatic
-    fun unregisterCallback(callback: TapAchievementCallback) = TapAchievementInternal.unregisterAchievementCallback(callback)
-
-    @JvmStatic
     fun unlock(achievementId: String) {
         TapAchievementInternal.unlockAchievement(achievementId)
-    }
-
-    @JvmStatic
-    fun increment(achievementId: String, steps: Int) {
-        TapAchievementInternal.incrementSteps(achievementId, steps)
     }
 
     @JvmStatic

@@ -3,7 +3,7 @@ package com.taptap.sdk.core
 
 interface TapTapSdkBaseOptions
 
-enum class TapTapLanguage { AUTO, ZH_HANS, EN, ZH_HANT, JA, KO, TH, ID }
+enum class TapTapLanguage { AUTO }
 
 class TapTapSdkOptions(
     val clientId: String,

@@ -1,5 +1,5 @@
 // Stand-in for TapTap's login: a plain sign-in with no TapTap server. Signing in after TapTapSdk.init makes
-// (once) a local account for this install and keeps it in the app's preferences until logout.
+// (once) a local account for this install and keeps it in the app's preferences.
 package com.taptap.sdk.login
 
 import android.app.Activity
@@ -47,11 +47,6 @@ object TapTapLogin {
             ?: newAccount(scopes)
         prefs().edit().putString(KEY_ACCOUNT, TapJson.encodeToString(account)).apply()
         main.post { callback.onSuccess(account) }
-    }
-
-    @JvmStatic
-    fun logout() {
-        if (TapTapSdk.options != null) prefs().edit().remove(KEY_ACCOUNT).apply()
     }
 
     private fun newAccount(scopes: Array<String>): TapTapAccount {

@@ -36,7 +36,7 @@ internal fun isNetworkAvailable(): Boolean {
 /** actionType 1 is an unlock, 2 an increment. */
 internal fun notifySuccessAction(actionType: Int, result: AchievementResponse?, code: Int) {
     val info = result?.achievement
-    val res = info?.let { TapTapAchievementResult(it.achievementId, it.name, it.currentSteps, it.unlocked) }
+    val res = info?.let { TapTapAchievementResult(it.achievementId) }
     TapAchievementInternal.achievementCallbacks.toTypedArray().forEach { it.onAchievementSuccess(code, res) }
     if (actionType == 1 && info != null && info.newlyUnlocked && TapAchievementInternal.isToastEnable) {
         val content = TapActivityLifecycleTracker.getTopActivity()?.findViewById<ViewGroup>(android.R.id.content) ?: return

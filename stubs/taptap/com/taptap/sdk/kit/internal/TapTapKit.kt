@@ -5,6 +5,4 @@ import android.content.Context
 
 object TapTapKit {
     lateinit var context: Context
-
-    val isReady: Boolean get() = this::context.isInitialized
 }
