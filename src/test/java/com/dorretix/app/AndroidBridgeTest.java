@@ -17,7 +17,7 @@ import java.util.List;
 
 /** AndroidBridge as the page calls it: clipboard, images, exit, TapTap page, signature, reward ads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecordingWebView.class)
+@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class})
 public class AndroidBridgeTest {
     /** A 1x1 PNG. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
@@ -84,5 +84,23 @@ public class AndroidBridgeTest {
         assertEquals(List.of(), host.events());
         host.call("AndroidBridge", "showRewardAdFor", "req-4");
         assertEquals(List.of("js: window.onGameReward260 && window.onGameReward260(\"req-4\",true,\"completed\")"), host.events());
+    }
+
+    @Test
+    public void withoutTheAppsConfigOnTheServerThePageHearsOfTheFailure() throws Exception {
+        File data = File.createTempFile("tosin", ".json");
+        java.nio.file.Files.writeString(data.toPath(), "{\"apps\": {}, \"positions\": {}}");
+        System.setProperty("tosin.server.data", data.getPath());
+        try {
+            PageHost host = new PageHost();
+            host.call("AndroidBridge", "showRewardAd");
+            assertEquals(List.of("toast: 广告加载中，加载完成后自动播放…", "toast: 广告初始化失败：应用不存在",
+                    "toast: 广告暂时没加载出来（广告源未配置，请联系管理员），稍后再试", "js: onSponsorAdFail && onSponsorAdFail()"), host.events());
+            host.call("AndroidBridge", "showRewardAdFor", "req-1");
+            List<String> events = host.events();
+            assertEquals("js: window.onGameReward260 && window.onGameReward260(\"req-1\",false,\"ad-load-fail\")", events.get(events.size() - 1));
+        } finally {
+            System.clearProperty("tosin.server.data");
+        }
     }
 }

@@ -25,7 +25,7 @@ import java.nio.file.Files;
  * activity started and each dialog shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecordingWebView.class)
+@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class})
 public class Launcher {
     @Test
     public void launch() throws Exception {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +34,7 @@ import java.util.function.Consumer;
  * objects MainActivity added to its WebView (as the page's JS would), lets the main thread and the app's worker
  * threads run, and reports what came back: scripts evaluated into the page, toasts, activities started, dialogs
  * shown. Scripts that wait for a value get the answer the page would give (realRankScore261 answers pageScore).
- * Run under Robolectric with the RecordingWebView shadow.
+ * Run under Robolectric with the RecordingShadows.
  */
 final class PageHost {
     /** What call answers for a void bridge method. */
@@ -47,28 +46,29 @@ final class PageHost {
     private final List<String> events = new ArrayList<>();
     private final java.util.concurrent.ExecutorService bridgeThread =
             java.util.concurrent.Executors.newSingleThreadExecutor(r -> new Thread(r, "JavaBridge"));
-    private int toastsSeen;
     private int dialogsSeen;
+    private boolean finishing;
 
     PageHost() throws Exception {
-        RecordingWebView.evaluated.clear();
+        RecordingShadows.recorded.clear();
         TosinServer.start();
         newProcess();
         installProviders();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
     }
 
     /**
-     * Robolectric runs every test in one JVM, where a real start is a new process: the TapTap SDK's static state
-     * (started or not, its callbacks) starts empty again.
+     * Robolectric runs every test in one JVM, where a real start is a new process: the SDKs' static state (TapTap
+     * started or not, its callbacks; Tosin's preferences) starts empty again.
      */
     private static void newProcess() throws Exception {
         ReflectionHelpers.setStaticField(Class.forName("com.taptap.sdk.core.TapTapSdk"), "options", null);
         Class<?> achievements = Class.forName("com.taptap.sdk.achievement.internal.TapAchievementInternal");
         ReflectionHelpers.setStaticField(achievements, "isInitialized", false);
         ((List<?>) ReflectionHelpers.getStaticField(achievements, "achievementCallbacks")).clear();
+        // and Tosin's preferences (its cached position configs) are read from this start's files
+        ReflectionHelpers.setStaticField(unnamed.AdPrefs.class, "dataSource", null);
     }
 
     /** Android creates the manifest's content providers when the app starts; Robolectric leaves that to the host. */
@@ -166,22 +166,24 @@ final class PageHost {
     @SuppressWarnings("unchecked")
     private boolean collect() {
         boolean any = false;
-        while (!RecordingWebView.evaluated.isEmpty()) {
-            Object[] e = RecordingWebView.evaluated.remove(0);
-            String script = (String) e[0];
+        while (true) {
+            Object[] e;
+            synchronized (RecordingShadows.recorded) {
+                if (RecordingShadows.recorded.isEmpty()) break;
+                e = RecordingShadows.recorded.remove(0);
+            }
+            any = true;
+            if (e[0].equals("toast")) {
+                events.add("toast: " + e[1]);
+                continue;
+            }
+            String script = (String) e[1];
             events.add("js: " + script);
-            ValueCallback<String> cb = (ValueCallback<String>) e[1];
             String answer = "null";
             if (script.contains("realRankScore261")) {
                 answer = pageScore instanceof String ? JSONObject.quote((String) pageScore) : String.valueOf(pageScore);
             }
-            if (cb != null) cb.onReceiveValue(answer);
-            any = true;
-        }
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) {
-            events.add("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
-            any = true;
+            if (e[2] != null) ((ValueCallback<String>) e[2]).onReceiveValue(answer);
         }
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -196,7 +198,8 @@ final class PageHost {
             events.add("dialog: " + d.getClass().getSimpleName() + (d.isShowing() ? " showing" : "") + (urls.isEmpty() ? "" : " " + urls));
             any = true;
         }
-        if (activity.isFinishing() && !events.contains("finishing: MainActivity")) {
+        if (activity.isFinishing() && !finishing) {
+            finishing = true;
             events.add("finishing: MainActivity");
             any = true;
         }
