@@ -23,6 +23,21 @@ public class AndroidBridgeTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
 
     @Test
+    public void thePageComesFromTheAppsAssetsWithItsCallbacks() throws Exception {
+        PageHost host = new PageHost();
+        android.webkit.WebResourceResponse page = host.fetch("https://appassets.androidplatform.net/index.html");
+        assertEquals("text/html", page.getMimeType());
+        String html = new String(page.getData().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        for (String callback : new String[] {"function onSponsorReward", "function onSponsorAdFail", "window.onGameReward260 =",
+                "window.__onSaveImage =", "function realRankScore261", "onLoginResult:", "onAchResult:", "onAchShowError:",
+                "onLbError:", "onRankData:", "onMyRankData:", "onCloudResult:"}) {
+            assertTrue(callback, html.contains(callback));
+        }
+        // other hosts are left to the network
+        assertEquals(null, host.fetch("https://example.com/index.html"));
+    }
+
+    @Test
     public void copyTextExitOpenTapTapAndIsGenuine() throws Exception {
         PageHost host = new PageHost();
         host.call("AndroidBridge", "copyText", "邀请码 42");
@@ -46,7 +61,7 @@ public class AndroidBridgeTest {
     public void saveImageBase64SavesThePictureOrSaysWhyNot() throws Exception {
         PageHost host = new PageHost();
         host.call("AndroidBridge", "saveImageBase64", "data:image/png;base64," + PNG, "图录 1.png");
-        assertEquals(List.of("js: window.__onSaveImage&&window.__onSaveImage(true,\"\")", "toast: 图录已保存到相册（Pictures/古玩人生）"), host.events());
+        assertEquals(List.of("js: window.__onSaveImage&&window.__onSaveImage(true,\"\")", "toast: 图录已保存到相册（Pictures/古玩人生）"), host.events(2));
         // the MediaStore row is not writable here, so the picture lands in the app's own Pictures folder, its name cleaned
         File saved = new File(host.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "图录_1_png.png");
         assertTrue(saved.isFile());
@@ -60,10 +75,10 @@ public class AndroidBridgeTest {
     public void theSponsorAdPlaysOnceLoadedAndRewards() throws Exception {
         PageHost host = new PageHost();
         host.call("AndroidBridge", "showRewardAd");
-        assertEquals(List.of("toast: 广告加载中，加载完成后自动播放…", "js: onSponsorReward(true)"), host.events());
+        assertEquals(List.of("toast: 广告加载中，加载完成后自动播放…", "js: onSponsorReward(true)"), host.events(2));
         // closing it loaded the next one, which plays at once
         host.call("AndroidBridge", "showRewardAd");
-        assertEquals(List.of("js: onSponsorReward(true)"), host.events());
+        assertEquals(List.of("js: onSponsorReward(true)"), host.events(1));
     }
 
     @Test
@@ -71,10 +86,10 @@ public class AndroidBridgeTest {
         PageHost host = new PageHost();
         host.call("AndroidBridge", "initAds");
         host.call("AndroidBridge", "showRewardAdFor", "req-1");
+        assertEquals(List.of("js: window.onGameReward260 && window.onGameReward260(\"req-1\",true,\"completed\")"), host.events(1));
         // the slot stays taken for 1.5 s after the ad closes
         host.call("AndroidBridge", "showRewardAdFor", "req-2");
-        assertEquals(List.of("js: window.onGameReward260 && window.onGameReward260(\"req-1\",true,\"completed\")",
-                "js: window.onGameReward260 && window.onGameReward260(\"req-2\",false,\"already-playing\")"), host.events());
+        assertEquals(List.of("js: window.onGameReward260 && window.onGameReward260(\"req-2\",false,\"already-playing\")"), host.events(1));
         host.waitMillis(2000);
 
         // cancelled in the same go of the page's JS, before its ad loaded: no answer, and the slot is free again
@@ -83,7 +98,7 @@ public class AndroidBridgeTest {
         host.waitMillis(2000);
         assertEquals(List.of(), host.events());
         host.call("AndroidBridge", "showRewardAdFor", "req-4");
-        assertEquals(List.of("js: window.onGameReward260 && window.onGameReward260(\"req-4\",true,\"completed\")"), host.events());
+        assertEquals(List.of("js: window.onGameReward260 && window.onGameReward260(\"req-4\",true,\"completed\")"), host.events(1));
     }
 
     @Test
@@ -95,9 +110,9 @@ public class AndroidBridgeTest {
             PageHost host = new PageHost();
             host.call("AndroidBridge", "showRewardAd");
             assertEquals(List.of("toast: 广告加载中，加载完成后自动播放…", "toast: 广告初始化失败：应用不存在",
-                    "toast: 广告暂时没加载出来（广告源未配置，请联系管理员），稍后再试", "js: onSponsorAdFail && onSponsorAdFail()"), host.events());
+                    "toast: 广告暂时没加载出来（广告源未配置，请联系管理员），稍后再试", "js: onSponsorAdFail && onSponsorAdFail()"), host.events(4));
             host.call("AndroidBridge", "showRewardAdFor", "req-1");
-            List<String> events = host.events();
+            List<String> events = host.events(1);
             assertEquals("js: window.onGameReward260 && window.onGameReward260(\"req-1\",false,\"ad-load-fail\")", events.get(events.size() - 1));
         } finally {
             System.clearProperty("tosin.server.data");

@@ -32,8 +32,11 @@ public class Launcher {
         String path = System.getProperty("launch.script");
         if (path == null || path.isEmpty()) throw new IllegalArgumentException("give the script: -Dlaunch.script=<file>");
         PageHost host = new PageHost();
+        String page = ((ShadowWebView) shadowOf(host.webView())).getLastLoadedUrl();
+        android.webkit.WebResourceResponse served = host.fetch(page);
         System.out.println("started: " + RuntimeEnvironment.getApplication().getClass().getName() + ", "
-                + host.activity.getClass().getName() + ", page " + ((ShadowWebView) shadowOf(host.webView())).getLastLoadedUrl());
+                + host.activity.getClass().getName() + ", page " + page + (served == null ? " (not served by the app)"
+                : " (served " + served.getMimeType() + ", " + served.getData().readAllBytes().length + " bytes)"));
         host.drain(e -> System.out.println("  " + e));
         for (String raw : Files.readAllLines(new File(path).toPath(), StandardCharsets.UTF_8)) {
             String line = raw.trim();

@@ -87,6 +87,20 @@ final class PageHost {
         return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** Asks the app's WebViewClient for a page address, as the WebView does when it loads it; null if the app leaves it to the network. */
+    android.webkit.WebResourceResponse fetch(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return uri; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        return ((ShadowWebView) shadowOf(webView())).getWebViewClient().shouldInterceptRequest(webView(), request);
+    }
+
     Object bridge(String name) {
         return ((ShadowWebView) shadowOf(webView())).getJavascriptInterface(name);
     }
@@ -150,7 +164,7 @@ final class PageHost {
     /** Runs the main looper, its clock keeping pace, and waits for the app's worker threads until nothing new happens for a while. */
     void settle() throws InterruptedException {
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 20; i++) {
+        for (int i = 0; i < 400 && quiet < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
             if (collect()) quiet = 0; else quiet++;
             Thread.sleep(15);
@@ -214,6 +228,17 @@ final class PageHost {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findUrls(((ViewGroup) v).getChildAt(i), urls);
         }
+    }
+
+    /** Waits (up to 10 s) until at least n events came since the last call, settles, and returns them all. */
+    List<String> events(int n) throws InterruptedException {
+        for (int i = 0; i < 500 && events.size() < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            collect();
+            Thread.sleep(20);
+        }
+        settle();
+        return events();
     }
 
     /** The events since the last call, in order. */

@@ -46,7 +46,7 @@ public class TapTapBridgeTest {
         PageHost host = new PageHost();
         host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "unlockAchievement", "first_treasure");
-        assertEquals(List.of("js: TapTap.onAchResult(\"first_treasure\", false, \"not signed in\")"), host.events());
+        assertEquals(List.of("js: TapTap.onAchResult(\"first_treasure\", false, \"not signed in\")"), host.events(1));
 
         host.call("TapTapBridge", "login");
         host.events();
@@ -56,7 +56,7 @@ public class TapTapBridgeTest {
         host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "unlockAchievement", "first_treasure");
-        List<String> unlocked = host.events();
+        List<String> unlocked = host.events(1);
         assertTrue(unlocked.toString(), unlocked.size() >= 1 && unlocked.size() <= 2
                 && unlocked.stream().allMatch("js: TapTap.onAchResult(\"first_treasure\", true, null)"::equals));
         // an empty id is dropped before the SDK
