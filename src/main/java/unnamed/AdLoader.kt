@@ -75,17 +75,21 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_MiPaiSDK -> SplashAdHolder(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_YouT -> SaSplashAdLoader { r: Pair<Boolean, BaseAdLoader?> -> done(Pair.create(r.first, r.second!!)) }.loadSplash(context, loadAd)
                     SdkEnum.TYPE_GDT -> SplashAdWrapper(done).loadSplashAd(context, loadAd)
                     SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_MiPaiSDK -> InteractionAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_MiPaiSDK -> BannerMiPaiAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     else -> null

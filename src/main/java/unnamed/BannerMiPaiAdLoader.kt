@@ -28,15 +28,15 @@ class BannerMiPaiAdLoader(
      * banner加载对象*
      */
     private var ptgNativeExpressAd: PtgNativeExpressAd? = null
-    private val simpleName = "loadBanner___Fanwei"
+    internal val simpleName = "loadBanner___Fanwei"
 
     override fun isReady(): Boolean {
-        AdLog.logBidding(simpleName + "___isReady=" + ptgNativeExpressAd?.isReady, getLoadAd())
+        AdLog.logBidding(simpleName + "___isReady=" + ptgNativeExpressAd?.isReady, loadAd)
         return ptgNativeExpressAd != null && ptgNativeExpressAd?.isReady == true && ptgNativeExpressAd != null
     }
 
     override fun show() {
-        val viewGroup: ViewGroup? = getViewGroup()
+        val viewGroup: ViewGroup? = this.viewGroup
         // With no ViewGroup, show does nothing at all.
         if (viewGroup != null) {
             val adView: View? = ptgNativeExpressAd?.expressAdView
@@ -83,7 +83,7 @@ class BannerMiPaiAdLoader(
         loadAd: LoadAd,
     ) {
         this.context = context
-        setLoadAd(loadAd)
+        this.loadAd = loadAd
         val adSlot: AdSlot = AdSlot.Builder()
             .setPtgSlotId(loadAd.codeId)
             .build()
@@ -105,4 +105,16 @@ class BannerMiPaiAdLoader(
     }
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdLoader?>) -> Unit = loadCallBack
+
+    val loadCallback: ((Pair<Boolean, BaseAdLoader?>) -> Unit)? get() = loadCallBack
+
+    companion object {
+        fun getTag(loader: BannerMiPaiAdLoader): String = loader.simpleName
+
+        fun getAd(loader: BannerMiPaiAdLoader): PtgNativeExpressAd? = loader.ptgNativeExpressAd
+
+        fun setAd(loader: BannerMiPaiAdLoader, ad: PtgNativeExpressAd?) {
+            loader.ptgNativeExpressAd = ad
+        }
+    }
 }

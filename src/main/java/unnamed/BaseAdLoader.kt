@@ -125,6 +125,12 @@ abstract class BaseAdLoader {
      */
     fun getPrice(): Int = ecpm
 
+    fun getCpm(): Int = ecpm
+
+    fun updateEcpm(price: Int) {
+        ecpm = price
+    }
+
     fun setPrice(price: Int) {
         ecpm = price
     }

@@ -15,7 +15,7 @@ import com.obdavio.adsdk.lib.model.AdError
 /**
  * 原生模板广告交互回调监听，处理点击、关闭、展示及渲染结果。
  */
-class ExpressInteractionListener(private val wrapper: NativeExpressAdWrapper, private val loadAd: LoadAd?) : PtgNativeExpressAd.AdInteractionListener {
+class ExpressInteractionListener(private val wrapper: BannerMiPaiAdLoader, private val loadAd: LoadAd?) : PtgNativeExpressAd.AdInteractionListener {
 
     override fun onAdClicked() {
         AdLog.logBidding(wrapper.simpleName + "___onAdClicked", loadAd)
@@ -38,14 +38,14 @@ class ExpressInteractionListener(private val wrapper: NativeExpressAdWrapper, pr
         val listener = wrapper.adListener
         if (listener != null) {
             // A null error still gets reported, with the code appended as "null".
-            AdFailureReporter.notifyShowFail(StringBuilder("广告渲染失败:code=").append(error?.errorCode).append(",message="), error?.message, listener)
+            AdFailNotifier.notifyShowFail(StringBuilder("广告渲染失败:code=").append(error?.errorCode).append(",message="), error?.message, listener)
         }
     }
 
     override fun onRenderSuccess(view: View?) {
         AdLog.logBidding(wrapper.simpleName + "___onRenderSuccess", loadAd)
         // 渲染成功，回调加载结果
-        val callBack = wrapper.loadCallBack
+        val callBack = wrapper.loadCallback
         if (callBack != null) {
             // Only the wrapper goes back with true; the rendered view is not passed on.
             callBack.invoke(Pair.create(true, wrapper))

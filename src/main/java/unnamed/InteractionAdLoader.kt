@@ -22,6 +22,10 @@ class InteractionAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> U
     private var mContext: Context? = null
 
     private var mPtgInteractionAd: PtgInteractionAd? = null
+    var interactionAd: PtgInteractionAd?
+        get() = mPtgInteractionAd
+        set(value) { mPtgInteractionAd = value }
+    val loadCallback: ((Pair<Boolean, BaseAdLoader?>) -> Unit)? get() = mLoadCallBack
 
     private val simpleName = "loadInterstitial___Fanwei"
 
@@ -104,5 +108,12 @@ class InteractionAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> U
         mPtgInteractionAd?.destroy()
         // Clearing the field makes isReady false and turns later show and bid reports into no-ops.
         mPtgInteractionAd = null
+    }
+
+    companion object {
+        fun getSimpleName(loader: InteractionAdLoader): String = loader.simpleName
+
+        @JvmStatic
+        fun getLogTag(loader: InteractionAdLoader): String = loader.simpleName
     }
 }

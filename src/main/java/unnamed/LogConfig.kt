@@ -8,5 +8,11 @@ object LogConfig {
     fun isShowPrice(): Boolean = ProgressState.isShowPrice()
 }
 
+/** Whether cpm values appear in the log; the flag is ProgressState's. */
+object AdSettings {
+    @JvmStatic
+    fun isShowCpm(): Boolean = ProgressState.isShowPrice()
+}
+
 /** Logs a bidding step of a load. */
 fun logBidding(message: String, ad: LoadAd?) = AdLogger.logBidding(message, ad)

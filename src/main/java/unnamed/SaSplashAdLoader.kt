@@ -24,7 +24,6 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
-import kotlin.jvm.functions.Function1
 
 class SaSplashAdLoader(
     private var mLoadCallBack: Function1<Pair<Boolean, BaseAdLoader?>, Unit>

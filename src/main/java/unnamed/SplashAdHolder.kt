@@ -42,7 +42,7 @@ class SplashAdHolder(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
             .build()
 
 
-        PtgAdSdk.get().loadSplashAd(context, adSlot, SplashLoadListener(this, loadAd))
+        PtgAdSdk.get().loadSplashAd(context, adSlot, SplashLoadListener2(this, loadAd))
     }
 
 
@@ -102,5 +102,20 @@ class SplashAdHolder(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     override fun release() {
         mPtgSplashAd?.destroy()
         mPtgSplashAd = null
+    }
+
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
+
+    companion object {
+        @JvmStatic
+        fun getTag(holder: SplashAdHolder): String? = holder.simpleName
+
+        fun getSimpleName(holder: SplashAdHolder): String? = holder.simpleName
+
+        fun getSplashAd(holder: SplashAdHolder): PtgSplashAd? = holder.mPtgSplashAd
+
+        fun setSplashAd(holder: SplashAdHolder, ad: PtgSplashAd?) {
+            holder.mPtgSplashAd = ad
+        }
     }
 }

@@ -64,8 +64,12 @@ public class YouTFanweiRewardTest {
     }
 
     private BaseAdLoader load(String network, String slot) {
+        return load(network, slot, PostionEnum.TYPE_rewardVideo);
+    }
+
+    private BaseAdLoader load(String network, String slot, PostionEnum format) {
         BaseAdLoader[] loaded = new BaseAdLoader[1];
-        new AdLoader(activity, null, PostionEnum.TYPE_rewardVideo.getCode()).loadAd("t", position(network, slot),
+        new AdLoader(activity, null, format.getCode()).loadAd("t", position(network, slot),
                 (request, cpm, error, info) -> {
                     events.add(network + " " + (error == null ? "loaded " + cpm : "error " + error.getErrorCode()));
                     loaded[0] = info.getAd();
@@ -75,7 +79,7 @@ public class YouTFanweiRewardTest {
         return loaded[0];
     }
 
-    private void showAndWatch(BaseAdLoader loader) {
+    private void watch(BaseAdLoader loader) {
         loader.setAdListener(new AdActionListener() {
             public void onClick() { events.add("click"); }
             public void onShow() { events.add("show"); }
@@ -84,6 +88,10 @@ public class YouTFanweiRewardTest {
             public void onVideoComplete() { events.add("complete"); }
             public void onRewardVerify() { events.add("reward"); }
         });
+    }
+
+    private void showAndWatch(BaseAdLoader loader) {
+        watch(loader);
         loader.setShowActivity(activity);
         loader.show();
         idle(16000);
@@ -106,5 +114,37 @@ public class YouTFanweiRewardTest {
         showAndWatch(load("mipai", "fw-reward-1"));
         load("mipai", "");
         assertEquals(List.of("mipai loaded 100", "show", "complete", "reward", "close", "mipai error -10000"), events);
+    }
+
+    @Test
+    public void splashesShowInTheirContainerAndClose() {
+        for (String network : List.of("mipai", "yout")) {
+            BaseAdLoader loader = load(network, network + "-splash-1", PostionEnum.TYPE_splash);
+            watch(loader);
+            android.widget.FrameLayout box = new android.widget.FrameLayout(activity);
+            activity.setContentView(box);
+            loader.setViewGroup(box);
+            loader.show();
+            idle(6000);
+        }
+        assertEquals(List.of("mipai loaded 100", "show", "close", "reward", "yout loaded 100", "show", "close"), events);
+    }
+
+    @Test
+    public void fanweiInterstitialAndBannerShowAndClose() {
+        BaseAdLoader interstitial = load("mipai", "fw-i-1", PostionEnum.TYPE_interaction);
+        watch(interstitial);
+        interstitial.setShowActivity(activity);
+        interstitial.show();
+        find(activity.findViewById(android.R.id.content), "关闭").performClick();
+        BaseAdLoader banner = load("mipai", "fw-b-1", PostionEnum.TYPE_banner);
+        watch(banner);
+        android.widget.FrameLayout box = new android.widget.FrameLayout(activity);
+        activity.setContentView(box);
+        banner.setViewGroup(box);
+        banner.show();
+        find(box, "关闭").performClick();
+        // The Fanwei interstitial's listener reports a reward on close, as its code does.
+        assertEquals(List.of("mipai loaded 100", "show", "close", "reward", "mipai loaded 100", "show", "close"), events);
     }
 }

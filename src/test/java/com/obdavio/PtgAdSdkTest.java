@@ -127,7 +127,7 @@ public class PtgAdSdkTest {
         PtgAdSdk.get().loadSplashAd(activity, slot(""), listener);
         PtgAdSdk.get().loadSplashAd(activity, slot("s1"), listener);
         idle(4000);
-        assertEquals(List.of("error 40001 slot id is empty", "loaded", "show", "time over", "dismiss 0"), events);
+        assertEquals(List.of("error 40001 slot id is empty", "loaded", "show", "time over"), events);
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.view.View;
 import com.obdavio.adsdk.lib.model.AdError;
 
 public interface PtgNativeExpressAd extends PtgBidAd {
+    /** Loaded, not destroyed and not expired. */
+    boolean isReady();
+
     /** The rendered view; null before render(). */
     View getExpressAdView();
 

@@ -20,7 +20,7 @@ public interface PtgSplashAd extends PtgBidAd {
 
         void onAdClicked();
 
-        /** dismissClickArea: 1 when the skip button closed it, 0 at the end of its time. */
+        /** The splash went away other than by skip or time over; dismissClickArea tells where. */
         void onDismiss(int dismissClickArea);
 
         void onRenderSuccess();

@@ -19,6 +19,11 @@ final class PtgNativeExpressAdImpl extends BasePtgAd implements PtgNativeExpress
     }
 
     @Override
+    public boolean isReady() {
+        return !destroyed && !item.isExpired(System.currentTimeMillis());
+    }
+
+    @Override
     public View getExpressAdView() {
         return adView;
     }

@@ -40,24 +40,19 @@ final class PtgSplashAdImpl extends BasePtgAd implements PtgSplashAd {
                     if (listener != null) listener.onAdClicked();
                 },
                 () -> {
-                    if (listener != null) listener.onAdSkip();
-                    dismiss(1);
+                    AdInteractionListener l = listener;
+                    destroy();
+                    if (l != null) l.onAdSkip();
                 }), new ViewGroup.LayoutParams(-1, -1));
         if (listener != null) {
             listener.onRenderSuccess();
             listener.onAdShow();
         }
         handler.postDelayed(() -> {
-            if (listener != null) listener.onAdTimeOver();
-            dismiss(0);
+            AdInteractionListener l = listener;
+            destroy();
+            if (l != null) l.onAdTimeOver();
         }, item.displayDuration);
-    }
-
-    private void dismiss(int area) {
-        if (destroyed) return;
-        AdInteractionListener l = listener;
-        destroy();
-        if (l != null) l.onDismiss(area);
     }
 
     @Override
