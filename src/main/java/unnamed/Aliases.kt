@@ -16,3 +16,6 @@ typealias DebugConfig = ProgressState
 /** The init log line of one network, after refreshing the manager's init list. */
 fun buildInitMessage(manager: CoroutineInitManager, message: String): StringBuilder =
     InitMessageBuilder.buildInitMessage(manager, message)
+
+/** The YouT init's cancellation handler: nothing to undo. */
+internal val YouTCancellationHandler: (Throwable) -> Unit = NoOpThrowableHandler

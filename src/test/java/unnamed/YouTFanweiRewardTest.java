@@ -147,4 +147,22 @@ public class YouTFanweiRewardTest {
         // The Fanwei interstitial's listener reports a reward on close, as its code does.
         assertEquals(List.of("mipai loaded 100", "show", "close", "reward", "mipai loaded 100", "show", "close"), events);
     }
+
+    @Test
+    public void tosinInitStartsYouT() throws Exception {
+        java.lang.reflect.Field f = SAAllianceAdSdk.class.getDeclaredField("appId");
+        f.setAccessible(true);
+        f.set(null, null);
+        com.teltalor.sdk.datasource.bean.AppInItData data = new com.teltalor.sdk.datasource.bean.AppInItData();
+        java.util.LinkedHashMap<String, com.teltalor.sdk.datasource.bean.AppInItData.ThirdAppData> thirds = new java.util.LinkedHashMap<>();
+        thirds.put("yout", new com.teltalor.sdk.datasource.bean.AppInItData.ThirdAppData("yout-app-1", "", ""));
+        data.setAppThirdMap(thirds);
+        com.teltalor.sdk.initsdk.CoroutineInitManager manager = new com.teltalor.sdk.initsdk.CoroutineInitManager(activity,
+                () -> { events.add("init ok"); return kotlin.Unit.INSTANCE; },
+                msg -> { events.add("init fail " + msg); return kotlin.Unit.INSTANCE; });
+        manager.initSdk(data, kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        idle(100);
+        assertEquals(List.of("init ok"), events);
+        assertEquals("yout-app-1", SAAllianceAdSdk.getAppId());
+    }
 }

@@ -6,7 +6,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.teltalor.sdk.datasource.bean.AppInItData
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.datasource.bean.SdkEnum
+import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
+import com.seldenix.ssp.ad.api.SAAllianceAdSdk
 import java.util.Collections
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +16,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.CsjInitCancelHandler
+import unnamed.YouTubeInitCallback
 import unnamed.SdkInitFailureCoroutine
 import unnamed.initAdSdk
 
@@ -55,6 +58,7 @@ class CoroutineInitManager(
     /** Inits the network SDK of info.sdkSource with the app's id there (siteId); true when it is ready. */
     suspend fun initSdkSync(info: InitAdInfoData): Boolean = when (info.sdkSource) {
         SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> initCsjSync(info.siteId ?: "")
+        SdkEnum.TYPE_YouT -> initYouTSync(info.siteId ?: "")
         else -> false
     }
 
@@ -63,6 +67,19 @@ class CoroutineInitManager(
         TTAdSdk.init(context, TTAdConfig.Builder().appId(appId).build(),
             CsjInitCallback(unnamed.CsjInitCallback(this, cont), appId))
     } == true
+
+    private suspend fun initYouTSync(appId: String): Boolean = suspendCancellableCoroutine<Boolean> { cont ->
+        SAAllianceAdSdk.init(context, appId, object : SAAllianceAdSdk.InitListener {
+            override fun onSuccess() {
+                YouTubeInitCallback(this@CoroutineInitManager, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_YouT))
+            }
+
+            override fun onFailed(code: Int, message: String?) {
+                YouTubeInitCallback(this@CoroutineInitManager, cont)(
+                    InitAdInfoData(appId, false, SdkEnum.TYPE_YouT, AdError(code.toString(), message)))
+            }
+        })
+    }
 
     fun changeInitList() {
         initList = appThirdEndData.filter { it.isInitSuccess == true }.mapNotNull { it.sdkSource }
