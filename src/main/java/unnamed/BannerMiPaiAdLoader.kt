@@ -108,6 +108,10 @@ class BannerMiPaiAdLoader(
 
     val loadCallback: ((Pair<Boolean, BaseAdLoader?>) -> Unit)? get() = loadCallBack
 
+    fun updateEcpm(price: Int) {
+        ecpm = price
+    }
+
     companion object {
         fun getTag(loader: BannerMiPaiAdLoader): String = loader.simpleName
 

@@ -190,9 +190,6 @@ abstract class BaseAdLoader {
 
     fun getAdCallback(): AdActionListener? = adListener
 
-    fun updateEcpm(price: Int) {
-        ecpm = price
-    }
 
     fun bindWinner(winBinding: BinddingData, loseBinding: BinddingData) = reportWin(winBinding, loseBinding)
 
