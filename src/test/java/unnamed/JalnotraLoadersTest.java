@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.jalnotra.server.AdViewBidServer;
+import com.teltalor.sdk.datasource.bean.PositionData;
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+import com.teltalor.sdk.datasource.bean.SdkEnum;
+import com.teltalor.sdk.loadAd.model.BinddingData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** AdView's loaders, reached through the dispatcher under TYPE_KYSDK, on AdView's bid server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JalnotraLoadersTest extends NetworkLoaderTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AdViewBidServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        AdViewBidServer.stop();
+    }
+
+    /** The position of AdView's app; the SDK's answer comes over loopback HTTP, so time passes. */
+    private BaseAdLoader loadKy(PostionEnum format, String slot) throws InterruptedException {
+        PositionData.PositionsData p = new PositionData.PositionsData();
+        p.setAdSource("ky");
+        p.setThirdAppId("adview-app-1");
+        p.setThirdPositionId(slot);
+        final List<BaseAdLoader> loaded = new ArrayList<>();
+        int before = events.size();
+        new AdLoader(activity, null, format.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
+            if (info.getAd() != null && error == null) loaded.add(info.getAd());
+            else events.add("loadFail " + (error == null ? null : error.getErrorMsg()));
+        });
+        for (int i = 0; i < 250 && loaded.isEmpty() && events.size() == before; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return loaded.isEmpty() ? null : loaded.get(0);
+    }
+
+    @Test
+    public void splashAndBannerLoadThroughTheDispatcherAndShowInTheirContainer() throws Exception {
+        BaseAdLoader splash = loadKy(PostionEnum.TYPE_splash, "spread-kd");
+        assertNotNull(events.toString(), splash);
+        assertEquals(600, splash.getEcpm());
+        show(splash, "TYPE_splash");
+        container.getChildAt(0).performClick();
+        BaseAdLoader banner = loadKy(PostionEnum.TYPE_banner, "banner-own");
+        assertNotNull(events.toString(), banner);
+        show(banner, "TYPE_banner");
+        for (int i = 0; i < 100 && !events.contains("show"); i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(List.of("TYPE_splash", "show", "click", "close", "reward", "TYPE_banner", "show"), events);
+    }
+
+    @Test
+    public void anUnknownPositionFailsTheLoadWithTheServersAnswer() throws Exception {
+        loadKy(PostionEnum.TYPE_splash, "no-such-position");
+        assertEquals(List.of("loadFail NO_FILL"), events);
+    }
+
+    @Test
+    public void theLossNoticeCarriesTheWinnersPriceAndNetwork() throws Exception {
+        BaseAdLoader banner = loadKy(PostionEnum.TYPE_banner, "banner-own");
+        banner.reportLoss(new BinddingData(winner(SdkEnum.TYPE_GDT), 900));
+        for (int i = 0; i < 250 && AdViewBidServer.hits.stream().noneMatch(h -> h.contains("/track/loss")); i++) Thread.sleep(20);
+        assertTrue(AdViewBidServer.hits.toString(),
+                AdViewBidServer.hits.contains("GET /track/loss?ad=own-b1&price=900&reason=1007&winner=gdt"));
+    }
+}
