@@ -4,7 +4,7 @@
 package unnamed;
 
 public abstract class AdFailureReporter {
-    public static void notifyShowFail(StringBuilder sb, String msg, AdInteractionCallback callback) {
+    public static void notifyShowFail(StringBuilder sb, String msg, AdActionListener callback) {
         callback.onShowFail(sb.append(msg).toString());
     }
 }

@@ -19,7 +19,7 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import java.util.HashMap
 
-class RewardVideoAdLoader2(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
+class RewardVideoAdLoader2(val loadCallback: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
     BaseAdLoader() {
     private var mContext: Activity? = null
 
@@ -112,11 +112,10 @@ class RewardVideoAdLoader2(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> 
     }
 
     override fun reportWin(data: BinddingData, data2: BinddingData) {
-        val options: MutableMap<String?, Any?> =
-            HashMap()
+        val options = HashMap<String?, Any?>()
         // putBiddingResults gets the first BinddingData with AUCTION_PRICE and the second with
         // HIGHEST_LOSS_PRICE to fill options, and CURRENCY is added after it.
-        putBiddingResults(
+        BiddingPriceHelper.putBiddingResults(
             data,
             options,
             "AUCTION_PRICE",
@@ -125,5 +124,11 @@ class RewardVideoAdLoader2(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> 
         )
         options["CURRENCY"] = "CNY"
         mRewardVideoAd?.sendWinNotificationWithInfo(options)
+    }
+
+    companion object {
+        fun getRewardVideoAd(loader: RewardVideoAdLoader2) = loader.mRewardVideoAd
+
+        fun getSimpleName(loader: RewardVideoAdLoader2) = loader.simpleName
     }
 }

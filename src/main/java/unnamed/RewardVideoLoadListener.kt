@@ -43,7 +43,7 @@ class RewardVideoLoadListener(
         )
         // loadError is set before the callback so the receiver can read it. A null error gives the
         // code text "null".
-        loader.loadError = AdError(error?.errorCode.toString(), error?.message)
+        loader.adError = AdError(error?.errorCode.toString(), error?.message)
         loader.loadCallback?.invoke(Pair.create(false, loader))
     }
 
@@ -69,7 +69,7 @@ class RewardVideoLoadListener(
         // The report is sent only when a listener is set. The builder prefix and the message
         // together form the failure text.
         loader.adActionListener?.let {
-            AdFailureReporter.report(
+            AdFailureReporter.notifyShowFail(
                 StringBuilder("onRewardAdPlayError___code=").append(error?.errorCode).append("___msg="),
                 error?.message,
                 it

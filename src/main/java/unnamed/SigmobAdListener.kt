@@ -63,6 +63,6 @@ class SigmobAdListener(
 
     override fun onInterstitialAdShowError(error: WindAdError?, adId: String?) {
         logBidding("${adapter.simpleName}___onInterstitialAdShowError", loadAd)
-        adapter.adListener?.onError("onInterstitialAdShowError___code=${error?.errorCode}___msg=${error?.message}")
+        adapter.adListener?.onShowFail("onInterstitialAdShowError___code=${error?.errorCode}___msg=${error?.message}")
     }
 }

@@ -15,22 +15,22 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * Interstitial adapter that owns one WindNewInterstitialAd; bidding notices and show() go to the
  * ad built by the latest loadAd().
  */
-class SigmobInterstitialAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdAdapter?>) -> Unit) : BaseAdAdapter() {
+class SigmobInterstitialAdapter(val loadCallBack: (Pair<Boolean, BaseAdAdapter?>) -> Unit) : BaseAdAdapter() {
 
-    private var simpleName: String = "loadInterstitial___Sigmob"
+    internal var simpleName: String = "loadInterstitial___Sigmob"
     private lateinit var mContext: Activity
 
-    private var mInterstitialAd: WindNewInterstitialAd? = null
+    internal var interstitialAd: WindNewInterstitialAd? = null
 
     override fun isReady(): Boolean {
-        AdLog.log("${simpleName}___isReady=${mInterstitialAd?.isReady()}", logTag)
+        AdLog.log("${simpleName}___isReady=${interstitialAd?.isReady()}", logTag)
         // False before any load and after destroy(), because a null ad makes the safe call yield
         // null, which is not equal to true.
-        return mInterstitialAd?.isReady() == true && mInterstitialAd != null
+        return interstitialAd?.isReady() == true && interstitialAd != null
     }
 
     override fun show() {
-        mInterstitialAd?.show(null)
+        interstitialAd?.show(null)
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
@@ -41,10 +41,10 @@ class SigmobInterstitialAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdAdapter?
 
         val request = WindNewInterstitialAdRequest(loadAd.getCodeId(), "", null)
         // The listener is attached before loadAd() so that load callbacks reach this adapter.
-        mInterstitialAd = WindNewInterstitialAd(request).apply {
+        interstitialAd = WindNewInterstitialAd(request).apply {
             setWindNewInterstitialAdListener(SigmobAdListener(this@SigmobInterstitialAdapter, loadAd))
         }
-        mInterstitialAd?.loadAd()
+        interstitialAd?.loadAd()
     }
 
     override fun sendLoss(data: BinddingData) {
@@ -75,25 +75,25 @@ class SigmobInterstitialAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdAdapter?
                 biddingResults["ADN_ID"] = "10001"
             }
         }
-        mInterstitialAd?.sendLossNotificationWithInfo(biddingResults)
+        interstitialAd?.sendLossNotificationWithInfo(biddingResults)
     }
 
     override fun sendWin(data: BinddingData, highPrice: BinddingData) {
         val biddingResults: HashMap<String, Any> = HashMap()
         putBiddingResults(data, biddingResults, "AUCTION_PRICE", highPrice, "HIGHEST_LOSS_PRICE")
         biddingResults["CURRENCY"] = "CNY"
-        mInterstitialAd?.sendWinNotificationWithInfo(biddingResults)
+        interstitialAd?.sendWinNotificationWithInfo(biddingResults)
     }
 
     override fun destroy() {
-        mInterstitialAd?.destroy()
+        interstitialAd?.destroy()
         // After this, isReady() is false and show() and the notices do nothing.
-        mInterstitialAd = null
+        interstitialAd = null
     }
 
     companion object {
         fun getSimpleName(adapter: SigmobInterstitialAdapter) = adapter.simpleName
 
-        fun getInterstitialAd(adapter: SigmobInterstitialAdapter) = adapter.mInterstitialAd
+        fun getInterstitialAd(adapter: SigmobInterstitialAdapter) = adapter.interstitialAd
     }
 }

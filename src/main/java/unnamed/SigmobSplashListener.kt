@@ -34,7 +34,7 @@ class SigmobSplashListener(
         // Show errors are reported only when an ad listener is present. The code goes into the
         // builder and the message is passed separately.
         loader.getAdListener()?.let {
-            AdErrorReporter.notifyShowFail(
+            AdFailureReporter.notifyShowFail(
                 StringBuilder("onSplashAdShowError___code=").append(
                     error?.getErrorCode()
                 ).append(",message="), error?.message, it

@@ -16,16 +16,18 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 class SigmobSplashLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) : BaseAdLoader() {
-    internal val simpleName = "loadSplash___Sigmob"
-    internal var splashAd: WindSplashAD? = null
-        private set
+    private val simpleName = "loadSplash___Sigmob"
+    private var splashAd: WindSplashAD? = null
+    fun getSimpleName() = simpleName
+    fun getSplashAd() = splashAd
     private var context: Context? = null
-    override val isReady: Boolean
-        get() {
+    fun getLoadCallBack() = mLoadCallBack
+
+    override fun isReady(): Boolean {
             // Each read of isReady logs the SDK's own ready flag, or null when no ad exists.
             logBidding(simpleName + "___isReady=" + (if (splashAd != null) splashAd!!.isReady() else null), loadAd)
             return splashAd != null && splashAd!!.isReady && splashAd != null
-        }
+    }
 
     override fun show() {
         // viewGroup is copied to a local, so the check and the call see the same container. With

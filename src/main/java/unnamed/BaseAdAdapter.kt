@@ -1,0 +1,29 @@
+package unnamed
+
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+/**
+ * The base of the adapters that name their bid notices sendWin/sendLoss and their release
+ * destroy: BaseAdLoader's lifecycle under those names, so the dispatcher and the auction handle
+ * them as any loader.
+ */
+abstract class BaseAdAdapter : BaseAdLoader() {
+    open fun sendWin(data: BinddingData, highPrice: BinddingData) {}
+
+    open fun sendLoss(data: BinddingData) {}
+
+    open fun destroy() {}
+
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) = sendWin(winBinding, loseBinding)
+
+    override fun reportLoss(loseBinding: BinddingData) = sendLoss(loseBinding)
+
+    override fun release() = destroy()
+
+    /** The LoadAd that this adapter's logs are tagged with. */
+    val logTag: LoadAd? get() = loadAd
+
+    fun putBiddingResults(data: BinddingData, results: HashMap<*, *>, field: String, second: BinddingData, secondField: String) =
+        BiddingPriceHelper.putBiddingResults(data, results, field, second, secondField)
+}

@@ -1,0 +1,11 @@
+// Stand-in for Sigmob's rewarded video request: placement, user and options (e.g. "extraData").
+package com.sigmob.windad.rewardVideo;
+
+import com.sigmob.windad.WindAdRequest;
+import java.util.Map;
+
+public class WindRewardAdRequest extends WindAdRequest {
+    public WindRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
+        super(placementId, userId, options);
+    }
+}
