@@ -74,6 +74,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_KS -> KsRewardAdHolder(done).requestAd(context, loadAd)
                     SdkEnum.TYPE_SigMob -> RewardVideoAdLoader2(doneAny).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MagicSDK -> MagicRewardAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     else -> null
                 }
@@ -82,6 +83,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_SigMob -> SigmobSplashLoader(doneAny).load(context, loadAd)
+                    SdkEnum.TYPE_MagicSDK -> MagicSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     else -> null
                 }
@@ -89,6 +91,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_SigMob -> SigmobInterstitialAdapter(doneAny).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     else -> null
                 }

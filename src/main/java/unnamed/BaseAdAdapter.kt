@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
@@ -9,7 +10,9 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * them as any loader.
  */
 abstract class BaseAdAdapter : BaseAdLoader() {
-    open fun sendWin(data: BinddingData, highPrice: BinddingData) {}
+    open fun sendWin(data: BinddingData, highPrice: BinddingData) = onBidResult(data, highPrice)
+
+    open fun onBidResult(bidResult: BinddingData, bidFail: BinddingData) {}
 
     open fun sendLoss(data: BinddingData) {}
 
@@ -23,6 +26,8 @@ abstract class BaseAdAdapter : BaseAdLoader() {
 
     /** The LoadAd that this adapter's logs are tagged with. */
     val logTag: LoadAd? get() = loadAd
+
+    val activity: Activity? get() = showActivity
 
     fun putBiddingResults(data: BinddingData, results: HashMap<*, *>, field: String, second: BinddingData, secondField: String) =
         BiddingPriceHelper.putBiddingResults(data, results, field, second, secondField)

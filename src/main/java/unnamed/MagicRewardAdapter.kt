@@ -9,8 +9,8 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 import java.util.HashMap
 
-class MagicRewardAdapter(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)) :
-    BaseAdLoader() {
+class MagicRewardAdapter(internal val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)) :
+    BaseAdAdapter() {
 
     internal var simpleName = "loadRewardVideo___Magic"
 
@@ -47,7 +47,7 @@ class MagicRewardAdapter(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader
         mMagicRewardAd = MagicRewardAd(
             mContext,
             loadAd.codeId,
-            AdLog.getScreenWidth(context),
+            AdLogger.getScreenWidthPx(context),
             context.resources.displayMetrics.heightPixels, configData
         )
         mMagicRewardAd?.loadAd(MagicLoadListener(this, loadAd))
@@ -65,10 +65,16 @@ class MagicRewardAdapter(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader
 
     override fun reportLoss(bidFail: BinddingData) {
         // Each loss is reported with the fixed reason code "101".
-        mMagicRewardAd?.lossTracker(getBidInfo(bidFail), "101")
+        mMagicRewardAd?.lossTracker(getBidPrice(bidFail), "101")
     }
 
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? {
         return mLoadCallBack
+    }
+
+    companion object {
+        fun getSimpleName(adapter: MagicRewardAdapter) = adapter.simpleName
+
+        fun getRewardVideoAd(adapter: MagicRewardAdapter) = adapter.mMagicRewardAd
     }
 }

@@ -61,7 +61,7 @@ class MagicSplashLoadListener(
         AdLogger.log("${loader.simpleName}___onMgcSplashAdLoaded", loadAd)
         // The price is read from loader.magicAd, not from the ad argument. A missing bid price
         // gives 0.
-        loader.ecpm = loader.magicAd?.bidPrice ?: 0
+        loader.ecpm = loader.mMagicSplashAd?.bidPrice ?: 0
         loader.loadCallBack?.invoke(Pair.create(true, loader))
     }
 

@@ -9,13 +9,12 @@ import java.util.HashMap
 
 class MagicSplashLoader internal constructor(
     private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>)) -> Unit
-) : BaseAdLoader() {
+) : BaseAdAdapter() {
     private var mContext: Context? = null
     internal var mMagicSplashAd: MagicSplashAd? = null
     internal var simpleName: String = "loadSplash___Magic"
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             AdLogger.log("${simpleName}___isReady=${mMagicSplashAd?.isDataTimeout}", loadAd)
             // False once the data has timed out. A null timeout flag counts as not timed out, so
             // this is true while an ad is held.
@@ -28,7 +27,7 @@ class MagicSplashLoader internal constructor(
     }
 
     override fun sendLoss(data: BinddingData) {
-        mMagicSplashAd?.lossTracker(getPrice(data), "101")
+        mMagicSplashAd?.lossTracker(getBidPrice(data), "101")
     }
 
     override fun sendWin(data: BinddingData, loss: BinddingData) {
@@ -56,7 +55,7 @@ class MagicSplashLoader internal constructor(
         mMagicSplashAd = MagicSplashAd(
             mContext,
             loadAd.codeId,
-            AdLogger.getScreenWidth(context),
+            AdLogger.getScreenWidthPx(context),
             context.resources.displayMetrics.heightPixels,
             mParam
         ).apply {
