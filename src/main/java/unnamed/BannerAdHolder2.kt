@@ -66,4 +66,15 @@ class BannerAdHolder2(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         mTapBannerAd?.dispose()
         mTapBannerAd = null
     }
+
+    companion object {
+        fun getBannerAd(holder: BannerAdHolder2) = holder.mTapBannerAd
+
+        fun setBannerAd(holder: BannerAdHolder2, ad: TapBannerAd?) { holder.mTapBannerAd = ad }
+
+        fun getSimpleName(holder: BannerAdHolder2) = holder.simpleName
+
+        @JvmStatic
+        fun getTag(holder: BannerAdHolder2) = holder.simpleName
+    }
 }

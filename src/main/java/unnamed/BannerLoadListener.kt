@@ -29,7 +29,7 @@ class BannerLoadListener(
                     loadAd
                 )
             )
-        bannerAdHolder.getLoadCallBack()
+        bannerAdHolder.mLoadCallBack
             ?.invoke(Pair.create(true, bannerAdHolder))
     }
 
@@ -40,10 +40,10 @@ class BannerLoadListener(
         )
         // The error is stored before the false callback, so the failure handler can read it from
         // the holder.
-        bannerAdHolder.setError(
+        bannerAdHolder.setAdError(
             AdError(code.toString(), message)
         )
-        bannerAdHolder.getLoadCallBack()
+        bannerAdHolder.mLoadCallBack
             ?.invoke(Pair.create(false, bannerAdHolder))
     }
 }

@@ -8,10 +8,10 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * interaction callback.
  */
 public final class TapInterstitialCallback implements TapInterstitialAd.InterstitialAdInteractionListener {
-    final TapTapInteractionRewardAdLoader loader;
+    final TapInterstitialAdWrapper loader;
     final LoadAd loadAd;
 
-    public TapInterstitialCallback( TapTapInteractionRewardAdLoader tapTapInteractionRewardAdLoader,  LoadAd loadAd) {
+    public TapInterstitialCallback( TapInterstitialAdWrapper tapTapInteractionRewardAdLoader,  LoadAd loadAd) {
         loader = tapTapInteractionRewardAdLoader;
         this.loadAd = loadAd;
     }
@@ -21,13 +21,13 @@ public final class TapInterstitialCallback implements TapInterstitialAd.Intersti
      * Each close reports onAdClose and then onRewardVerify.
      */
     public final void onAdClose() {
-        AdLog.logAd(TapTapInteractionRewardAdLoader.getSimpleName(loader) + "___onAdTimeOver", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(TapInterstitialAdWrapper.getSimpleName(loader) + "___onAdTimeOver", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdActionListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onAdClose();
         }
         // This is read again, so a callback cleared during onAdClose gets no reward report.
-        AdInteractionCallback adInteractionCallback1 = loader.getAdInteractionCallback();
+        AdActionListener adInteractionCallback1 = loader.getAdActionListener();
         if (adInteractionCallback1 != null) {
             adInteractionCallback1.onRewardVerify();
         }
@@ -35,19 +35,19 @@ public final class TapInterstitialCallback implements TapInterstitialAd.Intersti
 
     @Override
     public final void onAdError() {
-        AdLog.logAd(TapTapInteractionRewardAdLoader.getSimpleName(loader) + "___onAdError", loadAd);
+        AdLog.logAd(TapInterstitialAdWrapper.getSimpleName(loader) + "___onAdError", loadAd);
 
     }
 
     @Override
     public final void onAdValidShow() {
-        AdLog.logAd(TapTapInteractionRewardAdLoader.getSimpleName(loader) + "___onAdValidShow", loadAd);
+        AdLog.logAd(TapInterstitialAdWrapper.getSimpleName(loader) + "___onAdValidShow", loadAd);
     }
 
     @Override
     public final void onAdShow() {
-        AdLog.logAd(TapTapInteractionRewardAdLoader.getSimpleName(loader) + "___onAdShow", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(TapInterstitialAdWrapper.getSimpleName(loader) + "___onAdShow", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdActionListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onShow();
         }
@@ -55,8 +55,8 @@ public final class TapInterstitialCallback implements TapInterstitialAd.Intersti
 
     @Override
     public final void onAdClick() {
-        AdLog.logAd(TapTapInteractionRewardAdLoader.getSimpleName(loader) + "___onAdClick", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(TapInterstitialAdWrapper.getSimpleName(loader) + "___onAdClick", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdActionListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onClick();
         }

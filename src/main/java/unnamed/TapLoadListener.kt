@@ -37,10 +37,10 @@ class TapLoadListener(
             "${TapRewardAdapter.getSimpleName(adapter)}___onRewardVideoCached${if (ProgressState.isShowPrice) "___cpm=${adapter.ecpm}___" else ""}",
             loadAd
         )
-        adapter.setTapRewardVideoAd(ad)
+        adapter.mTapRewardVideoAd = ad
         // A missing ad or price gives 0.
-        adapter.ecpm = adapter.getTapRewardVideoAd()?.price?.toInt() ?: 0
-        adapter.getTapRewardVideoAd()
+        adapter.ecpm = adapter.mTapRewardVideoAd?.price?.toInt() ?: 0
+        adapter.mTapRewardVideoAd
             ?.setRewardAdInteractionListener(TapRewardVideoListener(adapter, loadAd))
         if (adapter.mLoadCallBack != null) {
             adapter.mLoadCallBack?.invoke(Pair.create(true, adapter))

@@ -10,8 +10,8 @@ import com.tapsdk.tapad.TapRewardVideoAd
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class TapRewardAdapter(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)) :
-    BaseAdLoader() {
+class TapRewardAdapter(internal val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)) :
+    BaseAdAdapter() {
 
     internal var simpleName = "loadRewardVideo___TapTap"
 
@@ -41,7 +41,7 @@ class TapRewardAdapter(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>)
         mTapAdNative = TapAdManager.get().createAdNative(context)
         val adsRequest = AdRequest.Builder()
             .withSpaceId((loadAd.codeId ?: "0").toLong())
-            .withExtra1(getExtraInfo(context))
+            .withExtra1(getEncryptedRewardInfo(context))
             .withUserId(loadAd.userId)
             .build()
 
@@ -66,5 +66,10 @@ class TapRewardAdapter(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>)
 
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? {
         return mLoadCallBack
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(adapter: TapRewardAdapter) = adapter.simpleName
     }
 }

@@ -10,14 +10,14 @@ internal class TapSplashListener2(private val wrapper: TapSplashAdHolder, privat
         TapAdNative.SplashAdListener {
     override fun onError(code: Int, message: String?) {
         AdLogger.log("${wrapper.simpleName}___onSplashAdLoadFail___code=$code,message=$message", loadAd)
-        wrapper.error = AdError(code.toString(), message)
+        wrapper.adError = AdError(code.toString(), message)
         wrapper.loadCallBack?.invoke(Pair.create(false, wrapper))
     }
 
     override fun onSplashAdLoad(splashAd: TapSplashAd?) {
         // The ad is stored before the listener is attached and the price is read.
-        wrapper.tapSplashAd = splashAd
-        wrapper.tapSplashAd?.setSplashInteractionListener(TapSplashListener(wrapper, loadAd))
+        wrapper.splashAd = splashAd
+        wrapper.splashAd?.setSplashInteractionListener(TapSplashListener(wrapper, loadAd))
         // A null price becomes 0. The Long is narrowed to Int, so 5000L gives 5000, while values
         // above Int.MAX_VALUE wrap around.
         wrapper.ecpm = (splashAd?.price?:0L).toInt()

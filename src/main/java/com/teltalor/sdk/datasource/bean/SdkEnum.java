@@ -19,7 +19,8 @@ public enum SdkEnum {
     TYPE_MaiMengSDK("maimeng", "麦萌"),
     TYPE_MagicSDK("magic", "Magic"),
     TYPE_KYSDK("ky", "快游"),
-    TYPE_JD("jd", "京东");
+    TYPE_JD("jd", "京东"),
+    TYPE_TapTap("taptap", "TapTap");
 
     private final String code;
     private final String content;

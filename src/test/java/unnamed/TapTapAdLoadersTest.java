@@ -1,0 +1,33 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** TapTap's ad loaders (reward, splash, interstitial, banner), reached through Tosin and the dispatcher, on the TapAD stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TapTapAdLoadersTest extends TosinRewardLoaderTest {
+    @Test
+    public void eachFormatLoadsAndShowsAndAZeroSpaceIdIsRefused() throws Exception {
+        loadAndShowReward("TAPTAP_REWARD");
+        assertEquals(List.of("loadSuccess", "show", "exposure", "videoComplete", "reward", "close"), events);
+        events.clear();
+        for (PostionEnum format : List.of(PostionEnum.TYPE_splash, PostionEnum.TYPE_interaction, PostionEnum.TYPE_banner)) {
+            show(load("taptap", format, "7000001"), format.name());
+        }
+        container.getChildAt(0).performClick();
+        load("taptap", PostionEnum.TYPE_rewardVideo, "0");
+        assertEquals(List.of("TYPE_splash", "show", "close", "reward", "TYPE_interaction", "show", "close", "reward",
+                "TYPE_banner", "show", "click", "loadFail 400 invalid space id"), events);
+    }
+}
