@@ -134,4 +134,34 @@ public class JalnotraBannerTest {
         assertTrue(hit("/track/dlstart?ad=own-app1"));
         assertTrue(hit("/track/dldone?ad=own-app1"));
     }
+
+    private Intent clickDeepLinkAd() throws Exception {
+        BannerManager banner = load("banner-deeplink");
+        assertTrue(await(() -> events.contains("ready")));
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        root.addView(banner.getBannerLayout());
+        ((ViewGroup) banner.getBannerLayout()).getChildAt(0).performClick();
+        return shadowOf(activity.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aDeepLinkThatNoAppTakesFallsBackToTheLandingPage() throws Exception {
+        Intent started = clickDeepLinkAd();
+        assertEquals("com.kyview.AdViewLandingPage", started.getComponent().getClassName());
+        assertTrue(hit("/track/dlfail?ad=own-dl1"));
+    }
+
+    @Test
+    public void aDeepLinkThatAnAppTakesOpensThatApp() throws Exception {
+        android.content.pm.ResolveInfo app = new android.content.pm.ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "com.example.jianbao";
+        app.activityInfo.name = "com.example.jianbao.ItemActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("jianbao://item/1")), app);
+        Intent started = clickDeepLinkAd();
+        assertEquals("jianbao://item/1", started.getDataString());
+        assertTrue(hit("/track/dlsuc?ad=own-dl1"));
+    }
 }

@@ -603,6 +603,8 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
         bean.setDs(ad.optInt("ds", 1));
         bean.setGrayDisplay(ad.optInt("gray"));
         bean.setImpUrls(strings(ad, "imp"));
+        bean.setDlSuc(strings(ad, "dls"));
+        bean.setDlFail(strings(ad, "dlf"));
         bean.setSaUrl(strings(ad, "sa"));
         bean.setFaUrl(strings(ad, "fa"));
         bean.setCliUrls(strings(ad, "cli"));
