@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,14 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class WmLoadersTest extends NetworkLoaderTest {
     private InitAdInfoData initInfo;
+
+    /** WM's init makes its crash handler the process's; the test JVM gets its own back afterwards. */
+    private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
 
     @Before
     public void initWm() throws InterruptedException {

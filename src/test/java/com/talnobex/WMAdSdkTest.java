@@ -23,6 +23,7 @@ import com.talnobex.common.Ilistener.XAdSplashListener;
 import com.talnobex.common.bean.WMAdSlot;
 import com.talnobex.okhttp.utils.AesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,14 @@ public class WMAdSdkTest {
 
     private static WMAdSlot slot(String id) {
         return new WMAdSlot.Builder().setSlotId(id).setAdSize(600, 300).builder();
+    }
+
+    /** WM's init makes its crash handler the process's; the test JVM gets its own back afterwards. */
+    private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 
     @Before
