@@ -46,6 +46,11 @@ public final class TosinServer {
         return baseUrl;
     }
 
+    /** Forgets what was received, so a test sees only its own reports. */
+    public static synchronized void clear() {
+        RECEIVED.clear();
+    }
+
     /** The decrypted bodies received on paths that end with the given one, e.g. "/rewardCallback". */
     public static synchronized List<String> received(String pathEnd) {
         List<String> bodies = new ArrayList<>();

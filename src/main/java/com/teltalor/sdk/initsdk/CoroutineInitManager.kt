@@ -7,6 +7,7 @@ import com.teltalor.sdk.datasource.bean.AppInItData
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
+import com.talnobex.appsdkdex.WMAdSdk
 import java.util.Collections
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -37,12 +38,16 @@ class CoroutineInitManager(
     var initList: List<SdkEnum> = emptyList()
         private set
 
+    /** Each network's app key, by SdkEnum code, from the init config. */
+    private var thirdAppKeys: Map<String, String> = emptyMap()
+
     fun initSdk(appInItData: AppInItData, scope: CoroutineScope) {
         val thirds = appInItData.appThirdMap.orEmpty()
         if (thirds.isEmpty()) {
             onInitFailed(ErrorCodeEnum.TYPE_INIT_Empty.content)
             return
         }
+        thirdAppKeys = thirds.mapValues { it.value.thirdAppKey ?: "" }
         scope.launch {
             val isSuccess = Ref.BooleanRef()
             thirds.map { (code, third) ->
@@ -55,6 +60,7 @@ class CoroutineInitManager(
     /** Inits the network SDK of info.sdkSource with the app's id there (siteId); true when it is ready. */
     suspend fun initSdkSync(info: InitAdInfoData): Boolean = when (info.sdkSource) {
         SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> initCsjSync(info.siteId ?: "")
+        SdkEnum.TYPE_MaiMengSDK -> initMaiMengSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_MaiMengSDK.code] ?: "")
         else -> false
     }
 
@@ -63,6 +69,11 @@ class CoroutineInitManager(
         TTAdSdk.init(context, TTAdConfig.Builder().appId(appId).build(),
             CsjInitCallback(unnamed.CsjInitCallback(this, cont), appId))
     } == true
+
+    /** WM: its app token is the app's id there, its key the app's key. */
+    private suspend fun initMaiMengSync(token: String, key: String): Boolean = suspendCancellableCoroutine { cont ->
+        WMAdSdk.Builder().setkey(key).setToken(token).build(context).init(MaiMengInitCallback(unnamed.MaiMengInitCallback(this, cont)))
+    }
 
     fun changeInitList() {
         initList = appThirdEndData.filter { it.isInitSuccess == true }.mapNotNull { it.sdkSource }

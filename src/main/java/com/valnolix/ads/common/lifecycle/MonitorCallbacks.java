@@ -118,7 +118,7 @@ public final class MonitorCallbacks implements Application.ActivityLifecycleCall
     }
     holder.controller.onActivityAttached();
     AdController adController = holder.controller;
-    // adInstance must be a RewardContainerHolder here; the cast is unchecked.
+    // expressHolder must be a RewardContainerHolder here; the cast is unchecked.
     adController.registerAdView(((RewardContainerHolder) adController.expressHolder).getAdView());
   }
 
