@@ -41,7 +41,8 @@ public class WMAdSdk {
 
     public void init(IInitCallback callback) {
         appContext = context;
-        CrashHandler.getInstance().init(context);
+        // The crash handler is started once a process: a second start would hand crashes to itself.
+        if (Thread.getDefaultUncaughtExceptionHandler() != CrashHandler.getInstance()) CrashHandler.getInstance().init(context);
         ThreadUtils.runOnThreadPool(() -> {
             String error;
             try {
