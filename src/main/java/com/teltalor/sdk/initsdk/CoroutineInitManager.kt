@@ -9,6 +9,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
 import com.seldenix.ssp.ad.api.SAAllianceAdSdk
+import com.talnobex.appsdkdex.WMAdSdk
 import java.util.Collections
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -40,12 +41,16 @@ class CoroutineInitManager(
     var initList: List<SdkEnum> = emptyList()
         private set
 
+    /** Each network's app key, by SdkEnum code, from the init config. */
+    private var thirdAppKeys: Map<String, String> = emptyMap()
+
     fun initSdk(appInItData: AppInItData, scope: CoroutineScope) {
         val thirds = appInItData.appThirdMap.orEmpty()
         if (thirds.isEmpty()) {
             onInitFailed(ErrorCodeEnum.TYPE_INIT_Empty.content)
             return
         }
+        thirdAppKeys = thirds.mapValues { it.value.thirdAppKey ?: "" }
         scope.launch {
             val isSuccess = Ref.BooleanRef()
             thirds.map { (code, third) ->
@@ -59,6 +64,7 @@ class CoroutineInitManager(
     suspend fun initSdkSync(info: InitAdInfoData): Boolean = when (info.sdkSource) {
         SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> initCsjSync(info.siteId ?: "")
         SdkEnum.TYPE_YouT -> initYouTSync(info.siteId ?: "")
+        SdkEnum.TYPE_MaiMengSDK -> initMaiMengSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_MaiMengSDK.code] ?: "")
         else -> false
     }
 
@@ -79,6 +85,11 @@ class CoroutineInitManager(
                     InitAdInfoData(appId, false, SdkEnum.TYPE_YouT, AdError(code.toString(), message)))
             }
         })
+    }
+
+    /** WM: its app token is the app's id there, its key the app's key. */
+    private suspend fun initMaiMengSync(token: String, key: String): Boolean = suspendCancellableCoroutine { cont ->
+        WMAdSdk.Builder().setkey(key).setToken(token).build(context).init(MaiMengInitCallback(unnamed.MaiMengInitCallback(this, cont)))
     }
 
     fun changeInitList() {
