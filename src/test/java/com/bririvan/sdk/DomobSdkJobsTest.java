@@ -307,4 +307,27 @@ public class DomobSdkJobsTest {
         System.out.println("jingdong splash events " + events);
         assertTrue(events.contains("show"));
     }
+
+    @Test
+    public void baiduInterstitialServesTheSlotTheUnionConfigGivesIt() throws Exception {
+        System.setProperty("baidu.ecpm", "280");
+        await(() -> com.bririvan.sdk.config2.UnionConfigManager.unionDspOptions != null);
+        com.bririvan.sdk.adload.AdLoader.initChannels(activity, new DMConfig());
+        await(() -> com.bririvan.sdk.channel.baidu.ChannelImpl.sdkInitialized);
+        DMAdSdk.getInstance().loadInteractionAdTemplate(activity, new DMAdConfig().setCodeId("dm-interstitial-bd"), templateListener());
+        await(() -> !events.isEmpty());
+        assertEquals("loaded 280", events.get(0));
+        loaded.setTemplateAdListener(new DMTemplateAd.AdInteractionListener() {
+            public void onRenderSuccess() { events.add("rendered"); }
+            public void onRenderFail(int code, String msg) { events.add("renderFail " + code + " " + msg); }
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose() { events.add("close"); }
+        });
+        loaded.startRender();
+        loaded.showInteractionAd(activity);
+        await(() -> events.contains("close"));
+        System.out.println("baidu interstitial events " + events);
+        assertEquals("[loaded 280, rendered, show, close]", events.toString());
+    }
 }

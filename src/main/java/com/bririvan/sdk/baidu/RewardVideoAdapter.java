@@ -107,7 +107,7 @@ public class RewardVideoAdapter extends AdEventBase {
                     AdLogger.error(""
                             + (!TextUtils.isEmpty(msg) ? msg : ""));
                     if (RewardVideoAdapter.this.callback != null) {
-                        RewardVideoAdapter.this.callback.onLoadFailed(msg);
+                        RewardVideoAdapter.this.callback.onLoadFail(msg);
                     }
                 }
 
@@ -190,7 +190,7 @@ public class RewardVideoAdapter extends AdEventBase {
             ad.load();
         } catch (Exception e) {
             if (callback != null) {
-                callback.onLoadFailed("" + e);
+                callback.onLoadFail("" + e);
             }
         }
     }

@@ -130,7 +130,7 @@ public class SplashAdAdapter extends AdEventBase {
                 public void onAdFailed(String msg) {
                     AdLogger.error("开屏广告请求失败: " + (!TextUtils.isEmpty(msg) ? msg : ""));
                     if (callback != null) {
-                        callback.onLoadFailed(msg);
+                        callback.onLoadFail(msg);
                     }
                 }
 
@@ -185,7 +185,7 @@ public class SplashAdAdapter extends AdEventBase {
             splashAd.load();
         } catch (Exception e) {
             if (callback != null) {
-                callback.onLoadFailed("开屏广告请求异常: " + e);
+                callback.onLoadFail("开屏广告请求异常: " + e);
             }
         }
     }

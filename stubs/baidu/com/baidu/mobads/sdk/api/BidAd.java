@@ -1,5 +1,5 @@
-// Stand-in part shared by the Baidu (com.baidu.mobads) ads: slot id, price level (none given: empty)
-// and the bid notices.
+// Stand-in part shared by the Baidu (com.baidu.mobads) ads: slot id, price level (none given: empty;
+// the system property "baidu.ecpm" gives one) and the bid notices.
 package com.baidu.mobads.sdk.api;
 
 import java.util.LinkedHashMap;
@@ -9,7 +9,7 @@ public abstract class BidAd {
 
     BidAd(String adPlaceId) { this.adPlaceId = adPlaceId; }
 
-    public String getECPMLevel() { return ""; }
+    public String getECPMLevel() { return System.getProperty("baidu.ecpm", ""); }
 
     public String getPECPM() { return ""; }
 

@@ -46,6 +46,9 @@ public class RewardVideoAd extends BidAd {
 
     public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
 
+    /** The stand-in shows no dialog on skip either way. */
+    public void setShowDialogOnSkip(boolean show) {}
+
     public void load() {
         StandIn.post(() -> {
             if (StandIn.badSlot(adPlaceId)) {

@@ -47,7 +47,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public boolean isLibraryAvailable() {
+    public boolean isAvailable() {
         // Catches Throwable so that a missing or broken library (for example NoClassDefFoundError)
         // gives false instead of an error.
         try {
@@ -64,7 +64,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void init(Context context, DMConfig mConfig) {
+    public void initChannelSdk(Context context, DMConfig mConfig) {
         try {
             // Null input is ignored without a callback; sdkInitialized stays as it was.
             if(context == null || mConfig == null){
@@ -99,7 +99,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestInfoFlow(Context context, DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadCallback listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter ev, boolean cacheMode, AdLoadCallback listener) {
         try {
             // appId is refreshed before it is checked; if it is empty, the request ends with a
             // failure callback.
@@ -165,7 +165,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestReward(Context context, DMAdConfig config, EventReporter ev, boolean cacheMode, AdRenderListener listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter ev, boolean cacheMode, AdRenderListener listener) {
         try {
             initPlatformConfig();
             if (TextUtils.isEmpty(appId)) {
