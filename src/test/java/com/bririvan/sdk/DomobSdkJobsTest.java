@@ -33,6 +33,7 @@ import java.time.Duration;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.server.DomobRtbServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +67,14 @@ public class DomobSdkJobsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         online(activity);
         DMAdSdk.getInstance().init(activity, new DMConfig());
+    }
+
+    /** The networks' prices are this class's settings only. */
+    @After
+    public void clearPrices() {
+        System.clearProperty("ks.ecpm");
+        System.clearProperty("jd.price");
+        System.clearProperty("baidu.ecpm");
     }
 
     /** The device is online: the SDK sends nothing without a validated network. */

@@ -49,7 +49,9 @@ public class DeviceInfo {
     public void load(Context context) {
         appContext = context.getApplicationContext();
         appName = CommonUtils.getAppName(appContext);
-        appVersion = CommonUtils.getAppVersion(appContext);
+        // versionName is null when the manifest gives none; the protocol's fields take no null.
+        String version = CommonUtils.getAppVersion(appContext);
+        appVersion = version == null ? "" : version;
         appStoreVersion = appVersion;
         brand = Build.BRAND;
         model = Build.MODEL;
