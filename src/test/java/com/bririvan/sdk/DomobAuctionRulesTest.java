@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.bririvan.sdk.adload.AdLoader;
+import com.bririvan.sdk.adload.TemplateFeedLoader;
+import com.bririvan.sdk.constant.AdConstants;
 import com.bririvan.sdk.base.BaseAdChannel;
 import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.channel.ChannelAdTracker;
@@ -128,5 +130,44 @@ public class DomobAuctionRulesTest {
         long took = System.currentTimeMillis() - start;
         System.out.println("timeout " + events + " after " + took + " ms");
         assertTrue(took >= 2500);
+    }
+
+    private boolean cached(String slot) {
+        synchronized (TemplateFeedLoader.cachePool) {
+            return TemplateFeedLoader.cachePool.stream().anyMatch(ad -> slot.equals(ad.getCodeId()));
+        }
+    }
+
+    /** The answer of a load that a cached ad serves comes before the load call returns. */
+    private boolean servedAtOnce(String slot) {
+        List<String> answer = new CopyOnWriteArrayList<>();
+        DMAdSdk.getInstance().loadFeedAdTemplate(activity, new DMAdConfig().setCodeId(slot), new DMLoadTemplateAdListener() {
+            public void onSuccess(DMTemplateAd ad) { answer.add("won " + ad.getBidPrice()); }
+            public void onFailed(int code, String message) { answer.add("failed " + code); }
+        });
+        return !answer.isEmpty();
+    }
+
+    @Test
+    public void aWonAdRefillsTheCacheWhichServesTheNextLoadAtOnce() throws Exception {
+        assertEquals(180, loadFeed("dm-feed-cache", 1));
+        DomobSdkJobsTest.await(() -> cached("dm-feed-cache"));
+        assertTrue(servedAtOnce("dm-feed-cache"));
+    }
+
+    @Test
+    public void anExpiredCachedAdIsDroppedAndTheLoadAsksTheChannels() throws Exception {
+        long validity = AdConstants.cacheValidity;
+        try {
+            // the union config's cache validity, here one millisecond
+            AdConstants.cacheValidity = 1;
+            assertEquals(180, loadFeed("dm-feed-expiry", 1));
+            DomobSdkJobsTest.await(() -> cached("dm-feed-expiry"));
+            Thread.sleep(5);
+            assertTrue(!servedAtOnce("dm-feed-expiry"));
+            assertTrue(!cached("dm-feed-expiry"));
+        } finally {
+            AdConstants.cacheValidity = validity;
+        }
     }
 }
