@@ -230,7 +230,9 @@ public class DomobSdkJobsTest {
         openRewardPage();
         for (int i = 0; i < 40 && !events.contains("complete"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
         }
+        await(() -> events.contains("reward true 0"));
         System.out.println("reward events " + events);
         assertTrue(events.contains("show"));
         assertTrue(events.contains("reward true 0"));
