@@ -17,7 +17,7 @@ import java.util.List;
 
 /** AndroidBridge as the page calls it: clipboard, images, exit, TapTap page, signature, reward ads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class})
+@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class, RecordingShadows.PlaceholderResources.class})
 public class AndroidBridgeTest {
     /** A 1x1 PNG. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";

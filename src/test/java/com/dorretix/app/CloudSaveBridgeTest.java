@@ -12,7 +12,7 @@ import java.util.List;
 
 /** CloudSaveBridge as the page calls it: every answer comes back through window.TapTap.onCloudResult. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class})
+@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class, RecordingShadows.PlaceholderResources.class})
 public class CloudSaveBridgeTest {
     private static final String CB = "js: window.TapTap && window.TapTap.onCloudResult(";
 

@@ -25,7 +25,7 @@ import java.nio.file.Files;
  * activity started and each dialog shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class})
+@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class, RecordingShadows.PlaceholderResources.class})
 public class Launcher {
     @Test
     public void launch() throws Exception {
@@ -53,8 +53,7 @@ public class Launcher {
                     if (value != PageHost.VOID) System.out.println("  = " + PageHost.show(value));
                 }
             } catch (Exception e) {
-                Throwable t = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
-                System.out.println("  ! " + t);
+                System.out.println("  ! " + e);
             }
             host.drain(e -> System.out.println("  " + e));
         }

@@ -44,13 +44,12 @@ final class PageHost {
     /** What the page's realRankScore261(mode) returns, as a JS value (a string "4500", or a number 4500). */
     Object pageScore = "0";
     private final List<String> events = new ArrayList<>();
-    private final java.util.concurrent.ExecutorService bridgeThread =
-            java.util.concurrent.Executors.newSingleThreadExecutor(r -> new Thread(r, "JavaBridge"));
     private int dialogsSeen;
     private boolean finishing;
 
     PageHost() throws Exception {
         RecordingShadows.recorded.clear();
+        RecordingShadows.PlaceholderResources.placeholders = false;
         TosinServer.start();
         newProcess();
         installProviders();
@@ -126,14 +125,23 @@ final class PageHost {
         Object[] converted = new Object[args.length];
         for (int i = 0; i < args.length; i++) converted[i] = convert(args[i], m.getParameterTypes()[i]);
         Method chosen = m;
-        Object result;
-        try {
-            result = bridgeThread.submit(() -> chosen.invoke(target, converted)).get();
-        } catch (java.util.concurrent.ExecutionException e) {
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
-        }
+        Object[] result = new Object[1];
+        Throwable[] failure = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                result[0] = chosen.invoke(target, converted);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failure[0] = e.getCause();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        }, "JavaBridge");
+        bridgeThread.start();
+        bridgeThread.join();
+        if (failure[0] instanceof Exception) throw (Exception) failure[0];
+        if (failure[0] != null) throw new RuntimeException(failure[0]);
         if (settle) settle();
-        return m.getReturnType() == void.class ? VOID : result;
+        return m.getReturnType() == void.class ? VOID : result[0];
     }
 
     /** One script line: Bridge.method(json args), e.g. GwSaveStore.put("k", "v"). */

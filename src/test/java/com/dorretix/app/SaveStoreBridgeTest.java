@@ -14,7 +14,7 @@ import java.io.File;
 
 /** GwSaveStore as the page calls it: one file a key under files/gw_ls. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class})
+@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class, RecordingShadows.PlaceholderResources.class})
 public class SaveStoreBridgeTest {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 
 /** TapTapBridge as the page calls it: sign-in, achievements, the four leaderboards (ids from strings.xml). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class})
+@Config(shadows = {RecordingShadows.WebViewShadow.class, RecordingShadows.ToastShadow.class, RecordingShadows.PlaceholderResources.class})
 public class TapTapBridgeTest {
 
     private static PageHost signedIn() throws Exception {
