@@ -64,12 +64,17 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
             callback.backAd(RequestAdInfo(loadAd, System.currentTimeMillis() - start), loader.ecpm, error,
                 AdInfoData(error, result.first, loader))
         }
+        val doneAny: (Pair<Boolean, *>) -> Unit = { done(Pair.create(it.first, it.second as BaseAdLoader)) }
         mainHandler.post {
             val started = when (positionType) {
                 PostionEnum.TYPE_rewardVideo.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> RewardVideoAdHolder(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_KS -> KsRewardAdHolder(done).requestAd(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> RewardVideoAdapter(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_SigMob -> RewardVideoAdLoader2(doneAny).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MagicSDK -> MagicRewardAdapter(done).load(context, loadAd)
+                    SdkEnum.TYPE_TapTap -> TapRewardAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_YouT -> RewardAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MiPaiSDK -> RewardAdHolder2(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
@@ -81,6 +86,10 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> SplashAdWrapper(done).loadSplashAd(context, loadAd)
                     SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> SpreadAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_SigMob -> SigmobSplashLoader(doneAny).load(context, loadAd)
+                    SdkEnum.TYPE_MagicSDK -> MagicSplashLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_TapTap -> TapSplashAdHolder(done).loadSplashAd(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     else -> null
                 }
@@ -88,6 +97,10 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MiPaiSDK -> InteractionAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> InterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_SigMob -> SigmobInterstitialAdapter(doneAny).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_TapTap -> TapInterstitialAdWrapper(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     else -> null
                 }
@@ -95,6 +108,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MiPaiSDK -> BannerMiPaiAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> BannerAd(done).startLoad(context, loadAd)
+                    SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)
                     else -> null
                 }
                 else -> null

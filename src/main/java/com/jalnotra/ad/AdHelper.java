@@ -28,6 +28,7 @@ import com.jalnotra.interfaces.VideoEventListener;
 import com.jalnotra.net.report.AdClickHelper;
 import com.jalnotra.utils.AdConstants;
 import com.jalnotra.utils.AdUtils;
+import com.jalnotra.utils.myoaid.OaidManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -112,13 +113,13 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
     /** Asks the bid server for this position off the main thread; the answer comes back on it. */
     protected void requestAd() {
         received = false;
-        final AdRequestInfo info = initCommonApplyBean(context, appId, posId, adType, ROUTE_BID);
-        info.setAdCount(adCount);
-        info.setAdType(adType);
-        info.setToken(AdUtils.makeBIDToken(info));
         requestPool.execute(new Runnable() {
             @Override
             public void run() {
+                AdRequestInfo info = initCommonApplyBean(context, appId, posId, adType, ROUTE_BID);
+                info.setAdCount(adCount);
+                info.setAdType(adType);
+                info.setToken(AdUtils.makeBIDToken(info));
                 final String response = AdUtils.getEncryptResponse(AdUtils.adbidAddr, getApplyInfoContent(info), -1);
                 handler.post(new Runnable() {
                     @Override
@@ -281,8 +282,10 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
     protected void onAdViewReceived() {
     }
 
+    /** A ready ad has been received: networks that only report ready are received here. */
     @Override
     public void onReady(AgDataBean2 agDataBean, boolean first) {
+        onReceived(agDataBean, first);
         if (eventListener != null) {
             eventListener.onAdReady(this);
             eventListener.onRenderSuccess();
@@ -328,6 +331,12 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
             NativeAdWrapper wrapper = new NativeAdWrapper();
             wrapper.setAdapter(adapter);
             wrapper.setAd(map.get("adItem"));
+            if (map.get("adItem") instanceof AdsBean2) {
+                AdsBean2 bean = (AdsBean2) map.get("adItem");
+                wrapper.setTitle(bean.getAdTitle());
+                wrapper.setDescription(bean.getAdText());
+                wrapper.setAdImage(bean.getAdImage());
+            }
             wrapper.setNativeView((android.view.View) map.get("nativeView"));
             wrapper.setAdType(map.get("adType") instanceof Integer ? (Integer) map.get("adType") : 0);
             wrapper.setType(adapter.getAgDataSrc());
@@ -472,7 +481,8 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
             info.setDensity(dm.density);
             info.setPackageName(context.getPackageName());
             info.setUuid(AdUtils.getUUID(context));
-            info.setOaid(context.getSharedPreferences("sp_dev_info", Context.MODE_PRIVATE).getString("e-oaid", ""));
+            OaidManager.getOnceOaid(context, false);
+            info.setOaid(OaidManager.getLocalOAID(context));
         }
         return info;
     }
@@ -593,6 +603,10 @@ public class AdHelper implements VideoEventListener, AppCache, AdConfig2 {
         bean.setDs(ad.optInt("ds", 1));
         bean.setGrayDisplay(ad.optInt("gray"));
         bean.setImpUrls(strings(ad, "imp"));
+        bean.setDlSuc(strings(ad, "dls"));
+        bean.setDlFail(strings(ad, "dlf"));
+        bean.setSaUrl(strings(ad, "sa"));
+        bean.setFaUrl(strings(ad, "fa"));
         bean.setCliUrls(strings(ad, "cli"));
         bean.setVastXml(ad.optString("xs", null));
         bean.setXmlType(ad.optInt("xt"));
