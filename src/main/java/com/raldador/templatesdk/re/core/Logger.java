@@ -38,6 +38,10 @@ public final class Logger {
         write(Log.VERBOSE, msg);
     }
 
+    public static void verbose(String msg) {
+        write(Log.VERBOSE, msg);
+    }
+
     public static void debug(String msg) {
         write(Log.DEBUG, msg);
     }

@@ -16,6 +16,11 @@ public class StateButton extends ImageView {
         super(context);
     }
 
+    /** The view that shows the state's image: the button itself. */
+    public ImageView getImageView() {
+        return this;
+    }
+
     public void setImageResource(int resId, State state) {
         if (state == State.SELECTED) selectedRes = resId;
         else normalRes = resId;

@@ -9,6 +9,10 @@ public final class DpUtils {
     private DpUtils() {
     }
 
+    public static int dpToPx(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static int px2dp(View view, int px) {
         float density = view.getResources().getDisplayMetrics().density;
         return Math.round(px / (density <= 0 ? 1 : density));
