@@ -96,8 +96,9 @@ public class EvvitraMediationTest {
         activity.setContentView(box);
         ad[0].showAd(activity, box);
         find(box, "查看详情").performClick();
+        ((View) find(box, "点击跳转详情页").getParent()).performClick();
         idle(6000);
-        assertEquals(List.of("loaded 100.0", "rendered", "exposure", "click", "close"), events);
+        assertEquals(List.of("loaded 100.0", "rendered", "exposure", "click", "click", "close"), events);
         assertEquals(LorveRoWebActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(LorveRoAdServer.notices.get(LorveRoAdServer.notices.size() - 1).endsWith("win 100"));

@@ -2,10 +2,12 @@ package com.ja.adx.lorvero.ad.bean;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ja.adx.lorvero.ad.listener.SplashAdListener;
 import com.ja.adx.lorvero.biz.core.LorveRoAdData;
 import com.ja.adx.lorvero.biz.core.LorveRoAdInfoBase;
+import com.ja.adx.lorvero.biz.widget.InteractionArcView;
 
 /**
  * A loaded splash ad: its view counts down SHOW_MS once rendered (a tick a second), then closes;
@@ -26,7 +28,13 @@ public class SplashAdInfo extends LorveRoAdInfoBase {
 
     public View getSplashAdView() {
         if (released) return null;
-        return adView != null ? adView : buildView(context, "跳过");
+        if (adView != null) return adView;
+        View view = buildView(context, "跳过");
+        InteractionArcView prompt = new InteractionArcView();
+        prompt.interactStyle = data.interactStyle;
+        prompt.interactClickListener = (container, type) -> click(container.getContext());
+        prompt.show((ViewGroup) view);
+        return view;
     }
 
     /** Starts the countdown. */

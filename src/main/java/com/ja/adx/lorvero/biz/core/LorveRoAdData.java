@@ -15,6 +15,8 @@ public class LorveRoAdData {
     /** How long the ad stays valid after it is received, ms. */
     public long validMs;
     public long receivedAt;
+    /** The splash prompt: 1 shake, 2 click, 3 slide, 5 turn the phone, 6 mixed. */
+    public int interactStyle = 2;
     /** Landing page opened on click. */
     public String landingUrl;
 }

@@ -105,7 +105,7 @@ public abstract class LorveRoAdInfoBase {
         return root;
     }
 
-    private void click(Context context) {
+    protected void click(Context context) {
         onClick();
         openLanding(context);
     }
