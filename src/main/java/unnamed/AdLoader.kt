@@ -93,6 +93,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_MiPaiSDK -> InteractionAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
+                    SdkEnum.TYPE_YouT -> AllianceInterstitialAdapter { done(Pair.create(it.first, it.second)) }.load(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_SigMob -> SigmobInterstitialAdapter(doneAny).loadAd(context, loadAd)

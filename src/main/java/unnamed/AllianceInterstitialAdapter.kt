@@ -64,7 +64,7 @@ internal class AllianceInterstitialAdapter(
             it.setInterstitialAdInteractionListener(SAInterstitialForwarder(this))
         }
         // Without an activity from getActivity, nothing is shown.
-        val showActivity = getActivity() ?: return
+        val showActivity = activity ?: return
         mSAAllianceAdSdk?.showInterstitial(showActivity)
     }
 
@@ -111,5 +111,10 @@ internal class AllianceInterstitialAdapter(
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdAdapter>) -> Unit {
         return mLoadCallBack
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(adapter: AllianceInterstitialAdapter): String = adapter.simpleName
     }
 }

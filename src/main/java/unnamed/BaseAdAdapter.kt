@@ -10,11 +10,23 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * them as any loader.
  */
 abstract class BaseAdAdapter : BaseAdLoader() {
-    open fun sendWin(data: BinddingData, highPrice: BinddingData) = onBidResult(data, highPrice)
+    open fun sendWin(data: BinddingData, highPrice: BinddingData) {
+        onBidResult(data, highPrice)
+        notifyWin(data, highPrice)
+    }
 
     open fun onBidResult(bidResult: BinddingData, bidFail: BinddingData) {}
 
-    open fun sendLoss(data: BinddingData) {}
+    /** The win notice under its other name. */
+    open fun notifyWin(data: BinddingData?, highPrice: BinddingData?) {}
+
+    open fun sendLoss(data: BinddingData) = notifyLoss(data)
+
+    /** The loss notice under its other name. */
+    open fun notifyLoss(data: BinddingData?) {}
+
+    /** The bid price of a bidding record. */
+    fun getPrice(data: BinddingData?): Int = getBidPrice(data)
 
     open fun destroy() {}
 

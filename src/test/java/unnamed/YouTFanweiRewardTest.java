@@ -165,4 +165,11 @@ public class YouTFanweiRewardTest {
         assertEquals(List.of("init ok"), events);
         assertEquals("yout-app-1", SAAllianceAdSdk.getAppId());
     }
+
+    @Test
+    public void youTInterstitialShowsAndCloses() {
+        showAndWatch(load("yout", "yt-i-1", PostionEnum.TYPE_interaction));
+        // Its forwarder reports a reward on dismiss, as its code does.
+        assertEquals(List.of("yout loaded 100", "show", "close", "reward"), events);
+    }
 }
