@@ -33,6 +33,7 @@ import java.time.Duration;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.server.DomobRtbServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +67,14 @@ public class DomobSdkJobsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         online(activity);
         DMAdSdk.getInstance().init(activity, new DMConfig());
+    }
+
+    /** The networks' prices are this class's settings only. */
+    @After
+    public void clearPrices() {
+        System.clearProperty("ks.ecpm");
+        System.clearProperty("jd.price");
+        System.clearProperty("baidu.ecpm");
     }
 
     /** The device is online: the SDK sends nothing without a validated network. */
@@ -306,5 +315,28 @@ public class DomobSdkJobsTest {
         await(() -> events.contains("close 1"));
         System.out.println("jingdong splash events " + events);
         assertTrue(events.contains("show"));
+    }
+
+    @Test
+    public void baiduInterstitialServesTheSlotTheUnionConfigGivesIt() throws Exception {
+        System.setProperty("baidu.ecpm", "280");
+        await(() -> com.bririvan.sdk.config2.UnionConfigManager.unionDspOptions != null);
+        com.bririvan.sdk.adload.AdLoader.initChannels(activity, new DMConfig());
+        await(() -> com.bririvan.sdk.channel.baidu.ChannelImpl.sdkInitialized);
+        DMAdSdk.getInstance().loadInteractionAdTemplate(activity, new DMAdConfig().setCodeId("dm-interstitial-bd"), templateListener());
+        await(() -> !events.isEmpty());
+        assertEquals("loaded 280", events.get(0));
+        loaded.setTemplateAdListener(new DMTemplateAd.AdInteractionListener() {
+            public void onRenderSuccess() { events.add("rendered"); }
+            public void onRenderFail(int code, String msg) { events.add("renderFail " + code + " " + msg); }
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose() { events.add("close"); }
+        });
+        loaded.startRender();
+        loaded.showInteractionAd(activity);
+        await(() -> events.contains("close"));
+        System.out.println("baidu interstitial events " + events);
+        assertEquals("[loaded 280, rendered, show, close]", events.toString());
     }
 }
