@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raldador.templatesdk.ad.api.BaseAdViewHolder;
+import com.raldador.templatesdk.ad.api.RenderSDK;
+import com.raldador.templatesdk.re.core.ConfigException;
 import com.raldador.templatesdk.re.core.ComponentViewHolder;
 import com.raldador.templatesdk.re.core.ViewArchive;
 import com.raldador.templatesdk.re.element.StateButton;
@@ -24,9 +27,14 @@ import com.seldenix.ssp.ad.core.template.EventDispatcher;
 import com.seldenix.ssp.ad.core.template.TemplateEvent;
 import com.seldenix.ssp.ad.core.template.TemplateListeners;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Lays an ad out as a template archive (container, title, description, call-to-action, and as the
- * format asks close, skip, mute and video), binds it through the template renderer's
+ * Lays an ad out as a template: without video through the template renderer, with video as an
+ * archive built here (container, title, description, call-to-action, close, mute and video); binds it
+ * through the template renderer's
  * BaseAdViewHolder, and turns what the holder reports into template events for EventDispatcher.
  */
 public final class SATemplateView {
@@ -39,6 +47,14 @@ public final class SATemplateView {
     private boolean playing;
 
     public SATemplateView(Context context, SAAdData data, boolean close, boolean skip) {
+        if (data.videoDuration == 0) {
+            BaseAdViewHolder rendered = renderTemplate(context, data, close, skip);
+            if (rendered != null) {
+                holder = rendered;
+                video = null;
+                return;
+            }
+        }
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(Color.rgb(0x1e, 0x3a, 0x5f));
         add(root, "adContainer", "adContainer");
@@ -75,6 +91,35 @@ public final class SATemplateView {
             root.addView(add(skipView, "skip", "skip"), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         }
         holder = new BaseAdViewHolder(archive);
+    }
+
+    /**
+     * An ad without video is laid out by the template renderer: the container with the ad's
+     * colour, its call-to-action at the bottom, and close or skip in the top corner. Null when the
+     * template cannot be rendered.
+     */
+    private static BaseAdViewHolder renderTemplate(Context context, SAAdData data, boolean close, boolean skip) {
+        try {
+            JSONArray components = new JSONArray();
+            components.put(new JSONObject().put("class", "adContainer").put("name", "mediaContainer").put("clickable", true)
+                    .put("backgroundColor", "#1E3A5F").put("layout", layout(0, 0, 1, 1)));
+            components.put(new JSONObject().put("class", "cta").put("name", "cta").put("style", "plain")
+                    .put("content", data.ctaText).put("clickable", true).put("layout", layout(0.5f, 0.9f, 0.6f, 0.08f)));
+            if (close) components.put(new JSONObject().put("class", "close").put("name", "close").put("style", "text")
+                    .put("content", "关闭").put("clickable", true).put("layout", layout(1, 0, 0.15f, 0.05f)));
+            if (skip) components.put(new JSONObject().put("class", "skip").put("name", "skip").put("style", "button")
+                    .put("content", "跳过").put("clickable", true).put("layout", layout(1, 0, 0.15f, 0.05f)));
+            DisplayMetrics m = context.getResources().getDisplayMetrics();
+            return RenderSDK.getViewRenderer().render(context, new JSONObject().put("components", components).toString(),
+                    m.widthPixels, m.heightPixels);
+        } catch (JSONException | ConfigException e) {
+            return null;
+        }
+    }
+
+    private static JSONObject layout(float anchorX, float anchorY, float width, float height) throws JSONException {
+        return new JSONObject().put("anchor", new JSONArray().put(anchorX).put(anchorY))
+                .put("size", new JSONArray().put(width).put(height));
     }
 
     private static TextView text(Context context, String s, int sp) {
