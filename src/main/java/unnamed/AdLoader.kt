@@ -70,17 +70,20 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> RewardVideoAdHolder(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_KS -> KsRewardAdHolder(done).requestAd(context, loadAd)
+                    SdkEnum.TYPE_BD -> BiddingRewardAdHolder(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> SplashAdWrapper(done).loadSplashAd(context, loadAd)
                     SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_BD -> BaiduSplashAd(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_BD -> BaiduBiddingAdHolder(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {

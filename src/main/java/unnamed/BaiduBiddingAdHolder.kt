@@ -17,22 +17,22 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 class BaiduBiddingAdHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     BaseAdLoader() {
-    private var mBaiduScreenVideoAd: ExpressInterstitialAd? = null
+    internal var mBaiduScreenVideoAd: ExpressInterstitialAd? = null
     private var mContext: Activity? = null
-    private var simpleName = "loadInterstitial___Bd"
+    var simpleName = "loadInterstitial___Bd"
 
     override fun show() {
         mBaiduScreenVideoAd?.show(showActivity)
     }
 
     override fun isReady(): Boolean {
-        "${simpleName}___isReady=${mBaiduScreenVideoAd?.isReady}".logBidding(loadAd)
+        AdLogger.logBidding("${simpleName}___isReady=${mBaiduScreenVideoAd?.isReady}", loadAd)
         // True only when the ad exists and Baidu reports it ready; a null ad gives false.
         return mBaiduScreenVideoAd?.isReady == true && mBaiduScreenVideoAd != null
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
-        loadAd = loadAd
+        this.loadAd = loadAd
         // The cast throws ClassCastException for a non-Activity context.
         mContext = context as Activity
         mBaiduScreenVideoAd = ExpressInterstitialAd(
@@ -90,11 +90,7 @@ class BaiduBiddingAdHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoade
             put("bid_t", 3)
         }
         // The result callback ignores whatever Baidu returns.
-        mBaiduScreenVideoAd?.biddingSuccess(win, object : PublicBiddingListener {
-            override fun onNoticeResult(result: MutableMap<String, String>?) {
-
-            }
-        })
+        mBaiduScreenVideoAd?.biddingSuccess(win, BaiduBiddingResultListenerAlt(this))
     }
 
     override fun reportLoss(blockData: BinddingData) {
@@ -141,11 +137,7 @@ class BaiduBiddingAdHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoade
             put("is_c", 2)
         }
         // Uses the same empty result listener as the win report.
-        mBaiduScreenVideoAd?.biddingFail(loss, object : PublicBiddingListener {
-            override fun onNoticeResult(result: MutableMap<String, String>?) {
-
-            }
-        })
+        mBaiduScreenVideoAd?.biddingFail(loss, BaiduBiddingResultListenerAlt(this))
     }
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdLoader>) -> Unit = mLoadCallBack

@@ -5,9 +5,9 @@ import com.baidu.mobads.sdk.api.BiddingListener;
 import java.util.HashMap;
 
 public final class BaiduBiddingResultListenerAlt implements BiddingListener {
-    final BaiduBiddingHolder holder;
+    final BaiduBiddingAdHolder holder;
 
-    public BaiduBiddingResultListenerAlt(BaiduBiddingHolder baiduBiddingHolder) {
+    public BaiduBiddingResultListenerAlt(BaiduBiddingAdHolder baiduBiddingHolder) {
         this.holder = baiduBiddingHolder;
     }
 

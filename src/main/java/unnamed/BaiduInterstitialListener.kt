@@ -16,7 +16,7 @@ class BaiduInterstitialListener(private val loader: BaiduBiddingAdHolder, privat
     ExpressInterstitialListener {
     override fun onNoAd(code: Int, message: String?) {
         AdLogger.logBidding("${loader.simpleName}__onNoAd___code=$code,message=$message", loadAd)
-        loader.setAdError(AdError(code.toString(), message))
+        loader.adError = AdError(code.toString(), message)
         loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
@@ -30,7 +30,7 @@ class BaiduInterstitialListener(private val loader: BaiduBiddingAdHolder, privat
 
     override fun onAdFailed(code: Int, message: String?) {
         AdLogger.logBidding("${loader.simpleName}__onAdFailed___code=${code},message=${message}", loadAd)
-        loader.setAdError(AdError(code.toString(), message))
+        loader.adError = AdError(code.toString(), message)
         loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
@@ -75,7 +75,7 @@ class BaiduInterstitialListener(private val loader: BaiduBiddingAdHolder, privat
         // A null or empty ECPM level counts as 0. Otherwise the string is parsed, so "150" gives
         // 150, and a non-numeric level throws NumberFormatException. The price is stored before
         // the success pair is sent.
-        loader.setEcpm(if (loader.baiduAd?.getECPMLevel().isNullOrEmpty()) 0 else loader.baiduAd?.getECPMLevel()?.toInt() ?: 0)
+        loader.ecpm = if (loader.mBaiduScreenVideoAd?.getECPMLevel().isNullOrEmpty()) 0 else loader.mBaiduScreenVideoAd?.getECPMLevel()?.toInt() ?: 0
         AdLogger.logBidding(
             "${loader.simpleName}___onAdCacheSuccess${
                 if (ProgressState.isShowPrice()) "___cpm" + "=" + loader.ecpm + "___" else ""

@@ -13,10 +13,10 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * outcomes back to Baidu.
  */
 class BaiduSplashAd(
-    val mLoadCallBack: ((Pair<Boolean, BaseAdLoader?>)?) -> Unit,
+    val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit,
 ) : BaseAdLoader() {
     private var mContext: Context? = null
-    private var mBdSplashAd: SplashAd? = null
+    internal var mBdSplashAd: SplashAd? = null
     var simpleName = "loadSplash___Bd"
     /**
      * Logs the SDK state first; false before load() or after destroy().
@@ -50,7 +50,7 @@ class BaiduSplashAd(
     }
 
 
-    override fun reportBiddingFail(mAdLoad: BinddingData) {
+    override fun reportLoss(mAdLoad: BinddingData) {
         // Insertion order is kept in the map sent to Baidu.
         val parameters: LinkedHashMap<String, Any> = linkedMapOf()
         // The losing side's own ecpm; zero or negative is sent as 1 (0 → 1, 350 → 350).
@@ -81,13 +81,13 @@ class BaiduSplashAd(
         parameters["reason"] = "203"
         parameters["is_s"] = 2
         parameters["is_c"] = 2
-        val response = BaiduBiddingFailListener(this)
+        val response = NoopBiddingResultCallback(this)
         // Dropped silently when no ad is loaded.
         mBdSplashAd?.biddingFail(parameters, response)
 
     }
 
-    override fun reportBiddingSuccess(mAdLoad: BinddingData, mWinAd: BinddingData) {
+    override fun reportWin(mAdLoad: BinddingData, mWinAd: BinddingData) {
         val parameters: LinkedHashMap<String, Any> = linkedMapOf()
         // The winner's ecpm is reported, not this loader's.
         parameters["ecpm"] = mWinAd.ecpm.takeIf {
@@ -113,14 +113,14 @@ class BaiduSplashAd(
         parameters["ad_time"] = System.currentTimeMillis() / 1000
         parameters["bid_t"] = 3
 
-        val response = BaiduBiddingSuccessListener(this)
+        val response = NoopBiddingResultListener(this)
         mBdSplashAd?.biddingSuccess(parameters, response)
     }
 
     /**
      * After this isReady is false and bidding reports do nothing.
      */
-    override fun destroy() {
+    override fun release() {
         mBdSplashAd?.destroy()
         mBdSplashAd = null
         loadAd = null

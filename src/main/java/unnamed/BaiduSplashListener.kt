@@ -25,8 +25,8 @@ class BaiduSplashListener(
     }
 
     override fun onAdCacheSuccess() {
-        splashAd.bdSplashAd?.pecpm
-        val pecpm = splashAd.bdSplashAd?.ecpmLevel
+        splashAd.mBdSplashAd?.pecpm
+        val pecpm = splashAd.mBdSplashAd?.ecpmLevel
         // A null or empty ecpmLevel gives 0. Otherwise it is parsed as an integer, so "150" gives
         // 150, and non-numeric text throws NumberFormatException.
         val price = when {
@@ -35,7 +35,7 @@ class BaiduSplashListener(
             }
 
             else -> {
-                (splashAd.bdSplashAd?.ecpmLevel ?: "0").toInt()
+                (splashAd.mBdSplashAd?.ecpmLevel ?: "0").toInt()
             }
         }
         splashAd.ecpm = price
@@ -44,7 +44,7 @@ class BaiduSplashListener(
         } else {
             ""
         }}", loadAd)
-        splashAd.loadCallBack?.invoke(Pair.create(true, splashAd))
+        splashAd.mLoadCallBack?.invoke(Pair.create(true, splashAd))
     }
 
     override fun onAdClick() {
@@ -67,7 +67,7 @@ class BaiduSplashListener(
         AdLogger.logBidding("${splashAd.simpleName}___onAdFailed___error=$error", loadAd)
         // The code is left empty because this callback supplies only a message.
         splashAd.adError =  AdError("",error)
-        splashAd.loadCallBack?.invoke(Pair.create(false, splashAd))
+        splashAd.mLoadCallBack?.invoke(Pair.create(false, splashAd))
     }
 
     override fun onAdPresent() {

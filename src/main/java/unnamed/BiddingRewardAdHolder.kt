@@ -81,7 +81,7 @@ class BiddingRewardAdHolder(
 
         winParams["bid_t"] = 3
 
-        rewardVideoAd?.biddingSuccess(winParams, BaiduBiddingSuccessListener(this))
+        rewardVideoAd?.biddingSuccess(winParams, NoopBiddingListener(this))
     }
 
 
@@ -109,7 +109,7 @@ class BiddingRewardAdHolder(
 
         winParams["is_s"] = 2
         winParams["is_c"] = 2
-        rewardVideoAd?.biddingFail(winParams, BaiduBiddingFailListener(this))
+        rewardVideoAd?.biddingFail(winParams, BiddingResultListener(this))
     }
 
     override fun release() {
