@@ -47,7 +47,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
             rewardSecret = data.rewardSecret
             setAdx(data.isAdx)
             targetPositionType = positionType
-            loadPositionType = positionType
+            loadPositionType = data.loadPositionType ?: positionType
             userId = adConfig?.userId
             extraData = adConfig?.extraData
             this.trackId = trackId
@@ -65,7 +65,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 AdInfoData(error, result.first, loader))
         }
         mainHandler.post {
-            val started = when (positionType) {
+            val started = when (loadAd.loadPositionType) {
                 PostionEnum.TYPE_rewardVideo.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> RewardVideoAdHolder(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
@@ -84,6 +84,16 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_BD -> BaiduBiddingAdHolder(done).loadAd(context, loadAd)
+                    else -> null
+                }
+                // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.
+                PostionEnum.TYPE_feed.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> if (positionType == PostionEnum.TYPE_feed.code) NativeExpressAdWrapper2(done).loadAd(context, loadAd)
+                        else null
+                    else -> null
+                }
+                PostionEnum.TYPE_draw.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> GdtDrawAdLoader(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {

@@ -23,22 +23,24 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
      * Receives a pair of the load result and this loader, and is read through getLoadCallBack.
      */
     private var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = null
-    private var simpleName = "loadDrawAd___GDT"
+    var simpleName = "loadDrawAd___GDT"
 
     init {
         this.mLoadCallBack = mLoadCallBack
     }
 
-    private val adNativeList: MutableList<NativeExpressADView?> = ArrayList<NativeExpressADView?>()
+    internal val adNativeList: MutableList<NativeExpressADView?> = ArrayList<NativeExpressADView?>()
     private var mContext: Context? = null
     private var mNativeExpressAD: NativeExpressAD? = null
 
     //广告是否加载成功
-    private var isLoadSuccess = false
+    internal var isLoadSuccess = false
 
     override fun isReady(): Boolean {
         return true
     }
+
+    override fun show() = Unit
 
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? {
         return mLoadCallBack
@@ -46,7 +48,7 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
 
 
     fun loadAd(context: Context, loadAd: LoadAd) {
-        loadAd = loadAd
+        this.loadAd = loadAd
         mContext = context
         val adSize: ADSize
         // FULL_WIDTH and AUTO_HEIGHT let the ad take the container width and size its own height.
@@ -74,10 +76,10 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
         }
     }
 
-    override fun sendLoss(data: BinddingData?) {
-        val shareMap: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+    override fun reportLoss(data: BinddingData) {
+        val shareMap = HashMap<String, Any>()
         //竞胜价格
-        shareMap.put("winPrice", getPrice(data))
+        shareMap.put("winPrice", getBidPrice(data))
         // 竞败原因
         if (isLoadSuccess) {
             shareMap.put("lossReason", 1)
@@ -100,9 +102,9 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
         }
     }
 
-    override fun sendWin(expectLoad: BinddingData?, lossPrice: BinddingData?) {
+    override fun reportWin(expectLoad: BinddingData, lossPrice: BinddingData) {
         //同步竞价价格信息
-        val shareMap: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val shareMap = HashMap<String, Any>()
         // Passes both bids and the two key names to BiddingPriceHelper, which fills shareMap.
         BiddingPriceHelper.putBiddingResults(
             expectLoad,
@@ -112,7 +114,7 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
             "highestLossPrice"
         )
         for (nativeADDataRef in adNativeList) {
-            nativeADDataRef?.sendLossNotification(shareMap)
+            nativeADDataRef?.sendWinNotification(shareMap)
         }
     }
 
@@ -132,7 +134,7 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
     }
 
 
-    override fun destroy() {
+    override fun release() {
         for (nativeADDataRef in adNativeList) {
             // Null entries fail the type check and are skipped; the list is cleared afterwards
             // either way.
@@ -144,6 +146,4 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
     }
 
 
-    override fun release() {
-    }
 }

@@ -49,10 +49,10 @@ class GdtNativeAdListener(
         // A null or empty list counts as no fill. It records the error registered under 30004 and
         // reports failure without touching the stored lists.
         if (adList.isNullOrEmpty()) {
-            loader.setAdError(AdError(
-                code = "${ErrorCodeEnum.get(30004)?.code}",
-                message = "onFeedloadFail___${ErrorCodeEnum.get(30004)?.content}"
-            ))
+            loader.adError = AdError(
+                "${ErrorCodeEnum.get(30004)?.code}",
+                "onFeedloadFail___${ErrorCodeEnum.get(30004)?.content}"
+            )
 
             AdLogger.logBidding("${loader.simpleName}___onADLoaded___暂无广告填充", loadAd)
             loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
@@ -74,13 +74,13 @@ class GdtNativeAdListener(
             loadAd
         )
 
-        loader.setAdError(AdError(
-            code = "${error?.errorCode}",
-            message = error?.errorMsg
-        ))
+        loader.adError = AdError(
+            "${error?.errorCode}",
+            error?.errorMsg
+        )
 
         // Failure is reported after the error is stored, so the callback can read it.
-        loader.loadSuccess = false
+        loader.isLoadSuccess = false
         loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
@@ -104,7 +104,7 @@ class GdtNativeAdListener(
         // Failed renders also count toward completion, so a batch where every render failed still
         // reports success.
         if(loader.nativeAdViews.size == loader.adNativeList.size){
-            loader.loadSuccess = true
+            loader.isLoadSuccess = true
             loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
         }
     }
@@ -116,7 +116,7 @@ class GdtNativeAdListener(
             loader.setupAdView(adView)
             // The ecpm adds up across rendered views, and a negative value adds 0. For example,
             // views at 100 and -1 raise the total by 100.
-            loader.setEcpm(loader.ecpm+if(it.ecpm<0) 0 else it.ecpm)
+            loader.ecpm = loader.ecpm+if(it.ecpm<0) 0 else it.ecpm
             loader.nativeAdViews.add(
                 NativeAdView(adView, if(loader.loadAd?.bindingType == 3){
                     if(it.ecpm>0) it.ecpm else loader.loadAd?.targetPrice?:0
@@ -126,7 +126,7 @@ class GdtNativeAdListener(
             )
 
             if(loader.nativeAdViews.size == loader.adNativeList.size){
-                loader.loadSuccess = true
+                loader.isLoadSuccess = true
                 loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
             }
         }

@@ -32,7 +32,7 @@ class NativeExpressAdWrapper2(val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) 
     override fun show() = Unit
 
     fun loadAd(context: Context, loadAd: LoadAd) {
-        loadAd = loadAd
+        this.loadAd = loadAd
         mContext = context
         val adSize = ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT)
         //视频适配

@@ -8,61 +8,61 @@ import com.qq.e.comm.util.AdError;
  * Only logs video lifecycle events. Nothing is forwarded to listeners.
  */
 public final class NativeExpressVideoCallback implements NativeExpressMediaListener {
-    final FeedAdLoaderC loader;
+    final NativeExpressAdWrapper2 loader;
 
-    public NativeExpressVideoCallback( FeedAdLoaderC feedAdLoaderC) {
+    public NativeExpressVideoCallback( NativeExpressAdWrapper2 feedAdLoaderC) {
         loader = feedAdLoaderC;
     }
 
 
     public final void onVideoCached( NativeExpressADView view) {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoCached", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoCached", loader.getLoadAd());
     }
 
 
     public final void onVideoComplete( NativeExpressADView view) {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoComplete", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoComplete", loader.getLoadAd());
     }
 
 
     public final void onVideoError(NativeExpressADView view, AdError adError) {
         // With a null error, both the code and the message appear as "null" in the log.
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoError___errorCode=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + "___errorMsg=" + (adError != null ? adError.getErrorMsg() : null), loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoError___errorCode=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + "___errorMsg=" + (adError != null ? adError.getErrorMsg() : null), loader.getLoadAd());
     }
 
 
     public final void onVideoInit(NativeExpressADView view) {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoInit", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoInit", loader.getLoadAd());
     }
 
 
     public final void onVideoLoading( NativeExpressADView view) {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoLoading", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoLoading", loader.getLoadAd());
     }
 
 
     public final void onVideoPageClose( NativeExpressADView view) {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoPageClose", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoPageClose", loader.getLoadAd());
     }
 
 
     public final void onVideoPageOpen( NativeExpressADView view) {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoPageOpen", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoPageOpen", loader.getLoadAd());
     }
 
 
     public final void onVideoPause( NativeExpressADView view) {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoPause", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoPause", loader.getLoadAd());
     }
 
 
     public final void onVideoReady(NativeExpressADView view, long j) {
         // The duration is logged exactly as the SDK supplies it.
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoReady___videoDuration=" + j, loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoReady___videoDuration=" + j, loader.getLoadAd());
     }
 
 
     public final void onVideoStart( NativeExpressADView view) {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onVideoStart", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoStart", loader.getLoadAd());
     }
 }

@@ -19,12 +19,12 @@ public final class NativeExpressVideoListener implements NativeExpressMediaListe
 
     @Override
     public void onVideoInit(NativeExpressADView nativeExpressADView) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoInit", loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoInit", loader.getLoadAd());
     }
 
     @Override
     public void onVideoLoading(NativeExpressADView nativeExpressADView) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoLoading", loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoLoading", loader.getLoadAd());
     }
 
     /**
@@ -33,7 +33,7 @@ public final class NativeExpressVideoListener implements NativeExpressMediaListe
      */
     @Override
     public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoReady___videoDuration=" + videoDuration, loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoReady___videoDuration=" + videoDuration, loader.getLoadAd());
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
             listener.onVideoStart();
@@ -45,7 +45,7 @@ public final class NativeExpressVideoListener implements NativeExpressMediaListe
      */
     @Override
     public void onVideoStart(NativeExpressADView nativeExpressADView) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoStart", loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoStart", loader.getLoadAd());
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
             listener.onVideoResume();
@@ -54,7 +54,7 @@ public final class NativeExpressVideoListener implements NativeExpressMediaListe
 
     @Override
     public void onVideoPause(NativeExpressADView nativeExpressADView) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoPause", loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoPause", loader.getLoadAd());
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
             listener.onVideoPause();
@@ -63,7 +63,7 @@ public final class NativeExpressVideoListener implements NativeExpressMediaListe
 
     @Override
     public void onVideoComplete(NativeExpressADView nativeExpressADView) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoComplete", loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoComplete", loader.getLoadAd());
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
             listener.onVideoCompleted();
@@ -76,7 +76,7 @@ public final class NativeExpressVideoListener implements NativeExpressMediaListe
      */
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoError___errorCode=" + (adError != null ? adError.getErrorCode() : null) + "___errorMsg=" + (adError != null ? adError.getErrorMsg() : null), loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoError___errorCode=" + (adError != null ? adError.getErrorCode() : null) + "___errorMsg=" + (adError != null ? adError.getErrorMsg() : null), loader.getLoadAd());
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
             listener.onShowFail("onVideoError___errorCode=" + (adError != null ? adError.getErrorCode() : null) + "___errorMsg=" + (adError != null ? adError.getErrorMsg() : null));
@@ -85,16 +85,16 @@ public final class NativeExpressVideoListener implements NativeExpressMediaListe
 
     @Override
     public void onVideoPageOpen(NativeExpressADView nativeExpressADView) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoPageOpen", loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoPageOpen", loader.getLoadAd());
     }
 
     @Override
     public void onVideoPageClose(NativeExpressADView nativeExpressADView) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoPageClose", loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoPageClose", loader.getLoadAd());
     }
 
     @Override
     public void onVideoCached(NativeExpressADView nativeExpressADView) {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(loader) + "___onVideoCached", loader.getLoadAd());
+        AdLogger.log(loader.getSimpleName() + "___onVideoCached", loader.getLoadAd());
     }
 }

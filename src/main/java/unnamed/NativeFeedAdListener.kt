@@ -14,45 +14,45 @@ import com.teltalor.sdk.loadAd.model.NativeAdView
  * A load counts as complete only after every loaded view has reported a render result, whether
  * success or failure.
  */
-class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapper, private val loadAd: LoadAd) : NativeExpressAD.NativeExpressADListener {
+class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapper2, private val loadAd: LoadAd) : NativeExpressAD.NativeExpressADListener {
 
     override fun onADClicked(adView: NativeExpressADView?) {
-        AdLogger.log("${wrapper.tag}___onADClicked", loadAd)
-        wrapper.adFeedListener?.onClick(adView)
+        AdLogger.log("${wrapper.simpleName}___onADClicked", loadAd)
+        wrapper.feedListener?.onClick(adView)
     }
 
     override fun onADClosed(adView: NativeExpressADView?) {
-        AdLogger.log("${wrapper.tag}___onADClosed",loadAd)
+        AdLogger.log("${wrapper.simpleName}___onADClosed",loadAd)
         adView?.destroy()
-        wrapper.adFeedListener?.onAdClose(adView)
+        wrapper.feedListener?.onAdClose(adView)
     }
 
     override fun onADExposure(adView: NativeExpressADView?) {
-        AdLogger.log("${wrapper.tag}___onADExposure", loadAd)
-        wrapper.adFeedListener?.onADShow(adView)
+        AdLogger.log("${wrapper.simpleName}___onADExposure", loadAd)
+        wrapper.feedListener?.onADShow(adView)
     }
 
     override fun onADLeftApplication(adView: NativeExpressADView?) {
-        AdLogger.log("${wrapper.tag}___onADLeftApplication",loadAd)
+        AdLogger.log("${wrapper.simpleName}___onADLeftApplication",loadAd)
     }
 
     override fun onADLoaded(adViews: MutableList<NativeExpressADView>?) {
-        AdLogger.log("${wrapper.tag}___onADLoaded___adCount=${adViews?.size}",loadAd)
+        AdLogger.log("${wrapper.simpleName}___onADLoaded___adCount=${adViews?.size}",loadAd)
         // A null or empty list is reported as a load failure with error code 30004.
         if (null == adViews || adViews.isEmpty()) {
             val error = ErrorCodeEnum[30004]
-            wrapper.reportError(
+            wrapper.adError = (
                 AdError(
                 error?.code.toString(),
                 "onFeedloadFail___${ErrorCodeEnum[30004]?.content}"))
-            AdLogger.log("${wrapper.tag}___onADLoaded___暂无广告填充",loadAd)
-            wrapper.loadCallBack?.invoke(Pair.create(false, wrapper))
+            AdLogger.log("${wrapper.simpleName}___onADLoaded___暂无广告填充",loadAd)
+            wrapper.mLoadCallBack?.invoke(Pair.create(false, wrapper))
         }else {
             // Replaces the previous batch and resets renderedAds, so the completion count starts
             // at zero for this batch.
-            wrapper.expressAdViews.clear()
-            wrapper.expressAdViews.addAll(adViews)
-            wrapper.renderedAds.clear()
+            wrapper.adNativeList.clear()
+            wrapper.adNativeList.addAll(adViews)
+            wrapper.nativeAdViews.clear()
             for (ads in adViews) {
                 // Render results arrive through onRenderSuccess and onRenderFail.
                 ads.render()
@@ -61,18 +61,18 @@ class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapp
     }
 
     override fun onNoAD(error: com.qq.e.comm.util.AdError?) {
-        AdLogger.log("${wrapper.tag}___onNoAD__errorCode=${error?.errorCode}__errorMsg=${error?.errorMsg}",loadAd)
-        wrapper.reportError(AdError(error?.errorCode.toString(),error?.errorMsg))
+        AdLogger.log("${wrapper.simpleName}___onNoAD__errorCode=${error?.errorCode}__errorMsg=${error?.errorMsg}",loadAd)
+        wrapper.adError = (AdError(error?.errorCode.toString(),error?.errorMsg))
         // A no-fill result marks the load as unfinished before failure is reported.
-        wrapper.isLoadFinished = false
-        wrapper.loadCallBack?.invoke(Pair.create(false, wrapper))
+        wrapper.isLoadSuccess = false
+        wrapper.mLoadCallBack?.invoke(Pair.create(false, wrapper))
     }
 
     override fun onRenderFail(adView: NativeExpressADView?) {
-        AdLogger.log("${wrapper.tag}___onRenderFail",loadAd)
+        AdLogger.log("${wrapper.simpleName}___onRenderFail",loadAd)
         if (adView != null) {
             // Failed views are still counted so that loading completes once every view has reported back
-            wrapper.renderedAds.add(
+            wrapper.nativeAdViews.add(
                 NativeAdView(
                     adView,
                     if (wrapper.loadAd?.bindingType == 3) {
@@ -94,21 +94,21 @@ class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapp
             )
             // With three views loaded, this fires on the third report, passing true even if some
             // renders failed.
-            if (wrapper.renderedAds.size == wrapper.expressAdViews.size) {
-                wrapper.isLoadFinished = true
-                wrapper.loadCallBack?.invoke(Pair.create(true, wrapper))
+            if (wrapper.nativeAdViews.size == wrapper.adNativeList.size) {
+                wrapper.isLoadSuccess = true
+                wrapper.mLoadCallBack?.invoke(Pair.create(true, wrapper))
             }
         }
     }
 
     override fun onRenderSuccess(adView: NativeExpressADView?) {
         if (adView != null) {
-            AdLogger.log("${wrapper.tag}___onRenderSuccess",loadAd)
-            wrapper.addAdView(adView)
+            AdLogger.log("${wrapper.simpleName}___onRenderSuccess",loadAd)
+            wrapper.setupAdView(adView)
             // Sums eCPM across successful renders, treating negatives as 0; 120 and -1 give 120.
             wrapper.ecpm += if (adView.ecpm < 0) 0 else adView.ecpm
             // Binding type 3 falls back to the target price when the view reports no eCPM
-            wrapper.renderedAds.add(
+            wrapper.nativeAdViews.add(
                 NativeAdView(
                     adView,
                     if (wrapper.loadAd?.bindingType == 3) {
@@ -128,9 +128,9 @@ class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapp
             )
             // Same completion rule as onRenderFail, so whichever callback reports last triggers
             // loadCallBack.
-            if (wrapper.renderedAds.size == wrapper.expressAdViews.size) {
-                wrapper.isLoadFinished = true
-                wrapper.loadCallBack?.invoke(Pair.create(true, wrapper))
+            if (wrapper.nativeAdViews.size == wrapper.adNativeList.size) {
+                wrapper.isLoadSuccess = true
+                wrapper.mLoadCallBack?.invoke(Pair.create(true, wrapper))
             }
         }
     }

@@ -6,15 +6,15 @@ import com.qq.e.comm.listeners.NegativeFeedbackListener;
  * Only logs complaint success. Nothing is forwarded.
  */
 public final class NegativeFeedbackCallback implements NegativeFeedbackListener {
-    final FeedAdLoaderC loader;
+    final NativeExpressAdWrapper2 loader;
 
-    public NegativeFeedbackCallback( FeedAdLoaderC feedAdLoaderC) {
+    public NegativeFeedbackCallback( NativeExpressAdWrapper2 feedAdLoaderC) {
         loader = feedAdLoaderC;
     }
 
 
     public final void onComplainSuccess() {
-        AdLog.logAd(FeedAdLoaderC.getSimpleName(loader) + "___onComplainSuccess", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onComplainSuccess", loader.getLoadAd());
     }
 
 }

@@ -14,6 +14,6 @@ public final class QqFeedbackListener implements NegativeFeedbackListener {
 
     @Override // com.qq.e.comm.listeners.NegativeFeedbackListener
     public final void onComplainSuccess() {
-        AdLogger.log(GdtDrawAdLoader.getSimpleName(this.loader) + "___onComplainSuccess", this.loader.getLoadAd());
+        AdLogger.log(this.loader.getSimpleName() + "___onComplainSuccess", this.loader.getLoadAd());
     }
 }

@@ -68,6 +68,43 @@ public class GdtLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void feedAndDrawViewsAreRenderedBeforeTheLoadCompletesAndReportTheirEvents() {
+        BaseAdLoader feed = load("gdt", PostionEnum.TYPE_feed, "9000000005");
+        BaseAdLoader draw = load("gdt", PostionEnum.TYPE_draw, "9000000006");
+        feed.setFeedListener(new com.teltalor.sdk.loadAd.feedAd.AdFeedListener() {
+            @Override public void onClick(android.view.View view) { events.add("feed click"); }
+            @Override public void onADShow(android.view.View view) { events.add("feed show"); }
+            @Override public void onAdClose(android.view.View view) { events.add("feed close"); }
+            @Override public void onShowFail(android.view.View view, String error) { events.add("feed showFail"); }
+        });
+        draw.setDrawListener(new com.teltalor.sdk.loadAd.feedAd.AdDrawListener() {
+            @Override public void onShow() { events.add("draw show"); }
+            @Override public void onClick() { events.add("draw click"); }
+            @Override public void onShowFail(String error) { events.add("draw showFail"); }
+            @Override public void onVideoStart() {}
+            @Override public void onVideoPause() {}
+            @Override public void onVideoResume() {}
+            @Override public void onVideoCompleted() {}
+        });
+        for (BaseAdLoader ad : List.of(feed, draw)) {
+            assertEquals(1, ad.getNativeAdViews().size());
+            ViewGroup view = (ViewGroup) ad.getNativeAdViews().get(0).getAdView();
+            container.addView(view);
+            view.getChildAt(0).performClick();
+        }
+        assertEquals(List.of("feed show", "feed click", "draw show", "draw click"), events);
+    }
+
+    @Test
+    public void aDrawAdThatWinsSendsAWinNotice() {
+        BaseAdLoader draw = load("gdt", PostionEnum.TYPE_draw, "9000000006");
+        draw.reportWin(new BinddingData(draw.getLoadAd(), 500), new BinddingData(winner(SdkEnum.TYPE_KS), 400));
+        List<String> notices = logs("GDT");
+        assertEquals(1, notices.size());
+        assertTrue(notices.get(0), notices.get(0).startsWith("sendWinNotification posId=9000000006"));
+    }
+
+    @Test
     public void anEmptySlotIdFailsTheLoadWithTheSdksError() {
         load("gdt", PostionEnum.TYPE_rewardVideo, "");
         assertEquals(List.of("loadFail 4001 posId is empty"), events);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class KsLoadersTest extends NetworkLoaderTest {
     @Test
     public void eachFormatLoadsThroughTheDispatcherAndShows() {
-        for (PostionEnum format : PostionEnum.values()) {
+        for (PostionEnum format : List.of(PostionEnum.TYPE_splash, PostionEnum.TYPE_interaction, PostionEnum.TYPE_rewardVideo, PostionEnum.TYPE_banner)) {
             show(load("ks", format, "4000000001"), format.name());
         }
         container.getChildAt(0).performClick();

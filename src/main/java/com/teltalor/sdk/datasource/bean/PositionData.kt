@@ -39,7 +39,9 @@ class PositionData(
         var layoutType: Int? = 0,
         var rewardCallback2: Int? = 0,
         var rewardSecret: String? = "",
-        var isAdx: Boolean? = false
+        var isAdx: Boolean? = false,
+        /** The format the network loads, when it is not the position's own (a feed ad drawn as a splash). */
+        var loadPositionType: Int? = null
     )
 
     /**
