@@ -77,6 +77,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> SplashAdWrapper(done).loadSplashAd(context, loadAd)
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> CsjSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_BD -> BaiduSplashAd(done).load(context, loadAd)
@@ -84,6 +85,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FullScreenAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_BD -> BaiduBiddingAdHolder(done).loadAd(context, loadAd)
                     else -> null
@@ -100,6 +102,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> TtExpressAdWrapper(done).loadBannerAd(context, loadAd)
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     else -> null
                 }

@@ -18,14 +18,14 @@ public final class CsjFullScreenVideoListener implements TTFullScreenVideoAd.Ful
      */
     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
     public final void onAdClose() {
-        AdLogger.log(FullScreenAdHolder.getSimpleName(this.holder) + "___onAdClose", this.holder.getLoadAd());
-        AdActionListener adCallback = this.holder.getAdCallback();
+        AdLogger.log(this.holder.getSimpleName() + "___onAdClose", this.holder.getLoadAd());
+        AdActionListener adCallback = this.holder.getAdListener();
         if (adCallback != null) {
             adCallback.onAdClose();
         }
         // The callback is re-read so that a callback replaced inside onAdClose still receives
         // onRewardVerify.
-        AdActionListener adCallback2 = this.holder.getAdCallback();
+        AdActionListener adCallback2 = this.holder.getAdListener();
         if (adCallback2 != null) {
             adCallback2.onRewardVerify();
         }
@@ -36,20 +36,20 @@ public final class CsjFullScreenVideoListener implements TTFullScreenVideoAd.Ful
      */
     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
     public final void onAdShow() {
-        AdActionListener adCallback = this.holder.getAdCallback();
+        AdActionListener adCallback = this.holder.getAdListener();
         if (adCallback != null) {
             adCallback.onShow();
         }
-        AdLogger.log(FullScreenAdHolder.getSimpleName(this.holder) + "___onAdShow", this.holder.getLoadAd());
+        AdLogger.log(this.holder.getSimpleName() + "___onAdShow", this.holder.getLoadAd());
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
     public final void onAdVideoBarClick() {
-        AdActionListener adCallback = this.holder.getAdCallback();
+        AdActionListener adCallback = this.holder.getAdListener();
         if (adCallback != null) {
             adCallback.onClick();
         }
-        AdLogger.log(FullScreenAdHolder.getSimpleName(this.holder) + "___onAdVideoBarClick", this.holder.getLoadAd());
+        AdLogger.log(this.holder.getSimpleName() + "___onAdVideoBarClick", this.holder.getLoadAd());
     }
 
     /**
@@ -57,11 +57,11 @@ public final class CsjFullScreenVideoListener implements TTFullScreenVideoAd.Ful
      */
     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
     public final void onSkippedVideo() {
-        AdLogger.log(FullScreenAdHolder.getSimpleName(this.holder) + "___onSkippedVideo", this.holder.getLoadAd());
+        AdLogger.log(this.holder.getSimpleName() + "___onSkippedVideo", this.holder.getLoadAd());
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
     public final void onVideoComplete() {
-        AdLogger.log(FullScreenAdHolder.getSimpleName(this.holder) + "___onVideoComplete", this.holder.getLoadAd());
+        AdLogger.log(this.holder.getSimpleName() + "___onVideoComplete", this.holder.getLoadAd());
     }
 }

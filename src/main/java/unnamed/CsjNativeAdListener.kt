@@ -16,7 +16,7 @@ class CsjNativeAdListener(val loader: TtExpressAdWrapper, private val loadAd: Lo
 
     override fun onError(i: Int, s: String?) {
         AdLog.logBidding("" + "${loader.simpleName}" + "___onError__code=${i}__msg=$s",loadAd)
-        loader.setAdError(AdError("" + i, s))
+        loader.adError = AdError("" + i, s)
         loader.loadCallBack?.invoke(Pair.create(false, loader))
 
 
@@ -28,13 +28,13 @@ class CsjNativeAdListener(val loader: TtExpressAdWrapper, private val loadAd: Lo
         if (mTTNativeExpressAd != null && mTTNativeExpressAd.size > 0) {
             // Only the first ad is kept, and any others in the list are ignored.
             val ttNativeExpressAd: TTNativeExpressAd = mTTNativeExpressAd.get(0)
-            loader.setExpressAd(ttNativeExpressAd)
+            loader.mTTNativeExpressAd = ttNativeExpressAd
             AdLog.logBidding("" + "${loader.simpleName}" + "___onNativeExpressAdLoad",loadAd)
             loader.loadCallBack?.invoke(Pair.create(true, loader))
         } else {
 
             // A null or empty list counts as a failure with an empty error code.
-            loader.setAdError(AdError("", "onBannerLoadFail___暂无广告填充"))
+            loader.adError = AdError("", "onBannerLoadFail___暂无广告填充")
 
             AdLog.logBidding("" + "${loader.simpleName}" + "___onNativeExpressAdLoad___暂无广告填充",loadAd)
             loader.loadCallBack?.invoke(Pair.create(false, loader))

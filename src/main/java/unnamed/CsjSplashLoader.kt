@@ -9,17 +9,16 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * 穿山甲-开屏  广告渲染器
  */
-internal class CsjSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
+internal class CsjSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     BaseAdLoader() {
 
-    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader?>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)?
+        get() = mLoadCallBack
 
     private var mContext: Context? = null
     private var mTTAdNative: com.bytedance.sdk.openadsdk.TTAdNative? = null
-    private var mCsjSplashAd: com.bytedance.sdk.openadsdk.CSJSplashAd? = null
-    private var simpleName = "loadSplash___Csj"
+    internal var mCsjSplashAd: com.bytedance.sdk.openadsdk.CSJSplashAd? = null
+    var simpleName = "loadSplash___Csj"
     /**
      * Ready means only that a splash ad object is stored; it says nothing about whether its view
      * exists.
@@ -37,8 +36,8 @@ internal class CsjSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdL
         mCsjSplashAd?.setSplashAdListener(SplashAdCallback2(this))
         // A null splash view leaves the container untouched, with no previous views removed.
         mCsjSplashAd?.splashView?.let {
-            container?.removeAllViews()
-            container?.addView(it)
+            viewGroup?.removeAllViews()
+            viewGroup?.addView(it)
         }
     }
 
@@ -46,10 +45,10 @@ internal class CsjSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdL
      * 加载广告数据
      */
     fun load(context: Context, loadAd: LoadAd) {
-        setLoadAd(loadAd)
+        this.loadAd = loadAd
         this.mContext = context
         // A missing ad source gives an empty code, which falls back to the Csj log name.
-        val sdkTye = getLoadAd()?.adSource?.code ?: ""
+        val sdkTye = loadAd?.adSource?.code ?: ""
         simpleName = if (sdkTye == SdkEnum.TYPE_CSJ_GroMore.code) {
             "loadSplash_gromore"
         } else {
@@ -60,7 +59,7 @@ internal class CsjSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdL
         // metrics; both use the full display height.
         val adSlot = com.bytedance.sdk.openadsdk.AdSlot.Builder()
             .setCodeId(loadAd.codeId)
-            .setImageAcceptedSize(AdLogger.getScreenWidth(context), context.resources.displayMetrics.heightPixels)
+            .setImageAcceptedSize(AdLogger.getScreenWidthPx(context), context.resources.displayMetrics.heightPixels)
             .setExpressViewAcceptedSize(context.resources.displayMetrics.widthPixels.toFloat(), context.resources.displayMetrics.heightPixels.toFloat())
             .build()
         //开屏广告加载超时时间,单位毫秒
@@ -68,18 +67,18 @@ internal class CsjSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdL
     }
 
 
-    override fun onWin(data: BinddingData<*>, winData: BinddingData<*>) {
+    override fun reportWin(data: BinddingData, winData: BinddingData) {
 
     }
 
-    override fun onLoss(data: BinddingData<*>) {
+    override fun reportLoss(data: BinddingData) {
 
     }
 
     /**
      * After destroy, isReady returns false.
      */
-    override fun destroy() {
+    override fun release() {
         mCsjSplashAd?.mediationManager?.destroy()
         mCsjSplashAd = null
         mTTAdNative = null

@@ -4,9 +4,9 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 public final class DislikeInteractionCallback implements TTAdDislike.DislikeInteractionCallback {
-    final BannerAdLoaderD loader;
+    final TtExpressAdWrapper loader;
 
-    public DislikeInteractionCallback( BannerAdLoaderD bannerAdLoaderD) {
+    public DislikeInteractionCallback( TtExpressAdWrapper bannerAdLoaderD) {
         loader = bannerAdLoaderD;
     }
 
@@ -15,7 +15,7 @@ public final class DislikeInteractionCallback implements TTAdDislike.DislikeInte
      * Any selected reason closes the ad. The index, text and flag are ignored.
      */
     public final void onSelected(int i, String str, boolean flag) {
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onAdClose();
         }
@@ -27,7 +27,7 @@ public final class DislikeInteractionCallback implements TTAdDislike.DislikeInte
      * On cancel, the loader's express ad is destroyed if it is present.
      */
     public final void onCancel() {
-        TTNativeExpressAd ttExpressAd = BannerAdLoaderD.getExpressAd(loader);
+        TTNativeExpressAd ttExpressAd = loader.getMTTNativeExpressAd();
         if (ttExpressAd!=null) {
             ttExpressAd.destroy();
         }

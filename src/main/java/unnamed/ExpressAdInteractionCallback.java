@@ -9,16 +9,16 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * success is only logged.
  */
 public final class  ExpressAdInteractionCallback implements TTNativeExpressAd.ExpressAdInteractionListener {
-    final BannerAdLoaderD loader;
+    final TtExpressAdWrapper loader;
 
-    public ExpressAdInteractionCallback( BannerAdLoaderD bannerAdLoaderD) {
+    public ExpressAdInteractionCallback( TtExpressAdWrapper bannerAdLoaderD) {
         loader = bannerAdLoaderD;
     }
 
 
     public final void onAdClicked(View view,int  type) {
-        AdLog.logAd(BannerAdLoaderD.getSimpleName(loader) + "___onAdClicked", loader.getLoadAd());
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(loader.getSimpleName() + "___onAdClicked", loader.getLoadAd());
+        AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onClick();
         }
@@ -26,8 +26,8 @@ public final class  ExpressAdInteractionCallback implements TTNativeExpressAd.Ex
 
 
     public final void onAdShow(View view,int i) {
-        AdLog.logAd(BannerAdLoaderD.getSimpleName(loader) + "___onAdShow", loader.getLoadAd());
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(loader.getSimpleName() + "___onAdShow", loader.getLoadAd());
+        AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onShow();
         }
@@ -38,8 +38,8 @@ public final class  ExpressAdInteractionCallback implements TTNativeExpressAd.Ex
      * The same text as the log line goes to onShowFail, with the string first and the int second.
      */
     public final void onRenderFail(View view, String str, int i) {
-        AdLog.logAd(BannerAdLoaderD.getSimpleName(loader) + "___onRenderFail___error=" + str + ",message=" + i, loader.getLoadAd());
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(loader.getSimpleName() + "___onRenderFail___error=" + str + ",message=" + i, loader.getLoadAd());
+        AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onShowFail("error=" + str + ",message=" + i);
         }
@@ -50,6 +50,6 @@ public final class  ExpressAdInteractionCallback implements TTNativeExpressAd.Ex
      * Only logs. The show is reported later, from onAdShow.
      */
     public final void onRenderSuccess(View view, float f, float f2) {
-        AdLog.logAd(BannerAdLoaderD.getSimpleName(loader) + "___onRenderSuccess", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onRenderSuccess", loader.getLoadAd());
     }
 }

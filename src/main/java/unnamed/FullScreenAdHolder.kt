@@ -23,22 +23,22 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * 全屏广告加载
  */
 class FullScreenAdHolder(
-    private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit
+    val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit
 ) : BaseAdLoader() {
     private var mContext: Activity? = null
-    private var mTTFullScreenVideoAd: TTFullScreenVideoAd? = null
-    private var simpleName = "loadInterstitial___Csj"
+    internal var mTTFullScreenVideoAd: TTFullScreenVideoAd? = null
+    var simpleName = "loadInterstitial___Csj"
     override fun show() {
         // Both calls use safe calls, so they do nothing while no ad is held. The interaction
         // listener is attached after showFullScreenVideoAd is called.
-        mTTFullScreenVideoAd?.showFullScreenVideoAd(getShowActivity())
+        mTTFullScreenVideoAd?.showFullScreenVideoAd(showActivity)
         mTTFullScreenVideoAd?.setFullScreenVideoAdInteractionListener(
             CsjFullScreenVideoListener(this)
         )
     }
 
     fun load(context: Context, loadAd: LoadAd) {
-        setLoadAd(loadAd)
+        this.loadAd = loadAd
         // The cast throws ClassCastException if the context is not an Activity.
         mContext = context as Activity
         val currentOrientation: Int? = mContext?.resources?.configuration?.orientation
@@ -46,7 +46,7 @@ class FullScreenAdHolder(
         val mTTAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(mContext)
         // The log tag follows the source: for example, a TYPE_CSJ_GroMore source gives
         // "loadInterstitial_gromore", and any other source gives the CSJ tag.
-        simpleName = if (getLoadAd()?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
+        simpleName = if (loadAd?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
             "loadInterstitial_gromore"
         } else {
             "loadInterstitial___Csj"

@@ -15,8 +15,8 @@ public final class SplashAdCallback2 implements CSJSplashAd.SplashAdListener {
 
     @Override
     public final void onSplashAdClick(CSJSplashAd ad) {
-        AdLog.logAd(CsjSplashLoader.getSimpleName(loader) + "___onSplashAdClick", loader.getLoadAd());
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(loader.getSimpleName() + "___onSplashAdClick", loader.getLoadAd());
+        AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onClick();
         }
@@ -24,14 +24,14 @@ public final class SplashAdCallback2 implements CSJSplashAd.SplashAdListener {
 
     @Override
     public final void onSplashAdClose(CSJSplashAd ad,int  closeType) {
-        AdLog.logAd(CsjSplashLoader.getSimpleName(loader) + "___onSplashAdClose", loader.getLoadAd());
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(loader.getSimpleName() + "___onSplashAdClose", loader.getLoadAd());
+        AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onAdClose();
         }
 
         // The callback is read again here, so if onAdClose clears it, no reward is reported.
-        AdInteractionCallback adInteractionCallback1 = loader.getAdInteractionCallback();
+        AdActionListener adInteractionCallback1 = loader.getAdListener();
         if (adInteractionCallback1 != null) {
             adInteractionCallback1.onRewardVerify();
         }
@@ -39,8 +39,8 @@ public final class SplashAdCallback2 implements CSJSplashAd.SplashAdListener {
 
     @Override
     public final void onSplashAdShow(CSJSplashAd ad) {
-        AdLog.logAd(CsjSplashLoader.getSimpleName(loader) + "___onSplashAdShow", loader.getLoadAd());
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(loader.getSimpleName() + "___onSplashAdShow", loader.getLoadAd());
+        AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onShow();
         }

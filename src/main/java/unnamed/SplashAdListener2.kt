@@ -11,12 +11,12 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * Only load failure and load success reach loadCallBack; render results are only logged.
  */
-class SplashAdListener2 constructor(private val loader: CsjSplashLoader, private val loadAd: LoadAd) : TTAdNative.CSJSplashAdListener {
+internal class SplashAdListener2 constructor(private val loader: CsjSplashLoader, private val loadAd: LoadAd) : TTAdNative.CSJSplashAdListener {
 
     override fun onSplashLoadFail(error: CSJAdError?) {
         AdLogger.log("${loader.simpleName}___onSplashLoadFail___code=${error?.code},message=${error?.msg}",loadAd)
         // A null error yields the code string "null".
-        loader.reportError(AdError(error?.code.toString(), error?.msg))
+        loader.adError = (AdError(error?.code.toString(), error?.msg))
         loader.loadCallBack?.invoke(Pair.create(false, loader))
     }
 
@@ -31,7 +31,7 @@ class SplashAdListener2 constructor(private val loader: CsjSplashLoader, private
     override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
         AdLogger.log("${loader.simpleName}___onSplashLoadSuccess",loadAd)
         // The ad is stored before the callback so the receiver can read it from the loader.
-        loader.csjSplashAd = ad
+        loader.mCsjSplashAd = ad
         loader.loadCallBack?.invoke(Pair.create(true, loader))
     }
 }

@@ -32,12 +32,12 @@ class TtExpressAdWrapper(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>
 
     }
 
-    override fun reportWin(data: BinddingData?, bindingData: BinddingData?) {
+    override fun reportWin(data: BinddingData, bindingData: BinddingData) {
 
     }
 
 
-    override fun reportLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         return
     }
 
@@ -70,7 +70,7 @@ class TtExpressAdWrapper(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>
         val mTTAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(mContext)
         val adSlot: AdSlot = AdSlot.Builder().setCodeId(loadAd.codeId).setSupportDeepLink(true)
             .setExpressViewAcceptedSize(
-                getScreenWidthDp(context),
+                AdLogger.getScreenWidthDp(context),
                 context.resources.displayMetrics.heightPixels.toFloat()
             ).setAdLoadType(TTAdLoadType.PRELOAD).build()
         mTTAdNative.loadBannerExpressAd(adSlot, CsjNativeAdListener(this,loadAd))
@@ -78,7 +78,6 @@ class TtExpressAdWrapper(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>
 
     }
 
-    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)?
+        get() = mLoadCallBack
 }

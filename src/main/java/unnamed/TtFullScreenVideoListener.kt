@@ -35,11 +35,11 @@ class TtFullScreenVideoListener(
 
     override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
         AdLogger.logBidding("${holder.simpleName}___onFullScreenVideoAdLoad", loadAd)
-        holder.mttFullScreenVideoAd = ad
-        AdLogger.logBidding("${holder.simpleName}____onFullScreenVideoAdLoad___bestEcpm=${holder.mttFullScreenVideoAd?.mediationManager?.bestEcpm?.ecpm}", loadAd)
+        holder.mTTFullScreenVideoAd = ad
+        AdLogger.logBidding("${holder.simpleName}____onFullScreenVideoAdLoad___bestEcpm=${holder.mTTFullScreenVideoAd?.mediationManager?.bestEcpm?.ecpm}", loadAd)
         // When the mediation manager or its bidding list is null, the loop is skipped. This only
         // affects logging.
-        holder.mttFullScreenVideoAd?.mediationManager?.multiBiddingEcpm?.forEach {
+        holder.mTTFullScreenVideoAd?.mediationManager?.multiBiddingEcpm?.forEach {
             AdLogger.logBidding("${holder.simpleName}____onFullScreenVideoAdLoad___SDkName=${it.sdkName}", loadAd)
             AdLogger.logBidding("${holder.simpleName}____onFullScreenVideoAdLoad___Ecpm=${it.ecpm}", loadAd)
         }

@@ -57,7 +57,7 @@ public class TosinLoadRulesTest {
     public void aNetworkOrFormatThatNoLoaderServesFailsAtOnce() throws InterruptedException {
         LoadAdCallback callback = (request, cpm, error, adInfo) -> results.add(error.getErrorCode() + " " + adInfo.isLoadSuccess());
         new AdLoader(activity, null, PostionEnum.TYPE_rewardVideo.getCode()).loadAd("t", position("nosuch", "1", 0), callback);
-        new AdLoader(activity, null, PostionEnum.TYPE_splash.getCode()).loadAd("t", position("csj", "1", 0), callback);
+        new AdLoader(activity, null, 99).loadAd("t", position("csj", "1", 0), callback);
         waitFor(2);
         assertEquals(List.of("-10000 false", "-10000 false"), results);
     }

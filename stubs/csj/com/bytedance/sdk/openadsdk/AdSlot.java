@@ -10,12 +10,14 @@ public class AdSlot {
     private String userID;
     private String mediaExtra;
     private int orientation;
+    private int adCount = 1;
     private MediationAdSlot mediationAdSlot;
 
     public String getCodeId() { return codeId; }
     public String getUserID() { return userID; }
     public String getMediaExtra() { return mediaExtra; }
     public int getOrientation() { return orientation; }
+    public int getAdCount() { return adCount; }
     public MediationAdSlot getMediationAdSlot() { return mediationAdSlot; }
 
     public static class Builder {
@@ -25,6 +27,11 @@ public class AdSlot {
         public Builder setUserID(String userID) { slot.userID = userID; return this; }
         public Builder setMediaExtra(String mediaExtra) { slot.mediaExtra = mediaExtra; return this; }
         public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
+        public Builder setAdCount(int adCount) { slot.adCount = adCount; return this; }
+        public Builder setImageAcceptedSize(int width, int height) { return this; }
+        public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) { return this; }
+        public Builder setSupportDeepLink(boolean support) { return this; }
+        public Builder setAdLoadType(TTAdLoadType type) { return this; }
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) { slot.mediationAdSlot = mediationAdSlot; return this; }
         public AdSlot build() { return slot; }
     }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the CSJ ad SDK's TTAdNative: a reward video load answers on the main thread from
- * its slot: a slot with a code id loads (then is cached), an empty code id fails with 40006.
+ * Stand-in for the CSJ ad SDK's TTAdNative: a reward video, splash, full-screen video or express
+ * (banner, feed) load answers on the main thread from its slot: a slot with a code id loads, an
+ * empty code id fails with 40006.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -8,11 +9,57 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import java.util.ArrayList;
+import java.util.List;
 
 public class TTAdNative {
     private final Handler main = new Handler(Looper.getMainLooper());
 
+    private final Context context;
+
     TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    private boolean refused(AdSlot slot, ErrorListener listener) {
+        if (!TextUtils.isEmpty(slot.getCodeId())) return false;
+        listener.onError(40006, "code id is empty");
+        return true;
+    }
+
+    public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
+        main.post(() -> {
+            if (TextUtils.isEmpty(slot.getCodeId())) {
+                listener.onSplashLoadFail(new CSJAdError(40006, "code id is empty"));
+                return;
+            }
+            CSJSplashAd ad = new CSJSplashAd(context, slot);
+            listener.onSplashLoadSuccess(ad);
+            listener.onSplashRenderSuccess(ad);
+        });
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        main.post(() -> {
+            if (refused(slot, listener)) return;
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached();
+            listener.onFullScreenVideoCached(ad);
+        });
+    }
+
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(slot, listener);
+    }
+
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        main.post(() -> {
+            if (refused(slot, listener)) return;
+            List<TTNativeExpressAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) ads.add(new TTNativeExpressAd(context, slot));
+            listener.onNativeExpressAdLoad(ads);
+        });
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
@@ -26,6 +73,32 @@ public class TTAdNative {
             listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);
         });
+    }
+
+    public interface ErrorListener {
+        void onError(int code, String msg);
+    }
+
+    public interface CSJSplashAdListener {
+        void onSplashLoadSuccess(CSJSplashAd ad);
+
+        void onSplashLoadFail(CSJAdError error);
+
+        void onSplashRenderSuccess(CSJSplashAd ad);
+
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    public interface FullScreenVideoAdListener extends ErrorListener {
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface NativeExpressAdListener extends ErrorListener {
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
     public interface RewardVideoAdListener {

@@ -15,6 +15,9 @@ public class MediationAdSlot {
         private final MediationAdSlot slot = new MediationAdSlot();
 
         public Builder setExtraObject(String key, Object value) { slot.extraObject.put(key, value); return this; }
+        public Builder setMuted(boolean muted) { return this; }
+        public Builder setVolume(float volume) { return this; }
+        public Builder setBidNotify(boolean notify) { return this; }
         public MediationAdSlot build() { return slot; }
     }
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** CSJ's and GroMore's splash, full-screen and express banner loaders, reached through the dispatcher, on the CSJ stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CsjLoadersTest extends NetworkLoaderTest {
+    @Test
+    public void splashInterstitialAndBannerLoadThroughTheDispatcherAndShow() {
+        show(load("csj", PostionEnum.TYPE_splash, "887000001"), "TYPE_splash");
+        show(load("csj_gromore", PostionEnum.TYPE_interaction, "102000002"), "TYPE_interaction");
+        show(load("csj", PostionEnum.TYPE_banner, "887000004"), "TYPE_banner");
+        ShadowLooper.idleMainLooper();
+        container.getChildAt(0).performClick();
+        assertEquals(List.of("TYPE_splash", "show", "close", "reward", "TYPE_interaction", "show", "close", "reward",
+                "TYPE_banner", "show", "click"), events);
+    }
+
+    @Test
+    public void anEmptyCodeIdFailsTheLoad() {
+        load("csj", PostionEnum.TYPE_splash, "");
+        load("csj_gromore", PostionEnum.TYPE_interaction, "");
+        assertEquals(List.of("loadFail 40006 code id is empty", "loadFail 40006 code id is empty"), events);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for GroMore's price of one mediated network.
+ */
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public class MediationAdEcpmInfo {
+    private final String sdkName;
+    private final String ecpm;
+
+    public MediationAdEcpmInfo(String sdkName, String ecpm) {
+        this.sdkName = sdkName;
+        this.ecpm = ecpm;
+    }
+
+    public String getSdkName() { return sdkName; }
+
+    public String getEcpm() { return ecpm; }
+}
