@@ -91,9 +91,12 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.
-                PostionEnum.TYPE_feed.code -> when (loadAd.adSource) {
-                    SdkEnum.TYPE_GDT -> if (positionType == PostionEnum.TYPE_feed.code) NativeExpressAdWrapper2(done).loadAd(context, loadAd)
-                        else null
+                PostionEnum.TYPE_feed.code -> if (positionType == PostionEnum.TYPE_feed.code) when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> NativeExpressAdWrapper2(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_KS -> KsFeedAdWrapper(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_BD -> ExpressFeedAdHolder(done).loadFeedAd(context, loadAd)
+                    else -> null
+                } else when (loadAd.adSource) {
                     else -> null
                 }
                 PostionEnum.TYPE_draw.code -> when (loadAd.adSource) {

@@ -1,5 +1,5 @@
 /*
- * Bridges Baidu express native ad callbacks into a FeedNativeAdLoader. Each failure callback logs,
+ * Bridges Baidu express native ad callbacks into a ExpressFeedAdHolder. Each failure callback logs,
  * stores an AdError on the loader and reports false through the loader's load callback. A
  * non-empty load replaces the loader's ad list, clears its native views, adds each response's ECPM
  * level to the loader's ECPM, and wires interaction, close and dislike listeners before rendering
@@ -14,9 +14,9 @@ import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class BaiduFeedLoadListener(loader: FeedNativeAdLoader, loadAd: LoadAd) : BaiduNativeManager.ExpressAdListener {
+class BaiduFeedLoadListener(loader: ExpressFeedAdHolder, loadAd: LoadAd) : BaiduNativeManager.ExpressAdListener {
     private val loadAd: LoadAd
-    private val loader: FeedNativeAdLoader
+    private val loader: ExpressFeedAdHolder
 
     init {
         this.loader = loader
@@ -24,39 +24,39 @@ class BaiduFeedLoadListener(loader: FeedNativeAdLoader, loadAd: LoadAd) : BaiduN
     }
 
     override fun onNoAd(code: Int, message: String?, response: ExpressResponse?) {
-        AdLogger.logBidding(simpleName(loader) + "___onNoAd___code=" + code + ",message=" + message, loadAd)
+        AdLogger.logBidding(loader.simpleName + "___onNoAd___code=" + code + ",message=" + message, loadAd)
         // AdError takes the code as a string, so the SDK's integer code is converted first.
-        loader.setAdError(AdError(code.toString(), message))
+        loader.adError = AdError(code.toString(), message)
         loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onNativeFail(code: Int, message: String?, response: ExpressResponse?) {
         AdLogger.logBidding(
-            simpleName(loader) + "___onNativeFail___code=" + code + ",message=" + message,
+            loader.simpleName + "___onNativeFail___code=" + code + ",message=" + message,
             loadAd
         )
-        loader.setAdError(AdError(code.toString(), message))
+        loader.adError = AdError(code.toString(), message)
         loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onLpClosed() {
     }
 
-    override fun onNativeLoad(adList: List<ExpressResponse?>?) {
-        AdLogger.logBidding(simpleName(loader) + "___onNativeLoad___adCount=" + adList?.size, loadAd)
+    override fun onNativeLoad(adList: List<ExpressResponse>?) {
+        AdLogger.logBidding(loader.simpleName + "___onNativeLoad___adCount=" + adList?.size, loadAd)
         if (adList != null) {
             if (adList.isNotEmpty()) {
                 // Clearing first means a repeat load replaces the earlier responses instead of
                 // appending to them.
-                loader.getAdNativeList().clear()
-                loader.getAdNativeList().addAll(adList)
+                loader.adNativeList.clear()
+                loader.adNativeList.addAll(adList)
                 loader.nativeAdViews.clear()
                 for (response in (adList)) {
                     // ECPM is added to the loader's current value, not reset: from a starting ECPM
                     // of 0, levels "30" and "" give 30, because an empty level counts as 0.
-                    loader.setEcpm(
+                    loader.ecpm =
                         loader.ecpm + (if (response?.getECPMLevel().isNullOrEmpty()) 0 else (
-                            response?.getECPMLevel() ?: "0").toInt()))
+                            response?.getECPMLevel() ?: "0").toInt())
                     response!!.setInteractionListener(ExpressAdListener(loader, response))
                     response.setAdCloseListener(ExpressCloseCallback(loader))
                     response.setAdDislikeListener(ExpressDislikeCallback2(loader, response))
@@ -67,10 +67,10 @@ class BaiduFeedLoadListener(loader: FeedNativeAdLoader, loadAd: LoadAd) : BaiduN
         }
         // Reached when the list is null or empty; both cases are stored as no fill, using entry
         // 30004 of ErrorCodeEnum for the code and content.
-        loader.setAdError(AdError(ErrorCodeEnum.get(30004)
-            ?.getCode().toString(), "onFeedloadFail___" + ErrorCodeEnum.get(30004)?.getContent()))
+        loader.adError = AdError(ErrorCodeEnum.get(30004)
+            ?.code.toString(), "onFeedloadFail___" + ErrorCodeEnum.get(30004)?.content)
         AdLogger.logBidding(
-            simpleName(loader) + "___onNativeLoad___" + "暂无广告填充",
+            loader.simpleName + "___onNativeLoad___" + "暂无广告填充",
             loadAd
         )
         loader.getLoadCallBack()?.invoke(Pair.create(false, loader))

@@ -25,7 +25,7 @@ public final class ExpressAdListener implements ExpressResponse.ExpressInteracti
 
     @Override
     public void onAdExposed() {
-        AdLogger.log(ExpressFeedAdHolder.getTag(holder) + "___onAdExposed", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onAdExposed", holder.getLoadAd());
         AdFeedListener listener = holder.getFeedListener();
         if (listener != null) {
             listener.onADShow(expressResponse.getExpressAdView());
@@ -34,7 +34,7 @@ public final class ExpressAdListener implements ExpressResponse.ExpressInteracti
 
     @Override
     public void onAdClick() {
-        AdLogger.log(ExpressFeedAdHolder.getTag(holder) + "___onAdClick", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onAdClick", holder.getLoadAd());
         AdFeedListener listener = holder.getFeedListener();
         if (listener != null) {
             listener.onClick(expressResponse.getExpressAdView());
@@ -46,7 +46,7 @@ public final class ExpressAdListener implements ExpressResponse.ExpressInteracti
      */
     @Override
     public void onAdUnionClick() {
-        AdLogger.log(ExpressFeedAdHolder.getTag(holder) + "___onAdUnionClick", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onAdUnionClick", holder.getLoadAd());
     }
 
     /**
@@ -56,8 +56,8 @@ public final class ExpressAdListener implements ExpressResponse.ExpressInteracti
      */
     @Override
     public void onAdRenderSuccess(View adView, float expressWidth, float expressHeight) {
-        AdLogger.log(ExpressFeedAdHolder.getTag(holder) + "___onRenderSuccess", holder.getLoadAd());
-        List<NativeAdView> adViews = holder.getAdViews();
+        AdLogger.log(holder.getSimpleName() + "___onRenderSuccess", holder.getLoadAd());
+        List<NativeAdView> adViews = holder.getNativeAdViews();
         CharSequence eCPMLevel;
         if (expressResponse != null) {
             eCPMLevel = expressResponse.getECPMLevel();
@@ -75,7 +75,7 @@ public final class ExpressAdListener implements ExpressResponse.ExpressInteracti
             price = 0;
         }
         adViews.add(new NativeAdView(adView, price));
-        ExpressFeedAdHolder.tryFinish(holder, ExpressFeedAdHolder.checkAllLoaded(holder));
+        ExpressFeedAdHolder.Companion.onAdListReceived(holder, holder.getAdNativeList());
     }
 
     /**
@@ -84,8 +84,8 @@ public final class ExpressAdListener implements ExpressResponse.ExpressInteracti
      */
     @Override
     public void onAdRenderFail(View view, String message, int code) {
-        AdLogger.log(ExpressFeedAdHolder.getTag(holder) + "___onAdRenderFail___" + "code=" + code + ",message=" + message, holder.getLoadAd());
-        holder.getAdViews().add(new NativeAdView(null, null, 3, null));
-        ExpressFeedAdHolder.tryFinish(holder, ExpressFeedAdHolder.checkAllLoaded(holder));
+        AdLogger.log(holder.getSimpleName() + "___onAdRenderFail___" + "code=" + code + ",message=" + message, holder.getLoadAd());
+        holder.getNativeAdViews().add(new NativeAdView(null, null));
+        ExpressFeedAdHolder.Companion.onAdListReceived(holder, holder.getAdNativeList());
     }
 }

@@ -4,9 +4,9 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 
 public final class ExpressCloseCallback implements ExpressResponse.ExpressCloseListener {
-    final FeedNativeAdLoader loader;
+    final ExpressFeedAdHolder loader;
 
-    public ExpressCloseCallback( FeedNativeAdLoader feedNativeAdLoader) {
+    public ExpressCloseCallback( ExpressFeedAdHolder feedNativeAdLoader) {
         loader = feedNativeAdLoader;
     }
 
@@ -15,8 +15,8 @@ public final class ExpressCloseCallback implements ExpressResponse.ExpressCloseL
      * A null response sends a null view to the feed listener, so the listener must accept null.
      */
     public final void onAdClose(ExpressResponse expressResponse) {
-        AdLog.logAd(FeedNativeAdLoader.getSimpleName(loader) + "___onAdClose", loader.getLoadAd());
-        AdFeedListener adFeedListener = loader.getAdFeedListener();
+        AdLog.logAd(loader.getSimpleName() + "___onAdClose", loader.getLoadAd());
+        AdFeedListener adFeedListener = loader.getFeedListener();
         if (adFeedListener!=null)  {
             adFeedListener.onAdClose(expressResponse!=null?expressResponse.getExpressAdView():null);
         }

@@ -7,10 +7,10 @@ import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
  * Keeps the response so a dislike close can hand its express view to the feed listener.
  */
 public final class ExpressDislikeCallback2 implements ExpressResponse.ExpressDislikeListener {
-    final FeedNativeAdLoader loader;
+    final ExpressFeedAdHolder loader;
     final ExpressResponse ad;
 
-    public ExpressDislikeCallback2( FeedNativeAdLoader feedNativeAdLoader, ExpressResponse expressResponse) {
+    public ExpressDislikeCallback2( ExpressFeedAdHolder feedNativeAdLoader, ExpressResponse expressResponse) {
         loader = feedNativeAdLoader;
         this.ad = expressResponse;
     }
@@ -20,13 +20,13 @@ public final class ExpressDislikeCallback2 implements ExpressResponse.ExpressDis
      * The chosen reason is only logged and does not close the ad.
      */
     public final void onDislikeItemClick(String str) {
-        AdLog.logAd(FeedNativeAdLoader.getSimpleName(loader) + "___onDislikeItemClick" + "___" + str, loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onDislikeItemClick" + "___" + str, loader.getLoadAd());
     }
 
 
     public final void onDislikeWindowClose() {
-        AdLog.logAd(FeedNativeAdLoader.getSimpleName(loader) + "___onDislikeWindowClose", loader.getLoadAd());
-        AdFeedListener adFeedListener = loader.getAdFeedListener();
+        AdLog.logAd(loader.getSimpleName() + "___onDislikeWindowClose", loader.getLoadAd());
+        AdFeedListener adFeedListener = loader.getFeedListener();
         if (adFeedListener!=null)  {
             // A null response gives the listener a null view.
             adFeedListener.onAdClose(ad!=null?ad.getExpressAdView():null);
@@ -35,6 +35,6 @@ public final class ExpressDislikeCallback2 implements ExpressResponse.ExpressDis
 
 
     public final void onDislikeWindowShow() {
-        AdLog.logAd(FeedNativeAdLoader.getSimpleName(loader) + "___onDislikeWindowShow", loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onDislikeWindowShow", loader.getLoadAd());
     }
 }

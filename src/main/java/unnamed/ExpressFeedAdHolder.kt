@@ -45,7 +45,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
      * A price at or below zero is sent as 1, so 0 sends 1 and 350 sends 350. adn comes from the ad
      * source code of data, with unknown sources giving 10, using the same table as reportWin.
      */
-    override fun reportLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         val map: LinkedHashMap<String, Any> = LinkedHashMap()
         map["ecpm"] = if (getBidPrice(data) <= 0) 1 else getBidPrice(data)
         val code = data?.mAdLoad?.adSource?.code
@@ -70,7 +70,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
         map["reason"] = "203"
         map["is_s"] = 2
         map["is_c"] = 2
-        val lossListener = BiddingLossListener(this)
+        val lossListener = BiddingListenerStub(this)
         // Nothing is reported when adNativeList is empty. Every response gets the same map and one
         // shared BiddingLossListener.
         adNativeList.forEach {
@@ -82,7 +82,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
     /**
      * Price and adn are both read from bindingData, and a non-positive price is sent as 1.
      */
-    override fun reportWin(data: BinddingData?, bindingData: BinddingData?) {
+    override fun reportWin(data: BinddingData, bindingData: BinddingData) {
         val map: LinkedHashMap<String, Any> = LinkedHashMap()
         map["ecpm"] = if (getBidPrice(bindingData) > 0) getBidPrice(bindingData) else 1
         val code = bindingData?.mAdLoad?.adSource?.code
@@ -104,7 +104,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
         map["ad_t"] = 1
         map["ad_time"] = System.currentTimeMillis() / 1000
         map["bid_t"] = 3
-        val winListener = BiddingWinListener(this)
+        val winListener = BiddingListenerStubB(this)
         adNativeList.forEach {
             it.biddingSuccess(map, winListener) //竞胜
         }
@@ -143,7 +143,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
                     // Entries with a null view are dropped. For example, 3 entries with one null
                     // view leave 2, which is reported as a success.
                     t.nativeAdViews.forEach{
-                        if (it.view == null){
+                        if (it.adView == null){
                             t.nativeAdViews.remove(it)
                         }
                     }
@@ -167,7 +167,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
 
     }
 
-    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? {
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? {
         return mLoadCallBack
     }
 }

@@ -23,8 +23,8 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     BaseAdLoader() {
-    private var adList: MutableList<KsFeedAd>? = null
-    private var simpleName = "loadFeedAd___Ks"
+    internal var adList: MutableList<KsFeedAd>? = mutableListOf()
+    internal var simpleName = "loadFeedAd___Ks"
     private var mContext: Context? = null
     var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
         private set
@@ -53,7 +53,7 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         }
     }
 
-    override fun reportLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         val mAdExposureFailedReason = AdExposureFailedReason()
         //最终获胜者的实际ECPM
         mAdExposureFailedReason.winEcpm = getBidPrice(data!!)
@@ -118,7 +118,7 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
                     for (data in adapter.nativeAdViews) {
                         // Views that are null are dropped, so only usable views decide the
                         // outcome: three ads with one null view leave two views and report true.
-                        if (data.getView() == null) {
+                        if (data.adView == null) {
                             adapter.nativeAdViews.remove(data)
                         }
                     }

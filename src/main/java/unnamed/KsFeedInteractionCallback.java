@@ -11,11 +11,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * construction, which is the rendered ad view.
  */
 public final class KsFeedInteractionCallback implements KsFeedAd.AdInteractionListener {
-    final FeedAdLoaderE loader;
+    final KsFeedAdWrapper loader;
     final LoadAd loadAd;
     final View view;
 
-    public KsFeedInteractionCallback( FeedAdLoaderE feedAdLoaderE, LoadAd loadAd, View view) {
+    public KsFeedInteractionCallback( KsFeedAdWrapper feedAdLoaderE, LoadAd loadAd, View view) {
         loader = feedAdLoaderE;
         this.loadAd = loadAd;
         this.view = view;
@@ -23,8 +23,8 @@ public final class KsFeedInteractionCallback implements KsFeedAd.AdInteractionLi
 
 
     public final void onAdClicked() {
-        AdLog.logAd(FeedAdLoaderE.getSimpleName(loader) + "___onAdClicked", loadAd);
-        AdFeedListener adFeedListener = loader.getAdFeedListener();
+        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onAdClicked", loadAd);
+        AdFeedListener adFeedListener = loader.getFeedListener();
         if (adFeedListener!=null) {
             adFeedListener.onClick(view);
         }
@@ -32,8 +32,8 @@ public final class KsFeedInteractionCallback implements KsFeedAd.AdInteractionLi
 
 
     public final void onAdShow() {
-        AdLog.logAd(FeedAdLoaderE.getSimpleName(loader) + "___onAdShow", loadAd);
-        AdFeedListener adFeedListener = loader.getAdFeedListener();
+        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onAdShow", loadAd);
+        AdFeedListener adFeedListener = loader.getFeedListener();
         if (adFeedListener!=null) {
             adFeedListener.onADShow(view);
         }
@@ -44,8 +44,8 @@ public final class KsFeedInteractionCallback implements KsFeedAd.AdInteractionLi
      * A dislike is reported to the listener as a close.
      */
     public final void onDislikeClicked() {
-        AdLog.logAd(FeedAdLoaderE.getSimpleName(loader) + "___onDislikeClicked", loadAd);
-        AdFeedListener adFeedListener = loader.getAdFeedListener();
+        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onDislikeClicked", loadAd);
+        AdFeedListener adFeedListener = loader.getFeedListener();
         if (adFeedListener!=null) {
             adFeedListener.onAdClose(view);
         }
@@ -56,11 +56,11 @@ public final class KsFeedInteractionCallback implements KsFeedAd.AdInteractionLi
      * Download tip dialog events are only logged.
      */
     public final void onDownloadTipsDialogShow() {
-        AdLog.logAd(FeedAdLoaderE.getSimpleName(loader) + "___onDownloadTipsDialogShow", loadAd);
+        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onDownloadTipsDialogShow", loadAd);
     }
 
 
     public final void onDownloadTipsDialogDismiss() {
-        AdLog.logAd(FeedAdLoaderE.getSimpleName(loader) + "___onDownloadTipsDialogDismiss", loadAd);
+        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onDownloadTipsDialogDismiss", loadAd);
     }
 }

@@ -27,7 +27,7 @@ class KsFeedLoadListener(private val wrapper: KsFeedAdWrapper, private val loadA
             loadAd
         )
         wrapper.adError = AdError(i.toString(), s)
-        wrapper.loadCallBack?.invoke(
+        wrapper.mLoadCallBack?.invoke(
             Pair.create(
                 false,
                 wrapper
@@ -50,7 +50,7 @@ class KsFeedLoadListener(private val wrapper: KsFeedAdWrapper, private val loadA
                 "${wrapper.simpleName}___onFeedAdLoad___暂无广告填充",
                 loadAd
             )
-            wrapper.loadCallBack?.invoke(
+            wrapper.mLoadCallBack?.invoke(
                 Pair.create(
                     false,
                     wrapper

@@ -14,12 +14,12 @@ import java.util.List;
  */
 public final class KsFeedRenderCallback implements KsFeedAd.AdRenderListener {
     final KsFeedAd feedAd;
-    final FeedAdLoaderE loader;
+    final KsFeedAdWrapper loader;
     final LoadAd loadAd;
     final List<KsFeedAd> feedAds;
 
 
-    public KsFeedRenderCallback(KsFeedAd ksFeedAd, FeedAdLoaderE feedAdLoaderE, LoadAd loadAd, List<KsFeedAd> list) {
+    public KsFeedRenderCallback(KsFeedAd ksFeedAd, KsFeedAdWrapper feedAdLoaderE, LoadAd loadAd, List<KsFeedAd> list) {
         this.feedAd = ksFeedAd;
         loader = feedAdLoaderE;
         this.loadAd = loadAd;
@@ -28,12 +28,12 @@ public final class KsFeedRenderCallback implements KsFeedAd.AdRenderListener {
 
 
     public final void onAdRenderFailed(int i, String str) {
-        AdLog.logAd(FeedAdLoaderE.getSimpleName(loader) + "___onAdRenderFailed___code=" + i + ",msg=" + str, loadAd);
+        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onAdRenderFailed___code=" + i + ",msg=" + str, loadAd);
         List nativeAdViews = loader.getNativeAdViews();
         // empty entry standing for the failed render
         NativeAdView obj = new NativeAdView(null, null);
         nativeAdViews.add(obj);
-        FeedAdLoaderE.checkAllRendered(loader, feedAds);
+        KsFeedAdWrapper.Companion.handleAdsReceived(loader, feedAds);
     }
 
 
@@ -41,11 +41,11 @@ public final class KsFeedRenderCallback implements KsFeedAd.AdRenderListener {
         // The interaction listener is attached only after a successful render, so events carry the
         // rendered view.
         feedAd.setAdInteractionListener(new KsFeedInteractionCallback(loader, loadAd, view));
-        AdLog.logAd(FeedAdLoaderE.getSimpleName(loader) + "___onAdRenderSuccess", loadAd);
+        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onAdRenderSuccess", loadAd);
         List nativeAdViews = loader.getNativeAdViews();
         // The ECPM is stored with the view, boxed as an Integer.
         NativeAdView nativeAdView = new NativeAdView(view, Integer.valueOf(feedAd.getECPM()));
         nativeAdViews.add(nativeAdView);
-        FeedAdLoaderE.checkAllRendered(loader, feedAds);
+        KsFeedAdWrapper.Companion.handleAdsReceived(loader, feedAds);
     }
 }

@@ -31,6 +31,16 @@ public class BaiduLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void expressFeedViewsAreRenderedBeforeTheLoadCompletesAndReportShowAndClick() {
+        BaseAdLoader feed = load("bd", PostionEnum.TYPE_feed, "8000005");
+        feed.setFeedListener(feedRecorder());
+        assertEquals(1, feed.getNativeAdViews().size());
+        container.addView(feed.getNativeAdViews().get(0).getAdView());
+        feed.getNativeAdViews().get(0).getAdView().performClick();
+        assertEquals(List.of("feed show", "feed click"), events);
+    }
+
+    @Test
     public void anEmptySlotIdFailsTheLoad() {
         load("bd", PostionEnum.TYPE_interaction, "");
         assertEquals(List.of("loadFail 1040001 adPlaceId is empty"), events);

@@ -32,6 +32,18 @@ public class KsLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void feedViewsAreRenderedBeforeTheLoadCompletesAndReportShowAndClick() {
+        BaseAdLoader feed = load("ks", PostionEnum.TYPE_feed, "4000000005");
+        feed.setFeedListener(feedRecorder());
+        assertEquals(1, feed.getNativeAdViews().size());
+        container.addView(feed.getNativeAdViews().get(0).getAdView());
+        feed.getNativeAdViews().get(0).getAdView().performClick();
+        assertEquals(List.of("feed show", "feed click"), events);
+        feed.reportLoss(new BinddingData(winner(SdkEnum.TYPE_GDT), 900));
+        assertEquals(List.of("reportAdExposureFailed posId=4000000005 status=2 winEcpm=900 adnType=2 adnName=guangdiantong"), logs("KS"));
+    }
+
+    @Test
     public void aSlotIdThatIsNoPositiveNumberFailsTheLoad() {
         load("ks", PostionEnum.TYPE_rewardVideo, "0");
         assertEquals(List.of("loadFail 40003 posId is invalid"), events);

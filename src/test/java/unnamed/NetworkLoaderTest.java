@@ -64,6 +64,15 @@ abstract class NetworkLoaderTest {
         ShadowLooper.idleMainLooper();
     }
 
+    protected com.teltalor.sdk.loadAd.feedAd.AdFeedListener feedRecorder() {
+        return new com.teltalor.sdk.loadAd.feedAd.AdFeedListener() {
+            @Override public void onClick(android.view.View view) { events.add("feed click"); }
+            @Override public void onADShow(android.view.View view) { events.add("feed show"); }
+            @Override public void onAdClose(android.view.View view) { events.add("feed close"); }
+            @Override public void onShowFail(android.view.View view, String error) { events.add("feed showFail " + error); }
+        };
+    }
+
     protected static LoadAd winner(com.teltalor.sdk.datasource.bean.SdkEnum network) {
         LoadAd ad = new LoadAd();
         ad.setAdSource(network);
