@@ -97,6 +97,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BD -> ExpressFeedAdHolder(done).loadFeedAd(context, loadAd)
                     else -> null
                 } else when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_draw.code -> when (loadAd.adSource) {

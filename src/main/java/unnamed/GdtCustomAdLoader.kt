@@ -13,21 +13,21 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 import java.util.HashMap
 
-class GdtCustomAdLoader(val mLoadCallBack:(Pair<Boolean,BaseAdLoader?>)->Unit) :BaseAdLoader(){
+class GdtCustomAdLoader(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :BaseAdLoader(){
     /**
      * Only true counts as loaded in notifyLoss; false or null both report a price loss.
      */
-    private var isLoadSuccess:Boolean?=false
-    private var simpleName = "loadFeedAd___CustomAd___GDT"
-    private var mNativeUnifiedADData: NativeUnifiedADData? = null
-    private var mLoadGDTCustomAdView: NativeAdRenderer? = null
-    private var customSplashView: AdContainerView? = null
+    internal var isLoadSuccess:Boolean?=false
+    internal var simpleName = "loadFeedAd___CustomAd___GDT"
+    internal var mNativeUnifiedADData: NativeUnifiedADData? = null
+    internal var mLoadGDTCustomAdView: NativeAdRenderer? = null
+    internal var customSplashView: AdContainerView? = null
 
-    private var customInteractionView: View? = null
-    private var customBannerView: View? = null
+    internal var customInteractionView: View? = null
+    internal var customBannerView: View? = null
     private var mAdManager: NativeUnifiedAD? = null//原生广告管理器控制器
     private var mContext: Context? = null
-    override fun isAdValid(): Boolean {
+    override fun isReady(): Boolean {
         // Valid only after ad data has been set; release clears it, so this then returns false.
         return if (null==mNativeUnifiedADData)
             false
@@ -35,9 +35,9 @@ class GdtCustomAdLoader(val mLoadCallBack:(Pair<Boolean,BaseAdLoader?>)->Unit) :
 
     }
 
-    override fun renderAd() {
+    override fun show() {
         // Does nothing without a current activity or a renderer.
-        val activity = currentActivity ?: return
+        val activity = showActivity ?: return
         val renderer = mLoadGDTCustomAdView ?: return
         val ad = loadAd
         // seatId falls back to 0 without loadAd; the holder is null for any position type other
@@ -55,14 +55,14 @@ class GdtCustomAdLoader(val mLoadCallBack:(Pair<Boolean,BaseAdLoader?>)->Unit) :
             activity,
             seatId,
             holder,
-            adContainer
+            viewGroup
         )
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun reportLoss(data: BinddingData) {
         val params: MutableMap<String, Any> = HashMap()
         // 获胜价格(竞胜方出价)
-        params["winPrice"] = getWinPrice(data)
+        params["winPrice"] = getBidPrice(data)
         // 1:广告内容相关原因(含广告相关资质) 2:价格原因
         if (isLoadSuccess==true) {
             params["lossReason"] = 1
@@ -86,7 +86,7 @@ class GdtCustomAdLoader(val mLoadCallBack:(Pair<Boolean,BaseAdLoader?>)->Unit) :
         mNativeUnifiedADData?.sendLossNotification(params)
     }
 
-    override fun notifyWin(data: BinddingData, data1: BinddingData) {
+    override fun reportWin(data: BinddingData, data1: BinddingData) {
         //上报竞胜信息
         val ecpmAdm = HashMap<String, Any>()
         // 竞胜时出价与当次被竞胜的最高出价

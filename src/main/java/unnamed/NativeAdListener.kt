@@ -30,21 +30,21 @@ class NativeAdListener(
      */
     override fun onADLoaded(adList: MutableList<NativeUnifiedADData?>?) {
         if (adList != null && adList.isNotEmpty()) {
-            loader.loadSuccess = true
-            loader.nativeUnifiedADData = adList[0]
+            loader.isLoadSuccess = true
+            loader.mNativeUnifiedADData = adList[0]
             // Binding type 3 falls back to the target price when the ad reports no eCPM
-            loader.ecpm = if (loader.loadAd?.bindingType == 3 && loader.nativeUnifiedADData != null && loader.nativeUnifiedADData!!.ecpm > 0) loader.nativeUnifiedADData?.ecpm ?: 0 else if (loader.loadAd?.bindingType == 3) loader.loadAd?.targetPrice ?: 0 else if (loader.nativeUnifiedADData != null && loader.nativeUnifiedADData!!.ecpm > 0) loader.nativeUnifiedADData?.ecpm ?: 0 else 0
+            loader.ecpm = if (loader.loadAd?.bindingType == 3 && loader.mNativeUnifiedADData != null && loader.mNativeUnifiedADData!!.ecpm > 0) loader.mNativeUnifiedADData?.ecpm ?: 0 else if (loader.loadAd?.bindingType == 3) loader.loadAd?.targetPrice ?: 0 else if (loader.mNativeUnifiedADData != null && loader.mNativeUnifiedADData!!.ecpm > 0) loader.mNativeUnifiedADData?.ecpm ?: 0 else 0
 
             // The price appears in the log only when ProgressState.isShowPrice() is set. For
             // example, bindingType 3 with ad ecpm 0 and targetPrice 500 logs cpm=500, while
             // bindingType 1 with ecpm 0 logs cpm=0.
             AdLogger.logBidding(
-                loader.getSimpleName() + "___onADLoaded___adCount=" + adList.size + "," + (if (ProgressState.isShowPrice()) "___cpm=" + loader.ecpm + "___" else ""), loadAd
+                loader.simpleName + "___onADLoaded___adCount=" + adList.size + "," + (if (ProgressState.isShowPrice()) "___cpm=" + loader.ecpm + "___" else ""), loadAd
             )
 
             // A new renderer is created for each loaded ad and kept on the loader, replacing any
             // earlier one.
-            loader.loadGDTCustomAdView = NativeAdRenderer()
+            loader.mLoadGDTCustomAdView = NativeAdRenderer()
             // Routing reads the constructor's loadAd, while the price above reads loader.loadAd.
             // For any other position type nothing is rendered and this method never calls
             // loadCallBack.
@@ -52,8 +52,8 @@ class NativeAdListener(
                 // The success callback stores the container on the loader before it reports true,
                 // so the receiver can already read customSplashView. The close callback clears
                 // viewGroup before it notifies onAdClose.
-                loader.loadGDTCustomAdView?.renderSplash(
-                    context, loadAd, loader.nativeUnifiedADData,
+                loader.mLoadGDTCustomAdView?.renderNativeAd(
+                    context, loadAd, loader.mNativeUnifiedADData,
                     { container: AdContainerView ->
                         run {
                             loader.customSplashView = container
@@ -79,8 +79,8 @@ class NativeAdListener(
             } else if (loadAd.targetPositionType == PostionEnum.TYPE_interaction.code) {
                 // Unlike renderSplash, this call passes the show-time callbacks in the order
                 // close, show, click, show-fail. The view is stored before true is reported.
-                loader.loadGDTCustomAdView?.renderInteraction(
-                    context, loadAd, loader.nativeUnifiedADData,
+                loader.mLoadGDTCustomAdView?.renderInteractionAd(
+                    context, loadAd, loader.mNativeUnifiedADData,
                     { view: View ->
                         run {
                             loader.customInteractionView = view
@@ -104,8 +104,8 @@ class NativeAdListener(
             } else if (loadAd.targetPositionType == PostionEnum.TYPE_banner.code) {
                 // Follows the same pattern as interaction, storing the result in customBannerView
                 // before it reports true.
-                loader.loadGDTCustomAdView?.renderBanner(
-                    context, loadAd, loader.nativeUnifiedADData,
+                loader.mLoadGDTCustomAdView?.renderBannerAd(
+                    context, loadAd, loader.mNativeUnifiedADData,
                     { view: View ->
                         run {
                             loader.customBannerView = view
@@ -130,12 +130,12 @@ class NativeAdListener(
         } else {
             // For no fill, adError takes the code of ErrorCodeEnum entry 30004 and its content
             // prefixed with onFeedAdLoad___, then false is reported.
-            loader.loadSuccess = false
+            loader.isLoadSuccess = false
             loader.adError = AdError(
                 ErrorCodeEnum.get(30004)?.code.toString(),
                 "onFeedAdLoad___" + ErrorCodeEnum.get(30004)?.content
             )
-            AdLogger.logBidding(loader.getSimpleName() + "___onADLoaded___暂无广告填充", loadAd)
+            AdLogger.logBidding(loader.simpleName + "___onADLoaded___暂无广告填充", loadAd)
             if (loader.loadCallBack != null) loader.loadCallBack!!.invoke(Pair.create(false, loader))
         }
     }
@@ -144,8 +144,8 @@ class NativeAdListener(
      * If error is null, the stored code becomes the text "null" and the message is null.
      */
     override fun onNoAD(error: com.qq.e.comm.util.AdError?) {
-        loader.loadSuccess = false
-        AdLogger.logBidding(loader.getSimpleName() + "___onNoAD__code=" + error?.getErrorCode() + "__msg=" + error?.getErrorMsg(), loadAd)
+        loader.isLoadSuccess = false
+        AdLogger.logBidding(loader.simpleName + "___onNoAD__code=" + error?.getErrorCode() + "__msg=" + error?.getErrorMsg(), loadAd)
         loader.adError = AdError(error?.getErrorCode().toString(), error?.getErrorMsg())
         if (loader.loadCallBack != null) loader.loadCallBack!!.invoke(Pair.create(false, loader))
     }

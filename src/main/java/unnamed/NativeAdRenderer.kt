@@ -30,14 +30,14 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 import kotlin.jvm.internal.Ref
 
 class NativeAdRenderer {
-    private var mShowFail: ((String) -> Unit)? = null
+    internal var mShowFail: ((String) -> Unit)? = null
     private var mContext: Context? = null
     private var mLoadAd: LoadAd? = null
     private var mMediaView: MediaView? = null
     private var ivMuted: ImageView? = null
     private var isMuted = false
-    private var mAdShow: (() -> Unit)? = null
-    private var mAdClick: (() -> Unit)? = null
+    internal var mAdShow: (() -> Unit)? = null
+    internal var mAdClick: (() -> Unit)? = null
     private var mAdClose: (() -> Unit)? = null
 
     // 主渲染方法
@@ -45,7 +45,7 @@ class NativeAdRenderer {
         context: Context,
         loadAd: LoadAd,
         data: NativeUnifiedADData?,
-        loadViewSuccess: (Any) -> Unit,
+        loadViewSuccess: (AdContainerView) -> Unit,
         loadViewError: (AdError) -> Unit,
         adShow: () -> Unit,
         adClick: () -> Unit,
@@ -139,7 +139,7 @@ class NativeAdRenderer {
         context: Context,
         loadAd: LoadAd,
         data: NativeUnifiedADData?,
-        loadViewSuccess: (Any) -> Unit,
+        loadViewSuccess: (View) -> Unit,
         loadViewError: (AdError) -> Unit,
         adClose: () -> Unit,
         adShow: () -> Unit,
@@ -226,7 +226,7 @@ class NativeAdRenderer {
         context: Context,
         loadAd: LoadAd,
         data: NativeUnifiedADData?,
-        loadViewSuccess: (Any) -> Unit,
+        loadViewSuccess: (View) -> Unit,
         loadViewError: (AdError) -> Unit,
         adClose: () -> Unit,
         adShow: () -> Unit,
@@ -315,7 +315,7 @@ class NativeAdRenderer {
         val customClickableViews = mutableListOf<View>()
 
         // 获取关键视图
-        val downloadView = Ref.ObjectRef<View>()
+        val downloadView = Ref.ObjectRef<TextView>()
         // The download view is held in a Ref so the event listener below writes to the same
         // button.
         downloadView.element = adContainer.findViewById(R.id.app_download_btn)
@@ -397,7 +397,7 @@ class NativeAdRenderer {
         data.bindMediaView(mMediaView, videoOption, NativeVideoLogListener())
     }
 
-    private fun updateDownloadButton(downloadView: TextView, data: NativeUnifiedADData) {
+    internal fun updateDownloadButton(downloadView: TextView, data: NativeUnifiedADData) {
         // For non-app ads the button keeps buttonText.
         if (!data.isAppAd) return // 非应用类广告不需要处理下载状态
 
@@ -482,7 +482,7 @@ class NativeAdRenderer {
                 adContainer?.addView(view, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             } catch (e: java.lang.Exception) {
                 mShowFail?.let { it("开屏展示异常：Exception:${e?.message ?: ""}") }
-            } catch (e: java.lang.Throwable) {
+            } catch (e: Throwable) {
                 mShowFail?.let { it("开屏展示异常：Throwable:${e?.message ?: ""}") }
             }
         } else if (adtype == PostionEnum.TYPE_interaction.code) {
@@ -519,7 +519,7 @@ class NativeAdRenderer {
 
             } catch (e: java.lang.Exception) {
                 mShowFail?.let { it("插屏展示异常：Exception:${e?.message ?: ""}") }
-            } catch (e: java.lang.Throwable) {
+            } catch (e: Throwable) {
                 mShowFail?.let { it("插屏展示异常：Throwable:${e?.message ?: ""}") }
             }
         } else if (adtype == PostionEnum.TYPE_banner.code) {
@@ -537,7 +537,7 @@ class NativeAdRenderer {
                 )
             } catch (e: java.lang.Exception) {
                 mShowFail?.let { it("Banner展示异常：Exception:${e?.message ?: ""}") }
-            } catch (e: java.lang.Throwable) {
+            } catch (e: Throwable) {
                 mShowFail?.let { it("Banner展示异常：Throwable:${e?.message ?: ""}") }
             }
         }

@@ -19,17 +19,17 @@ class NativeUnifiedAdListener(
 ) : NativeADEventListener {
     override fun onADExposed() {
         AdLog.log("___onNativeAdLoad___onADExposed", null)
-        renderer.adShow?.invoke()
+        renderer.mAdShow?.invoke()
     }
 
     override fun onADClicked() {
         AdLog.log("___onNativeAdLoad___onADClicked", null)
-        renderer.adClick?.invoke()
+        renderer.mAdClick?.invoke()
     }
 
     override fun onADError(error: AdError?) {
         AdLog.log("___onNativeAdLoad___onADExpose" + "onADError:code=" + error?.errorCode + "__msg=" + error?.errorMsg, null)
-        renderer.showFail?.invoke("开屏展示异常：code=" + error?.errorCode + "__msg=" + error?.errorMsg)
+        renderer.mShowFail?.invoke("开屏展示异常：code=" + error?.errorCode + "__msg=" + error?.errorMsg)
     }
 
     override fun onADStatusChanged() {
@@ -37,7 +37,7 @@ class NativeUnifiedAdListener(
         // Set the buttonText.
         adConvertBtn.element!!.text = nativeUnifiedAdData.buttonText
         // This runs after the text is assigned, so anything it writes to the button wins.
-        NativeAdRenderer.updateDownloadButton(
+        renderer.updateDownloadButton(
             adConvertBtn.element!!,
             nativeUnifiedAdData
         )

@@ -105,6 +105,20 @@ public class GdtLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void selfRenderAdsAreDrawnAsSplashInterstitialAndBannerAndClose() {
+        show(load("gdt", PostionEnum.TYPE_splash, "9000000007", PostionEnum.TYPE_feed), "splash");
+        container.findViewById(com.teltalor.sdk.R.id.ad_info).performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        show(load("gdt", PostionEnum.TYPE_interaction, "9000000007", PostionEnum.TYPE_feed), "interstitial");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        show(load("gdt", PostionEnum.TYPE_banner, "9000000007", PostionEnum.TYPE_feed), "banner");
+        container.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        assertEquals(List.of("splash", "show", "click", "close", "interstitial", "show", "close", "banner", "show", "close"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void anEmptySlotIdFailsTheLoadWithTheSdksError() {
         load("gdt", PostionEnum.TYPE_rewardVideo, "");
         assertEquals(List.of("loadFail 4001 posId is empty"), events);

@@ -33,9 +33,15 @@ abstract class NetworkLoaderTest {
 
     /** Loads one position of the network through the dispatcher; a failed load is recorded as an event. */
     protected BaseAdLoader load(String network, PostionEnum format, String slot) {
+        return load(network, format, slot, null);
+    }
+
+    /** Loads one position; loadFormat, when given, is the format the network loads (a feed ad for a self-render splash). */
+    protected BaseAdLoader load(String network, PostionEnum format, String slot, PostionEnum loadFormat) {
         PositionData.PositionsData p = new PositionData.PositionsData();
         p.setAdSource(network);
         p.setThirdPositionId(slot);
+        if (loadFormat != null) p.setLoadPositionType(loadFormat.getCode());
         int before = loaded.size(), eventsBefore = events.size();
         new AdLoader(activity, null, format.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
             if (info.getAd() != null && error == null) loaded.add(info.getAd());
