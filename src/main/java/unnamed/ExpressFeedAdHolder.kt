@@ -143,7 +143,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
                     // Entries with a null view are dropped. For example, 3 entries with one null
                     // view leave 2, which is reported as a success.
                     t.nativeAdViews.forEach{
-                        if (it.adView == null){
+                        if (it.view == null){
                             t.nativeAdViews.remove(it)
                         }
                     }

@@ -118,7 +118,7 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
                     for (data in adapter.nativeAdViews) {
                         // Views that are null are dropped, so only usable views decide the
                         // outcome: three ads with one null view leave two views and report true.
-                        if (data.adView == null) {
+                        if (data.view == null) {
                             adapter.nativeAdViews.remove(data)
                         }
                     }

@@ -35,8 +35,8 @@ public class BaiduLoadersTest extends NetworkLoaderTest {
         BaseAdLoader feed = load("bd", PostionEnum.TYPE_feed, "8000005");
         feed.setFeedListener(feedRecorder());
         assertEquals(1, feed.getNativeAdViews().size());
-        container.addView(feed.getNativeAdViews().get(0).getAdView());
-        feed.getNativeAdViews().get(0).getAdView().performClick();
+        container.addView(feed.getNativeAdViews().get(0).getView());
+        feed.getNativeAdViews().get(0).getView().performClick();
         assertEquals(List.of("feed show", "feed click"), events);
     }
 

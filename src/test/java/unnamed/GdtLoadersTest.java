@@ -88,7 +88,7 @@ public class GdtLoadersTest extends NetworkLoaderTest {
         });
         for (BaseAdLoader ad : List.of(feed, draw)) {
             assertEquals(1, ad.getNativeAdViews().size());
-            ViewGroup view = (ViewGroup) ad.getNativeAdViews().get(0).getAdView();
+            ViewGroup view = (ViewGroup) ad.getNativeAdViews().get(0).getView();
             container.addView(view);
             view.getChildAt(0).performClick();
         }

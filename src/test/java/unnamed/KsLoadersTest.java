@@ -36,8 +36,8 @@ public class KsLoadersTest extends NetworkLoaderTest {
         BaseAdLoader feed = load("ks", PostionEnum.TYPE_feed, "4000000005");
         feed.setFeedListener(feedRecorder());
         assertEquals(1, feed.getNativeAdViews().size());
-        container.addView(feed.getNativeAdViews().get(0).getAdView());
-        feed.getNativeAdViews().get(0).getAdView().performClick();
+        container.addView(feed.getNativeAdViews().get(0).getView());
+        feed.getNativeAdViews().get(0).getView().performClick();
         assertEquals(List.of("feed show", "feed click"), events);
         feed.reportLoss(new BinddingData(winner(SdkEnum.TYPE_GDT), 900));
         assertEquals(List.of("reportAdExposureFailed posId=4000000005 status=2 winEcpm=900 adnType=2 adnName=guangdiantong"), logs("KS"));
