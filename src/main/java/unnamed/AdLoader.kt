@@ -98,6 +98,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     else -> null
                 } else when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)
+                    SdkEnum.TYPE_KS -> NativeAdHolder(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_draw.code -> when (loadAd.adSource) {

@@ -24,11 +24,11 @@ class NativeAdHolder(var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
 
     private var simpleName = "loadFeedAd___CustomAd___Ks"
     private var mContext: Context? = null
-    private var mKsNativeAd: KsNativeAd? = null
-    private var customInteractionView: View? = null
-    private var customSplashView: AdContainerView? = null
-    private var customBannerView: View? = null
-    private var mLoadKsCustomAdView: NativeAdRenderer2? = null
+    internal var mKsNativeAd: KsNativeAd? = null
+    internal var customInteractionView: View? = null
+    internal var customSplashView: View? = null
+    internal var customBannerView: View? = null
+    internal var mLoadKsCustomAdView: NativeAdRenderer2? = null
     override fun isReady(): Boolean {
         return mKsNativeAd != null
     }
@@ -49,13 +49,13 @@ class NativeAdHolder(var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
                 // customInteractionView; a type that matches none of the three gives null.
                 var inflateView = when {
                     getLoadAd()?.getTargetPositionType()?.let {
-                        it == PostionEnum.TYPE_splash.getCode()
+                        it == PostionEnum.TYPE_splash.code
                     } == true -> customSplashView
                     getLoadAd()?.getTargetPositionType()?.let {
-                        it == PostionEnum.TYPE_interaction.getCode()
+                        it == PostionEnum.TYPE_interaction.code
                     } == true -> customInteractionView
                     getLoadAd()?.getTargetPositionType()?.let {
-                        it == PostionEnum.TYPE_banner.getCode()
+                        it == PostionEnum.TYPE_banner.code
                     } == true -> customBannerView
                     else -> null
                 }
@@ -80,18 +80,18 @@ class NativeAdHolder(var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
             this.winEcpm = getBidPrice(binddingData);
             // adnType is 1 when the winner is Kuaishou itself; otherwise it is 2, and adnName is
             // set from the winner's source, falling back to "other".
-            if (binddingData.getMAdLoad()?.getAdSource()?.getCode() == SdkEnum.TYPE_KS.getCode()) {
+            if (binddingData.getMAdLoad()?.getAdSource()?.code == SdkEnum.TYPE_KS.code) {
                 adnType = 1
             } else {
                 adnType = 2
-                adnName = when (binddingData.getMAdLoad()?.getAdSource()?.getCode()) {
-                    SdkEnum.TYPE_CSJ.getCode(), SdkEnum.TYPE_CSJ_GroMore.getCode() -> {
+                adnName = when (binddingData.getMAdLoad()?.getAdSource()?.code) {
+                    SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                         "chuanshanjia"
                     }
-                    SdkEnum.TYPE_GDT.getCode() -> {
+                    SdkEnum.TYPE_GDT.code -> {
                         "guangdiantong"
                     }
-                    SdkEnum.TYPE_BD.getCode() -> {
+                    SdkEnum.TYPE_BD.code -> {
                         "baidu"
                     }
                     else -> {

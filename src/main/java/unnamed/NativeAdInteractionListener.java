@@ -22,7 +22,7 @@ public final class NativeAdInteractionListener implements KsNativeAd.AdInteracti
     public final void onAdClicked(View view, KsNativeAd ksNativeAd) {
         AdLogger.log("onAdClicked", null);
         // A null callback makes the event a no-op after logging.
-        Function0 adClick = NativeAdRenderer2.getAdClick(this.renderer);
+        Function0 adClick = this.renderer.getMAdClick();
         if (adClick != null) {
             adClick.invoke();
         }
@@ -31,7 +31,7 @@ public final class NativeAdInteractionListener implements KsNativeAd.AdInteracti
     @Override
     public final void onAdShow(KsNativeAd ksNativeAd) {
         AdLogger.log("onAdShow", null);
-        Function0 adShow = NativeAdRenderer2.getAdShow(this.renderer);
+        Function0 adShow = this.renderer.getMAdShow();
         if (adShow != null) {
             adShow.invoke();
         }

@@ -37,8 +37,8 @@ class NativeAdRenderer2 {
      * Each load call overwrites these callbacks, so one renderer serves one ad at a time. showAd
      * and the close buttons invoke whichever set was stored last.
      */
-    private var mAdShow: (() -> Unit)? = null
-    private var mAdClick: (() -> Unit)? = null
+    var mAdShow: (() -> Unit)? = null
+    var mAdClick: (() -> Unit)? = null
     private var mAdClose: (() -> Unit)? = null
     private var mShowFail: ((errStr: String) -> Unit)? = null
     private var mContext: Context? = null
@@ -66,13 +66,13 @@ class NativeAdRenderer2 {
         // through adShowFail.
         val adContainer = AdContainerView(
             context,
-            object : AdContainerView.AdContainerListener {
+            object : SplashCallback {
                 // This forwards the adClose argument directly, not the stored mAdClose.
-                override fun close() {
+                override fun onSkip() {
                     adClose()
                 }
 
-                override fun showPermissionFail() {
+                override fun onShowFail(error: String) {
                     loadViewError(
                         AdError(
                             ErrorCodeEnum.get(20011)?.code.toString(),
@@ -108,7 +108,7 @@ class NativeAdRenderer2 {
                 3 -> {
                     bindView = adContainer
                     // Kept as in the image branch; the value is not read afterwards.
-                    val adView = bindView.findViewById<ImageView>(R.id.ad_image)
+                    val adView = bindView!!.findViewById<ImageView>(R.id.ad_image)
                     bindImageView(bindView!!, ksNativeAd)
                     registerInteraction(bindView!!, ksNativeAd)
                     AdLogger.log("___setDataSuccess${

@@ -44,6 +44,18 @@ public class KsLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void selfRenderAdsAreDrawnAsSplashInterstitialAndBannerAndClose() {
+        show(load("ks", PostionEnum.TYPE_splash, "4000000007", PostionEnum.TYPE_feed), "splash");
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        show(load("ks", PostionEnum.TYPE_interaction, "4000000007", PostionEnum.TYPE_feed), "interstitial");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        show(load("ks", PostionEnum.TYPE_banner, "4000000007", PostionEnum.TYPE_feed), "banner");
+        container.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        assertEquals(List.of("splash", "show", "close", "interstitial", "show", "close", "banner", "show", "close"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void aSlotIdThatIsNoPositiveNumberFailsTheLoad() {
         load("ks", PostionEnum.TYPE_rewardVideo, "0");
         assertEquals(List.of("loadFail 40003 posId is invalid"), events);
