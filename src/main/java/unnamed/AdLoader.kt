@@ -73,6 +73,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_KS -> KsRewardAdHolder(done).requestAd(context, loadAd)
                     SdkEnum.TYPE_BD -> BiddingRewardAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
@@ -81,6 +82,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_BD -> BaiduSplashAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
@@ -88,6 +90,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FullScreenAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_BD -> BaiduBiddingAdHolder(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.

@@ -153,7 +153,7 @@ public class TencentNativeExpressAd extends AdEventBase {
                     String errorMessage = error != null ? error.getErrorMsg() : "";
                     AdLogger.error("" + errorMessage);
                     if (loadCallback != null) {
-                        loadCallback.onLoadError(errorMessage);
+                        loadCallback.onLoadFailed(errorMessage);
                     }
                 }
 
@@ -171,7 +171,7 @@ public class TencentNativeExpressAd extends AdEventBase {
         AdLogger.error(message);
         DMTemplateAd.AdListener listener = this.templateListener;
         if (listener != null) {
-            AdStats.getInstance();
+            AdStats.recordRenderFail();
             listener.onRenderFail(-6001, message);
         }
     }
@@ -180,7 +180,7 @@ public class TencentNativeExpressAd extends AdEventBase {
         AdLogger.error(message);
         AdLoadCallback callback = this.loadCallback;
         if (callback != null) {
-            callback.onLoadError(message);
+            callback.onLoadFailed(message);
         }
     }
 
