@@ -26,7 +26,7 @@ public final class ExpressDislikeCallback implements TTAdDislike.DislikeInteract
         // The index, reason text and flag are ignored, so every selection destroys the ad and
         // reports a close.
         this.ad.destroy();
-        AdFeedListener adListener = this.holder.getAdListener();
+        AdFeedListener adListener = this.holder.getFeedListener();
         if (adListener != null) {
             adListener.onAdClose(this.ad.getExpressAdView());
         }

@@ -26,8 +26,8 @@ import com.teltalor.sdk.loadAd.model.NativeAdView
 class FeedAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
     private var mContext: Activity? = null
     private val adNativeList = mutableListOf<TTNativeExpressAd>()
-    private val adFeedList = mutableListOf<TTFeedAd>()
-    private var simpleName: String = "loadFeedAd___Csj"
+    internal val adFeedList = mutableListOf<TTFeedAd>()
+    internal var simpleName: String = "loadFeedAd___Csj"
     fun load(context: Context, ad: LoadAd) {
         loadAd = ad
         // Throws ClassCastException unless the context is an Activity; the dislike callbacks later
@@ -118,7 +118,7 @@ class FeedAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
          * success is reported, while 3 null views give error 30004 and failure. A null list does
          * nothing.
          */
-        fun handleNativeAdList(baseAdLoader: FeedAdHolder, it: MutableList<NativeAdView>?) {
+        fun handleNativeAdList(baseAdLoader: FeedAdHolder, it: MutableList<*>?) {
             it?.let { dataBeanList ->
                 if (baseAdLoader.nativeAdViews.size == dataBeanList.size) {
                     // filter builds a separate list first, so items are not removed from
@@ -143,7 +143,7 @@ class FeedAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
         /**
          * Applies the same completion check and outcome as handleNativeAdList.
          */
-        fun onNativeAdReceived(baseAdLoader: FeedAdHolder, it: MutableList<NativeAdView>?) {
+        fun onNativeAdReceived(baseAdLoader: FeedAdHolder, it: MutableList<*>?) {
             it?.let { dataBeanList ->
                 if (baseAdLoader.nativeAdViews.size == dataBeanList.size) {
                     baseAdLoader.nativeAdViews.filter { it.view == null }.forEach {

@@ -21,7 +21,7 @@ class FeedAdLoadListener(
     override fun onError(errorCode: Int, errorMsg: String?) {
         AdLogger.logBidding("${holder.simpleName}___onError___code=$errorCode,message=$errorMsg", loadAd)
         holder.adError = AdError("$errorCode", errorMsg)
-        holder.loadCallBack?.invoke(Pair.create(false, holder))
+        holder.mLoadCallBack?.invoke(Pair.create(false, holder))
     }
 
     override fun onFeedAdLoad(ad: MutableList<TTFeedAd>?) {
@@ -45,7 +45,7 @@ class FeedAdLoadListener(
             val msg = ErrorCodeEnum.get(30004)
             holder.adError = AdError(msg?.code.toString(), "onFeedloadFail___${msg?.content}")
             AdLogger.logBidding("${holder.simpleName}___onNativeExpressAdLoad___暂无广告填充", loadAd)
-            holder.loadCallBack?.invoke(Pair.create(false, holder))
+            holder.mLoadCallBack?.invoke(Pair.create(false, holder))
         }
     }
 }

@@ -26,7 +26,7 @@ public final class FeedDislikeCallback implements TTAdDislike.DislikeInteraction
         // The ad is destroyed first, whatever index, text or flag was chosen. The close then
         // passes the ad's view.
         this.ad.destroy();
-        AdFeedListener adListener = this.holder.getAdListener();
+        AdFeedListener adListener = this.holder.getFeedListener();
         if (adListener != null) {
             adListener.onAdClose(this.ad.getAdView());
         }

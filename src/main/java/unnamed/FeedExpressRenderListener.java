@@ -22,8 +22,8 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
 
     @Override
     public final void onAdClick() {
-        AdLogger.log(FeedAdHolder.getLogTag(this.holder) + "___onAdClick", this.holder.getLoadAd());
-        AdFeedListener adListener = this.holder.getAdListener();
+        AdLogger.log(FeedAdHolder.Companion.getSimpleName(this.holder) + "___onAdClick", this.holder.getLoadAd());
+        AdFeedListener adListener = this.holder.getFeedListener();
         if (adListener != null) {
             adListener.onClick(this.ad.getAdView());
         }
@@ -31,8 +31,8 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
 
     @Override
     public final void onAdShow() {
-        AdLogger.log(FeedAdHolder.getLogTag(this.holder) + "___onAdShow", this.holder.getLoadAd());
-        AdFeedListener adListener = this.holder.getAdListener();
+        AdLogger.log(FeedAdHolder.Companion.getSimpleName(this.holder) + "___onAdShow", this.holder.getLoadAd());
+        AdFeedListener adListener = this.holder.getFeedListener();
         if (adListener != null) {
             adListener.onADShow(this.ad.getAdView());
         }
@@ -42,20 +42,20 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
     public final void onRenderFail(View view, String str, int i) {
         // Failure still appends one entry, just like success, so each render result adds exactly
         // one item to the list.
-        AdLogger.log(FeedAdHolder.getLogTag(this.holder) + "___onRenderFail___code=" + i + ",message=" + str, this.holder.getLoadAd());
+        AdLogger.log(FeedAdHolder.Companion.getSimpleName(this.holder) + "___onRenderFail___code=" + i + ",message=" + str, this.holder.getLoadAd());
         // Empty placeholder so the loaded count still advances
-        this.holder.getAdViews().add(new NativeAdView());
+        this.holder.getNativeAdViews().add(new NativeAdView());
         // The entry is added before notifying, so the count passed along already includes this ad.
         FeedAdHolder feedAdHolder = this.holder;
-        FeedAdHolder.notifyLoadComplete(feedAdHolder, FeedAdHolder.getLoadedCount(feedAdHolder));
+        FeedAdHolder.Companion.handleNativeAdList(feedAdHolder, FeedAdHolder.Companion.getAdFeedList(feedAdHolder));
     }
 
     @Override
     public final void onRenderSuccess(View view, float f, float f2, boolean z) {
-        AdLogger.log(FeedAdHolder.getLogTag(this.holder) + "___onRenderSuccess", this.holder.getLoadAd());
+        AdLogger.log(FeedAdHolder.Companion.getSimpleName(this.holder) + "___onRenderSuccess", this.holder.getLoadAd());
         // The successful entry wraps the ad's view with a second argument of 0.
-        this.holder.getAdViews().add(new NativeAdView(this.ad.getAdView(), 0));
+        this.holder.getNativeAdViews().add(new NativeAdView(this.ad.getAdView(), 0));
         FeedAdHolder feedAdHolder = this.holder;
-        FeedAdHolder.notifyLoadComplete(feedAdHolder, FeedAdHolder.getLoadedCount(feedAdHolder));
+        FeedAdHolder.Companion.handleNativeAdList(feedAdHolder, FeedAdHolder.Companion.getAdFeedList(feedAdHolder));
     }
 }

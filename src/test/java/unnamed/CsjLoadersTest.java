@@ -30,6 +30,18 @@ public class CsjLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void csjExpressAndGroMoreFeedViewsAreRenderedBeforeTheLoadCompletesAndReportShowAndClick() {
+        for (String network : List.of("csj", "csj_gromore")) {
+            BaseAdLoader feed = load(network, PostionEnum.TYPE_feed, "887000005");
+            feed.setFeedListener(feedRecorder());
+            assertEquals(1, feed.getNativeAdViews().size());
+            container.addView(feed.getNativeAdViews().get(0).getView());
+            feed.getNativeAdViews().get(0).getView().performClick();
+        }
+        assertEquals(List.of("feed show", "feed click", "feed show", "feed click"), events);
+    }
+
+    @Test
     public void anEmptyCodeIdFailsTheLoad() {
         load("csj", PostionEnum.TYPE_splash, "");
         load("csj_gromore", PostionEnum.TYPE_interaction, "");

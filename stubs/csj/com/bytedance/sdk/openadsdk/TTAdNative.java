@@ -1,6 +1,6 @@
 /*
  * Stand-in for the CSJ ad SDK's TTAdNative: a reward video, splash, full-screen video or express
- * (banner, feed) load answers on the main thread from its slot: a slot with a code id loads, an
+ * (banner, feed) or feed load answers on the main thread from its slot: a slot with a code id loads, an
  * empty code id fails with 40006.
  */
 package com.bytedance.sdk.openadsdk;
@@ -53,6 +53,15 @@ public class TTAdNative {
         loadNativeExpressAd(slot, listener);
     }
 
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        main.post(() -> {
+            if (refused(slot, listener)) return;
+            List<TTFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) ads.add(new TTFeedAd(context, slot));
+            listener.onFeedAdLoad(ads);
+        });
+    }
+
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         main.post(() -> {
             if (refused(slot, listener)) return;
@@ -95,6 +104,10 @@ public class TTAdNative {
         void onFullScreenVideoCached();
 
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface FeedAdListener extends ErrorListener {
+        void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
     public interface NativeExpressAdListener extends ErrorListener {
