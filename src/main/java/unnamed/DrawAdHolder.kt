@@ -22,7 +22,7 @@ class DrawAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
         return mLoadCallBack
     }
 
-    private var adList: List<KsDrawAd?>? = null
+    internal var adList: List<KsDrawAd?>? = null
 
 
     private var mContext: Context? = null

@@ -17,7 +17,7 @@ public final class DrawAdListener implements KsDrawAd.AdInteractionListener {
 
     @Override
     public void onAdClicked() {
-        AdLogger.log(DrawAdHolder.getTag(holder) + "___onADClick", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onADClick", holder.getLoadAd());
         AdDrawListener listener = holder.getDrawListener();
         if (listener != null) {
             listener.onClick();
@@ -26,7 +26,7 @@ public final class DrawAdListener implements KsDrawAd.AdInteractionListener {
 
     @Override
     public void onAdShow() {
-        AdLogger.log(DrawAdHolder.getTag(holder) + "___onAdShow", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onAdShow", holder.getLoadAd());
         AdDrawListener listener = holder.getDrawListener();
         if (listener != null) {
             listener.onShow();
@@ -39,7 +39,7 @@ public final class DrawAdListener implements KsDrawAd.AdInteractionListener {
      */
     @Override
     public void onVideoPlayStart() {
-        AdLogger.log(DrawAdHolder.getTag(holder) + "___onVideoPlayStart", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onVideoPlayStart", holder.getLoadAd());
         AdDrawListener listener = holder.getDrawListener();
         if (listener != null) {
             listener.onVideoStart();
@@ -52,7 +52,7 @@ public final class DrawAdListener implements KsDrawAd.AdInteractionListener {
      */
     @Override
     public void onVideoPlayError() {
-        AdLogger.log(DrawAdHolder.getTag(holder) + "___onVideoPlayError", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onVideoPlayError", holder.getLoadAd());
         AdDrawListener listener = holder.getDrawListener();
         if (listener != null) {
             listener.onShowFail("onVideoPlayError");
@@ -61,7 +61,7 @@ public final class DrawAdListener implements KsDrawAd.AdInteractionListener {
 
     @Override
     public void onVideoPlayEnd() {
-        AdLogger.log(DrawAdHolder.getTag(holder) + "___onVideoPlayEnd", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onVideoPlayEnd", holder.getLoadAd());
         AdDrawListener listener = holder.getDrawListener();
         if (listener != null) {
             listener.onVideoCompleted();
@@ -70,7 +70,7 @@ public final class DrawAdListener implements KsDrawAd.AdInteractionListener {
 
     @Override
     public void onVideoPlayPause() {
-        AdLogger.log(DrawAdHolder.getTag(holder) + "___onVideoPlayPause", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onVideoPlayPause", holder.getLoadAd());
         AdDrawListener listener = holder.getDrawListener();
         if (listener != null) {
             listener.onVideoPause();
@@ -79,7 +79,7 @@ public final class DrawAdListener implements KsDrawAd.AdInteractionListener {
 
     @Override
     public void onVideoPlayResume() {
-        AdLogger.log(DrawAdHolder.getTag(holder) + "___onVideoPlayResume", holder.getLoadAd());
+        AdLogger.log(holder.getSimpleName() + "___onVideoPlayResume", holder.getLoadAd());
         AdDrawListener listener = holder.getDrawListener();
         if (listener != null) {
             listener.onVideoResume();

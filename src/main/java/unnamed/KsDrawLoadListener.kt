@@ -22,42 +22,43 @@ class KsDrawLoadListener(
     private val context: Context
 ) : KsLoadManager.DrawAdListener {
     override fun onDrawAdLoad(adList: MutableList<KsDrawAd?>?) {
-        AdLog.log(DrawAdHolder.getSimpleName(drawAdLoader) + "___onFeedAdLoad___adCount=" + adList?.size, loadAd)
+        AdLog.log(drawAdLoader.simpleName + "___onFeedAdLoad___adCount=" + adList?.size, loadAd)
         // No ads counts as a failure; both the code and the content of 30004 are looked up from
         // ErrorCodeEnum.
         if (adList == null || adList.size < 1) {
             val errorCodeEnum = ErrorCodeEnum.get(30004)
             val errorCodeEnum1 = ErrorCodeEnum.get(30004)
-            drawAdLoader.reportFailure(
+            drawAdLoader.adError = (
                 AdError(
                     errorCodeEnum?.code.toString(), "onDrawAdLoad___" + errorCodeEnum1?.content
                 )
             )
-            AdLog.log(DrawAdHolder.getSimpleName(drawAdLoader) + "___onDrawAdLoad___暂无广告填充", loadAd)
+            AdLog.log(drawAdLoader.simpleName + "___onDrawAdLoad___暂无广告填充", loadAd)
             drawAdLoader.getLoadCallBack()?.invoke(Pair.create(false, drawAdLoader))
         } else {
             // Only the view list is cleared; the eCPM total keeps growing, so two ads at 300 and
             // 500 on a total of 0 leave it at 800.
-            drawAdLoader.getAdViews().clear()
+            drawAdLoader.nativeAdViews.clear()
+            drawAdLoader.adList = adList
             //缓存提前获得的ECPM。
             for (itemAd in adList) {
                 // getECPM is converted to Int before it is added.
-                val ecpmTotal: Int = drawAdLoader.getEcpmTotal() + itemAd!!.getECPM().toInt()
-                drawAdLoader.setEcpmTotal(ecpmTotal)
+                val ecpmTotal: Int = drawAdLoader.ecpm + itemAd!!.getECPM().toInt()
+                drawAdLoader.ecpm = ecpmTotal
                 //设置广告交互监听
                 itemAd.setAdInteractionListener(DrawAdListener(drawAdLoader))
                 val view: View = itemAd.getDrawView(context)
                 val nativeAdView = NativeAdView(view, itemAd.getECPM())
-                drawAdLoader.getAdViews().add(nativeAdView)
+                drawAdLoader.nativeAdViews.add(nativeAdView)
             }
             drawAdLoader.getLoadCallBack()?.invoke(Pair.create(true, drawAdLoader))
         }
     }
 
     override fun onError(code: Int, msg: String?) {
-        AdLog.log(DrawAdHolder.getSimpleName(drawAdLoader) + "___onError__code=" + code + "__msg=" + msg, loadAd)
+        AdLog.log(drawAdLoader.simpleName + "___onError__code=" + code + "__msg=" + msg, loadAd)
         // SDK errors pass the SDK's own code and message through unchanged.
-        drawAdLoader.reportFailure(AdError(code.toString(), msg))
+        drawAdLoader.adError = (AdError(code.toString(), msg))
         drawAdLoader.getLoadCallBack()?.invoke(Pair.create(false, drawAdLoader))
     }
 }

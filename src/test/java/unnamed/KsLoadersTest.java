@@ -56,6 +56,26 @@ public class KsLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void drawViewsPlayTheirVideoAndALostBidReachesTheAds() {
+        BaseAdLoader draw = load("ks", PostionEnum.TYPE_draw, "4000000006");
+        draw.setDrawListener(new com.teltalor.sdk.loadAd.feedAd.AdDrawListener() {
+            @Override public void onShow() { events.add("draw show"); }
+            @Override public void onClick() { events.add("draw click"); }
+            @Override public void onShowFail(String error) { events.add("draw showFail"); }
+            @Override public void onVideoStart() { events.add("draw videoStart"); }
+            @Override public void onVideoPause() { events.add("draw videoPause"); }
+            @Override public void onVideoResume() { events.add("draw videoResume"); }
+            @Override public void onVideoCompleted() { events.add("draw videoCompleted"); }
+        });
+        container.addView(draw.getNativeAdViews().get(0).getView());
+        ShadowLooper.idleMainLooper();
+        draw.getNativeAdViews().get(0).getView().performClick();
+        assertEquals(List.of("draw show", "draw videoStart", "draw videoCompleted", "draw click"), events);
+        draw.reportLoss(new BinddingData(winner(SdkEnum.TYPE_BD), 300));
+        assertEquals(List.of("reportAdExposureFailed posId=4000000006 status=2 winEcpm=300 adnType=2 adnName=baidu"), logs("KS"));
+    }
+
+    @Test
     public void aSlotIdThatIsNoPositiveNumberFailsTheLoad() {
         load("ks", PostionEnum.TYPE_rewardVideo, "0");
         assertEquals(List.of("loadFail 40003 posId is invalid"), events);

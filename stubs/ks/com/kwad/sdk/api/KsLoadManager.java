@@ -43,6 +43,12 @@ public class KsLoadManager {
         void onFeedAdLoad(List<KsFeedAd> ads);
     }
 
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
+    }
+
     public interface NativeAdListener {
         void onError(int code, String msg);
 
@@ -91,6 +97,14 @@ public class KsLoadManager {
             List<KsFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, scene.getAdNum()); i++) ads.add(new KsFeedAd(scene.getPosId()));
             listener.onFeedAdLoad(ads);
+        });
+    }
+
+    public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+        answer(scene, listener::onError, () -> {
+            List<KsDrawAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, scene.getAdNum()); i++) ads.add(new KsDrawAd(scene.getPosId()));
+            listener.onDrawAdLoad(ads);
         });
     }
 
