@@ -20,7 +20,7 @@ public final class AdInteractionListener implements TTNativeAd.AdInteractionList
     public final void onAdClicked(View view, TTNativeAd ad) {
         // Plain clicks and creative clicks run the same callback, so the renderer cannot tell them
         // apart.
-        Function0 mAdClick = ImageAdRenderer.getAdClick(renderer);
+        Function0 mAdClick = renderer.getMAdClick();
         // The callback is read through the renderer on each event, and a null one is skipped.
         if (mAdClick != null) {
             mAdClick.invoke();
@@ -29,7 +29,7 @@ public final class AdInteractionListener implements TTNativeAd.AdInteractionList
 
     @Override
     public final void onAdCreativeClick(View view, TTNativeAd ad) {
-        Function0 mAdClick = ImageAdRenderer.getAdClick(renderer);
+        Function0 mAdClick = renderer.getMAdClick();
         if (mAdClick != null) {
             mAdClick.invoke();
         }
@@ -37,7 +37,7 @@ public final class AdInteractionListener implements TTNativeAd.AdInteractionList
 
     @Override
     public final void onAdShow(TTNativeAd ad) {
-        Function0 mAdShow = ImageAdRenderer.getAdShow(renderer);
+        Function0 mAdShow = renderer.getMAdShow();
         if (mAdShow != null) {
             mAdShow.invoke();
         }

@@ -31,21 +31,21 @@ class FeedAdLoadListener2(
     // ==================== 广告加载回调 ====================
 
     override fun onError(code: Int, msg: String?) {
-        AdLogger.logBidding("${loader.getSimpleFeedAdName()}___onError__code=${code}__msg=$msg", loadAd)
+        AdLogger.logBidding("${loader.simpleFeedAdName}___onError__code=${code}__msg=$msg", loadAd)
         // The SDK's numeric code is kept as a string in AdError before the callback reports false.
         loader.adError = AdError(code.toString(), msg)
         loader.loadCallBack?.invoke(Pair.create(false, loader))
     }
 
     override fun onFeedAdLoad(adResults: List<TTFeedAd>?) {
-        AdLogger.logBidding("${loader.getSimpleFeedAdName()}___onFeedAdLoad___adCount=${adResults?.size}", loadAd)
+        AdLogger.logBidding("${loader.simpleFeedAdName}___onFeedAdLoad___adCount=${adResults?.size}", loadAd)
         // A null or empty list stops here, before anything is stored on the loader.
         if (adResults.isNullOrEmpty()) return
 
         // Only the first ad is used; any further results in the list are ignored.
-        loader.ttFeedAd = adResults[0]
+        loader.mTTFeedAd = adResults[0]
         // 检查是否是模板广告（通过GroMore加载）
-        val isExpressAd: Boolean? = loader.ttFeedAd?.mediationManager?.isExpress
+        val isExpressAd: Boolean? = loader.mTTFeedAd?.mediationManager?.isExpress
         // Comparing with true means a null mediation manager or a null flag counts as
         // non-template, so those ads go on to rendering.
         if (isExpressAd == true) {
@@ -57,13 +57,13 @@ class FeedAdLoadListener2(
                 errorCodeEnum30004?.code.toString(),
                 "onFeedAdLoad___" + ErrorCodeEnum.get(30004)?.content
             )
-            AdLogger.logBidding("${loader.getSimpleFeedAdName()}___onADLoaded___暂无广告填充", loadAd)
+            AdLogger.logBidding("${loader.simpleFeedAdName}___onADLoaded___暂无广告填充", loadAd)
             loader.loadCallBack?.invoke(Pair.create(false, loader))
             return
         }
 
         // 设置广告视图渲染器
-        loader.customFeedAdView = ImageAdRenderer()
+        loader.mLoadCSJCustomAdView = ImageAdRenderer()
 
         // 根据广告类型调用不同的加载方法
         when {
@@ -72,7 +72,7 @@ class FeedAdLoadListener2(
                 // For a splash ad, the view is stored in customSplashView before success is
                 // reported, so the callback can already read it; the arguments run success,
                 // failure, show, click, close, show-fail.
-                loader.customFeedAdView?.loadNativeAd(context, loader.ttFeedAd,
+                loader.mLoadCSJCustomAdView?.loadNativeAd(context, loader.mTTFeedAd,
                     { expressView ->
                         loader.customSplashView = expressView
                         loader.loadCallBack?.invoke(Pair.create(true, loader))
@@ -93,7 +93,7 @@ class FeedAdLoadListener2(
                 // For an interstitial, the close handler is the third argument, ahead of show and
                 // click, so this order must follow loadInteractionView rather than the splash
                 // call.
-                loader.customFeedAdView?.loadInteractionView(context, loader.ttFeedAd,
+                loader.mLoadCSJCustomAdView?.loadInteractionView(context, loader.mTTFeedAd,
                     { expressView ->
                         loader.customInteractionView = expressView
                         loader.loadCallBack?.invoke(Pair.create(true, loader))
@@ -112,7 +112,7 @@ class FeedAdLoadListener2(
             loadAd.targetPositionType != null && loadAd.targetPositionType == PostionEnum.TYPE_banner.code -> {
                 // For a banner, the argument order is the same as for the interstitial, and the
                 // view is stored in customBannerView.
-                loader.customFeedAdView?.loadBannerView(context, loader.ttFeedAd,
+                loader.mLoadCSJCustomAdView?.loadBannerView(context, loader.mTTFeedAd,
                     { expressView ->
                         loader.customBannerView = expressView
                         loader.loadCallBack?.invoke(Pair.create(true, loader))

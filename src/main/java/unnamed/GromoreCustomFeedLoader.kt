@@ -21,14 +21,14 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * Gromore自定义信息流广告加载器，继承自BaseAdLoader
  */
-class GromoreCustomFeedLoader(val mLoadCallBack: ((args: Pair<Boolean, BaseAdLoader>) -> Unit)) : BaseAdLoader() {
-    private val simpleFeedAdName = "loadFeedAd___CustomAd___Gromore"
-    private var mTTFeedAd: TTFeedAd? = null
+class GromoreCustomFeedLoader(val loadCallBack: ((args: Pair<Boolean, BaseAdLoader>) -> Unit)) : BaseAdLoader() {
+    internal val simpleFeedAdName = "loadFeedAd___CustomAd___Gromore"
+    internal var mTTFeedAd: TTFeedAd? = null
     private var mContext: Context? = null
-    private var mLoadCSJCustomAdView: ImageAdRenderer? = null
-    private var customBannerView: View? = null
-    private var customInteractionView: View? = null
-    private var customSplashView: AdContainerView? = null
+    internal var mLoadCSJCustomAdView: ImageAdRenderer? = null
+    internal var customBannerView: View? = null
+    internal var customInteractionView: View? = null
+    internal var customSplashView: View? = null
     override fun isReady(): Boolean {
         return mTTFeedAd != null
     }

@@ -42,8 +42,8 @@ class ImageAdRenderer {
      * supplied them. They stay null until a load method runs, and until then every ?.invoke on
      * them does nothing.
      */
-    private var mAdShow : (() -> Unit)? = null
-    private var mAdClick : (() -> Unit)? = null
+    var mAdShow : (() -> Unit)? = null
+    var mAdClick : (() -> Unit)? = null
     private var mAdClose : (() -> Unit)? = null
     private var mShowFail : ((msg : String) -> Unit)? = null
 
@@ -51,7 +51,7 @@ class ImageAdRenderer {
     fun loadNativeAd(
         context: Context,
         ad: TTFeedAd?,
-        loadViewSuccess: ((ad : Any?) -> Unit),
+        loadViewSuccess: ((ad : View) -> Unit),
         loadViewError: ((error : AdError?) -> Unit),
         adShow: (() -> Unit),
         adClick: (() -> Unit),
@@ -67,17 +67,17 @@ class ImageAdRenderer {
         mShowFail = adShowFail
         
         // 创建一个自定义的View
-        val customView : AdContainerView = AdContainerView(context, object : AdViewCallback {
+        val customView : AdContainerView = AdContainerView(context, object : SplashCallback {
             // Forwards the container's close straight to this call's adClose parameter, not to
             // mAdClose, so a later load on the same renderer does not redirect it.
-            override fun onClose() {
+            override fun onSkip() {
                 adClose.invoke()
             }
 
             // Failures from the container view and failures during binding below arrive through
             // the same error callback.
-            override fun onFail(error: AdError?) {
-                loadViewError.invoke(error)
+            override fun onShowFail(error: String) {
+                loadViewError.invoke(AdError(ErrorCodeEnum.get(20009)?.code.toString(), "${ErrorCodeEnum.get(20009)?.content}：$error"))
             }
         })
         
@@ -134,7 +134,7 @@ class ImageAdRenderer {
     fun loadBannerView(
         context: Context,
         ad: TTFeedAd?,
-        loadViewSuccess: ((ad : Any?) -> Unit),
+        loadViewSuccess: ((ad : View) -> Unit),
         loadViewError: ((error : AdError?) -> Unit),
         adClose: (() -> Unit),
         adShow: (() -> Unit),
@@ -200,7 +200,7 @@ class ImageAdRenderer {
     fun loadInteractionView(
         context: Context,
         ad: TTFeedAd?,
-        loadViewSuccess: ((ad : Any?) -> Unit),
+        loadViewSuccess: ((ad : View) -> Unit),
         loadViewError: ((error : AdError?) -> Unit),
         adClose: (() -> Unit),
         adShow: (() -> Unit),
@@ -326,7 +326,7 @@ class ImageAdRenderer {
         }
         // Registration gets a FeedAdInteractionListener built from this renderer and happens
         // before the button text is set. With a null ad, nothing is registered.
-        ad?.registerViewForInteraction(adView, null, mClickViews, mCreativeViews, null, FeedAdInteractionListener(this))
+        ad?.registerViewForInteraction(adView, null, mClickViews, mCreativeViews, null, AdInteractionListener(this))
         // For example, interactionType 4 with an empty buttonText shows "立即下载", while buttonText
         // "Open" shows "Open". Types 5 and 2 use their own default texts, 3 leaves the button
         // untouched, and any other value or a null ad hides it.

@@ -42,6 +42,20 @@ public class CsjLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void groMoreSelfRenderAdsAreDrawnAsSplashInterstitialAndBannerButAnExpressUnitFails() {
+        show(load("csj_gromore", PostionEnum.TYPE_splash, "102000007", PostionEnum.TYPE_feed), "splash");
+        container.findViewById(com.teltalor.sdk.R.id.ad_info).performClick();
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        show(load("csj_gromore", PostionEnum.TYPE_interaction, "102000007", PostionEnum.TYPE_feed), "interstitial");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        show(load("csj_gromore", PostionEnum.TYPE_banner, "102000007", PostionEnum.TYPE_feed), "banner");
+        container.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        load("csj_gromore", PostionEnum.TYPE_banner, "102000005", PostionEnum.TYPE_feed);
+        assertEquals(List.of("splash", "show", "click", "close", "interstitial", "show", "close", "banner", "show", "close",
+                "loadFail 30004 onFeedAdLoad___" + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.Companion.get(30004).getContent()), events);
+    }
+
+    @Test
     public void anEmptyCodeIdFailsTheLoad() {
         load("csj", PostionEnum.TYPE_splash, "");
         load("csj_gromore", PostionEnum.TYPE_interaction, "");

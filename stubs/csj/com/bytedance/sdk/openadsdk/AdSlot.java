@@ -11,7 +11,6 @@ public class AdSlot {
     private String mediaExtra;
     private int orientation;
     private int adCount = 1;
-    private boolean express;
     private MediationAdSlot mediationAdSlot;
 
     public String getCodeId() { return codeId; }
@@ -19,8 +18,6 @@ public class AdSlot {
     public String getMediaExtra() { return mediaExtra; }
     public int getOrientation() { return orientation; }
     public int getAdCount() { return adCount; }
-    /** An express (template) ad was asked for: the slot gave an express view size. */
-    public boolean isExpressAd() { return express; }
     public MediationAdSlot getMediationAdSlot() { return mediationAdSlot; }
 
     public static class Builder {
@@ -32,7 +29,7 @@ public class AdSlot {
         public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
         public Builder setAdCount(int adCount) { slot.adCount = adCount; return this; }
         public Builder setImageAcceptedSize(int width, int height) { return this; }
-        public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) { slot.express = true; return this; }
+        public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) { return this; }
         public Builder setSupportDeepLink(boolean support) { return this; }
         public Builder setAdLoadType(TTAdLoadType type) { return this; }
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) { slot.mediationAdSlot = mediationAdSlot; return this; }
