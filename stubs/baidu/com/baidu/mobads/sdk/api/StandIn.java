@@ -38,8 +38,10 @@ final class StandIn {
     }
 
     static void cover(Activity activity, View view) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        // A show may come from any thread (the SDK would start its own activity); views change on the main one.
+        Runnable add = () -> ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(-1, -1));
+        if (Looper.myLooper() == Looper.getMainLooper()) add.run();
+        else MAIN.post(add);
     }
 
     static void remove(View view) {

@@ -41,8 +41,10 @@ public final class StandIn {
 
     /** Puts a full-screen view over the activity's content. */
     public static void cover(Activity activity, View view) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        // A show may come from any thread (the SDK would start its own activity); views change on the main one.
+        Runnable add = () -> ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(-1, -1));
+        if (Looper.myLooper() == Looper.getMainLooper()) add.run();
+        else MAIN.post(add);
     }
 
     public static void remove(View view) {
