@@ -104,6 +104,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)
                     SdkEnum.TYPE_KS -> NativeAdHolder(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_CSJ_GroMore -> GromoreCustomFeedLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_BD -> BiddingHolder(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_draw.code -> when (loadAd.adSource) {

@@ -17,7 +17,7 @@ import com.teltalor.sdk.datasource.bean.PostionEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class BaiduNativeAdListener(
+internal class BaiduNativeAdListener(
     val holder: BiddingHolder,
     val loadAd: LoadAd,
     val context: Context
@@ -29,14 +29,14 @@ class BaiduNativeAdListener(
     override fun onNativeLoad(ads: MutableList<NativeResponse>?) {
         AdLogger.logBidding("${holder.simpleName}___onADLoaded___adCount=${ads?.size}", loadAd)
         if (!ads.isNullOrEmpty()) {
-            holder.nativeResponse = ads[0]
+            holder.mNativeResponse = ads[0]
             // ecpmLevel is a string. A null or empty value gives 0, and "350" gives 350.
-            holder.ecpm = if (holder.nativeResponse?.ecpmLevel.isNullOrEmpty()) 0 else holder.nativeResponse?.ecpmLevel?.toInt() ?: 0
+            holder.ecpm = if (holder.mNativeResponse?.ecpmLevel.isNullOrEmpty()) 0 else holder.mNativeResponse?.ecpmLevel?.toInt() ?: 0
             // The price is added to the log only when ProgressState.isShowPrice() returns true.
             AdLogger.logBidding("${holder.simpleName}___onADLoaded___adCount=${ads.size},${if (ProgressState.isShowPrice())"___cpm=${holder.ecpm}___" else ""}", loadAd)
             // A new renderer is made for each load and kept on the holder, so the view and its
             // event callbacks belong to this ad.
-            holder.loadBdCustomAdView = NativeAdRenderer3()
+            holder.mLoadBdCustomAdView = NativeAdRenderer3()
             // If targetPositionType matches none of the three codes, no view is built and
             // loadCallBack is not invoked for this fill.
             when (loadAd.targetPositionType) {
@@ -45,19 +45,19 @@ class BaiduNativeAdListener(
                     // The view is stored in customSplashView before the true result is sent, so
                     // the callback can read it from the holder. A close clears viewGroup before
                     // onAdClose is sent.
-                    holder.loadBdCustomAdView?.showNativeAd(context, loadAd, holder.nativeResponse, success = { view ->
+                    holder.mLoadBdCustomAdView?.showNativeAd(context, loadAd, holder.mNativeResponse, loadViewSuccess = { view ->
                         holder.customSplashView = view
                         holder.loadCallBack?.invoke(Pair.create(true, holder))
-                    }, fail = {
+                    }, loadViewError = {
                         holder.loadCallBack?.invoke(Pair.create(false, holder))
-                    }, onAdShow = {
+                    }, adShow = {
                         holder.adListener?.onShow()
-                    }, onAdClicked = {
+                    }, adClick = {
                         holder.adListener?.onClick()
-                    }, onAdClose = {
+                    }, adClose = {
                         holder.viewGroup?.removeAllViews()
                         holder.adListener?.onAdClose()
-                    }, onAdError = {
+                    }, adShowFail = {
                         holder.adListener?.onShowFail(it)
                     })
                 }
@@ -65,19 +65,19 @@ class BaiduNativeAdListener(
                 -> {
                     // This branch is the same as the splash one, except that inflateNativeAd
                     // builds the view and customInteractionView stores it.
-                    holder.loadBdCustomAdView?.inflateNativeAd(context, loadAd, holder.nativeResponse, success = { view ->
+                    holder.mLoadBdCustomAdView?.inflateNativeAd(context, loadAd, holder.mNativeResponse, loadViewSuccess = { view ->
                         holder.customInteractionView = view
                         holder.loadCallBack?.invoke(Pair.create(true, holder))
-                    }, fail = {
+                    }, loadViewError = {
                         holder.loadCallBack?.invoke(Pair.create(false, holder))
-                    }, onAdShow = {
+                    }, adShow = {
                         holder.adListener?.onShow()
-                    }, onAdClicked = {
+                    }, adClick = {
                         holder.adListener?.onClick()
-                    }, onAdClose = {
+                    }, adClose = {
                         holder.viewGroup?.removeAllViews()
                         holder.adListener?.onAdClose()
-                    }, onAdError = {
+                    }, adShowFail = {
                         holder.adListener?.onShowFail(it)
                     })
 
@@ -86,19 +86,19 @@ class BaiduNativeAdListener(
                 -> {
                     // The banner renderer takes no LoadAd, and its result is stored in
                     // customBannerView.
-                    holder.loadBdCustomAdView?.inflateBannerAd(context, holder.nativeResponse, success = { view ->
+                    holder.mLoadBdCustomAdView?.inflateBannerAd(context, holder.mNativeResponse, loadViewSuccess = { view ->
                         holder.customBannerView = view
                         holder.loadCallBack?.invoke(Pair.create(true, holder))
-                    }, fail = {
+                    }, loadViewError = {
                         holder.loadCallBack?.invoke(Pair.create(false, holder))
-                    }, onAdClose = {
+                    }, adClose = {
                         holder.viewGroup?.removeAllViews()
                         holder.adListener?.onAdClose()
-                    }, onAdShow = {
+                    }, adShow = {
                         holder.adListener?.onShow()
-                    }, onAdClicked = {
+                    }, adClick = {
                         holder.adListener?.onClick()
-                    }, onAdError = {
+                    }, adShowFail = {
                         holder.adListener?.onShowFail(it)
                     })
                 }
@@ -125,7 +125,7 @@ class BaiduNativeAdListener(
      * A load failure stores the SDK code as text, with the message, and reports false.
      */
     override fun onNativeFail(code: Int, message: String?, response: NativeResponse?) {
-        AdLogger.logBidding("${holder.simpleName}___onNoAD__code=$code__msg=$message", loadAd)
+        AdLogger.logBidding("${holder.simpleName}___onNoAD__code=${code}__msg=$message", loadAd)
         holder.adError = AdError(
             "$code",
             message
@@ -149,7 +149,7 @@ class BaiduNativeAdListener(
      * This does the same as onNativeFail: it records the code and message, then reports false.
      */
     override fun onNoAd(code: Int, message: String?, response: NativeResponse?) {
-        AdLogger.logBidding("${holder.simpleName}___onNoAD__code=$code__msg=$message", loadAd)
+        AdLogger.logBidding("${holder.simpleName}___onNoAD__code=${code}__msg=$message", loadAd)
         holder.adError = AdError(
             "$code",
             message

@@ -19,16 +19,16 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 internal class BiddingHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     BaseAdLoader() {
-    private var simpleName = "loadFeedAd___CustomAd___Bd"
+    internal var simpleName = "loadFeedAd___CustomAd___Bd"
 
 
     private var mAdManager: BaiduNativeManager? =null
-    private var customSplashView: AdContainerView? =null
-    private var customInteractionView: View? =null
-    private var customBannerView: View? = null
+    internal var customSplashView: View? =null
+    internal var customInteractionView: View? =null
+    internal var customBannerView: View? = null
 
-    private var mNativeResponse: NativeResponse? = null
-    private var mLoadBdCustomAdView: NativeAdRenderer3? = null
+    internal var mNativeResponse: NativeResponse? = null
+    internal var mLoadBdCustomAdView: NativeAdRenderer3? = null
     private var mContext: Context? = null
 
     /**
@@ -43,12 +43,12 @@ internal class BiddingHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoa
             // customSplashView, and an unmatched type passes null together with viewGroup.
             mLoadBdCustomAdView?.showAd(
                 it,
-                loadData?.targetPositionType?:0,
-                if (loadData?.targetPositionType == PostionEnum.TYPE_splash.code)
+                loadAd?.targetPositionType?:0,
+                if (loadAd?.targetPositionType == PostionEnum.TYPE_splash.code)
                     customSplashView
-                else if (loadData?.targetPositionType == PostionEnum.TYPE_interaction.code)
+                else if (loadAd?.targetPositionType == PostionEnum.TYPE_interaction.code)
                     customInteractionView
-                else if (loadData?.targetPositionType == PostionEnum.TYPE_banner.code)
+                else if (loadAd?.targetPositionType == PostionEnum.TYPE_banner.code)
                     customBannerView
                 else
                     null, viewGroup
@@ -99,7 +99,7 @@ internal class BiddingHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoa
     fun load(context: Context, loadAd: LoadAd){
 
         mContext = context
-        this.loadData = loadAd
+        this.loadAd = loadAd
         // When codeId is null, an empty string is passed to the manager.
         mAdManager = BaiduNativeManager(context, loadAd.codeId?:"", true,5000)
         mAdManager?.loadFeedAd(null, BaiduNativeAdListener(this@BiddingHolder, loadAd, context))

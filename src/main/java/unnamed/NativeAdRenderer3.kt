@@ -17,6 +17,9 @@ import android.widget.TextView
 import androidx.core.view.WindowCompat
 
 import com.baidu.mobads.sdk.api.BDRefinedActButton
+import com.baidu.mobads.sdk.api.NativeAdListener
+import com.baidu.mobads.sdk.api.NativeVideoListener
+import com.baidu.mobads.sdk.api.NativeXAdEventListener
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.baidu.mobads.sdk.api.ShakeViewContainer
 import com.baidu.mobads.sdk.api.XNativeView
@@ -41,8 +44,8 @@ class NativeAdRenderer3() {
     private var isMuted: Boolean = false
 
     private var mLoadAd: LoadAd? = null
-    private var mAdShow: (() -> Unit)? = null
-    private var mAdClick: (() -> Unit)? = null
+    internal var mAdShow: (() -> Unit)? = null
+    internal var mAdClick: (() -> Unit)? = null
     private var mAdClose: (() -> Unit)? = null
     private var mShowFail: ((String) -> Unit)? = null
 
@@ -107,7 +110,7 @@ class NativeAdRenderer3() {
                     // null, the code becomes the string "null" and the message ends in "null".
                     val ei = ErrorCodeEnum.get(20009)
                     val tl = ErrorCodeEnum.get(20009)
-                    loadViewError.invoke(AdError(code = ei?.code.toString(), message = "未知类型不渲染___" + tl?.content))
+                    loadViewError.invoke(AdError(ei?.code.toString(), "未知类型不渲染___" + tl?.content))
                 }
             }
 
@@ -119,14 +122,14 @@ class NativeAdRenderer3() {
 
             val ei = ErrorCodeEnum.get(20009)
             val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = "${tl?.content}：${e.message}"))
+            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${e.message}"))
             e.printStackTrace()
         } catch (throwable: Throwable) {
             // Throwables that are not Exceptions get the same 20009 report.
             AdLog.log("___onNativeAdLoad___渲染异常Throwable___：${throwable.message}", null)
             val ei = ErrorCodeEnum.get(20009)
             val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = "${tl?.content}：${throwable.message}"))
+            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${throwable.message}"))
             throwable.printStackTrace()
         }
     }
@@ -197,7 +200,7 @@ class NativeAdRenderer3() {
 
                     val ei = ErrorCodeEnum.get(20009)
                     val tl = ErrorCodeEnum.get(20009)
-                    loadViewError.invoke(AdError(code = ei?.code.toString(), message = "未知类型不渲染___" + tl?.content))
+                    loadViewError.invoke(AdError(ei?.code.toString(), "未知类型不渲染___" + tl?.content))
                 }
             }
 
@@ -205,13 +208,13 @@ class NativeAdRenderer3() {
             AdLog.log("___onNativeAdLoad___渲染异常Exception___：${e.message}", null)
             val ei = ErrorCodeEnum.get(20009)
             val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = "${tl?.content}：${e.message}"))
+            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${e.message}"))
             e.printStackTrace()
         } catch (throwable: Throwable) {
             AdLog.log("___onNativeAdLoad___渲染异常Throwable___：${throwable.message}", null)
             val ei = ErrorCodeEnum.get(20009)
             val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = "${tl?.content}：${throwable.message}"))
+            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${throwable.message}"))
             throwable.printStackTrace()
         }
     }
@@ -274,7 +277,7 @@ class NativeAdRenderer3() {
                     AdLog.log("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
                     val ei = ErrorCodeEnum.get(20009)
                     val tl = ErrorCodeEnum.get(20009)
-                    loadViewError.invoke(AdError(code = ei?.code.toString(), message = "未知类型不渲染___" + tl?.content))
+                    loadViewError.invoke(AdError(ei?.code.toString(), "未知类型不渲染___" + tl?.content))
                 }
             }
 
@@ -282,13 +285,13 @@ class NativeAdRenderer3() {
             AdLog.log("___onNativeAdLoad___渲染异常Exception___：${e.message}", null)
             val ei = ErrorCodeEnum.get(20009)
             val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = "${tl?.content}：${e.message}"))
+            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${e.message}"))
             e.printStackTrace()
         } catch (throwable: Throwable) {
             AdLog.log("___onNativeAdLoad___渲染异常Throwable___：${throwable.message}", null)
             val ei = ErrorCodeEnum.get(20009)
             val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = "${tl?.content}：${throwable.message}"))
+            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${throwable.message}"))
             throwable.printStackTrace()
         }
     }
@@ -411,7 +414,7 @@ class NativeAdRenderer3() {
                     containerView.layoutParams = RelativeLayout.LayoutParams(500, 300)
                     val textView = TextView(mContext)
                     textView.textSize = mContext?.let {
-                        AdLog.dpToPx(it, 8f).toFloat()
+                        AdLogger.dpToPx(it, 8f).toFloat()
                     } ?: 8f
 
                     val layoutParams = RelativeLayout.LayoutParams(
@@ -561,7 +564,12 @@ class NativeAdRenderer3() {
         }
     }
 
-    class NativeAdListener2(private val mAdClose: () -> Unit, private val loadViewError: ((AdError) -> Unit)) : NativeAdListener {
+    class NativeAdListener2(private val mAdClose: () -> Unit, private val loadViewError: ((AdError) -> Unit)) : NativeAdListener, SplashCallback {
+        // As the splash container's listener: its skip closes the ad, a container that fails to build fails the render.
+        override fun onSkip() = mAdClose()
+
+        override fun onShowFail(error: String) = loadViewError(AdError(ErrorCodeEnum.get(20009)?.code.toString(), "${ErrorCodeEnum.get(20009)?.content}：$error"))
+
         override fun openAppPage(openType: Int) {
             AdLog.log("NativeAdListener___openAppPage___openType$openType", null)
         }
@@ -574,7 +582,7 @@ class NativeAdRenderer3() {
             // loadViewError and can arrive after the view was already delivered.
             val ei = ErrorCodeEnum.get(208)
             val tl = ErrorCodeEnum.get(208)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = tl?.content ?: ""))
+            loadViewError.invoke(AdError(ei?.code.toString(), tl?.content ?: ""))
 
             mAdClose.invoke()
         }
@@ -584,7 +592,7 @@ class NativeAdRenderer3() {
 
             val ei = ErrorCodeEnum.get(209)
             val tl = ErrorCodeEnum.get(209)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = tl?.content ?: ""))
+            loadViewError.invoke(AdError(ei?.code.toString(), tl?.content ?: ""))
         }
 
         override fun onDialogShow(message: String?, fallbackUrl: String?) {
@@ -592,7 +600,7 @@ class NativeAdRenderer3() {
 
             val ei = ErrorCodeEnum.get(210)
             val tl = ErrorCodeEnum.get(210)
-            loadViewError.invoke(AdError(code = ei?.code.toString(), message = tl?.content ?: ""))
+            loadViewError.invoke(AdError(ei?.code.toString(), tl?.content ?: ""))
         }
 
         override fun openThirdApp(downloadUrl: String?) {
