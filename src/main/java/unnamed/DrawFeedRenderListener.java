@@ -44,7 +44,7 @@ public final class DrawFeedRenderListener implements MediationExpressRenderListe
      */
     public final void onRenderFail(final View view, final String str, final int n) {
         AdLogger.log(CsjDrawAdLoader.getSimpleName(this.loader) + "___onRenderFail___code=" + n + ",message=" + str, this.loader.getLoadAd());
-        this.loader.getAdViewList().add(new NativeAdView(null, null, 3, null));
+        this.loader.getAdViewList().add(new NativeAdView(null, null));
         CsjDrawAdLoader.onMediaViewLoaded(this.loader, CsjDrawAdLoader.getAdDrawList(this.loader));
     }
 

@@ -56,6 +56,24 @@ public class CsjLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void drawViewsAreRenderedBeforeTheLoadCompletesAndReportShowAndClick() {
+        BaseAdLoader draw = load("csj_gromore", PostionEnum.TYPE_draw, "102000006");
+        draw.setDrawListener(new com.teltalor.sdk.loadAd.feedAd.AdDrawListener() {
+            @Override public void onShow() { events.add("draw show"); }
+            @Override public void onClick() { events.add("draw click"); }
+            @Override public void onShowFail(String error) { events.add("draw showFail"); }
+            @Override public void onVideoStart() {}
+            @Override public void onVideoPause() {}
+            @Override public void onVideoResume() {}
+            @Override public void onVideoCompleted() {}
+        });
+        assertEquals(1, draw.getNativeAdViews().size());
+        container.addView(draw.getNativeAdViews().get(0).getView());
+        draw.getNativeAdViews().get(0).getView().performClick();
+        assertEquals(List.of("draw show", "draw click"), events);
+    }
+
+    @Test
     public void anEmptyCodeIdFailsTheLoad() {
         load("csj", PostionEnum.TYPE_splash, "");
         load("csj_gromore", PostionEnum.TYPE_interaction, "");

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the CSJ ad SDK's TTAdNative: a reward video, splash, full-screen video or express
- * (banner, feed) or feed load answers on the main thread from its slot: a slot with a code id loads, an
+ * (banner, feed), feed or draw load answers on the main thread from its slot: a slot with a code id loads, an
  * empty code id fails with 40006.
  */
 package com.bytedance.sdk.openadsdk;
@@ -62,6 +62,15 @@ public class TTAdNative {
         });
     }
 
+    public void loadExpressDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
+        main.post(() -> {
+            if (refused(slot, listener)) return;
+            List<TTDrawFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) ads.add(new TTDrawFeedAd(context, slot));
+            listener.onDrawFeedAdLoad(ads);
+        });
+    }
+
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         main.post(() -> {
             if (refused(slot, listener)) return;
@@ -108,6 +117,10 @@ public class TTAdNative {
 
     public interface FeedAdListener extends ErrorListener {
         void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    public interface DrawFeedAdListener extends ErrorListener {
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
     }
 
     public interface NativeExpressAdListener extends ErrorListener {
