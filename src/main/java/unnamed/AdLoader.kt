@@ -72,6 +72,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_KS -> KsRewardAdHolder(done).requestAd(context, loadAd)
                     SdkEnum.TYPE_BD -> BiddingRewardAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> RewardVideoAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_SigMob -> RewardVideoAdLoader2(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicRewardAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapRewardAdapter(done).load(context, loadAd)
@@ -88,6 +89,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_BD -> BaiduSplashAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> SpreadAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_SigMob -> SigmobSplashLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapSplashAdHolder(done).loadSplashAd(context, loadAd)
@@ -100,6 +102,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FullScreenAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_BD -> BaiduBiddingAdHolder(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> InterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_SigMob -> SigmobInterstitialAdapter(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapInterstitialAdWrapper(done).load(context, loadAd)
@@ -131,6 +134,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> TtExpressAdWrapper(done).loadBannerAd(context, loadAd)
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> BannerAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)
                     else -> null
                 }

@@ -21,11 +21,12 @@ public class CsjLoadersTest extends NetworkLoaderTest {
     @Test
     public void splashInterstitialAndBannerLoadThroughTheDispatcherAndShow() {
         show(load("csj", PostionEnum.TYPE_splash, "887000001"), "TYPE_splash");
+        container.getChildAt(0).performClick();
         show(load("csj_gromore", PostionEnum.TYPE_interaction, "102000002"), "TYPE_interaction");
         show(load("csj", PostionEnum.TYPE_banner, "887000004"), "TYPE_banner");
         ShadowLooper.idleMainLooper();
         container.getChildAt(0).performClick();
-        assertEquals(List.of("TYPE_splash", "show", "close", "reward", "TYPE_interaction", "show", "close", "reward",
+        assertEquals(List.of("TYPE_splash", "show", "click", "close", "reward", "TYPE_interaction", "show", "close", "reward",
                 "TYPE_banner", "show", "click"), events);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the CSJ ad SDK's error: a code and its message.
+ * Stand-in for the CSJ ad SDK's error of a splash load: a code and a message.
  */
 package com.bytedance.sdk.openadsdk;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the CSJ ad SDK's load types (a preload or a load for show).
+ * Stand-in for the CSJ ad SDK's load type of a request.
  */
 package com.bytedance.sdk.openadsdk;
 
