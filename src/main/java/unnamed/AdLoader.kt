@@ -47,7 +47,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
             rewardSecret = data.rewardSecret
             setAdx(data.isAdx)
             targetPositionType = positionType
-            loadPositionType = positionType
+            loadPositionType = data.loadPositionType ?: positionType
             userId = adConfig?.userId
             extraData = adConfig?.extraData
             this.trackId = trackId
@@ -66,11 +66,12 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
         }
         val doneAny: (Pair<Boolean, *>) -> Unit = { done(Pair.create(it.first, it.second as BaseAdLoader)) }
         mainHandler.post {
-            val started = when (positionType) {
+            val started = when (loadAd.loadPositionType) {
                 PostionEnum.TYPE_rewardVideo.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> RewardVideoAdHolder(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtRewardVideoAd(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_KS -> KsRewardAdHolder(done).requestAd(context, loadAd)
+                    SdkEnum.TYPE_BD -> BiddingRewardAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KYSDK -> RewardVideoAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_SigMob -> RewardVideoAdLoader2(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicRewardAdapter(done).load(context, loadAd)
@@ -84,8 +85,10 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MiPaiSDK -> SplashAdHolder(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_YouT -> SaSplashAdLoader { r: Pair<Boolean, BaseAdLoader?> -> done(Pair.create(r.first, r.second!!)) }.loadSplash(context, loadAd)
                     SdkEnum.TYPE_GDT -> SplashAdWrapper(done).loadSplashAd(context, loadAd)
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> CsjSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KsSplashAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_JD -> JdSplashAd(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_BD -> BaiduSplashAd(done).load(context, loadAd)
                     SdkEnum.TYPE_KYSDK -> SpreadAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_SigMob -> SigmobSplashLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicSplashLoader(done).load(context, loadAd)
@@ -97,7 +100,9 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MiPaiSDK -> InteractionAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_YouT -> AllianceInterstitialAdapter { done(Pair.create(it.first, it.second)) }.load(context, loadAd)
                     SdkEnum.TYPE_GDT -> GdtInterstitialAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FullScreenAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KS -> KuaishouInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_BD -> BaiduBiddingAdHolder(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_KYSDK -> InterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_SigMob -> SigmobInterstitialAdapter(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
@@ -105,9 +110,30 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     else -> null
                 }
+                // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.
+                PostionEnum.TYPE_feed.code -> if (positionType == PostionEnum.TYPE_feed.code) when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> NativeExpressAdWrapper2(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_KS -> KsFeedAdWrapper(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_BD -> ExpressFeedAdHolder(done).loadFeedAd(context, loadAd)
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FeedAdHolder(done).load(context, loadAd)
+                    else -> null
+                } else when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)
+                    SdkEnum.TYPE_KS -> NativeAdHolder(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_CSJ_GroMore -> GromoreCustomFeedLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_BD -> BiddingHolder(done).load(context, loadAd)
+                    else -> null
+                }
+                PostionEnum.TYPE_draw.code -> when (loadAd.adSource) {
+                    SdkEnum.TYPE_GDT -> GdtDrawAdLoader(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_KS -> DrawAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> CsjDrawAdLoader(done).load(context, loadAd)
+                    else -> null
+                }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_MiPaiSDK -> BannerMiPaiAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> TtExpressAdWrapper(done).loadBannerAd(context, loadAd)
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KYSDK -> BannerAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)

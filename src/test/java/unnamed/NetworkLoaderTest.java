@@ -33,9 +33,15 @@ abstract class NetworkLoaderTest {
 
     /** Loads one position of the network through the dispatcher; a failed load is recorded as an event. */
     protected BaseAdLoader load(String network, PostionEnum format, String slot) {
+        return load(network, format, slot, null);
+    }
+
+    /** Loads one position; loadFormat, when given, is the format the network loads (a feed ad for a self-render splash). */
+    protected BaseAdLoader load(String network, PostionEnum format, String slot, PostionEnum loadFormat) {
         PositionData.PositionsData p = new PositionData.PositionsData();
         p.setAdSource(network);
         p.setThirdPositionId(slot);
+        if (loadFormat != null) p.setLoadPositionType(loadFormat.getCode());
         int before = loaded.size(), eventsBefore = events.size();
         new AdLoader(activity, null, format.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
             if (info.getAd() != null && error == null) loaded.add(info.getAd());
@@ -62,6 +68,15 @@ abstract class NetworkLoaderTest {
         });
         ad.show();
         ShadowLooper.idleMainLooper();
+    }
+
+    protected com.teltalor.sdk.loadAd.feedAd.AdFeedListener feedRecorder() {
+        return new com.teltalor.sdk.loadAd.feedAd.AdFeedListener() {
+            @Override public void onClick(android.view.View view) { events.add("feed click"); }
+            @Override public void onADShow(android.view.View view) { events.add("feed show"); }
+            @Override public void onAdClose(android.view.View view) { events.add("feed close"); }
+            @Override public void onShowFail(android.view.View view, String error) { events.add("feed showFail " + error); }
+        };
     }
 
     protected static LoadAd winner(com.teltalor.sdk.datasource.bean.SdkEnum network) {
