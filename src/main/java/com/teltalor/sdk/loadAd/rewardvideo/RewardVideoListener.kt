@@ -16,7 +16,7 @@ interface RewardVideoListener {
 
     fun onExposure()
 
-    fun onADShowError(error: String?)
+    fun onADShowError(error: String)
 
     fun onVideoComplete()
 
