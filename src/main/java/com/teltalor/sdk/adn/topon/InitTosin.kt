@@ -34,7 +34,7 @@ class InitTosin : ATInitMediation() {
      * again.
      */
     internal var mHasInit = false
-    override fun initSDK(context: Context?, serviceExtras: Map<String?, Any?>?, onInitCallback: MediationInitCallback?) {
+    override fun initSDK(context: Context?, serviceExtras: Map<String, Any>?, onInitCallback: MediationInitCallback?) {
         // Repeat calls after a success skip SDK init and report success at once.
         if (mHasInit) {
             onInitCallback?.onSuccess()
@@ -58,7 +58,7 @@ class InitTosin : ATInitMediation() {
                         return super.canGetInstallPackages()
                     }
 
-                    override fun getImei(): String {
+                    override val imei: String get() {
                         //提前获取的IMEI号
                         return ""
                     }

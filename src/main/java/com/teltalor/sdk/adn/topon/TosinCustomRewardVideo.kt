@@ -54,7 +54,7 @@ class TosinCustomRewardVideo : CustomRewardVideoAdapter(), RewardVideoListener {
         mAppId = ATInitMediation.getStringFromMap(serverExtra, "app_id")
         codeId = ATInitMediation.getStringFromMap(serverExtra, "slot_id")
 
-        InitTosin.getInstance()?.initSDK(context, serverExtra, object : MediationInitCallback {
+        InitTosin.instance?.initSDK(context, serverExtra, object : MediationInitCallback {
             override fun onFail(error: String?) {
                 // Init failures carry an empty error code and only the init message.
                 notifyATLoadFail("", error)

@@ -51,7 +51,7 @@ class TosinCustomSplash : CustomSplashAdapter(), SplashListener {
     ) {
         mAppId = ATInitMediation.getStringFromMap(serverExtra, "app_id")
         codeId = ATInitMediation.getStringFromMap(serverExtra, "slot_id")
-        InitTosin.getInstance()?.initSDK(context, serverExtra, object : MediationInitCallback {
+        InitTosin.instance?.initSDK(context, serverExtra, object : MediationInitCallback {
             override fun onFail(error: String?) {
                 // Init failures are reported with an empty error code and the init message.
                 notifyATLoadFail("", error)

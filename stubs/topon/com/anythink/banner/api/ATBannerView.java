@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: a banner placement as a view. loadAd asks the host (PlacementHost) for TopOn's own ad and puts a plain view in; once on screen it is shown, a click on it clicks.
+ */
+package com.anythink.banner.api;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.common.PlacementHost;
+
+public class ATBannerView extends FrameLayout {
+    private PlacementHost host;
+    private ATBannerListener listener;
+
+    public ATBannerView(Context context) {
+        super(context);
+    }
+
+    public void setPlacementId(String placementId) {
+        host = new PlacementHost(getContext(), placementId);
+    }
+
+    public void setBannerAdListener(ATBannerListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        host.load(new PlacementHost.Result() {
+            @Override public void loaded(ATAdInfo info) {
+                TextView view = new TextView(getContext());
+                view.setText("TopOn banner");
+                view.setTextColor(Color.WHITE);
+                view.setBackgroundColor(Color.rgb(0x22, 0x55, 0xAA));
+                view.setOnClickListener(v -> { if (listener != null) listener.onBannerClicked(info); });
+                removeAllViews();
+                addView(view);
+                if (listener != null) listener.onBannerLoaded();
+            }
+
+            @Override public void failed(AdError error) { if (listener != null) listener.onBannerFailed(error); }
+        });
+    }
+
+    @Override protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (listener != null && host != null && host.adInfo != null) listener.onBannerShow(host.adInfo);
+    }
+
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(host != null && host.isReady(), host == null ? null : host.adInfo);
+    }
+
+    public void destroy() {
+        removeAllViews();
+        listener = null;
+    }
+}

@@ -1,0 +1,187 @@
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: the host's part for one placement. The settings file
+ * (placements.json beside this folder, or the system property topon.settings) says what serves a
+ * placement: a custom adapter class ("adapter", with its init class "init" and its "serverExtra";
+ * "bidding": true makes it a C2S bidder that must reach the "floor" price in RMB cents), or, with
+ * no adapter, TopOn's own plain ad at the placement's "ecpm". The adapter and its init are created
+ * by reflection, as the real host does from its server config, and their outcome is passed on.
+ */
+package com.anythink.core.common;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATBaseAdAdapter;
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATBiddingResult;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.BaseAd;
+import com.anythink.core.api.ErrorCode;
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.core.basead.adx.api.IATAdxHandler;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class PlacementHost {
+    public static final String TAG = "TopOn";
+
+    public interface Result {
+        void loaded(ATAdInfo info);
+
+        void failed(AdError error);
+    }
+
+    private final Context context;
+    private final String placementId;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private Map<String, Object> localExtra = new HashMap<>();
+    public ATBaseAdAdapter adapter;
+    public ATAdInfo adInfo;
+
+    public PlacementHost(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    public void setLocalExtra(Map<String, Object> localExtra) {
+        if (localExtra != null) this.localExtra = localExtra;
+    }
+
+    public boolean isReady() {
+        return adInfo != null && (adapter == null || adapter.isAdReady());
+    }
+
+    public void load(Result result) {
+        Result once = new Result() {
+            @Override public void loaded(ATAdInfo info) { adInfo = info; result.loaded(info); }
+            @Override public void failed(AdError error) { result.failed(error); }
+        };
+        JSONObject settings = settings(placementId);
+        if (settings == null) {
+            main.post(() -> once.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", "no placement " + placementId)));
+            return;
+        }
+        String adapterClass = settings.optString("adapter", "");
+        if (adapterClass.isEmpty()) {
+            double ecpm = settings.optDouble("ecpm", 0);
+            main.post(() -> once.loaded(new ATAdInfo(placementId, "TopOn", ecpm, new AdxHandler(placementId))));
+            return;
+        }
+        Map<String, Object> serverExtra = toMap(settings.optJSONObject("serverExtra"));
+        try {
+            String initClass = settings.optString("init", "");
+            if (initClass.isEmpty()) {
+                loadAdapter(adapterClass, settings, serverExtra, once);
+                return;
+            }
+            ATInitMediation init = (ATInitMediation) Class.forName(initClass).getDeclaredConstructor().newInstance();
+            init.initSDK(context, serverExtra, new MediationInitCallback() {
+                @Override public void onSuccess() {
+                    try {
+                        loadAdapter(adapterClass, settings, serverExtra, once);
+                    } catch (ReflectiveOperationException e) {
+                        once.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", e.toString()));
+                    }
+                }
+
+                @Override public void onFail(String error) {
+                    once.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", "init: " + error));
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            main.post(() -> once.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", e.toString())));
+        }
+    }
+
+    private void loadAdapter(String adapterClass, JSONObject settings, Map<String, Object> serverExtra, Result result)
+            throws ReflectiveOperationException {
+        ATBaseAdAdapter adapter = (ATBaseAdAdapter) Class.forName(adapterClass).getDeclaredConstructor().newInstance();
+        this.adapter = adapter;
+        double floor = settings.optDouble("floor", 0);
+        ATCustomLoadListener loadListener = new ATCustomLoadListener() {
+            @Override public void onAdCacheLoaded(BaseAd... ads) {
+                result.loaded(new ATAdInfo(placementId, adapter.getNetworkName(), settings.optDouble("ecpm", 0), null));
+            }
+
+            @Override public void onAdLoadError(String code, String msg) {
+                result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, code, msg));
+            }
+        };
+        ATBiddingListener biddingListener = (ATBiddingResult bid, BaseAd baseAd) -> {
+            if (!bid.isSuccess) {
+                result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", bid.errorMsg));
+            } else if (bid.price >= floor) {
+                Log.d(TAG, placementId + " C2S bid " + bid.price + " won, second price " + floor);
+                bid.biddingNotice.notifyBidWin(bid.price, floor, new HashMap<>());
+                result.loaded(new ATAdInfo(placementId, adapter.getNetworkName(), bid.price, null));
+            } else {
+                Log.d(TAG, placementId + " C2S bid " + bid.price + " lost to floor " + floor);
+                bid.biddingNotice.notifyBidLoss("2", floor, new HashMap<>());
+                result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", "bid " + bid.price + " below floor " + floor));
+            }
+        };
+        Object userId = localExtra.get("user_id"), userData = localExtra.get("user_custom_data");
+        adapter.setHostListeners(loadListener, biddingListener, userId == null ? null : userId.toString(),
+                userData == null ? null : userData.toString());
+        if (!settings.optBoolean("bidding", false)
+                || !adapter.startBiddingRequest(context, serverExtra, localExtra, biddingListener)) {
+            adapter.loadCustomNetworkAd(context, serverExtra, localExtra);
+        }
+    }
+
+    /** The settings of a placement, or null when the settings file has none. */
+    static JSONObject settings(String placementId) {
+        String path = System.getProperty("topon.settings", "stubs/topon/placements.json");
+        try {
+            JSONObject all = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+            return placementId == null ? null : all.optJSONObject(placementId);
+        } catch (Exception e) {
+            Log.e(TAG, "settings " + path + ": " + e);
+            return null;
+        }
+    }
+
+    private static Map<String, Object> toMap(JSONObject json) {
+        Map<String, Object> map = new HashMap<>();
+        if (json == null) return map;
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, json.opt(key));
+        }
+        return map;
+    }
+
+    /** Runs on the main thread. */
+    public void post(Runnable r) {
+        main.post(r);
+    }
+
+    /** TopOn's own ad hears of the caller's auction: it logs the outcome and its price. */
+    static class AdxHandler implements IATAdxHandler {
+        private final String placementId;
+
+        AdxHandler(String placementId) {
+            this.placementId = placementId;
+        }
+
+        @Override public void notifyWin(Map<String, Object> extra) {
+            Log.d(TAG, placementId + " won, " + extra);
+        }
+
+        @Override public void notifyLose(LOSS_REASON reason, Number winPrice, Map<String, Object> extra) {
+            Log.d(TAG, placementId + " lost " + reason + " to " + winPrice + ", " + extra);
+        }
+    }
+}
