@@ -77,6 +77,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_YouT -> RewardAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MiPaiSDK -> RewardAdHolder2(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
+                    SdkEnum.TYPE_TopOnSDK -> TopOnRewardVideoAd(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
@@ -89,6 +90,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MagicSDK -> MagicSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapSplashAdHolder(done).loadSplashAd(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
+                    SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
@@ -99,6 +101,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapInterstitialAdWrapper(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
+                    SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
@@ -106,6 +109,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> BannerAdAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_TopOnSDK -> TopOnBannerLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     else -> null
                 }
                 else -> null

@@ -20,6 +20,9 @@ class TopOnBannerLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Uni
     internal var bannerView: ATBannerView? = null
         private set
     private var activity: Activity? = null
+    fun getSimpleName() = simpleName
+    fun getBannerView() = bannerView
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader?>) -> Unit)? = mLoadCallBack
     public override fun release() {
         // Destroying the view and then nulling it makes a repeated release do nothing.
         if (bannerView != null) {
@@ -28,8 +31,8 @@ class TopOnBannerLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Uni
         }
     }
 
-    override val isReady: Boolean
-        get() = bannerView != null
+    override fun isReady(): Boolean
+        = bannerView != null
 
     override fun show() {
         // Removing the old children first leaves the banner as the container's only child.

@@ -18,7 +18,7 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 class TopOnRewardVideoAd(
-    private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit,
+    val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit,
 ) : BaseAdLoader() {
     private var mRewardVideoAd: ATRewardVideoAd? = null
     private var mContext: Activity? = null

@@ -48,7 +48,7 @@ class TopOnSplashListener(
                 // gives 0.
                 loader.setEcpm((it.atTopAdInfo?.getEcpm(ATAdConst.CURRENCY.RMB_CENT) ?: 0.0).toInt())
             }
-            "${SplashAdLoader.getSimpleName(loader)}___onAdLoaded${if (SdkConfig.isShowPrice) "___cpm=${loader.getEcpm()}___" else ""}".logBidding(
+            "${SplashAdLoader.getSimpleName(loader)}___onAdLoaded${if (ProgressState.isShowPrice) "___cpm=${loader.getEcpm()}___" else ""}".logBidding(
                 loadAd
             )
             loader.getLoadCallBack()?.invoke(Pair.create(true, loader))

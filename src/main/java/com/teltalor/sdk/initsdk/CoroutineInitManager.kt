@@ -16,6 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.anythink.core.api.ATSDK
+import com.anythink.core.api.ATSDKInitListener
+import unnamed.TopOnInitResumer
 import unnamed.CsjInitCancelHandler
 import unnamed.YouTubeInitCallback
 import unnamed.SdkInitFailureCoroutine
@@ -65,6 +68,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> initCsjSync(info.siteId ?: "")
         SdkEnum.TYPE_YouT -> initYouTSync(info.siteId ?: "")
         SdkEnum.TYPE_MaiMengSDK -> initMaiMengSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_MaiMengSDK.code] ?: "")
+        SdkEnum.TYPE_TopOnSDK -> initTopOnSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_TopOnSDK.code] ?: "")
         else -> false
     }
 
@@ -90,6 +94,17 @@ class CoroutineInitManager(
     /** WM: its app token is the app's id there, its key the app's key. */
     private suspend fun initMaiMengSync(token: String, key: String): Boolean = suspendCancellableCoroutine { cont ->
         WMAdSdk.Builder().setkey(key).setToken(token).build(context).init(MaiMengInitCallback(unnamed.MaiMengInitCallback(this, cont)))
+    }
+
+    /** TopOn: its app id and key; its device info is logged. */
+    private suspend fun initTopOnSync(appId: String, key: String): Boolean = suspendCancellableCoroutine { cont ->
+        ATSDK.testModeDeviceInfo(context, TopOnDeviceInfoCallback())
+        ATSDK.init(context, appId, key, object : ATSDKInitListener {
+            override fun onSuccess() = TopOnInitResumer(this@CoroutineInitManager, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_TopOnSDK))
+
+            override fun onFail(error: String?) = TopOnInitResumer(this@CoroutineInitManager, cont)(
+                InitAdInfoData(appId, false, SdkEnum.TYPE_TopOnSDK, AdError("-1", error)))
+        })
     }
 
     fun changeInitList() {
