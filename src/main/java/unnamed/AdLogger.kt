@@ -50,6 +50,8 @@ object AdLogger {
     @JvmStatic
     fun a(message: String, ad: LoadAd?) = log(message, ad)
 
+    fun logWithTag(message: String, ad: LoadAd?) = log(message, ad)
+
     fun logDebug(message: String) {
         if (DebugConfig.isDebug())
             Log.d(TAG, "___${Process.myPid()}___${message}___")

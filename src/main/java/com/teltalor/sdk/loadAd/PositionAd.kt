@@ -3,6 +3,7 @@ package com.teltalor.sdk.loadAd
 import android.app.Activity
 import com.teltalor.sdk.datasource.bean.AddRequestAdBody
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
+import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.initsdk.init.TosinSDK
 import com.teltalor.sdk.loadAd.model.AdConfig
 import com.teltalor.sdk.loadAd.model.AdError
@@ -22,11 +23,13 @@ import unnamed.PositionAdLoader
  * the position's config (from the AdPrefs cache while it is fresh, else from the Tosin server) and
  * runs its auction (BiddingFloorAdLoader) for the format positionType; the winning loader (mAd)
  * holds the ad, and the outcome is reported to the Tosin server. The host's own auction result
- * goes to the winner through bindingSuccess/bindingFail.
+ * goes to the winner through bindingSuccess/bindingFail. A position's reflow ad
+ * (ReflowAdLoadUtils) is loaded at its shows and shown after its close.
  */
 abstract class PositionAd(protected var activity: Activity?, private val config: AdConfig, private val positionType: Int) {
     private var biddingLoader: BiddingFloorAdLoader? = null
     protected var mAd: BaseAdLoader? = null
+    protected var positionData: PositionData? = null
     var orderNo: String? = null
     @get:JvmName("ecpmValue")
     var ecpm: Int = 0
@@ -38,6 +41,7 @@ abstract class PositionAd(protected var activity: Activity?, private val config:
         val useCache = !AdPrefs.getInstance(context).getString("posin_data_$codeId").isNullOrEmpty() &&
                 !TosinSDK.getInstance().isNotGoHttp(codeId)
         PositionAdLoader.loadPosition(useCache, context, codeId, { positionData ->
+            this.positionData = positionData
             val trackId = UUID.randomUUID().toString().replace("-", "")
             orderNo = trackId
             biddingLoader = BiddingFloorAdLoader().also {
@@ -65,6 +69,16 @@ abstract class PositionAd(protected var activity: Activity?, private val config:
             requestTime = System.currentTimeMillis().toString(), errorCode = error?.errorCode ?: "",
             requestProcess = loader.getRequestResults().toMutableList(), extraInfo = loader.collectRequests().toMutableList())
         CoroutineScope(Dispatchers.IO).launch { AsyncLoadLambda(body).invoke(this) }
+    }
+
+    /** A position with a reflow counts its shows there; after the close its reflow ad may show. */
+    protected fun reflowOnShow() {
+        val data = positionData?.takeIf { it.reflow != null } ?: return
+        activity?.let { ReflowAdLoadUtils.instance.loadReflowCallBack(it, positionType, data) }
+    }
+
+    protected fun reflowOnClose() {
+        if (positionData?.reflow != null) ReflowAdLoadUtils.instance.showReflowAd()
     }
 
     /** The loaded ad when it can be shown, else null. */

@@ -29,6 +29,7 @@ class InterstitialAd(activity: Activity?, config: InterstitialConfig) :
         ad.showActivity = activity
         ad.adListener = object : AdActionListener {
             override fun onShow() {
+                reflowOnShow()
                 listener?.onShow()
                 listener?.onExposure()
             }
@@ -43,6 +44,7 @@ class InterstitialAd(activity: Activity?, config: InterstitialConfig) :
 
             override fun onAdClose() {
                 listener?.onAdClose()
+                reflowOnClose()
             }
 
             override fun onVideoComplete() {}

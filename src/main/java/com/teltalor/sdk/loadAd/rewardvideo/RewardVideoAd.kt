@@ -33,6 +33,7 @@ class RewardVideoAd(activity: Activity?, config: RewardVideoConfig) :
         ad.showActivity = activity
         ad.adListener = object : AdRewardVideoListener {
             override fun onShow() {
+                reflowOnShow()
                 listener?.onADShow()
                 listener?.onExposure()
             }
@@ -47,6 +48,7 @@ class RewardVideoAd(activity: Activity?, config: RewardVideoConfig) :
 
             override fun onAdClose() {
                 listener?.onAdClose()
+                reflowOnClose()
             }
 
             override fun onVideoComplete() {

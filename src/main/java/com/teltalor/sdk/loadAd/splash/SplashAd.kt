@@ -29,6 +29,7 @@ class SplashAd(activity: Activity?, config: SplashConfig) : PositionAd(activity,
         ad.showActivity = container.context as? Activity ?: activity
         ad.adListener = object : AdSplashListener {
             override fun onShow() {
+                reflowOnShow()
                 listener?.onShow()
                 listener?.onExposure()
             }
@@ -43,6 +44,7 @@ class SplashAd(activity: Activity?, config: SplashConfig) : PositionAd(activity,
 
             override fun onAdClose() {
                 listener?.onDismiss()
+                reflowOnClose()
             }
 
             override fun onVideoComplete() {}
