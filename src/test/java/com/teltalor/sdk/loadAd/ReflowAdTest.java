@@ -66,7 +66,7 @@ public class ReflowAdTest {
         assertEquals(List.of("4 2 topon", "6 2 topon"), actions());
     }
 
-    /** The behaviour reports (show 4, click 5, close 6, reward 7) the Tosin server got: type, format, network. */
+    /** The behaviour reports (show 4, click 5, close 6, reward 7) the Tosin server got, sorted (they go on their own threads): type, format, network. */
     private static List<String> actions() throws org.json.JSONException {
         List<String> actions = new ArrayList<>();
         for (String body : TosinServer.received("/addRequestAdData")) {
@@ -74,6 +74,7 @@ public class ReflowAdTest {
             int type = json.getInt("requestBehaviorType");
             if (type != 1) actions.add(type + " " + json.getInt("adType") + " " + json.getString("adSource"));
         }
+        java.util.Collections.sort(actions);
         return actions;
     }
 
