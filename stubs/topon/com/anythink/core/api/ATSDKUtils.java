@@ -4,7 +4,7 @@
 package com.anythink.core.api;
 
 public class ATSDKUtils {
-    /** RMB to the USD: the rate the host converts prices with (a setting, topon.usdToRmb; 0 means none). */
+    /** The USD to RMB rate that prices are converted with (the system property topon.usdToRmb; 0 or less means none). */
     public static double getUsdChangeToRmbRate() {
         return Double.parseDouble(System.getProperty("topon.usdToRmb", "7.0"));
     }
