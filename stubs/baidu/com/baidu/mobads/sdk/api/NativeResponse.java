@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.List;
 
 public class NativeResponse extends BidAd {
-    public enum MaterialType { NORMAL, VIDEO, HTML, FEED }
+    public enum MaterialType { NORMAL, VIDEO, HTML, FEED, LIVE }
 
     public interface AdInteractionListener {
         void onAdShow();
