@@ -8,6 +8,9 @@ object ErrorLogger {
     fun log(builder: StringBuilder, message: String?) = AdLogger.logDebug(builder.append(message).toString())
 
     @JvmStatic
+    fun log(message: String) = AdLogger.logDebug(message)
+
+    @JvmStatic
     fun logError(builder: StringBuilder, message: String?) = log(builder, message)
 
     @JvmStatic

@@ -20,8 +20,8 @@ class BdAdConfigListener(val callBack: ((InitAdInfoData)->Unit)?) : BDAdConfig.B
                 state = 3,
                 type = SdkEnum.TYPE_BD,
                 error = AdError(
-                    code = ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(),
-                    msg = ErrorCodeEnum.TYPE_INIT_SDK_ERROR.content,
+                    ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(),
+                    ErrorCodeEnum.TYPE_INIT_SDK_ERROR.content,
                 ),
             )
         )

@@ -17,6 +17,20 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.CsjInitCancelHandler
+import com.baidu.mobads.sdk.api.BDAdConfig
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.SdkConfig
+import com.qq.e.comm.managers.GDTAdSdk
+import com.sigmob.windad.WindAdOptions
+import com.sigmob.windad.WindAds
+import com.teltalor.magic.mgc.manage.MagicAdSdk
+import unnamed.BdInitCallback
+import unnamed.GdtInitCallback
+import unnamed.InitSdkCancelCallback
+import unnamed.KsInitCallback
+import unnamed.SigMobInitCallback
+import unnamed.InitMessageBuilder
+import unnamed.log
 import unnamed.YouTubeInitCallback
 import unnamed.SdkInitFailureCoroutine
 import unnamed.initAdSdk
@@ -65,6 +79,11 @@ class CoroutineInitManager(
         SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> initCsjSync(info.siteId ?: "")
         SdkEnum.TYPE_YouT -> initYouTSync(info.siteId ?: "")
         SdkEnum.TYPE_MaiMengSDK -> initMaiMengSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_MaiMengSDK.code] ?: "")
+        SdkEnum.TYPE_GDT -> initGdtSync(info)
+        SdkEnum.TYPE_KS -> initKsSync(info)
+        SdkEnum.TYPE_BD -> initBdSync(info)
+        SdkEnum.TYPE_SigMob -> initSigMobSync(info)
+        SdkEnum.TYPE_MagicSDK -> initMagicSync(info)
         else -> false
     }
 
@@ -91,6 +110,56 @@ class CoroutineInitManager(
     private suspend fun initMaiMengSync(token: String, key: String): Boolean = suspendCancellableCoroutine { cont ->
         WMAdSdk.Builder().setkey(key).setToken(token).build(context).init(MaiMengInitCallback(unnamed.MaiMengInitCallback(this, cont)))
     }
+
+    private suspend fun initGdtSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine<Boolean?> { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        val callback = GdtInitCallback(this, cont)
+        GDTAdSdk.initWithoutStart(context, info.siteId)
+        GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
+            override fun onStartSuccess() = callback(InitAdInfoData(info.siteId, true, SdkEnum.TYPE_GDT, state = 11))
+
+            override fun onStartFailed(e: Exception?) = callback(InitAdInfoData(info.siteId, false, SdkEnum.TYPE_GDT,
+                AdError(ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(), e?.message), 3))
+        })
+    } == true
+
+    private suspend fun initKsSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        val callback = KsInitCallback(this, cont)
+        KsAdSDK.init(context, SdkConfig.Builder().appId(info.siteId).setInitCallback(object : com.kwad.sdk.api.KsInitCallback {
+            override fun onSuccess() {
+                KsAdSDK.start()
+                callback(InitAdInfoData(info.siteId, true, SdkEnum.TYPE_KS, state = 11))
+            }
+
+            override fun onFail(code: Int, msg: String?) =
+                callback(InitAdInfoData(info.siteId, false, SdkEnum.TYPE_KS, AdError(code.toString(), msg), 3))
+        }).build())
+    }
+
+    private suspend fun initBdSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        BDAdConfig.Builder().setAppsid(info.siteId).setBDAdInitListener(BdAdConfigListener(BdInitCallback(this, cont)))
+            .build(context).init()
+    }
+
+    private suspend fun initSigMobSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        WindAds.sharedAds().init(context, WindAdOptions(info.siteId, thirdAppKeys[SdkEnum.TYPE_SigMob.code]),
+            SigMobInitListener(SigMobInitCallback(this, cont)))
+    }
+
+    /** Magic's init listener has no resumer of its own: its result is kept as the others are. */
+    private suspend fun initMagicSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        MagicAdSdk.init(context, info.siteId, MagicInitListener {
+            appThirdEndData.add(it)
+            buildInitMessage("initMagic___").log(if (it.isInitSuccess == true) "onSuccess" else "code=${it.adError?.errorCode}msg=${it.adError?.errorMsg}")
+            if (cont.isActive) cont.resume(it.isInitSuccess == true) {}
+        })
+    }
+
+    fun buildInitMessage(message: String): StringBuilder = InitMessageBuilder.buildInitMessage(this, message)
 
     fun changeInitList() {
         initList = appThirdEndData.filter { it.isInitSuccess == true }.mapNotNull { it.sdkSource }
