@@ -12,6 +12,7 @@ typealias ResultFail = Failure
 typealias ExecuteResult = Result
 typealias ExecuteFailure = Failure
 typealias DebugConfig = ProgressState
+typealias VideoActivityLoadCallback = ShortVideoListener
 
 /** The init log line of one network, after refreshing the manager's init list. */
 fun buildInitMessage(manager: CoroutineInitManager, message: String): StringBuilder =

@@ -17,6 +17,17 @@ class ContentPageHolder: BaseAdLoader(){
 
     private var simpleName = "KsVideoContentPage"
 
+    val videoCallback: VideoContentCallback? get() = videoListener
+
+    fun setVideoContentCallback(callback: VideoContentCallback) {
+        videoListener = callback
+    }
+
+    companion object {
+        @JvmStatic
+        fun getLogTag(holder: ContentPageHolder) = holder.simpleName
+    }
+
     fun loadAd(context: Context, loadAd: LoadAd) {
         val activity = context as Activity
         val contentPage = KsAdSDK.getLoadManager()

@@ -101,4 +101,6 @@ public class KsLoadManager {
             listener.onNativeAdLoad(ads);
         });
     }
+
+    public KsContentPage loadContentPage(KsScene scene) { return new KsContentPage(scene); }
 }

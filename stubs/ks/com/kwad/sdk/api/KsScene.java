@@ -34,6 +34,8 @@ public class KsScene {
 
         public Builder setSplashExtraData(SplashAdExtraData data) { return this; }
 
+        public Builder setBackUrl(String backUrl) { return this; }
+
         public KsScene build() { return new KsScene(this); }
     }
 }

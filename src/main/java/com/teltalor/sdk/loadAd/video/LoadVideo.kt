@@ -96,7 +96,7 @@ class LoadVideo(
                     }
 
                 })
-                mKsVideoContentPage?.load(mContext, loadAd)
+                mKsVideoContentPage?.loadAd(mContext, loadAd)
             }
         }, {
             //请求失败
