@@ -13,6 +13,7 @@ typealias ExecuteResult = Result
 typealias ExecuteFailure = Failure
 typealias DebugConfig = ProgressState
 typealias VideoActivityLoadCallback = ShortVideoListener
+typealias ThrowableIgnorer = ThrowableIgnorerA
 
 /** The init log line of one network, after refreshing the manager's init list. */
 fun buildInitMessage(manager: CoroutineInitManager, message: String): StringBuilder =

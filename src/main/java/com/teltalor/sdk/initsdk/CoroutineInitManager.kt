@@ -30,6 +30,9 @@ import unnamed.GdtInitCallback
 import unnamed.InitSdkCancelCallback
 import unnamed.KsInitCallback
 import unnamed.SigMobInitCallback
+import unnamed.TapTapInitCallback
+import com.tapsdk.tapad.TapAdConfig
+import com.tapsdk.tapad.TapAdSdk
 import unnamed.InitMessageBuilder
 import unnamed.log
 import unnamed.YouTubeInitCallback
@@ -86,6 +89,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_BD -> initBdSync(info)
         SdkEnum.TYPE_SigMob -> initSigMobSync(info)
         SdkEnum.TYPE_MagicSDK -> initMagicSync(info)
+        SdkEnum.TYPE_TapTap -> initTapTapSync(info)
         else -> false
     }
 
@@ -162,6 +166,20 @@ class CoroutineInitManager(
             appThirdEndData.add(it)
             buildInitMessage("initMagic___").log(if (it.isInitSuccess == true) "onSuccess" else "code=${it.adError?.errorCode}msg=${it.adError?.errorMsg}")
             if (cont.isActive) cont.resume(it.isInitSuccess == true) {}
+        })
+    }
+
+    /** TapTap: its media id is the app's id there, its media key the app's key. */
+    private suspend fun initTapTapSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        val callback = TapTapInitCallback(this, cont)
+        val config = TapAdConfig.Builder().withMediaId(info.siteId?.toLongOrNull() ?: 0L)
+            .withMediaKey(thirdAppKeys[SdkEnum.TYPE_TapTap.code]).build()
+        TapAdSdk.init(context, config, object : TapAdSdk.TapAdSdkInitCallback {
+            override fun onInitSuccess() = callback(InitAdInfoData(info.siteId, true, SdkEnum.TYPE_TapTap, state = 11))
+
+            override fun onInitFail(code: Int, message: String?) =
+                callback(InitAdInfoData(info.siteId, false, SdkEnum.TYPE_TapTap, AdError(code.toString(), message), 3))
         })
     }
 
