@@ -76,6 +76,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_SigMob -> RewardVideoAdLoader2(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicRewardAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapRewardAdapter(done).load(context, loadAd)
+                    SdkEnum.TYPE_BeiZi -> RewardVideoLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     else -> null
                 }
@@ -86,6 +87,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_SigMob -> SigmobSplashLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapSplashAdHolder(done).loadSplashAd(context, loadAd)
+                    SdkEnum.TYPE_BeiZi -> BeiziSplashAd(done).loadAd8(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     else -> null
                 }
@@ -95,6 +97,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_SigMob -> SigmobInterstitialAdapter(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapInterstitialAdWrapper(done).load(context, loadAd)
+                    SdkEnum.TYPE_BeiZi -> BeiZiInterstitialLoader(done).loadAd6(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     else -> null
                 }

@@ -190,6 +190,8 @@ abstract class BaseAdLoader {
 
     fun getAdCallback(): AdActionListener? = adListener
 
+    fun getAdInteractionCallback(): AdActionListener? = adListener
+
     fun bindWinner(winBinding: BinddingData, loseBinding: BinddingData) = reportWin(winBinding, loseBinding)
 
     fun bindLoser(loseBinding: BinddingData) = reportLoss(loseBinding)

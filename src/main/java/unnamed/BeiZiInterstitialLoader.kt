@@ -14,7 +14,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class BeiZiInterstitialLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
+class BeiZiInterstitialLoader(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
     private var simpleName: String = "loadInterstitial___BeiZi"
     private var mContext: Activity? = null
     private var mInterstitialAd: InterstitialAd? = null
@@ -109,4 +109,10 @@ class BeiZiInterstitialLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
         mInterstitialAd?.loadAd()
     }
 
+
+    companion object {
+        fun getSimpleName(loader: BeiZiInterstitialLoader) = loader.simpleName
+
+        fun getInterstitialAd(loader: BeiZiInterstitialLoader) = loader.mInterstitialAd
+    }
 }

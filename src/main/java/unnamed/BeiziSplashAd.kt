@@ -22,6 +22,7 @@ class BeiziSplashAd(var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : 
     private var simpleName = "loadSplash___BeiZi"
     private var mContext : Context? = null
     private var mSplashAd: SplashAd? = null
+    val loadCallBack get() = mLoadCallBack
     override fun isReady(): Boolean {
         logBidding(simpleName + "___isReady=" + mSplashAd?.isValid(), getLoadAd())
         return mSplashAd?.isValid() == true && mSplashAd != null
@@ -39,7 +40,7 @@ class BeiziSplashAd(var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : 
         mContext = (context as Activity)
         setLoadAd(loadAd)
         mSplashAd = SplashAd(context, null, loadAd.getCodeId(), BeiziSplashListener(this, loadAd), 5000)
-        mSplashAd?.loadAd(getScreenWidthDp(context).toInt(), getScreenHeightDp(context).toInt())
+        mSplashAd?.loadAd(AdLogger.getScreenWidthDp(context).toInt(), AdLogger.getScreenHeightDp(context).toInt())
     }
 
 
@@ -102,5 +103,11 @@ class BeiziSplashAd(var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : 
     override fun release() {
         mSplashAd?.cancel(mContext)
         mSplashAd = null
+    }
+
+    companion object {
+        fun getSimpleName(ad: BeiziSplashAd) = ad.simpleName
+
+        fun getSplashAd(ad: BeiziSplashAd) = ad.mSplashAd
     }
 }

@@ -54,7 +54,7 @@ internal class BeiziSplashListener(
     override fun onAdLoaded() {
         // The ecpm is set before logging and before the callback, so both see it. It is 0 when the
         // SDK ad is null.
-        splashAd.ecpm = splashAd.splashAd?.ecpm ?: 0
+        splashAd.ecpm = BeiziSplashAd.getSplashAd(splashAd)?.ecpm ?: 0
         // The price is appended only when ProgressState.isShowPrice is set. For example, an ecpm
         // of 120 appends "___cpm=120___".
         AdLogger.logBidding(

@@ -13,14 +13,14 @@ class RewardVideoListener3(private val loader: RewardVideoLoader, private val lo
     override fun onRewardedVideoCacheSuccess() {
         AdLogger.log("${loader.simpleName}___onRewardedVideoCacheSuccess", loadAd)
         // Load success is reported here on cache success, not in onRewardedVideoAdLoaded.
-        loader.getLoadCallback()?.invoke(Pair.create(true, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
     }
 
     override fun onRewardedVideoAdLoaded() {
         // Falls back to 0 when videoAd or its ecpm is null.
         loader.ecpm = loader.videoAd?.ecpm ?: 0
         AdLogger.log(
-            "${loader.simpleName}___onRewardedVideoAdLoaded${if (AdDebugConfig.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}",
+            "${loader.simpleName}___onRewardedVideoAdLoaded${if (ProgressState.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}",
             loadAd
         )
     }
@@ -28,8 +28,8 @@ class RewardVideoListener3(private val loader: RewardVideoLoader, private val lo
     override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
         AdLogger.log("${loader.simpleName}___onRewardedVideoAdFailedToLoad__code=$errorCode", loadAd)
         // The error is recorded before the failed load callback fires.
-        loader.notifyError(AdError(errorCode.toString(), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.content))
-        loader.getLoadCallback()?.invoke(Pair.create(false, loader))
+        loader.adError = AdError(errorCode.toString(), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.content)
+        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onRewardedVideoAdShown() {

@@ -24,7 +24,8 @@ class RewardVideoLoader(
 ) : BaseAdLoader() {
     private var mContext: Activity? = null
     private var mRewardedVideoAd: RewardedVideoAd? = null
-    private var simpleName = "loadRewardVideo___BeiZi"
+    internal val videoAd: RewardedVideoAd? get() = mRewardedVideoAd
+    internal var simpleName = "loadRewardVideo___BeiZi"
     override fun isReady(): Boolean {
         AdLogger.logBidding("${simpleName}___isReady=${mRewardedVideoAd?.isValid}", getLoadAd())
         // This is true only when an ad object exists and the SDK reports it valid.

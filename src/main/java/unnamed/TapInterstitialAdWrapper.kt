@@ -22,8 +22,6 @@ class TapInterstitialAdWrapper(private val loadCallBack: (Pair<Boolean, BaseAdLo
 
     fun getLoadCallBack() = loadCallBack
 
-    fun getAdInteractionCallback() = adListener
-
     fun load(context: Context, loadAd: LoadAd) {
         this.loadAd = loadAd
         val request = AdRequest.Builder().withSpaceId((loadAd.codeId ?: "0").toLong()).build()
