@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import tosinserver.TosinServer;
+
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,11 +29,12 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 /**
- * The host's part, for the launcher and the tests: starts MainActivity as Android does, calls the page's bridges on the
+ * The host's part, for the launcher and the tests: starts the stand-in servers (the Tosin ad server), starts the app
+ * and MainActivity as Android does, calls the page's bridges on the
  * objects MainActivity added to its WebView (as the page's JS would), lets the main thread and the app's worker
  * threads run, and reports what came back: scripts evaluated into the page, toasts, activities started, dialogs
  * shown. Scripts that wait for a value get the answer the page would give (realRankScore261 answers pageScore).
- * Run under Robolectric with the RecordingWebView shadow.
+ * Run under Robolectric with the RecordingShadows.
  */
 final class PageHost {
     /** What call answers for a void bridge method. */
@@ -42,27 +44,31 @@ final class PageHost {
     /** What the page's realRankScore261(mode) returns, as a JS value (a string "4500", or a number 4500). */
     Object pageScore = "0";
     private final List<String> events = new ArrayList<>();
-    private int toastsSeen;
+    private final java.util.concurrent.ExecutorService bridgeThread =
+            java.util.concurrent.Executors.newSingleThreadExecutor(r -> new Thread(r, "JavaBridge"));
     private int dialogsSeen;
+    private boolean finishing;
 
     PageHost() throws Exception {
-        RecordingWebView.evaluated.clear();
+        RecordingShadows.recorded.clear();
+        TosinServer.start();
         newProcess();
         installProviders();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
     }
 
     /**
-     * Robolectric runs every test in one JVM, where a real start is a new process: the TapTap SDK's static state
-     * (started or not, its callbacks) starts empty again.
+     * Robolectric runs every test in one JVM, where a real start is a new process: the SDKs' static state (TapTap
+     * started or not, its callbacks; Tosin's preferences) starts empty again.
      */
     private static void newProcess() throws Exception {
         ReflectionHelpers.setStaticField(Class.forName("com.taptap.sdk.core.TapTapSdk"), "options", null);
         Class<?> achievements = Class.forName("com.taptap.sdk.achievement.internal.TapAchievementInternal");
         ReflectionHelpers.setStaticField(achievements, "isInitialized", false);
         ((List<?>) ReflectionHelpers.getStaticField(achievements, "achievementCallbacks")).clear();
+        // and Tosin's preferences (its cached position configs) are read from this start's files
+        ReflectionHelpers.setStaticField(unnamed.AdPrefs.class, "dataSource", null);
     }
 
     /** Android creates the manifest's content providers when the app starts; Robolectric leaves that to the host. */
@@ -81,12 +87,34 @@ final class PageHost {
         return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** Asks the app's WebViewClient for a page address, as the WebView does when it loads it; null if the app leaves it to the network. */
+    android.webkit.WebResourceResponse fetch(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return uri; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        return ((ShadowWebView) shadowOf(webView())).getWebViewClient().shouldInterceptRequest(webView(), request);
+    }
+
     Object bridge(String name) {
         return ((ShadowWebView) shadowOf(webView())).getJavascriptInterface(name);
     }
 
     /** Calls bridge.method(args) as the page would, then lets the app answer. Returns the method's value. */
     Object call(String bridge, String method, Object... args) throws Exception {
+        return call(true, bridge, method, args);
+    }
+
+    /**
+     * Calls bridge.method(args) on the bridge's own thread, as WebView calls a page's bridge, and waits for it to return;
+     * with settle false, the app gets no time to answer before the next call (two calls in one go of the page's JS).
+     */
+    Object call(boolean settle, String bridge, String method, Object... args) throws Exception {
         Object target = bridge(bridge);
         if (target == null) throw new IllegalArgumentException("no bridge " + bridge);
         Method m = null;
@@ -97,20 +125,30 @@ final class PageHost {
         if (m == null) throw new IllegalArgumentException("no method " + bridge + "." + method + " with " + args.length + " arguments");
         Object[] converted = new Object[args.length];
         for (int i = 0; i < args.length; i++) converted[i] = convert(args[i], m.getParameterTypes()[i]);
-        Object result = m.invoke(target, converted);
-        settle();
+        Method chosen = m;
+        Object result;
+        try {
+            result = bridgeThread.submit(() -> chosen.invoke(target, converted)).get();
+        } catch (java.util.concurrent.ExecutionException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        }
+        if (settle) settle();
         return m.getReturnType() == void.class ? VOID : result;
     }
 
     /** One script line: Bridge.method(json args), e.g. GwSaveStore.put("k", "v"). */
     Object callLine(String line) throws Exception {
+        return callLine(line, true);
+    }
+
+    Object callLine(String line, boolean settle) throws Exception {
         int dot = line.indexOf('.');
         int open = line.indexOf('(');
         if (dot < 0 || open < dot || !line.endsWith(")")) throw new IllegalArgumentException("not a bridge call: " + line);
         JSONArray a = new JSONArray("[" + line.substring(open + 1, line.length() - 1) + "]");
         Object[] args = new Object[a.length()];
         for (int i = 0; i < args.length; i++) args[i] = a.isNull(i) ? null : a.get(i);
-        return call(line.substring(0, dot).trim(), line.substring(dot + 1, open).trim(), args);
+        return call(settle, line.substring(0, dot).trim(), line.substring(dot + 1, open).trim(), args);
     }
 
     private static Object convert(Object v, Class<?> type) {
@@ -126,7 +164,7 @@ final class PageHost {
     /** Runs the main looper, its clock keeping pace, and waits for the app's worker threads until nothing new happens for a while. */
     void settle() throws InterruptedException {
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 20; i++) {
+        for (int i = 0; i < 400 && quiet < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
             if (collect()) quiet = 0; else quiet++;
             Thread.sleep(15);
@@ -142,22 +180,24 @@ final class PageHost {
     @SuppressWarnings("unchecked")
     private boolean collect() {
         boolean any = false;
-        while (!RecordingWebView.evaluated.isEmpty()) {
-            Object[] e = RecordingWebView.evaluated.remove(0);
-            String script = (String) e[0];
+        while (true) {
+            Object[] e;
+            synchronized (RecordingShadows.recorded) {
+                if (RecordingShadows.recorded.isEmpty()) break;
+                e = RecordingShadows.recorded.remove(0);
+            }
+            any = true;
+            if (e[0].equals("toast")) {
+                events.add("toast: " + e[1]);
+                continue;
+            }
+            String script = (String) e[1];
             events.add("js: " + script);
-            ValueCallback<String> cb = (ValueCallback<String>) e[1];
             String answer = "null";
             if (script.contains("realRankScore261")) {
                 answer = pageScore instanceof String ? JSONObject.quote((String) pageScore) : String.valueOf(pageScore);
             }
-            if (cb != null) cb.onReceiveValue(answer);
-            any = true;
-        }
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) {
-            events.add("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
-            any = true;
+            if (e[2] != null) ((ValueCallback<String>) e[2]).onReceiveValue(answer);
         }
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -172,7 +212,8 @@ final class PageHost {
             events.add("dialog: " + d.getClass().getSimpleName() + (d.isShowing() ? " showing" : "") + (urls.isEmpty() ? "" : " " + urls));
             any = true;
         }
-        if (activity.isFinishing() && !events.contains("finishing: MainActivity")) {
+        if (activity.isFinishing() && !finishing) {
+            finishing = true;
             events.add("finishing: MainActivity");
             any = true;
         }
@@ -187,6 +228,17 @@ final class PageHost {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findUrls(((ViewGroup) v).getChildAt(i), urls);
         }
+    }
+
+    /** Waits (up to 10 s) until at least n events came since the last call, settles, and returns them all. */
+    List<String> events(int n) throws InterruptedException {
+        for (int i = 0; i < 500 && events.size() < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            collect();
+            Thread.sleep(20);
+        }
+        settle();
+        return events();
     }
 
     /** The events since the last call, in order. */
