@@ -29,6 +29,9 @@ abstract class BaseAdAdapter : BaseAdLoader() {
 
     val activity: Activity? get() = showActivity
 
+    /** What a show hands the SDK: the activity to show over. */
+    val showParams: Activity? get() = showActivity
+
     fun putBiddingResults(data: BinddingData, results: HashMap<*, *>, field: String, second: BinddingData, secondField: String) =
         BiddingPriceHelper.putBiddingResults(data, results, field, second, secondField)
 }

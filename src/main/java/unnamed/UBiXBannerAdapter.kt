@@ -19,9 +19,10 @@ import com.ubix.ssp.open.UBiXAdLossInfo
 import com.ubix.ssp.open.banner.UBiXBannerManager
 import com.ubix.ssp.open.manager.UBiXAdManager
 
-class UBiXBannerAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) : BaseAdLoader() {
+class UBiXBannerAdapter(val loadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) : BaseAdLoader() {
     private lateinit var mContext: Activity
     private var mUBiXBannerManagerAd: UBiXBannerManager? = null
+    internal val bannerManager: UBiXBannerManager? get() = mUBiXBannerManagerAd
     var simpleName = "loadBanner___UBiX"
     override fun isReady(): Boolean {
         AdLogger.logBidding("${simpleName}___isReady=${mUBiXBannerManagerAd?.isValid}", loadAd)
@@ -51,7 +52,7 @@ class UBiXBannerAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Uni
         mUBiXBannerManagerAd?.loadAd()
     }
 
-    override fun reportLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         val ciBidUbiXAdLossInfo = UBiXAdLossInfo()
         ciBidUbiXAdLossInfo.lossReason = "103"
         ciBidUbiXAdLossInfo.winPrice = 100L
@@ -86,7 +87,7 @@ class UBiXBannerAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Uni
         mUBiXBannerManagerAd?.lossNotice(ciBidUbiXAdLossInfo)
     }
 
-    override fun reportWin(data: BinddingData?, secBidPrice: BinddingData?) {
+    override fun reportWin(data: BinddingData, secBidPrice: BinddingData) {
         // Only the second price is reported on a win; data is not used here.
         mUBiXBannerManagerAd?.winNotice(getBidPrice(secBidPrice))
     }

@@ -15,9 +15,9 @@ import com.ubix.ssp.open.video.UBiXRewardVideoManager
 /**
  * Reward video adapter that owns one UBiXRewardVideoManager, created anew on each loadAd().
  */
-class UBiXRewardVideoAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdAdapter?>) -> Unit) : BaseAdAdapter() {
+class UBiXRewardVideoAdapter(val loadCallBack: (Pair<Boolean, BaseAdAdapter?>) -> Unit) : BaseAdAdapter() {
 
-    private var simpleName: String = "loadRewardVideo___UBiX"
+    internal var simpleName: String = "loadRewardVideo___UBiX"
     private lateinit var mContext: Activity
 
     private var mUBiXRewardVideoAd: UBiXRewardVideoManager? = null
@@ -41,7 +41,7 @@ class UBiXRewardVideoAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdAdapter?>) 
         // 构建激励视频广告请求参数
         mUBiXRewardVideoAd = UBiXAdManager.createRewardVideoAd()
         val params = UBiXRewardVideoExtra()
-        params.extra = buildExtra(context)
+        params.extra = getEncryptedRewardInfo(context)
         params.userId = loadAd.getUserId()
 
         // 加载广告

@@ -28,7 +28,7 @@ class UBiXRewardVideoListener(
     override fun onAdLoadSucceed() {
         // A load success only records the price as ecpm, 0 when absent and cut from Long to Int;
         // the caller hears success later, in onVideoCached.
-        adapter.ecpm = (adapter.rewardVideoAd?.price?: 0L).toInt()
+        adapter.ecpm = (UBiXRewardVideoAdapter.getRewardVideoAd(adapter)?.price?: 0L).toInt()
         logBidding("${adapter.simpleName}___onAdLoadSucceed${if (ProgressState.isShowPrice) "___cpm=${adapter.ecpm}___" else ""}", loadAd)
     }
 

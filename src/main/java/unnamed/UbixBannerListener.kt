@@ -1,5 +1,5 @@
 /*
- * Relays UBiX banner SDK events to a BannerTianXuanAdLoader, logging each one with the ad's
+ * Relays UBiX banner SDK events to a UBiXBannerAdapter, logging each one with the ad's
  * bidding type and code id. Display events go to the loader's adListener. Load results go to
  * loadCallBack as a Pair of a success flag and the loader. On success the loader's ecpm is set
  * before the callback fires, so the callback can read the price.
@@ -15,7 +15,7 @@ import com.teltalor.sdk.loadAd.model.AdError as LoadAdError
 /**
  * UBiX 横幅广告回调
  */
-class UbixBannerListener(private val loader: BannerTianXuanAdLoader, private val loadAd: LoadAd) :
+class UbixBannerListener(private val loader: UBiXBannerAdapter, private val loadAd: LoadAd) :
     UBiXBannerAdListener {
 
     override fun onAdClicked() {

@@ -17,7 +17,7 @@ import com.ubix.ssp.open.UBiXAdLossInfo
 import com.ubix.ssp.open.manager.UBiXAdManager
 import com.ubix.ssp.open.splash.UBiXSplashManager
 
-class UbixSplashAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
+class UbixSplashAdLoader(val loadCallback: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
     BaseAdLoader() {
     private var mContext: Activity? = null
 
@@ -37,7 +37,7 @@ class UbixSplashAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Un
 
     override fun show() {
         // When no container is set, show does nothing.
-        mContainer?.let {
+        container?.let {
             muBiXSplashAd?.showAd(it)
         }
     }
@@ -107,5 +107,11 @@ class UbixSplashAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Un
     override fun reportWin(winData: BinddingData, lossDate: BinddingData) {
         // Only the losing bidder's price is sent, and the winner's data is not read.
         muBiXSplashAd?.winNotice(getBidPrice(lossDate))
+    }
+
+    companion object {
+        fun getSimpleName(loader: UbixSplashAdLoader) = loader.simpleName
+
+        fun getSplashManager(loader: UbixSplashAdLoader) = loader.muBiXSplashAd
     }
 }

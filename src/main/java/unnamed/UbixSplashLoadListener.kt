@@ -36,7 +36,7 @@ class UbixSplashLoadListener(
             loadAd
         )
         // The type is fully qualified because the imported SDK AdError has the same simple name.
-        loader.loadError = com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(), error?.errorMessage)
+        loader.adError = com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(), error?.errorMessage)
         loader.loadCallback?.invoke(Pair.create(false, loader))
     }
 
@@ -49,7 +49,7 @@ class UbixSplashLoadListener(
             loadAd
         )
         loader.adActionListener?.let {
-            AdFailureReporter.report(StringBuilder("onAdExposeFailed___code=").append(error?.errorCode).append(",msg="),error?.errorMessage,it)
+            AdFailureReporter.notifyShowFail(StringBuilder("onAdExposeFailed___code=").append(error?.errorCode).append(",msg="),error?.errorMessage,it)
         }
 
     }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** UBiX's loaders (reward, splash, banner; Tosin's "tianxuan" source), reached through Tosin and the dispatcher, on the UBiX stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UBiXLoadersTest extends TosinRewardLoaderTest {
+    @Test
+    public void eachFormatLoadsAndShowsAndAnEmptySlotIsRefused() throws Exception {
+        loadAndShowReward("UBIX_REWARD");
+        assertEquals(List.of("loadSuccess", "show", "exposure", "videoComplete", "reward", "close"), events);
+        events.clear();
+        show(load("tianxuan", PostionEnum.TYPE_splash, "ubix-splash-1"), "splash");
+        show(load("tianxuan", PostionEnum.TYPE_banner, "ubix-banner-1"), "banner");
+        container.getChildAt(0).performClick();
+        load("tianxuan", PostionEnum.TYPE_rewardVideo, "");
+        assertEquals(List.of("splash", "show", "close", "reward", "banner", "show", "click",
+                "loadFail 40001 slot id is empty"), events);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the UBiX ad SDK's manager: makes the ad manager of each format.
+package com.ubix.ssp.open.manager;
+
+import com.ubix.ssp.open.banner.UBiXBannerManager;
+import com.ubix.ssp.open.splash.UBiXSplashManager;
+import com.ubix.ssp.open.video.UBiXRewardVideoManager;
+
+public class UBiXAdManager {
+    public static UBiXRewardVideoManager createRewardVideoAd() { return new UBiXRewardVideoManager(); }
+
+    public static UBiXSplashManager createSpreadAd() { return new UBiXSplashManager(); }
+
+    public static UBiXBannerManager createBannerAd() { return new UBiXBannerManager(); }
+}
