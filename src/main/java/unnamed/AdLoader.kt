@@ -92,6 +92,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_TapTap -> TapSplashAdHolder(done).loadSplashAd(context, loadAd)
                     SdkEnum.TYPE_BeiZi -> BeiziSplashAd(done).loadAd8(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UbixSplashAdLoader(doneAny).loadAd(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> SaSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     else -> null
                 }
@@ -103,6 +104,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapInterstitialAdWrapper(done).load(context, loadAd)
                     SdkEnum.TYPE_BeiZi -> BeiZiInterstitialLoader(done).loadAd6(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> ZcInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     else -> null
                 }
@@ -112,6 +114,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UBiXBannerAdapter(doneAny).load(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadInterstitial(context, loadAd)
                     else -> null
                 }
                 else -> null

@@ -48,7 +48,7 @@ internal class BannerAdListener2(
         // and the message stays null.
         adLoader.adError = AdError(adError?.code.toString(), adError?.msg)
         with(adLoader) {
-            loadCallBack?.invoke(Pair.create(false, adLoader))
+            getLoadCallBack()?.invoke(Pair.create(false, adLoader))
         }
     }
 
@@ -56,9 +56,9 @@ internal class BannerAdListener2(
         AdLogger.logBidding(SaBannerAdLoader.getSimpleName(adLoader) + "___onAdSucceed", loadAd)
         // The ecpm falls back to 0 when saBannerView is null, so the bid comparison always gets a
         // number.
-        adLoader.ecpm = adLoader.saBannerView?.ecpm ?: 0
+        adLoader.ecpm = SaBannerAdLoader.getBannerAd(adLoader)?.ecpm ?: 0
         with(adLoader) {
-            loadCallBack?.invoke(Pair.create(true, adLoader))
+            getLoadCallBack()?.invoke(Pair.create(true, adLoader))
         }
     }
 }

@@ -20,12 +20,12 @@ internal class SAInterstitialCallback(
     private val loadAd: LoadAd
 ) : SAAdInterstitial.SAInterstitialListener {
     override fun onAdClicked() {
-            AdLogger.logBidding(loader.adName + "___onAdClicked", loadAd)
+            AdLogger.logBidding(loader.simpleName + "___onAdClicked", loadAd)
             loader.adListener?.onClick()
         }
 
         override fun onAdClose() {
-            AdLogger.logBidding(loader.adName + "___onAdClose", loadAd)
+            AdLogger.logBidding(loader.simpleName + "___onAdClose", loadAd)
             loader.adListener?.onAdClose()
             // Closing also fires onRewardVerify, so the listener gets a reward verification on
             // every close.
@@ -33,13 +33,13 @@ internal class SAInterstitialCallback(
         }
 
         override fun onAdExposure() {
-            AdLogger.logBidding(loader.adName + "___onAdExposure", loadAd)
+            AdLogger.logBidding(loader.simpleName + "___onAdExposure", loadAd)
             loader.adListener?.onShow()
         }
 
         override fun onAdFailed(error: StarsAdError?) {
             AdLogger.logBidding(
-                "${loader.adName}___onAdFailed___code=${error?.code},message=${error?.msg}",
+                "${loader.simpleName}___onAdFailed___code=${error?.code},message=${error?.msg}",
                 loadAd
             )
             // A null error gives the code string "null" and a null message.
@@ -49,9 +49,9 @@ internal class SAInterstitialCallback(
 
         override fun onAdSucceed() {
             // ecpm becomes 0 when interstitialAd is null or getECPM returns null.
-            loader.ecpm = loader.interstitialAd?.getECPM() ?: 0
+            loader.ecpm = loader.mInterstitialAD?.getECPM() ?: 0
             val msg =
-                loader.adName + "___onAdSucceed" + (if (ProgressState.isShowPrice()) "___cpm=" + loader.ecpm + "___" else "")
+                loader.simpleName + "___onAdSucceed" + (if (ProgressState.isShowPrice()) "___cpm=" + loader.ecpm + "___" else "")
             AdLogger.logBidding(msg, loadAd)
             loader.loadCallBack?.invoke(Pair.create(true, loader))
         }

@@ -19,8 +19,10 @@ import com.teltalor.zhongcheng.sa.api.SAAdSplash
 class SaSplashLoader(
     val mLoadCallBack: ((args: Pair<Boolean, BaseAdLoader>) -> Unit)
 ) : BaseAdLoader() {
-    private val simpleName = "loadSplash___ZC"
+    internal val simpleName = "loadSplash___ZC"
     private var mSplashAd: SAAdSplash? = null
+    internal val splashAd: SAAdSplash? get() = mSplashAd
+    fun getLoadCallBack() = mLoadCallBack
     private var mContext: Activity? = null
     override fun isReady(): Boolean {
         // Reports ready as soon as the ad object exists, even before loading has finished.

@@ -20,7 +20,6 @@ class ZcInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoad
     internal var mInterstitialAD: SAAdInterstitial? = null
     internal val simpleName = "loadInterstitial___ZC"
 
-    override
     val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit
         get() = mLoadCallBack
 
@@ -39,7 +38,6 @@ class ZcInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoad
         }
     }
 
-    override
     fun load(context: Context, mAdLoad: LoadAd) {
         // Throws ClassCastException if the context is not an Activity.
         mContext = context as Activity
