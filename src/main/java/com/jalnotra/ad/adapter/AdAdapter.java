@@ -8,12 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.jalnotra.ad.AdHelper;
 import com.jalnotra.collector.bean.AdsBean2;
 import com.jalnotra.collector.bean.AgDataBean2;
 import com.jalnotra.interfaces.VideoEventListener;
 import com.jalnotra.open.interfaces.AdNativeInteractionListener;
 import com.jalnotra.utils.AdUtils;
+import com.jd.ad.sdk.bl.initsdk.JADYunSdk;
+import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +59,8 @@ public abstract class AdAdapter {
     protected void attachContext(Context context) {
     }
 
-    protected abstract void initAdapter(Context context);
+    protected void initAdapter(Context context) {
+    }
 
     public abstract void handleAd(Context context, Bundle bundle);
 
@@ -349,5 +354,15 @@ public abstract class AdAdapter {
 
     public void notifyLossPrice(Object ad, long price) {
         AdUtils.logInfo(getAgDataSrc() + " loss " + price);
+    }
+
+    /** Starts the JD SDK for the app id. */
+    public static void getJDAdConfig(Context context, String appId) {
+        JADYunSdk.init(context.getApplicationContext(), new JADYunSdkConfig.Builder().setAppId(appId).build());
+    }
+
+    /** Starts the CSJ SDK for the app id; the callback hears the outcome. */
+    public static void getTTAdConfig(Context context, String appId, TTAdSdk.Callback callback) {
+        TTAdSdk.init(context.getApplicationContext(), new TTAdConfig.Builder().appId(appId).build(), callback);
     }
 }
