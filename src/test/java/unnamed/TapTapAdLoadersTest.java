@@ -1,19 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.teltalor.sdk.datasource.bean.PostionEnum;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** TapTap's ad loaders (reward, splash, interstitial, banner), reached through Tosin and the dispatcher, on the TapAD stand-in. */
+/** TapTap's ad loaders (reward, splash, interstitial, banner), reached through Tosin and the dispatcher, on the TapAD stand-in (whose banner exposure runs the SDK's ExposureTracker). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TapTapAdLoadersTest extends TosinRewardLoaderTest {
@@ -25,6 +28,11 @@ public class TapTapAdLoadersTest extends TosinRewardLoaderTest {
         for (PostionEnum format : List.of(PostionEnum.TYPE_splash, PostionEnum.TYPE_interaction, PostionEnum.TYPE_banner)) {
             show(load("taptap", format, "7000001"), format.name());
         }
+        for (int i = 0; i < 100 && !logs("TapAD").toString().contains("track expose"); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(logs("TapAD").toString(), logs("TapAD").toString().contains("track expose space=7000001"));
         container.getChildAt(0).performClick();
         load("taptap", PostionEnum.TYPE_rewardVideo, "0");
         assertEquals(List.of("TYPE_splash", "show", "close", "reward", "TYPE_interaction", "show", "close", "reward",
