@@ -77,6 +77,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_TapTap -> TapRewardAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_BeiZi -> RewardVideoLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UBiXRewardVideoAdapter(doneAny).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> MeishuRewardAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_YouT -> RewardAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MiPaiSDK -> RewardAdHolder2(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)

@@ -22,7 +22,7 @@ class MeishuRewardAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader
     private var mIRewardVideoAd: RewardVideoAd? = null
     private var mRewardVideoEventLoader: RewardVideoEventLoader? = null
     private var mContext: Activity? = null
-    private var simpleName = "loadRewardVideo___Ms"
+    internal var simpleName = "loadRewardVideo___Ms"
 
     override fun show() {
         mIRewardVideoAd?.showAd(getShowActivity())

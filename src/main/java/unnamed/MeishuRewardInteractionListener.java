@@ -8,32 +8,32 @@ import java.util.Map;
 
 public final class MeishuRewardInteractionListener implements RewardInteractionListener {
     final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ MeiShuAdLoader2 adLoader;
+    final /* synthetic */ MeishuRewardAdapter adLoader;
 
-    public MeishuRewardInteractionListener(MeiShuAdLoader2 meiShuAdLoader, LoadAd loadAd) {
+    public MeishuRewardInteractionListener(MeishuRewardAdapter meiShuAdLoader, LoadAd loadAd) {
         this.adLoader = meiShuAdLoader;
         this.$loadAd = loadAd;
     }
 
     public void onAdClicked() {
-        AdLog.log(MeiShuAdLoader2.getSimpleName(adLoader) + "___onAdClicked", $loadAd);
-        AdInteractionCallback loadCallBack = adLoader.getLoadCallBack();
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdClicked", $loadAd);
+        AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onClick();
         }
     }
 
     public void onAdClosed() {
-        AdLog.log(MeiShuAdLoader2.getSimpleName(adLoader) + "___onAdClosed", $loadAd);
-        AdInteractionCallback loadCallBack = adLoader.getLoadCallBack();
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdClosed", $loadAd);
+        AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onAdClose();
         }
     }
 
     public void onAdExposure() {
-        AdLog.log(MeiShuAdLoader2.getSimpleName(adLoader) + "___onAdExposure", $loadAd);
-        AdInteractionCallback loadCallBack = adLoader.getLoadCallBack();
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdExposure", $loadAd);
+        AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onShow();
         }
@@ -41,8 +41,8 @@ public final class MeishuRewardInteractionListener implements RewardInteractionL
 
     public void onReward(Map map) {
         Gson gson = new Gson();
-        AdLog.log(MeiShuAdLoader2.getSimpleName(adLoader) + "___onReward___data=" + (gson.toJson(map)), $loadAd);
-        AdInteractionCallback loadCallBack = adLoader.getLoadCallBack();
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onReward___data=" + (gson.toJson(map)), $loadAd);
+        AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onRewardVerify();
         }

@@ -9,7 +9,7 @@ import com.meishu.sdk.core.utils.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 class MeishuRewardListener(
-    private val loader: MeiShuAdLoader2,
+    private val loader: MeishuRewardAdapter,
     private val loadAd: LoadAd
 ) : RewardAdLoadListener {
     /**
@@ -19,9 +19,9 @@ class MeishuRewardListener(
     override fun onLoadSuccess(ad: Any?) {
         val rewardVideoAd = ad as RewardVideoAd?
         AdLog.log("${loader.simpleName}___onLoadSuccess", loadAd)
-        loader.rewardVideoAd = rewardVideoAd
+        MeishuRewardAdapter.setRewardVideoAd(loader, rewardVideoAd)
         loader.price = rewardVideoAd?.data?.price ?: 0
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.getLoadCallBack().invoke(Pair.create(true, loader))
     }
 
     override fun onRenderSuccess(ad: Any?) {
@@ -30,13 +30,13 @@ class MeishuRewardListener(
         AdLog.log("${loader.simpleName}___onRenderSuccess", loadAd)
         // Listeners go on the ad stored at load, not on the render argument. Nothing is attached
         // if no ad was stored.
-        loader.rewardVideoAd?.setInteractionListener(
+        MeishuRewardAdapter.getRewardVideoAd(loader)?.setInteractionListener(
             MeishuRewardInteractionListener(
                 loader,
                 loadAd
             )
         )
-        loader.rewardVideoAd?.setMediaListener(RewardMediaListener(loader, loadAd))
+        MeishuRewardAdapter.getRewardVideoAd(loader)?.setMediaListener(RewardMediaListener(loader, loadAd))
     }
 
     /**
@@ -46,8 +46,8 @@ class MeishuRewardListener(
     override fun onAdFail(ad: Any?, error: AdError?, code: Int) {
         val rewardVideoAd = ad as RewardVideoAd?
         AdLog.log("${loader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}", loadAd)
-        loader.callback?.let {
-            AdFailureReporter.report(
+        loader.getCallback()?.let {
+            AdFailureReporter.notifyShowFail(
                 StringBuilder().append(loader.simpleName).append("___onAdFail___code=")
                     .append(error?.code).append(",msg="),
                 error?.message,
@@ -59,8 +59,8 @@ class MeishuRewardListener(
     override fun onLoadFail(error: AdError?) {
         AdLog.log("${loader.simpleName}___onLoadFail___code=${error?.code},msg=${error?.message}", loadAd)
         // A null code becomes the string "null".
-        loader.error = com.teltalor.sdk.loadAd.model.AdError("${error?.code}", error?.message)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.adError = com.teltalor.sdk.loadAd.model.AdError("${error?.code}", error?.message)
+        loader.getLoadCallBack().invoke(Pair.create(false, loader))
     }
 
 }

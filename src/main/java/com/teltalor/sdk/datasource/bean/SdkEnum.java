@@ -21,7 +21,8 @@ public enum SdkEnum {
     TYPE_KYSDK("ky", "快游"),
     TYPE_JD("jd", "京东"),
     TYPE_TapTap("taptap", "TapTap"),
-    TYPE_BeiZi("beizi", "倍孜");
+    TYPE_BeiZi("beizi", "倍孜"),
+    TYPE_MeiShu("meishu", "美数");
 
     private final String code;
     private final String content;
