@@ -33,7 +33,7 @@ class AdResult(private val mLoadCallBack: ResultListener?) : BaseAdLoader() {
     }
 
 
-    override fun reportLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         // Loss and win notices are sent only when an ad object exists. The loss map carries the
         // winning price from getBidPrice together with fixed reason and adnId values.
         if (mSplashAd != null) {
@@ -53,7 +53,7 @@ class AdResult(private val mLoadCallBack: ResultListener?) : BaseAdLoader() {
         val slot: MsAdSlot = MsAdSlot.Builder()
             .setPid(if (loadAd.codeId == null) "" else loadAd.codeId) // 美数联盟分配的posId
             .setFetchCount(1)
-            .setWidth(AdLogger.getScreenWidthPx(context))
+            .setWidth(AdLogger.getScreenWidthPx(context!!))
             .setHeight(context!!.resources.displayMetrics.heightPixels)
             .setIsHideSkipBtn(false)
             .build()
@@ -66,10 +66,10 @@ class AdResult(private val mLoadCallBack: ResultListener?) : BaseAdLoader() {
         mSplashAdLoader?.loadAd()
     }
 
-    override fun reportWin(data: BinddingData?, secBidPrice: BinddingData?) {
+    override fun reportWin(data: BinddingData, secBidPrice: BinddingData) {
         if (mSplashAd != null) {
             val ext = HashMap<String, Any>()
-            putBiddingResults(data, ext, "expectCostPrice", secBidPrice, "highestLossPrice")
+            BiddingPriceHelper.putBiddingResults(data, ext, "expectCostPrice", secBidPrice, "highestLossPrice")
             mSplashAd?.sendWinNotification(ext)
 
         }
@@ -88,4 +88,18 @@ class AdResult(private val mLoadCallBack: ResultListener?) : BaseAdLoader() {
     }
 
 
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(ad: AdResult) = ad.simpleName
+
+        @JvmStatic
+        fun getLoadCallBack(ad: AdResult) = ad.mLoadCallBack
+
+        @JvmStatic
+        fun getSplashAd(ad: AdResult) = ad.mSplashAd
+
+        @JvmStatic
+        fun setSplashAd(ad: AdResult, splashAd: ISplashAd?) { ad.mSplashAd = splashAd }
+    }
 }

@@ -10,36 +10,36 @@ public final class MeishuSplashListener implements SplashInteractionListener {
     }
 
     public void onAdExposure() {
-        AdLog.log(MeiShuSplashAdLoader.getSimpleName(this.this$0.adLoader) + "___onAdExposure", this.this$0.adLoader.getLoadAd());
-        if (this.this$0.adLoader.getLoadCallBack() != null) {
-            this.this$0.adLoader.getLoadCallBack().onShow();
+        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onAdExposure", this.this$0.holder.getLoadAd());
+        if (this.this$0.holder.getAdListener() != null) {
+            this.this$0.holder.getAdListener().onShow();
         }
     }
 
     public void onAdClicked() {
-        AdLog.log(MeiShuSplashAdLoader.getSimpleName(this.this$0.adLoader) + "___onAdClicked", this.this$0.adLoader.getLoadAd());
-        if (this.this$0.adLoader.getLoadCallBack() != null) {
-            this.this$0.adLoader.getLoadCallBack().onClick();
+        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onAdClicked", this.this$0.holder.getLoadAd());
+        if (this.this$0.holder.getAdListener() != null) {
+            this.this$0.holder.getAdListener().onClick();
         }
     }
 
     public void onAdClosed() {
-        AdLog.log(MeiShuSplashAdLoader.getSimpleName(this.this$0.adLoader) + "___onAdClosed", this.this$0.adLoader.getLoadAd());
-        if (this.this$0.adLoader.getLoadCallBack() != null) {
-            this.this$0.adLoader.getLoadCallBack().onAdClose();
-            this.this$0.adLoader.getLoadCallBack().onRewardVerify();
+        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onAdClosed", this.this$0.holder.getLoadAd());
+        if (this.this$0.holder.getAdListener() != null) {
+            this.this$0.holder.getAdListener().onAdClose();
+            this.this$0.holder.getAdListener().onRewardVerify();
         }
     }
 
     public void onSkip() {
-        AdLog.log(MeiShuSplashAdLoader.getSimpleName(this.this$0.adLoader) + "___onSkip", this.this$0.adLoader.getLoadAd());
+        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onSkip", this.this$0.holder.getLoadAd());
     }
 
     public void onTimeOver() {
-        AdLog.log(MeiShuSplashAdLoader.getSimpleName(this.this$0.adLoader) + "___onTimeOver", this.this$0.adLoader.getLoadAd());
+        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onTimeOver", this.this$0.holder.getLoadAd());
     }
 
     public void onTick(long leftMillisecond) {
-        AdLog.log(MeiShuSplashAdLoader.getSimpleName(this.this$0.adLoader) + "___onTick__leftMillisecond=" + leftMillisecond, this.this$0.adLoader.getLoadAd());
+        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onTick__leftMillisecond=" + leftMillisecond, this.this$0.holder.getLoadAd());
     }
 }

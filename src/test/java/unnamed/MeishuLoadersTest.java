@@ -18,11 +18,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class MeishuLoadersTest extends TosinRewardLoaderTest {
     @Test
-    public void rewardLoadsAndShowsAndAnEmptyPidIsRefused() throws Exception {
+    public void rewardAndSplashLoadAndShowAndAnEmptyPidIsRefused() throws Exception {
         loadAndShowReward("MEISHU_REWARD");
         assertEquals(List.of("loadSuccess", "show", "exposure", "videoComplete", "reward", "close"), events);
         events.clear();
+        show(load("meishu", PostionEnum.TYPE_splash, "ms-splash-1"), "splash");
         load("meishu", PostionEnum.TYPE_rewardVideo, "");
-        assertEquals(List.of("loadFail 40001 pid is empty"), events);
+        assertEquals(List.of("splash", "show", "close", "reward", "loadFail 40001 pid is empty"), events);
     }
 }
