@@ -9,10 +9,12 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 
 public class CSJSplashAd {
     private final TextView view;
     private SplashAdListener listener;
+    private final MediationSplashManager mediationManager = new MediationSplashManager();
 
     CSJSplashAd(Context context, String codeId) {
         view = new TextView(context);
@@ -40,6 +42,8 @@ public class CSJSplashAd {
     public void setSplashAdListener(SplashAdListener listener) { this.listener = listener; }
 
     public View getSplashView() { return view; }
+
+    public MediationSplashManager getMediationManager() { return mediationManager; }
 
     /** 4: a landing page ad (3 would be a download). */
     public int getInteractionType() { return 4; }

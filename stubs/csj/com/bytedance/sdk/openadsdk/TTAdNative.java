@@ -1,6 +1,7 @@
 /*
- * Stand-in for the CSJ ad SDK's TTAdNative: a reward video load answers on the main thread from
- * its slot: a slot with a code id loads (then is cached), an empty code id fails with 40006.
+ * Stand-in for the CSJ ad SDK's TTAdNative: a reward video, splash, full-screen, express, GroMore
+ * feed or draw load answers on the main thread from its slot: a slot with a code id loads, an empty
+ * code id fails with 40006.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -59,6 +60,44 @@ public class TTAdNative {
             listener.onFullScreenVideoCached();
             listener.onFullScreenVideoCached(ad);
         });
+    }
+
+    /** GroMore feed ads: the slot's count of ads, or error 40006 for an empty code id. */
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        main.post(() -> {
+            if (TextUtils.isEmpty(slot.getCodeId())) {
+                listener.onError(40006, "code id is empty");
+                return;
+            }
+            java.util.List<TTFeedAd> ads = new java.util.ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) ads.add(new TTFeedAd(context, slot));
+            listener.onFeedAdLoad(ads);
+        });
+    }
+
+    /** GroMore express draw ads, the same way. */
+    public void loadExpressDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
+        main.post(() -> {
+            if (TextUtils.isEmpty(slot.getCodeId())) {
+                listener.onError(40006, "code id is empty");
+                return;
+            }
+            java.util.List<TTDrawFeedAd> ads = new java.util.ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) ads.add(new TTDrawFeedAd(context, slot));
+            listener.onDrawFeedAdLoad(ads);
+        });
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(java.util.List<TTFeedAd> ads);
+    }
+
+    public interface DrawFeedAdListener {
+        void onError(int code, String msg);
+
+        void onDrawFeedAdLoad(java.util.List<TTDrawFeedAd> ads);
     }
 
     public interface NativeExpressAdListener {
