@@ -1,0 +1,96 @@
+package com.fl.saas.adx.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fl.saas.adx.base.exception.FLError;
+import com.fl.saas.adx.base.interfaces.AdViewVideoCheckListener;
+import com.fl.saas.adx.base.interfaces.AdViewVideoListener;
+import com.fl.saas.adx.util.ViewHelper;
+
+/** FL reward video: request, then show over the activity's content. */
+public class FLVideo extends FLBaseAd {
+    private final Builder builder;
+
+    private FLVideo(Builder builder) {
+        super(builder.context, builder.key);
+        this.builder = builder;
+    }
+
+    public void requestRewardVideo() {
+        if (fetch("reward") && builder.listener != null) builder.listener.onVideoPrepared();
+    }
+
+    @Override
+    void fail(FLError error) {
+        if (builder.listener != null) builder.listener.onAdFailed(error);
+    }
+
+    public void show(Activity activity) {
+        if (!isReady()) return;
+        shown = true;
+        AdViewVideoListener l = builder.listener;
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        View view = adView(activity);
+        view.setOnClickListener(v -> l.onAdClick(key));
+        root.addView(view, ViewHelper.getMatchParent());
+        l.onAdShow();
+        l.onVideoCompleted();
+        if (builder.checkListener != null && !builder.userId.isEmpty()) {
+            builder.checkListener.onVideoCheckReward(ad.transId(builder.userId, builder.customData));
+        }
+        l.onVideoReward(ad.ecpm);
+        root.removeView(view);
+        l.onAdClose();
+    }
+
+    public static class Builder {
+        private final Context context;
+        private String key;
+        private boolean mute;
+        private String userId = "";
+        private String customData = "";
+        private AdViewVideoCheckListener checkListener;
+        private AdViewVideoListener listener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setKey(String key) {
+            this.key = key;
+            return this;
+        }
+
+        public Builder setMute(boolean mute) {
+            this.mute = mute;
+            return this;
+        }
+
+        public Builder setUserId(String userId) {
+            this.userId = userId == null ? "" : userId;
+            return this;
+        }
+
+        public Builder setCustomData(String customData) {
+            this.customData = customData;
+            return this;
+        }
+
+        public Builder setAdViewVideoCheckListener(AdViewVideoCheckListener listener) {
+            this.checkListener = listener;
+            return this;
+        }
+
+        public Builder setVideoListener(AdViewVideoListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public FLVideo build() {
+            return new FLVideo(this);
+        }
+    }
+}

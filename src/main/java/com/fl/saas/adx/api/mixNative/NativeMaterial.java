@@ -1,0 +1,60 @@
+package com.fl.saas.adx.api.mixNative;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The material of an FL native ad: texts, image urls and its media view (type 1: one image). */
+public class NativeMaterial {
+    private final String title;
+    private final String imageUrl;
+    private final View mediaView;
+
+    NativeMaterial(String title, String imageUrl, View mediaView) {
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.mediaView = mediaView;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return title;
+    }
+
+    public String getCallToAction() {
+        return "查看详情";
+    }
+
+    public String getIconUrl() {
+        return imageUrl;
+    }
+
+    public List<String> getImageUrlList() {
+        return Collections.singletonList(imageUrl);
+    }
+
+    public Bitmap getAdLogo() {
+        return null;
+    }
+
+    public View getAdMediaView() {
+        return mediaView;
+    }
+
+    public int getAdType() {
+        return 1;
+    }
+
+    public boolean isNativeAppAd() {
+        return false;
+    }
+
+    public NativeAdAppInfo getAdAppInfo() {
+        return null;
+    }
+}

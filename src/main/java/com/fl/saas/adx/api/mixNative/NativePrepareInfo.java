@@ -1,0 +1,49 @@
+package com.fl.saas.adx.api.mixNative;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The views of a rendered native ad that FL binds: click views, the close view and the call-to-action view. */
+public class NativePrepareInfo {
+    private Activity activity;
+    private final List<View> clickViews = new ArrayList<>();
+    private View closeView;
+    private View ctaView;
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setClickView(View... views) {
+        clickViews.clear();
+        if (views != null) clickViews.addAll(Arrays.asList(views));
+    }
+
+    public List<View> getClickViewList() {
+        return clickViews;
+    }
+
+    public View getCloseView() {
+        return closeView;
+    }
+
+    public void setCloseView(View closeView) {
+        this.closeView = closeView;
+    }
+
+    public View getCtaView() {
+        return ctaView;
+    }
+
+    public void setCtaView(View ctaView) {
+        this.ctaView = ctaView;
+    }
+}
