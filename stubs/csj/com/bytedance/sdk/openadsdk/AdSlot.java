@@ -11,12 +11,18 @@ public class AdSlot {
     private String mediaExtra;
     private int orientation;
     private MediationAdSlot mediationAdSlot;
+    private String userData;
+    private float expressWidth;
+    private float expressHeight;
 
     public String getCodeId() { return codeId; }
     public String getUserID() { return userID; }
     public String getMediaExtra() { return mediaExtra; }
     public int getOrientation() { return orientation; }
     public MediationAdSlot getMediationAdSlot() { return mediationAdSlot; }
+    public String getUserData() { return userData; }
+    public float getExpressViewAcceptedWidth() { return expressWidth; }
+    public float getExpressViewAcceptedHeight() { return expressHeight; }
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -26,6 +32,8 @@ public class AdSlot {
         public Builder setMediaExtra(String mediaExtra) { slot.mediaExtra = mediaExtra; return this; }
         public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) { slot.mediationAdSlot = mediationAdSlot; return this; }
+        public Builder setUserData(String userData) { slot.userData = userData; return this; }
+        public Builder setExpressViewAcceptedSize(float width, float height) { slot.expressWidth = width; slot.expressHeight = height; return this; }
         public AdSlot build() { return slot; }
     }
 }

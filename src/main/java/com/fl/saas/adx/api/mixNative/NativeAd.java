@@ -68,7 +68,9 @@ public class NativeAd {
             if (listener != null) listener.onAdFailed(container, new FLError(FLAdService.ERROR_NO_FILL, "ad released"));
             return;
         }
-        for (View v : info.getClickViewList()) {
+        java.util.List<View> clickable = new java.util.ArrayList<>(info.getClickViewList());
+        clickable.addAll(info.getCtaViewList());
+        for (View v : clickable) {
             if (v != null) v.setOnClickListener(x -> {
                 if (listener != null) listener.onAdClicked(container);
             });

@@ -1,6 +1,7 @@
 package com.fl.saas.adx.api.mixNative;
 
 import android.graphics.Bitmap;
+import android.util.Size;
 import android.view.View;
 
 import java.util.Collections;
@@ -28,6 +29,15 @@ public class NativeMaterial {
 
     public String getCallToAction() {
         return "查看详情";
+    }
+
+    public String getMainImageUrl() {
+        return imageUrl;
+    }
+
+    /** The main image's size in px. */
+    public Size getSize() {
+        return new Size(mediaView.getWidth(), mediaView.getHeight());
     }
 
     public String getIconUrl() {

@@ -12,7 +12,7 @@ public class NativePrepareInfo {
     private Activity activity;
     private final List<View> clickViews = new ArrayList<>();
     private View closeView;
-    private View ctaView;
+    private final List<View> ctaViews = new ArrayList<>();
 
     public Activity getActivity() {
         return activity;
@@ -39,11 +39,12 @@ public class NativePrepareInfo {
         this.closeView = closeView;
     }
 
-    public View getCtaView() {
-        return ctaView;
+    public List<View> getCtaViewList() {
+        return ctaViews;
     }
 
-    public void setCtaView(View ctaView) {
-        this.ctaView = ctaView;
+    public void setCtaView(View... views) {
+        ctaViews.clear();
+        if (views != null) ctaViews.addAll(Arrays.asList(views));
     }
 }
