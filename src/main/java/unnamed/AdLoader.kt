@@ -91,6 +91,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MagicSDK -> MagicSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapSplashAdHolder(done).loadSplashAd(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
+                    SdkEnum.TYPE_FunLink -> FlAdapter(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
@@ -102,6 +103,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapInterstitialAdWrapper(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
+                    SdkEnum.TYPE_FunLink -> FunLinkInterstitialAd(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
@@ -110,6 +112,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KYSDK -> BannerAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_FunLink -> FunLinkBannerAd(done).load(context, loadAd)
                     else -> null
                 }
                 else -> null

@@ -31,9 +31,9 @@ class FlAdViewListener(private val adapter: FlAdapter, private val loadAd: LoadA
     override fun onAdFailed(p0: FLError?) {
         AdLogger.log("${adapter.simpleName}___onError___code=${p0?.code},message=${p0?.msg}", loadAd)
         // A null error yields the code string "null".
-        adapter.error = AdError(p0?.code.toString(),p0?.msg)
+        adapter.adError = AdError(p0?.code.toString(),p0?.msg)
         // Load failure is reported with false after the error is stored.
-        adapter.loadCallBack?.invoke(Pair.create(false,adapter))
+        adapter.getLoadCallBack().invoke(Pair.create(false,adapter))
     }
 
 

@@ -65,7 +65,7 @@ class FlAdapter(private val mLoadCallBack: Function1<Pair<Boolean, BaseAdLoader>
         setLoadAd(loadAd)
         mflSpread = FLSpread.Builder(mContext)
             .setKey(loadAd.codeId)
-            .setSpreadLoadListener(SpreadLoadListener2(this, loadAd))
+            .setSpreadLoadListener(SpreadLoadListenerAdapter(this, loadAd))
             .setSpreadListener(FlAdViewListener(this, loadAd))
             .build()
         mflSpread?.requestSpread()

@@ -11,6 +11,7 @@ import com.fl.saas.adx.base.exception.FLError
 import com.fl.saas.adx.base.interfaces.AdViewBannerListener
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.ProgressState.isShowPrice
 
 class FlBannerListener(private val `$owner`: FunLinkBannerAd,
     private val `$adEntity`: LoadAd
@@ -44,7 +45,7 @@ class FlBannerListener(private val `$owner`: FunLinkBannerAd,
         `$owner`.adError =AdError((if (error != null) error.code else null).toString(),(if (error != null) error.msg else null))
         val loadCallBack = `$owner`.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create(false, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(false, `$owner`)
             loadCallBack.invoke(pair)
         }
     }
@@ -68,7 +69,7 @@ class FlBannerListener(private val `$owner`: FunLinkBannerAd,
     )
         val loadCallBack = `$owner`.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create(true, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(true, `$owner`)
             loadCallBack.invoke(pair)
         }
     }

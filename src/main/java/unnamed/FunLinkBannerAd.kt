@@ -17,14 +17,20 @@ import kotlin.Unit
 /**
  * 横幅广告
  */
-internal class FunLinkBannerAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
+class FunLinkBannerAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     BaseAdLoader() {
 
     private lateinit var mContext: Activity
     private var mFLBanner: FLBanner? = null
     private var mBannerView: View? = null
+    var bannerView: View?
+        get() = mBannerView
+        set(value) { mBannerView = value }
+    val banner get() = mFLBanner
 
-    private var simpleName: String = "loadBanner___FunLink"
+    fun getLoadCallBack() = mLoadCallBack
+
+    var simpleName: String = "loadBanner___FunLink"
 
 
     /**
@@ -33,7 +39,7 @@ internal class FunLinkBannerAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) 
      */
     fun load(context: Context, data: LoadAd) {
         this.mContext = context as Activity
-        bindLoadAd(data)
+        setLoadAd(data)
 
         mFLBanner = FLBanner.Builder(mContext)
             .setKey(data.codeId) // 设置广告位id

@@ -22,6 +22,10 @@ class FunLinkInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> 
     private lateinit var mContext: Activity
     var simpleName = "loadInterstitial___FunLink"
 
+    fun getMflInterstitial() = mflInterstitial
+
+    fun getLoadCallBack() = mLoadCallBack
+
     override fun isReady(): Boolean {
         AdLogger.logBidding("${simpleName}___isReady=${mflInterstitial?.isReady}", loadAd)
         return mflInterstitial?.isReady == true && mflInterstitial != null
@@ -31,7 +35,7 @@ class FunLinkInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> 
         mflInterstitial?.show()
     }
 
-    override fun reportLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         mflInterstitial?.biddingResultUpload(false, getBidPrice(data), 0)
 
     }
@@ -47,7 +51,7 @@ class FunLinkInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> 
         mflInterstitial?.requestInterstitial()
     }
 
-    override fun reportWin(data: BinddingData?, secBidPrice: BinddingData?) {
+    override fun reportWin(data: BinddingData, secBidPrice: BinddingData) {
         mflInterstitial?.biddingResultUpload(true, getBidPrice(data), getBidPrice(secBidPrice))
 
     }

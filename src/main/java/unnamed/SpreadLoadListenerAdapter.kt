@@ -19,17 +19,17 @@ class SpreadLoadListenerAdapter(
         // A null ad counts as a load failure. The adapter gets an AdError built from a fixed
         // ErrorCodeEnum entry, and false is reported before returning.
         if (ad == null) {
-            AdLogger.logBidding(FlAdapter.getSimpleName(adapter) + "___onADLoaded___广告请求失败", loadAd)
+            AdLogger.logBidding(adapter.simpleName + "___onADLoaded___广告请求失败", loadAd)
             val ece = ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR
-            adapter.setAdError(AdError(ece.getCode().toString(), ece.getContent()))
-            adapter.loadCallBack?.invoke(Pair.create(false, adapter))
+            adapter.setAdError(AdError(ece.code.toString(), ece.content))
+            adapter.getLoadCallBack().invoke(Pair.create(false, adapter))
             return
         }
         // On success the ad is stored and its ecpm copied before true is reported, so the callback
         // already sees the price.
-        FlAdapter.setSpreadAd(adapter, ad)
+        adapter.mSpreadAd = ad
         adapter.setEcpm(ad.getEcpm())
-        AdLogger.logBidding(FlAdapter.getSimpleName(adapter) + "___onADLoaded" + if (ProgressState.isShowPrice()) "___cpm=${adapter.ecpm}___" else "", loadAd)
-        adapter.loadCallBack?.invoke(Pair.create(true, adapter))
+        AdLogger.logBidding(adapter.simpleName + "___onADLoaded" + if (ProgressState.isShowPrice()) "___cpm=${adapter.ecpm}___" else "", loadAd)
+        adapter.getLoadCallBack().invoke(Pair.create(true, adapter))
     }
 }

@@ -27,6 +27,11 @@ public class FLInterstitial extends FLBaseAd {
         if (listener != null) listener.onAdFailed(error);
     }
 
+    /** Shows over the activity the ad was built with. */
+    public void show() {
+        if (context instanceof Activity) show((Activity) context);
+    }
+
     public void show(Activity activity) {
         if (!isReady()) return;
         shown = true;
