@@ -21,14 +21,14 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
     private var mFLVideo: FLVideo? = null
     private lateinit var mContext: Activity
     private var simpleName: String = "loadRewardVideo" + "___" + "FunLink"
-    override fun isAdReady(): Boolean {
+    override fun isReady(): Boolean {
         AdLogger.log(simpleName+"___isReady=${mFLVideo?.isReady}",energyLevel)
         // A null video counts as not ready, because null == true is false.
         return mFLVideo?.isReady == true && mFLVideo != null
     }
 
-    override fun showAd() {
-        mFLVideo?.show(requireActivity())
+    override fun show() {
+        mFLVideo?.show(showActivity ?: mContext)
     }
 
     fun startLoad(context: Context, loadAd: LoadAd) {
@@ -37,7 +37,7 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
         setLoadAd(loadAd)
 
         val extPars: MutableMap<String, Any> = HashMap()
-        extPars["extraData"] = requireExtraData(context)
+        extPars["extraData"] = getEncryptedRewardInfo(context)
 
         mFLVideo = FLVideo.Builder(mContext)
             .setKey(loadAd.codeId)
@@ -78,7 +78,7 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
                     AdLogger.log("onNoAd___errorMsg=${p0}", energyLevel)
                     // The SDK passes the message first and the code second, so the arguments are
                     // swapped here.
-                    setLoadError(AdError(p1, p0))
+                    setAdError(AdError(p1, p0))
                     mLoadCallBack?.invoke(Pair.create(false,this@FunLinkRewardAd))
                 }
                 override fun onVideoCompleted() {
@@ -101,17 +101,17 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
         mFLVideo?.requestRewardVideo()
     }
 
-    override fun notifyLoss(adLoader: BinddingData?) {
+    override fun reportLoss(adLoader: BinddingData) {
         // Loss upload: the false flag, the winner's price, and 0 in the last slot.
-        mFLVideo?.biddingResultUpload(false, getPrice(adLoader),0)
+        mFLVideo?.biddingResultUpload(false, getBidPrice(adLoader),0)
     }
 
-    override fun notifyWin(adLoader: BinddingData?, highestLossAd: BinddingData?) {
+    override fun reportWin(adLoader: BinddingData, highestLossAd: BinddingData) {
         // Win upload: this ad's price and the highest losing bid's price.
-        mFLVideo?.biddingResultUpload(true,getPrice(adLoader),getPrice(highestLossAd))
+        mFLVideo?.biddingResultUpload(true,getBidPrice(adLoader),getBidPrice(highestLossAd))
     }
 
-    override fun destroy() {
+    override fun release() {
         mFLVideo?.destroy()
         mFLVideo = null
     }

@@ -16,10 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** FunLink's (FL SDK) loaders (splash, interstitial, banner), reached through the dispatcher, on the FL ad server stand-in. */
+/** FunLink's (FL SDK) loaders (reward through Tosin's reward API; splash, interstitial, banner), reached through the dispatcher, on the FL ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FunLinkLoadersTest extends TosinRewardLoaderTest {
+    @Test
+    public void rewardThroughTosin() throws Exception {
+        loadAndShowReward("FUNLINK_REWARD");
+        assertEquals(List.of("loadSuccess", "show", "exposure", "reward", "close"), events);
+    }
+
     @Test
     public void eachFormatLoadsShowsAndReportsAndAnEmptyKeyIsRefused() throws Exception {
         show(load("funlink", PostionEnum.TYPE_splash, "fl_splash_1"), "TYPE_splash");

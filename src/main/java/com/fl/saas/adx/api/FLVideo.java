@@ -9,6 +9,8 @@ import com.fl.saas.adx.base.exception.FLError;
 import com.fl.saas.adx.base.interfaces.AdViewVideoCheckListener;
 import com.fl.saas.adx.base.interfaces.AdViewVideoListener;
 import com.fl.saas.adx.util.ViewHelper;
+import com.fl.saas.base.interfaces.VideoAdvExpoCPMListener;
+import com.fl.saas.common.pojo.LogicData;
 
 /** FL reward video: request, then show over the activity's content. */
 public class FLVideo extends FLBaseAd {
@@ -26,6 +28,10 @@ public class FLVideo extends FLBaseAd {
     @Override
     void fail(FLError error) {
         if (builder.listener != null) builder.listener.onAdFailed(error);
+    }
+
+    public int getCpmPrice() {
+        return getECPM();
     }
 
     public void show(Activity activity) {
@@ -82,6 +88,26 @@ public class FLVideo extends FLBaseAd {
         public Builder setAdViewVideoCheckListener(AdViewVideoCheckListener listener) {
             this.checkListener = listener;
             return this;
+        }
+
+        /** The older check listener: its check never fails here, so it is only kept. */
+        public Builder setAdViewVideoCheckListener(com.fl.saas.base.interfaces.AdViewVideoCheckListener listener) {
+            return this;
+        }
+
+        /** The older listener form, told the same events. */
+        public Builder setVideoListener(VideoAdvExpoCPMListener l) {
+            final LogicData data = new LogicData(customData);
+            return setVideoListener(new AdViewVideoListener() {
+                @Override public void onVideoPrepared() { l.onADLoaded(); l.onVideoCached(); }
+                @Override public void onAdShow() { l.onADPresent(); l.onAdExposure(null, data); }
+                @Override public void onVideoCompleted() { l.onVideoCompleted(); }
+                @Override public void onVideoReward(double ecpm) { l.onReward(); }
+                @Override public void onAdClick(String url) { l.onRewardClick(); l.onAdClicked(null, data); }
+                @Override public void onSkipVideo() { }
+                @Override public void onAdClose() { l.onADDismissed(); }
+                @Override public void onAdFailed(FLError e) { l.onNoAd(e.getMsg(), String.valueOf(e.getCode())); }
+            });
         }
 
         public Builder setVideoListener(AdViewVideoListener listener) {
