@@ -1,6 +1,7 @@
 /*
  * Stand-in for the CSJ ad SDK's full-screen video: show puts a plain view over the activity and
- * plays shown, video complete and closed; a click on the view is a bar click.
+ * plays shown, video complete and closed; a click on the view is a bar click. GroMore's mediation
+ * manager goes with it.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -13,6 +14,8 @@ import android.widget.TextView;
 public class TTFullScreenVideoAd {
     private final String codeId;
     private FullScreenVideoAdInteractionListener listener;
+    private final com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager mediationManager =
+            new com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager();
 
     TTFullScreenVideoAd(String codeId) {
         this.codeId = codeId;
@@ -41,6 +44,13 @@ public class TTFullScreenVideoAd {
         listener.onVideoComplete();
         ((ViewGroup) view.getParent()).removeView(view);
         listener.onAdClose();
+    }
+
+    public com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager getMediationManager() { return mediationManager; }
+
+    /** The show of a caller that sets its listener after the call: the events follow on the main thread. */
+    public void showFullScreenVideoAd(Activity activity) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showFullScreenVideoAd(activity, null, null));
     }
 
     public interface FullScreenVideoAdInteractionListener {
