@@ -82,6 +82,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_YouT -> RewardAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MiPaiSDK -> RewardAdHolder2(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
+                    SdkEnum.TYPE_FunLink -> FunLinkRewardAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnRewardVideoAd(done).load(context, loadAd)
                     else -> null
                 }
@@ -102,6 +103,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_ZCSDK -> SaSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MeiShu -> AdResult { done(Pair.create(it.first as Boolean, it.second as BaseAdLoader)) }.load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
+                    SdkEnum.TYPE_FunLink -> FlAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
                     else -> null
                 }
@@ -119,6 +121,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BeiZi -> BeiZiInterstitialLoader(done).loadAd6(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> ZcInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
+                    SdkEnum.TYPE_FunLink -> FunLinkInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
                     else -> null
                 }
@@ -149,6 +152,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KYSDK -> BannerAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_FunLink -> FunLinkBannerAd(done).load(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UBiXBannerAdapter(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadInterstitial(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnBannerLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
