@@ -16,7 +16,7 @@ import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.model.NativeAdView
 
-class MagicFeedLoadListener(val magicFeedLoader: MagicFeedLoader, val loadAd: LoadAd) : MagicFeedAdListener {
+internal class MagicFeedLoadListener(val magicFeedLoader: MagicFeedLoader, val loadAd: LoadAd) : MagicFeedAdListener {
 
     override fun onMgcFeedAdClick(p0: MagicFeedAd?) {
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdClick", loadAd)
@@ -44,7 +44,7 @@ class MagicFeedLoadListener(val magicFeedLoader: MagicFeedLoader, val loadAd: Lo
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdError___code=${error?.code},msg=${error?.msg}", loadAd)
         // A null error still produces an AdError, and its code becomes the string "null".
         magicFeedLoader.adError = AdError(error?.code.toString(), error?.msg)
-        magicFeedLoader.loadCallBack?.invoke(Pair.create(false, magicFeedLoader))
+        magicFeedLoader.getLoadCallBack()?.invoke(Pair.create(false, magicFeedLoader))
     }
 
     override fun onMgcFeedAdHidden(p0: MagicFeedAd?) {
@@ -60,7 +60,7 @@ class MagicFeedLoadListener(val magicFeedLoader: MagicFeedLoader, val loadAd: Lo
             AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdLoaded", loadAd)
             // The bid price goes in as is and may be null.
             magicFeedLoader.nativeAdViews.add(NativeAdView(it, magicFeedLoader.magicFeedAd?.bidPrice))
-            magicFeedLoader.loadCallBack?.invoke(Pair.create(true, magicFeedLoader))
+            magicFeedLoader.getLoadCallBack()?.invoke(Pair.create(true, magicFeedLoader))
         }
     }
 

@@ -10,15 +10,16 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 internal class MagicFeedLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
     BaseAdLoader() {
 
-    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader?>) -> Unit)? {
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader?>) -> Unit)? {
         return mLoadCallBack
     }
 
     private var mContext: Context? = null
 
-    private var adView: View? = null
+    internal var adView: View? = null
     private var mMagicFeedAd: MagicFeedAd? = null
-    private var simpleName = "loadFeedAd___Magic"
+    internal val magicFeedAd: MagicFeedAd? get() = mMagicFeedAd
+    internal var simpleName = "loadFeedAd___Magic"
 
     override fun isReady(): Boolean {
         val isReady = mMagicFeedAd?.isDataTimeout
@@ -35,27 +36,27 @@ internal class MagicFeedLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdL
     }
 
 
-    override fun onWin(data: BinddingData<*>, winData: BinddingData<*>) {
+    override fun reportWin(data: BinddingData, winData: BinddingData) {
 
     }
 
-    override fun onLoss(data: BinddingData<*>) {
+    override fun reportLoss(data: BinddingData) {
         // Every loss is sent with the same fixed code "101".
-        mMagicFeedAd?.lossTracker(data.toAdData(), "101")
+        mMagicFeedAd?.lossTracker(getBidPrice(data), "101")
     }
 
 
     fun load(context: Context, loadAd: LoadAd) {
         setLoadAd(loadAd)
         this.mContext = context
-        // A missing width or height becomes 0 before AdLogger.toPx converts it.
+        // A missing width or height becomes 0 before AdLogger.dpToPx converts it.
         mMagicFeedAd =
-            MagicFeedAd(context, loadAd.codeId, AdLogger.toPx(context, loadAd.width ?: 0), AdLogger.toPx(context, loadAd.height ?: 0))
+            MagicFeedAd(context, loadAd.codeId, AdLogger.dpToPx(context, (loadAd.width ?: 0).toFloat()), AdLogger.dpToPx(context, (loadAd.height ?: 0).toFloat()))
         mMagicFeedAd?.loadAd(MagicFeedLoadListener(this, loadAd))
     }
 
 
-    override fun destroy() {
+    override fun release() {
         mMagicFeedAd?.destroy()
         mMagicFeedAd = null
     }

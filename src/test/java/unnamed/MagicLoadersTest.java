@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Magic's loaders (reward, splash, interstitial), reached through Tosin and the dispatcher, on the Magic stand-in. */
+/** Magic's loaders (reward, splash, interstitial, feed), reached through Tosin and the dispatcher, on the Magic stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MagicLoadersTest extends TosinRewardLoaderTest {
@@ -24,9 +24,13 @@ public class MagicLoadersTest extends TosinRewardLoaderTest {
         events.clear();
         show(load("magic", PostionEnum.TYPE_splash, "mg-splash-1"), "splash");
         show(load("magic", PostionEnum.TYPE_interaction, "mg-inter-1"), "interaction");
+        BaseAdLoader feed = load("magic", PostionEnum.TYPE_feed, "mg-feed-1");
+        feed.setFeedListener(feedRecorder());
+        container.addView(feed.getNativeAdViews().get(0).getView());
+        feed.getNativeAdViews().get(0).getView().performClick();
         load("magic", PostionEnum.TYPE_splash, "");
         assertEquals(List.of("loadSuccess", "show", "exposure", "close", "reward"), reward);
         assertEquals(List.of("splash", "show", "close", "reward", "interaction", "show", "close", "reward",
-                "loadFail 1001 codeId is empty"), events);
+                "feed show", "feed click", "loadFail 1001 codeId is empty"), events);
     }
 }
