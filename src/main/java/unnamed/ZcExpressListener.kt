@@ -27,24 +27,24 @@ class ZcExpressListener(
             loadAd
         )
         adapter.adError = AdError(err?.code.toString(), err?.msg)
-        adapter.loadCallBack?.invoke(Pair.create(false, adapter))
+        adapter.getLoadCallBack().invoke(Pair.create(false, adapter))
     }
 
     override fun onAdSucceed() {
         "${adapter.simpleName}___onAdSucceed".logBidding(loadAd)
         adapter.nativeAdViews.clear()
         // A missing ad or ecpm adds 0, so ecpm grows only by the price the ad reports.
-        adapter.ecpm += (adapter.nativeExpressAd?.ecpm ?: 0)
+        adapter.ecpm += (ZcNativeExpressAdapter.getNativeExpressAd(adapter)?.ecpm ?: 0)
         adapter.container = FrameLayout(context)
-        adapter.nativeExpressAd?.setAdContainer(adapter.container)
-        adapter.nativeExpressAd?.show()
+        ZcNativeExpressAdapter.getNativeExpressAd(adapter)?.setAdContainer(adapter.container)
+        ZcNativeExpressAdapter.getNativeExpressAd(adapter)?.show()
         adapter.nativeAdViews.add(
             NativeAdView(
                 adapter.container,
-                adapter.nativeExpressAd?.ecpm ?: 0
+                ZcNativeExpressAdapter.getNativeExpressAd(adapter)?.ecpm ?: 0
             )
         )
-        adapter.loadCallBack?.invoke(Pair.create(true, adapter))
+        adapter.getLoadCallBack().invoke(Pair.create(true, adapter))
     }
 
     override fun onAdRenderSuccess() {
@@ -56,7 +56,7 @@ class ZcExpressListener(
         // Adds a NativeAdView built with no arguments and reports false, without clearing the
         // entries already in the list.
         adapter.nativeAdViews.add(NativeAdView())
-        adapter.loadCallBack?.invoke(Pair.create(false, adapter))
+        adapter.getLoadCallBack().invoke(Pair.create(false, adapter))
     }
 
     override fun onAdClicked() {

@@ -19,7 +19,7 @@ class ZcNativeExpressAdapter(
     private var mContainer: FrameLayout? = null
     private var mNativeExpressAd: SAAdNativeExpress? = null
     private var mContext: Activity? = null
-    private var simpleName: String = "loadFeed___ZC"
+    internal var simpleName: String = "loadFeed___ZC"
 
     companion object {
         @JvmStatic
@@ -37,14 +37,14 @@ class ZcNativeExpressAdapter(
         }
     }
 
-    override fun notifyBidWin(bestAdInfo: BinddingData, bestBiddAdInfo: BinddingData) {
+    override fun reportWin(bestAdInfo: BinddingData, bestBiddAdInfo: BinddingData) {
         // Win and loss both call doBiding and differ only in the flag. A win passes
         // bestBiddAdInfo.
-        mNativeExpressAd?.doBiding(true, toBidInfo(bestBiddAdInfo))
+        mNativeExpressAd?.doBiding(true, getBidPrice(bestBiddAdInfo))
     }
 
-    override fun notifyBidLoss(lossAdInfo: BinddingData) {
-        mNativeExpressAd?.doBiding(false, toBidInfo(lossAdInfo))
+    override fun reportLoss(lossAdInfo: BinddingData) {
+        mNativeExpressAd?.doBiding(false, getBidPrice(lossAdInfo))
     }
 
     fun load(context: Context, loadAd: LoadAd) {
@@ -57,17 +57,22 @@ class ZcNativeExpressAdapter(
         mNativeExpressAd?.load()
     }
 
-    override fun isBiddingSupported(): Boolean {
+    fun isBiddingSupported(): Boolean {
         return true
     }
 
-    override fun onExposure() {
+    fun onExposure() {
     }
 
     /**
      * After destroy, bid notices do nothing through the safe calls. mContainer is left as it is.
      */
-    override fun destroy() {
+    override fun isReady(): Boolean = mNativeExpressAd != null
+
+    /** Feed ads are shown by the app from nativeAdViews; show does nothing. */
+    override fun show() {}
+
+    override fun release() {
         mNativeExpressAd?.destroy()
         mNativeExpressAd = null
     }

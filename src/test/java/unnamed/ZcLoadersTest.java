@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import tosinserver.TosinServer;
 
-/** ZC's loaders (splash, interstitial, banner), reached through the dispatcher, on the ZC stand-in. */
+/** ZC's loaders (splash, interstitial, banner, express feed), reached through the dispatcher, on the ZC stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ZcLoadersTest extends NetworkLoaderTest {
@@ -26,8 +26,13 @@ public class ZcLoadersTest extends NetworkLoaderTest {
         container.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -2));
         show(load("zc", PostionEnum.TYPE_banner, "zc-banner-1"), "banner");
         container.getChildAt(0).performClick();
+        BaseAdLoader feed = load("zc", PostionEnum.TYPE_feed, "zc-feed-1");
+        feed.setFeedListener(feedRecorder());
+        container.removeAllViews();
+        container.addView(feed.getNativeAdViews().get(0).getView());
+        ((android.view.ViewGroup) feed.getNativeAdViews().get(0).getView()).getChildAt(0).performClick();
         load("zc", PostionEnum.TYPE_splash, "");
         assertEquals(List.of("splash", "show", "close", "reward", "interaction", "show", "close", "reward",
-                "banner", "show", "click", "loadFail 40001 slot id is empty"), events);
+                "banner", "show", "click", "feed show", "feed click", "loadFail 40001 slot id is empty"), events);
     }
 }

@@ -10,5 +10,7 @@ public class SAAdManager {
 
     public static SAAdInterstitial createInterstitialAd(Activity activity, String slotId) { return new SAAdInterstitial(activity, slotId); }
 
+    public static SAAdNativeExpress createNativeExpressAd(Activity activity, String slotId) { return new SAAdNativeExpress(activity, slotId); }
+
     public static SAAdBanner createBannerAd(Context context, View skipView, String slotId) { return new SAAdBanner(context, slotId); }
 }
