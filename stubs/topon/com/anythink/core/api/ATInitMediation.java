@@ -10,6 +10,14 @@ import java.util.Map;
 public abstract class ATInitMediation {
     public abstract void initSDK(Context context, Map<String, Object> serviceExtras, MediationInitCallback callback);
 
+    public String getNetworkName() {
+        return "";
+    }
+
+    public String getNetworkVersion() {
+        return "";
+    }
+
     /** The value of key as a string, or "" when the map or key is missing. */
     public static String getStringFromMap(Map<String, Object> map, String key) {
         Object value = map == null ? null : map.get(key);

@@ -65,8 +65,21 @@ public class PlacementHost {
 
     public void load(Result result) {
         Result once = new Result() {
-            @Override public void loaded(ATAdInfo info) { adInfo = info; result.loaded(info); }
-            @Override public void failed(AdError error) { result.failed(error); }
+            // One outcome a load: what an adapter reports after it (e.g. its cache after its bid) is dropped.
+            private boolean done;
+
+            @Override public void loaded(ATAdInfo info) {
+                if (done) return;
+                done = true;
+                adInfo = info;
+                result.loaded(info);
+            }
+
+            @Override public void failed(AdError error) {
+                if (done) return;
+                done = true;
+                result.failed(error);
+            }
         };
         JSONObject settings = settings(placementId);
         if (settings == null) {
@@ -105,6 +118,10 @@ public class PlacementHost {
         }
     }
 
+    private static com.anythink.core.api.ATBiddingNotice notice(ATBiddingResult bid, ATBaseAdAdapter adapter) {
+        return bid.biddingNotice != null ? bid.biddingNotice : (com.anythink.core.api.ATBiddingNotice) adapter;
+    }
+
     private void loadAdapter(String adapterClass, JSONObject settings, Map<String, Object> serverExtra, Result result)
             throws ReflectiveOperationException {
         ATBaseAdAdapter adapter = (ATBaseAdAdapter) Class.forName(adapterClass).getDeclaredConstructor().newInstance();
@@ -122,13 +139,16 @@ public class PlacementHost {
         ATBiddingListener biddingListener = (ATBiddingResult bid, BaseAd baseAd) -> {
             if (!bid.isSuccess) {
                 result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", bid.errorMsg));
+            } else if (bid.biddingNotice == null && !(adapter instanceof com.anythink.core.api.ATBiddingNotice)) {
+                result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", "bid without a bidding notice"));
             } else if (bid.price >= floor) {
                 Log.d(TAG, placementId + " C2S bid " + bid.price + " won, second price " + floor);
-                bid.biddingNotice.notifyBidWin(bid.price, floor, new HashMap<>());
+                // A bid without its own notice is told through the adapter, when it is one.
+                notice(bid, adapter).notifyBidWin(bid.price, floor, new HashMap<>());
                 result.loaded(new ATAdInfo(placementId, adapter.getNetworkName(), bid.price, null));
             } else {
                 Log.d(TAG, placementId + " C2S bid " + bid.price + " lost to floor " + floor);
-                bid.biddingNotice.notifyBidLoss("2", floor, new HashMap<>());
+                notice(bid, adapter).notifyBidLoss("2", floor, new HashMap<>());
                 result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", "bid " + bid.price + " below floor " + floor));
             }
         };

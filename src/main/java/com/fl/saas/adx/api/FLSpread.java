@@ -39,6 +39,11 @@ public class FLSpread extends FLBaseAd {
         }
 
         @Override
+        public void show(android.app.Activity activity, ViewGroup container) {
+            show(container);
+        }
+
+        @Override
         public void show(ViewGroup container) {
             if (!isReady()) return;
             shown = true;
