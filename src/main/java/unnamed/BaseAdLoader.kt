@@ -190,6 +190,7 @@ abstract class BaseAdLoader {
 
     fun getAdCallback(): AdActionListener? = adListener
 
+    fun getAdInteractionCallback(): AdActionListener? = adListener
 
     fun bindWinner(winBinding: BinddingData, loseBinding: BinddingData) = reportWin(winBinding, loseBinding)
 
