@@ -29,7 +29,7 @@ class FlVideoListener(val rewardAd: FunLinkRewardAd, val loadAd: LoadAd)  : AdVi
         AdLog.logBidding(rewardAd.simpleName + "___onAdFailed___code=${flError?.code},message=${flError?.msg}", loadAd)
         // With a null flError, the code string becomes "null" and the message is null.
         rewardAd.adError = AdError("${flError?.code}",flError?.msg)
-        rewardAd.loadCallBack?.let { it.invoke(Pair.create(false,rewardAd))}
+        rewardAd.getLoadCallBack()?.let { it.invoke(Pair.create(false,rewardAd))}
     }
 
     override fun onAdShow() {
@@ -51,7 +51,7 @@ class FlVideoListener(val rewardAd: FunLinkRewardAd, val loadAd: LoadAd)  : AdVi
         // The ecpm falls back to 0 when getFLVideo returns null.
         rewardAd.ecpm = rewardAd.getFLVideo()?.ecpm ?: 0
         AdLog.logBidding(rewardAd.simpleName + "___onVideoPrepared" + if (ProgressState.isShowPrice) {"___cpm=${rewardAd.ecpm}___"} else "", loadAd)
-        rewardAd.loadCallBack?.let { it.invoke(Pair.create(true,rewardAd))}
+        rewardAd.getLoadCallBack()?.let { it.invoke(Pair.create(true,rewardAd))}
     }
     override fun onVideoReward(reward: Double) {
         AdLog.logBidding(rewardAd.simpleName + "___onVideoReward", loadAd)

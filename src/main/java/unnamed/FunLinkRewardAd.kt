@@ -20,7 +20,7 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
     private var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
     private var mFLVideo: FLVideo? = null
     private lateinit var mContext: Activity
-    private var simpleName: String = "loadRewardVideo" + "___" + "FunLink"
+    var simpleName: String = "loadRewardVideo" + "___" + "FunLink"
     override fun isReady(): Boolean {
         AdLogger.log(simpleName+"___isReady=${mFLVideo?.isReady}",energyLevel)
         // A null video counts as not ready, because null == true is false.
@@ -117,4 +117,6 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
     }
 
     fun getLoadCallBack() = mLoadCallBack
+
+    fun getFLVideo() = mFLVideo
 }
