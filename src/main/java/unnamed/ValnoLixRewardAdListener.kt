@@ -14,12 +14,12 @@ class ValnoLixRewardAdListener(
      * Data and ecpm are stored before the callback so receivers can read them.
      */
     override fun onAdLoaded(p0: IValnoLixBiddingAdData?) {
-        adapter.adData = p0
+        adapter.mBiddingData = p0
         // A missing ecpm becomes 0.
         adapter.ecpm = p0?.ecpm?.toInt() ?: 0
         // The price is logged only when LogConfig.isShowPrice is set.
-        AdLogger.log("${adapter.simpleName}___onAdLoaded${if (LogConfig.isShowPrice) "___cpm=${adapter.cpm}___" else ""}", loadAd)
-        adapter.loadCallBack?.invoke(Pair.create(true, adapter))
+        AdLogger.log("${adapter.simpleName}___onAdLoaded${if (LogConfig.isShowPrice()) "___cpm=${adapter.cpm}___" else ""}", loadAd)
+        adapter.getLoadCallBack().invoke(Pair.create(true, adapter))
     }
 
     override fun onAdPresent() {
@@ -42,8 +42,8 @@ class ValnoLixRewardAdListener(
      */
     override fun onNoAd(error: AdError?) {
         AdLogger.log("${adapter.simpleName}___onNoAd___code=${error?.code},message=${error?.message}", loadAd)
-        adapter.error = com.teltalor.sdk.loadAd.model.AdError(error?.code.toString(),error?.message)
-        adapter.loadCallBack?.invoke(Pair.create(false, adapter))
+        adapter.adError = com.teltalor.sdk.loadAd.model.AdError(error?.code.toString(),error?.message)
+        adapter.getLoadCallBack().invoke(Pair.create(false, adapter))
     }
 
     /**
