@@ -81,6 +81,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnRewardVideoAd(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAdapter(done).loadAd3(context, loadAd)
+                    SdkEnum.TYPE_AdVista -> AdvistaRewardVideoAd(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
@@ -112,6 +113,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_TapTap -> TapInterstitialAdWrapper(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.

@@ -22,14 +22,14 @@ class RewardAdEventListener(
             "${advistaRewardVideoAd.simpleName}___onAdFailed___code=$code,message=$message", loadAd
         )
         advistaRewardVideoAd.adError = AdError(code.toString(), message)
-        advistaRewardVideoAd.loadCallBack?.invoke(Pair.create(false, advistaRewardVideoAd))
+        advistaRewardVideoAd.mLoadCallBack.invoke(Pair.create(false, advistaRewardVideoAd))
     }
 
     override fun onAdLoaded(p0: TemplateAd?) {
-        advistaRewardVideoAd.templateAd = p0
+        advistaRewardVideoAd.mTemplateAd = p0
         // ecpm falls back to 0 when the template ad or its controller proxy is missing, so a ready
         // ad may still bid at zero.
-        advistaRewardVideoAd.ecpm = advistaRewardVideoAd.templateAd?.adControllerProxy?.ecpm ?: 0
+        advistaRewardVideoAd.ecpm = advistaRewardVideoAd.mTemplateAd?.adControllerProxy?.ecpm ?: 0
         AdLogger.logBidding(
             "${advistaRewardVideoAd.simpleName}___onAdSucceed${if (ProgressState.isShowPrice()) "___cpm=${advistaRewardVideoAd.ecpm}___" else ""}", loadAd
         )
@@ -39,7 +39,7 @@ class RewardAdEventListener(
         AdLogger.logBidding("${advistaRewardVideoAd.simpleName}___onResourceReady", loadAd)
         // This, not onAdLoaded, is where a load counts as a success, so callers are told only
         // after the resources are ready.
-        advistaRewardVideoAd.loadCallBack?.invoke(Pair.create(true, advistaRewardVideoAd))
+        advistaRewardVideoAd.mLoadCallBack.invoke(Pair.create(true, advistaRewardVideoAd))
     }
 
     override fun onAdSkipped() {

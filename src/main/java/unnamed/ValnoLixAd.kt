@@ -37,7 +37,7 @@ class ValnoLixAd(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
         showActivity?.let { mValnoLixInterstitialAd?.show(it) }
     }
 
-    override fun reportLoss(losingData: BinddingData?) {
+    override fun reportLoss(losingData: BinddingData) {
         // Loss notifications send the price from losingData with reason PRICE_FILTER. They are
         // skipped until bidding data has been set.
         mBiddingData?.notifyLoss(getBidPrice(losingData).toDouble(), IValnoLixBiddingAdData.LOSS_REASON.PRICE_FILTER, "")
@@ -60,7 +60,7 @@ class ValnoLixAd(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
         mValnoLixInterstitialAd?.loadAd()
     }
 
-    override fun reportWin(winData: BinddingData?, losingData: BinddingData?) {
+    override fun reportWin(winData: BinddingData, losingData: BinddingData) {
         // The win price comes from winData, and losingData is not used here.
         mBiddingData?.notifyWin(getBidPrice(winData).toDouble())
     }

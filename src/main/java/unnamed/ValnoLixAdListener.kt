@@ -23,7 +23,7 @@ class ValnoLixAdListener(private val outer: ValnoLixAd, private val loadAd: Load
 
     override fun onAdLoaded(ad: IValnoLixBiddingAdData?) {
         // The ad data is stored before the ecpm and the callback, so the callback sees it.
-        ValnoLixAd.setAdData(this@ValnoLixAdListener.outer, ad)
+        ValnoLixAd.setBiddingData(this@ValnoLixAdListener.outer, ad)
         // A null ecpm becomes 0. Converting Long to Int keeps only the low 32 bits, so values
         // above Int.MAX_VALUE wrap.
         this@ValnoLixAdListener.outer.setEcpm((ad?.ecpm ?: 0L).toInt())
@@ -40,7 +40,7 @@ class ValnoLixAdListener(private val outer: ValnoLixAd, private val loadAd: Load
     override fun onNoAd(adError: AdError?) {
         AdLogger.log(ValnoLixAd.getSimpleName(this@ValnoLixAdListener.outer) + "___onNoAd___code=${adError?.code},message=${adError?.message}",loadAd)
         // The SDK error becomes the tosin AdError. A null error gives the code "null".
-        this@ValnoLixAdListener.outer.setLoadError(com.teltalor.sdk.loadAd.model.AdError(adError?.code.toString(), adError?.message))
+        this@ValnoLixAdListener.outer.setAdError(com.teltalor.sdk.loadAd.model.AdError(adError?.code.toString(), adError?.message))
         this@ValnoLixAdListener.outer.getLoadCallBack()?.invoke(Pair.create(false, this@ValnoLixAdListener.outer))
     }
 

@@ -21,7 +21,8 @@ public enum SdkEnum {
     TYPE_KYSDK("ky", "快游"),
     TYPE_JD("jd", "京东"),
     TYPE_TapTap("taptap", "TapTap"),
-    TYPE_JuT("jut", "JuT");
+    TYPE_JuT("jut", "JuT"),
+    TYPE_AdVista("advista", "AdVista");
 
     private final String code;
     private final String content;
