@@ -22,7 +22,9 @@ public enum SdkEnum {
     TYPE_JD("jd", "京东"),
     TYPE_TapTap("taptap", "TapTap"),
     TYPE_JuT("jut", "JuT"),
-    TYPE_AdVista("advista", "AdVista");
+    TYPE_AdVista("advista", "AdVista"),
+    TYPE_BeiZi("beizi", "倍孜"),
+    TYPE_MeiShu("meishu", "美数");
 
     private final String code;
     private final String content;
