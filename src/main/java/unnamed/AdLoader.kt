@@ -85,6 +85,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_TopOnSDK -> TopOnRewardVideoAd(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAdapter(done).loadAd3(context, loadAd)
                     SdkEnum.TYPE_AdVista -> AdvistaRewardVideoAd(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_HX -> RewardVideoAdWrapper(done).loadAd11(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
@@ -105,6 +106,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MeiShu -> AdResult { done(Pair.create(it.first as Boolean, it.second as BaseAdLoader)) }.load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_HX -> WelbetiaSplashLoader(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {

@@ -65,11 +65,11 @@ class RewardVideoAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit)
     }
 
     override fun reportWin(rankLoader: BinddingData, currentLoader: BinddingData) {
-        mRewardVideoAd?.win(getBidPrice(currentLoader))
+        mRewardVideoAd?.win(getBidPrice(currentLoader).toDouble())
     }
 
-    override fun reportLoss(data: BinddingData?) {
-        mRewardVideoAd?.loss(getBidPrice(data!!))
+    override fun reportLoss(data: BinddingData) {
+        mRewardVideoAd?.loss(getBidPrice(data).toDouble())
     }
 
     /**
@@ -84,6 +84,7 @@ class RewardVideoAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit)
     }
 
     companion object {
+        @JvmStatic
         fun getSimpleName(adWrapper: RewardVideoAdWrapper): String {
             return adWrapper.simpleName
         }

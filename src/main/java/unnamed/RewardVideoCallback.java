@@ -8,18 +8,18 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * Relays reward video events. Both play errors and show errors reach onShowFail.
  */
 public final class RewardVideoCallback implements HXRewardVideoAdInteractionListener {
-    final HxAdLoader loader;
+    final RewardVideoAdWrapper loader;
     final LoadAd loadAd;
 
-    public RewardVideoCallback( HxAdLoader hxAdLoader, LoadAd loadAd) {
+    public RewardVideoCallback( RewardVideoAdWrapper hxAdLoader, LoadAd loadAd) {
         loader = hxAdLoader;
         this.loadAd = loadAd;
     }
 
 
     public final void onAdClick() {
-        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onAdClick", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onAdClick", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
             adInteractionCallback.onClick();
         }
@@ -28,8 +28,8 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
 
 
     public final void onAdClose() {
-        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onAdClose", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onAdClose", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
             adInteractionCallback.onAdClose();
         }
@@ -38,8 +38,8 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
 
 
     public final void onAdShow() {
-        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onAdShow", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onAdShow", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
             adInteractionCallback.onShow();
         }
@@ -47,10 +47,10 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
 
     @Override
     public final void onAdShowError(AdError adError) {
-        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onAdShowError", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onAdShowError", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
-            AdInteractionCallback adInteractionCallback2 = adInteractionCallback;
+            AdActionListener adInteractionCallback2 = adInteractionCallback;
             // A null error or a null message is passed as an empty string, never as null.
             String str = "";
             if (adError != null) {
@@ -69,8 +69,8 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
      * The end of playback is reported as video complete, separately from the reward.
      */
     public final void onVideoAdPlayEnd() {
-        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onVideoAdPlayEnd", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onVideoAdPlayEnd", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
             adInteractionCallback.onVideoComplete();
         }
@@ -78,10 +78,10 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
 
     @Override
     public final void onVideoAdPlayError(AdError adError) {
-        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onVideoAdPlayError", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onVideoAdPlayError", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
-            AdInteractionCallback adInteractionCallback2 = adInteractionCallback;
+            AdActionListener adInteractionCallback2 = adInteractionCallback;
             // A play error takes the same show-failure path with the same empty-string fallback,
             // so callers cannot tell the two apart.
             String str = "";
@@ -101,7 +101,7 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
      * Playback start is only logged.
      */
     public final void onVideoAdPlayStart() {
-        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onVideoAdPlayStart", loadAd);
+        AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onVideoAdPlayStart", loadAd);
     }
 
 
@@ -109,8 +109,8 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
      * The reward is reported only from this SDK event, not on close.
      */
     public final void onUserRewarded() {
-        AdLog.logAd(HxAdLoader.getSimpleName(loader) + "___onUserRewarded", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onUserRewarded", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
             adInteractionCallback.onRewardVerify();
         }

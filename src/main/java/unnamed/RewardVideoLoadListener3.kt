@@ -30,7 +30,7 @@ class RewardVideoLoadListener3(
 
     override fun onAdLoadError(e: AdError?) {
         AdLogger.logBidding(
-            "${wrapper.simpleName}___onAdLoadError___code=${e?.code},message=${e?.msg}",
+            "${RewardVideoAdWrapper.getSimpleName(wrapper)}___onAdLoadError___code=${e?.code},message=${e?.msg}",
             loadAd
         )
         // The SDK code becomes a string. A null error turns both fields into "null" text or null
@@ -39,7 +39,7 @@ class RewardVideoLoadListener3(
             "${e?.code}",
             e?.msg
         )
-        wrapper.loadCallBack?.invoke(
+        wrapper.mLoadCallBack?.invoke(
             Pair.create(
                 false,
                 wrapper
@@ -50,9 +50,9 @@ class RewardVideoLoadListener3(
     override fun onAdLoadSuccess(ad: HXRewardVideoAd?) {
         // The price is read from the ad already held by the wrapper, not from the callback
         // argument. A missing ad or eCPM gives 0, and toInt truncates, so 12.9 becomes 12.
-        wrapper.ecpm = (wrapper.rewardVideoAd?.ecpm ?: 0.0).toInt()
+        wrapper.ecpm = (RewardVideoAdWrapper.getRewardVideoAd(wrapper)?.ecpm ?: 0.0).toInt()
         AdLogger.logBidding(
-            "${wrapper.simpleName}___onAdLoadSuccess${
+            "${RewardVideoAdWrapper.getSimpleName(wrapper)}___onAdLoadSuccess${
                 if (ProgressState.isShowPrice) {
                     "___cpm=${wrapper.ecpm}___"
                 } else {
@@ -65,13 +65,13 @@ class RewardVideoLoadListener3(
             // The listener is attached before loadCallBack fires, so show-time events are already
             // routed once the caller learns the load succeeded.
             ad.setInteractionListener(
-                RewardVideoInteractionListener(
+                RewardVideoCallback(
                     wrapper,
                     loadAd
                 )
             )
         }
-        wrapper.loadCallBack?.invoke(
+        wrapper.mLoadCallBack?.invoke(
             Pair.create(
                 true,
                 wrapper

@@ -6,17 +6,17 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class WelbetiaSplashListener implements HXSplashAdInteractionListener {
     final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ HxSplashAdLoader adLoader;
+    final /* synthetic */ WelbetiaSplashLoader adLoader;
 
-    public WelbetiaSplashListener(HxSplashAdLoader hxSplashAdLoader, LoadAd loadAd) {
+    public WelbetiaSplashListener(WelbetiaSplashLoader hxSplashAdLoader, LoadAd loadAd) {
         this.adLoader = hxSplashAdLoader;
         this.$loadAd = loadAd;
     }
 
     @Override
     public void onAdShow() {
-        AdLog.log(HxSplashAdLoader.getSimpleName(adLoader) + "___onAdShow", $loadAd);
-        AdInteractionCallback loadCallBack = adLoader.getLoadCallBack();
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdShow", $loadAd);
+        AdActionListener loadCallBack = adLoader.getActionListener();
         if (loadCallBack != null) {
             loadCallBack.onShow();
         }
@@ -24,8 +24,8 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
     @Override
     public void onAdShowError(AdError adError) {
-        AdLog.log(HxSplashAdLoader.getSimpleName(adLoader) + "___onAdShowError", $loadAd);
-        AdInteractionCallback loadCallBack = adLoader.getLoadCallBack();
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdShowError", $loadAd);
+        AdActionListener loadCallBack = adLoader.getActionListener();
         if (loadCallBack != null) {
             String msg = adError != null ? adError.getMsg() : null;
             if (msg == null) {
@@ -37,8 +37,8 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
     @Override
     public void onAdClick() {
-        AdLog.log(HxSplashAdLoader.getSimpleName(adLoader) + "___onAdClick", $loadAd);
-        AdInteractionCallback loadCallBack = adLoader.getLoadCallBack();
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdClick", $loadAd);
+        AdActionListener loadCallBack = adLoader.getActionListener();
         if (loadCallBack != null) {
             loadCallBack.onClick();
         }
@@ -46,17 +46,17 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
     @Override
     public void onAdSkip() {
-        AdLog.log(HxSplashAdLoader.getSimpleName(adLoader) + "___onAdSkip", $loadAd);
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdSkip", $loadAd);
     }
 
     @Override
     public void onAdClose() {
-        AdLog.log(HxSplashAdLoader.getSimpleName(adLoader) + "___onAdClose", $loadAd);
-        AdInteractionCallback loadCallBack = adLoader.getLoadCallBack();
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdClose", $loadAd);
+        AdActionListener loadCallBack = adLoader.getActionListener();
         if (loadCallBack != null) {
             loadCallBack.onAdClose();
         }
-        AdInteractionCallback loadCallBack2 = adLoader.getLoadCallBack();
+        AdActionListener loadCallBack2 = adLoader.getActionListener();
         if (loadCallBack2 != null) {
             loadCallBack2.onRewardVerify();
         }

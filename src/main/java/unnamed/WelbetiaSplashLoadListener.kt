@@ -13,7 +13,7 @@ class WelbetiaSplashLoadListener(
     override fun onAdLoadSuccess(ad: HXSplashAd?) {
         // The price is read from loader.splashAd, not from the ad argument. A missing ad or price
         // gives 0.
-        loader.ecpm = loader.splashAd?.ecpm?.toInt() ?: 0
+        loader.ecpm = loader.mSplashAd?.ecpm?.toInt() ?: 0
         AdLogger.log(
             "${loader.simpleName}___onAdLoadSuccess${if (ProgressState.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}",
             loadAd

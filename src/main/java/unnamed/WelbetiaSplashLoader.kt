@@ -14,8 +14,7 @@ class WelbetiaSplashLoader internal constructor(
     internal var mSplashAd: HXSplashAd? = null
     internal var simpleName: String = "loadSplash___HX"
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             AdLogger.log("${simpleName}___isReady=${mSplashAd?.isReady}", loadAd)
             // False when there is no ad or the SDK reports not ready.
             return mSplashAd?.isReady?:false && mSplashAd != null
@@ -27,16 +26,16 @@ class WelbetiaSplashLoader internal constructor(
         if (group != null) mSplashAd?.showAd(group)
     }
 
-    override fun sendLoss(data: BinddingData) {
-        mSplashAd?.loss(getPrice(data))
+    override fun reportLoss(data: BinddingData) {
+        mSplashAd?.loss(getBidPrice(data).toDouble())
     }
 
-    override fun sendWin(data: BinddingData, loss: BinddingData) {
+    override fun reportWin(data: BinddingData, loss: BinddingData) {
         // The win notice carries the price from the loss side, not the winner's.
-        mSplashAd?.win(getPrice(loss))
+        mSplashAd?.win(getBidPrice(loss).toDouble())
     }
 
-    override fun destroy() {
+    override fun release() {
         mSplashAd?.destroy()
         // Cleared after destroy so isReady turns false.
         mSplashAd = null
@@ -56,5 +55,10 @@ class WelbetiaSplashLoader internal constructor(
         // this instance.
         mSplashAd = HXSplashAd(context, splashAdRequest, WelbetiaSplashLoadListener(this, loadAd))
         mSplashAd?.loadAd()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: WelbetiaSplashLoader): String = loader.simpleName
     }
 }

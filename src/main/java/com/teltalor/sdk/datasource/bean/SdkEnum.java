@@ -23,6 +23,7 @@ public enum SdkEnum {
     TYPE_TapTap("taptap", "TapTap"),
     TYPE_JuT("jut", "JuT"),
     TYPE_AdVista("advista", "AdVista"),
+    TYPE_HX("hx", "HX"),
     TYPE_BeiZi("beizi", "倍孜"),
     TYPE_MeiShu("meishu", "美数");
 
