@@ -25,7 +25,8 @@ public enum SdkEnum {
     TYPE_AdVista("advista", "AdVista"),
     TYPE_HX("hx", "HX"),
     TYPE_BeiZi("beizi", "倍孜"),
-    TYPE_MeiShu("meishu", "美数");
+    TYPE_MeiShu("meishu", "美数"),
+    TYPE_FunLink("funlink", "FunLink");
 
     private final String code;
     private final String content;
