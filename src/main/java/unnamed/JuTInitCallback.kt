@@ -18,7 +18,7 @@ class JuTInitCallback(
         manager.appThirdEndData.add(info)
 
         ErrorLogger.log(
-            manager.buildInitMessage("initJuT___"),
+            buildInitMessage(manager, "initJuT___"),
             info.isInitSuccess.let {
                 // Both false and null isInitSuccess are logged as failures.
                 if (it == true) "onSuccess" 
@@ -29,7 +29,7 @@ class JuTInitCallback(
         // Resumption happens only while the continuation is active, so a late or repeated callback
         // cannot resume it twice.
         if (continuation.isActive) {
-            continuation.resume(info.isInitSuccess == true, ThrowableDiscarder)
+            continuation.resume(info.isInitSuccess == true, SilentErrorHandler)
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.teltalor.sdk.initsdk
 
+import com.valnolix.ads.core.ValnoLixAdSdk
+import com.valnolix.ads.core.ValnoLixInitConfig
+import unnamed.JuTInitCallback
 import android.content.Context
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -94,6 +97,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_SigMob -> initSigMobSync(info)
         SdkEnum.TYPE_MagicSDK -> initMagicSync(info)
         SdkEnum.TYPE_TapTap -> initTapTapSync(info)
+        SdkEnum.TYPE_JuT -> initJuTSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_JuT.code] ?: "")
         else -> false
     }
 
@@ -118,6 +122,12 @@ class CoroutineInitManager(
                     InitAdInfoData(appId, false, SdkEnum.TYPE_YouT, AdError(code.toString(), message)))
             }
         })
+    }
+
+    /** JuT: its init is synchronous, with the app's id there and the app's key as token. */
+    private suspend fun initJuTSync(appId: String, token: String): Boolean = suspendCancellableCoroutine { cont ->
+        ValnoLixAdSdk.getInstance().init(context, ValnoLixInitConfig.Builder().setAppId(appId).setToken(token).build())
+        JuTInitCallback(this, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_JuT))
     }
 
     /** WM: its app token is the app's id there, its key the app's key. */

@@ -30,6 +30,7 @@ public class NetworkInitTest {
         thirds.put("sigmob", new AppInItData.ThirdAppData("sm-app-1", "sm-key-1", ""));
         thirds.put("magic", new AppInItData.ThirdAppData("magic-app-1", "", ""));
         thirds.put("taptap", new AppInItData.ThirdAppData("3000001", "tap-key-1", ""));
+        thirds.put("jut", new AppInItData.ThirdAppData("jut-app-1", "jut-token-1", ""));
         AppInItData data = new AppInItData();
         data.setAppThirdMap(thirds);
         List<String> events = new ArrayList<>();
@@ -45,7 +46,7 @@ public class NetworkInitTest {
         }
         System.out.println("init results: " + results + ", app heard: " + events);
         assertEquals("{bd=fail " + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.TYPE_INIT_SDK_ERROR.getCode()
-                + ", gdt=ok, ks=ok, magic=ok, sigmob=ok, taptap=ok}", results.toString());
+                + ", gdt=ok, jut=ok, ks=ok, magic=ok, sigmob=ok, taptap=ok}", results.toString());
         assertEquals(List.of("init ok"), events);
     }
 }
