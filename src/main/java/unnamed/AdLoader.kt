@@ -84,6 +84,9 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FunLinkRewardAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnRewardVideoAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_JuT -> ValnoLixAdapter(done).loadAd3(context, loadAd)
+                    SdkEnum.TYPE_AdVista -> AdvistaRewardVideoAd(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_HX -> RewardVideoAdWrapper(done).loadAd11(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
@@ -105,6 +108,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FlAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_HX -> WelbetiaSplashLoader(done).load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
@@ -123,6 +127,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FunLinkInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.

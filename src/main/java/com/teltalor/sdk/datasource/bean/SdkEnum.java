@@ -21,6 +21,9 @@ public enum SdkEnum {
     TYPE_KYSDK("ky", "快游"),
     TYPE_JD("jd", "京东"),
     TYPE_TapTap("taptap", "TapTap"),
+    TYPE_JuT("jut", "JuT"),
+    TYPE_AdVista("advista", "AdVista"),
+    TYPE_HX("hx", "HX"),
     TYPE_BeiZi("beizi", "倍孜"),
     TYPE_MeiShu("meishu", "美数"),
     TYPE_FunLink("funlink", "FunLink");
