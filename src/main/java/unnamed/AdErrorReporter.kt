@@ -6,4 +6,6 @@ object AdErrorReporter {
     fun report(text: StringBuilder, message: String?, listener: AdActionListener) {
         listener.onShowFail(text.append(message).toString())
     }
+
+    fun notifyShowFail(text: StringBuilder, message: String?, listener: AdActionListener) = report(text, message, listener)
 }

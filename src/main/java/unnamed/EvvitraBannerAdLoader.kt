@@ -27,6 +27,8 @@ class EvvitraBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) ->
 
     private val simpleName = "loadBanner___Evvitra"
 
+    val loadCallback get() = mLoadCallBack
+
     override fun isReady(): Boolean {
         AdLog.logBidding(
             "${simpleName}___isReady=${mEvvitraBannerAd?.isAdValid}",
@@ -37,7 +39,7 @@ class EvvitraBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) ->
     }
 
     override fun show() {
-        mContainer?.let {
+        viewGroup?.let {
             // Clearing the container first also detaches the banner if this container already
             // holds it, so a repeated show does not add a view that already has a parent.
             it.removeAllViews()
@@ -80,6 +82,12 @@ class EvvitraBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) ->
     }
 
     companion object {
+        @JvmStatic
+        fun getSimpleName(loader: EvvitraBannerAdLoader): String = loader.simpleName
+
+        @JvmStatic
+        fun getBannerAd(loader: EvvitraBannerAdLoader): EvvitraBannerAd? = loader.mEvvitraBannerAd
+
         // Map the winning source to Evvitra's bidder source
         @JvmStatic
         fun getBidderSource(data: BinddingData): EvvitraBidderSource {

@@ -23,7 +23,7 @@ class EvvitraBannerLoadListener(
             loadAd
         )
         // A null error gives the code "null" and a null description.
-        loader.loadError = AdError(error?.code.toString(), error?.desc)
+        loader.adError = AdError(error?.code.toString(), error?.desc)
         loader.loadCallback?.invoke(Pair.create(false, loader))
     }
 
@@ -53,7 +53,7 @@ class EvvitraBannerLoadListener(
             "${EvvitraBannerAdLoader.getSimpleName(loader)}___onAdRenderFailure___code=${error?.code},message=${error?.desc}",
             loadAd
         )
-        loader.loadError = AdError(error?.code.toString(), error?.desc)
+        loader.adError = AdError(error?.code.toString(), error?.desc)
         loader.loadCallback?.invoke(Pair.create(false, loader))
     }
 
@@ -82,7 +82,7 @@ class EvvitraBannerLoadListener(
             loadAd
         )
         loader.adActionListener?.let {
-            AdFailureReporter.report(StringBuilder("onAdShowFailure___code=").append(error?.code).append(",message="),error?.desc,it)
+            AdErrorReporter.report(StringBuilder("onAdShowFailure___code=").append(error?.code).append(",message="),error?.desc,it)
         }
     }
 }

@@ -58,7 +58,7 @@ internal class EvvitraInterstitialCallback(
             AdLogger.logBidding(msg, loadAd)
             // The full, unrounded cpm is sent back through notifyWinPrice as soon as the load
             // succeeds; success is reported to loadCallBack only later, from onAdRenderSuccess.
-            loader.evvitraAd?.notifyWinPrice(cpm, EvvitraBidderSource.OtherReason)
+            loader.mEvvitraInterstitialAd?.notifyWinPrice(cpm, EvvitraBidderSource.OtherReason)
         }
 
         override fun onAdRenderFailure(error: EvvitraAdError?) {

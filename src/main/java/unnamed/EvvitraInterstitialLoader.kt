@@ -22,15 +22,14 @@ class EvvitraInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
 
     private var mContext: Activity? = null
     internal var mEvvitraInterstitialAd: EvvitraInterstitialAd? = null
-    internal val simpleName = "loadInterstitial___Evvitra"
+    internal val adName = "loadInterstitial___Evvitra"
 
-    override
     val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit
         get() = mLoadCallBack
 
     override
     fun isReady(): Boolean {
-        AdLogger.logBidding("${simpleName}___isReady=${mEvvitraInterstitialAd?.isAdValid}", loadAd)
+        AdLogger.logBidding("${adName}___isReady=${mEvvitraInterstitialAd?.isAdValid}", loadAd)
         // isAdValid == true is already false when the ad is null, so only a loaded, still-valid ad
         // counts as ready.
         return mEvvitraInterstitialAd?.isAdValid == true && (mEvvitraInterstitialAd != null)
@@ -41,7 +40,6 @@ class EvvitraInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
         mEvvitraInterstitialAd?.showAd(showActivity)
     }
 
-    override
     fun load(context: Context, mAdLoad: LoadAd) {
         // Throws ClassCastException if the context is not an Activity.
         mContext = context as Activity

@@ -25,9 +25,11 @@ class EvvitraSplashLoader(
     val mLoadCallBack: ((args: Pair<Boolean, BaseAdLoader>) -> Unit)
 ) : BaseAdLoader() {
 
-    private val simpleName = "loadSplash___Evvitra"
-    private var mEvvitraSplashAd: EvvitraSplashAd? = null
+    internal val simpleName = "loadSplash___Evvitra"
+    internal var evvitraSplashAd: EvvitraSplashAd? = null
     private var mContext: Context? = null // 或Activity
+
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
 
     /**
      * Maps the competing source's code to a EvvitraBidderSource. A missing mAdLoad, a missing
@@ -47,17 +49,17 @@ class EvvitraSplashLoader(
     }
 
     override fun isReady(): Boolean {
-        AdLogger.logBidding("${simpleName}___isReady=${mEvvitraSplashAd?.isAdValid}",getLoadAd())
+        AdLogger.logBidding("${simpleName}___isReady=${evvitraSplashAd?.isAdValid}",getLoadAd())
         // True only when an ad object exists and reports itself valid, so it is false before
         // load() and after release().
-        return (mEvvitraSplashAd?.isAdValid == true) && (mEvvitraSplashAd != null)
+        return (evvitraSplashAd?.isAdValid == true) && (evvitraSplashAd != null)
     }
 
     override fun show() {
         val viewGroup = getViewGroup()
         // Without a view group nothing is shown and no error is reported.
         if (viewGroup == null) return
-        mEvvitraSplashAd?.showAd(mContext, viewGroup)
+        evvitraSplashAd?.showAd(mContext, viewGroup)
     }
 
     /**
@@ -76,23 +78,23 @@ class EvvitraSplashLoader(
             .setImageScale(1)
             .build()
         //核心类 开屏广告
-        mEvvitraSplashAd = EvvitraSplashAd(mContext, config)
+        evvitraSplashAd = EvvitraSplashAd(mContext, config)
         //开屏广告监听事件
-        mEvvitraSplashAd?.setEvvitraSplashListener(EvvitraSplashAdListener(this,loadAd))
+        evvitraSplashAd?.setEvvitraSplashListener(EvvitraSplashAdListener(this,loadAd))
         //加载开屏广告
-        mEvvitraSplashAd?.loadAd()
+        evvitraSplashAd?.loadAd()
     }
 
     override fun reportLoss(data: BinddingData) {
-        mEvvitraSplashAd?.notifyWinPriceFailure(getBidPrice(data), toBidderSource(data), EvvitraLossReason.OtherReason)//没有竞胜，竞败上报
+        evvitraSplashAd?.notifyWinPriceFailure(getBidPrice(data), toBidderSource(data), EvvitraLossReason.OtherReason)//没有竞胜，竞败上报
     }
 
     override fun reportWin(data: BinddingData, data1: BinddingData) {
-        mEvvitraSplashAd?.notifyWinPrice(getBidPrice(data1), toBidderSource(data1))//具备竞胜，竞胜上报
+        evvitraSplashAd?.notifyWinPrice(getBidPrice(data1), toBidderSource(data1))//具备竞胜，竞胜上报
     }
 
     override fun release() {
-        mEvvitraSplashAd?.destroy()
-        mEvvitraSplashAd=null
+        evvitraSplashAd?.destroy()
+        evvitraSplashAd=null
     }
 }

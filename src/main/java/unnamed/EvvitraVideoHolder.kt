@@ -18,7 +18,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-internal class EvvitraVideoHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
+class EvvitraVideoHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
     private val simpleName = "loadDraw___Evvitra"
     private var mEvvitraDrawAd: EvvitraDrawAd? = null
     private var mContext: Activity? = null
@@ -75,10 +75,15 @@ internal class EvvitraVideoHolder(private val mLoadCallBack: (Pair<Boolean, Base
     }
 
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
+    fun getSimpleName(): String = simpleName
+    fun getEvvitraDrawAd(): EvvitraDrawAd? = mEvvitraDrawAd
+    fun getAdDrawListener() = drawListener
 
     companion object{
+        @JvmStatic
         fun getEvvitraDrawAd(holder: EvvitraVideoHolder): EvvitraDrawAd? = holder.mEvvitraDrawAd
 
+        @JvmStatic
         fun getSimpleName(holder: EvvitraVideoHolder): String = holder.simpleName
 
         /**

@@ -24,6 +24,10 @@ import unnamed.CsjInitCancelHandler
 import unnamed.YouTubeInitCallback
 import unnamed.SdkInitFailureCoroutine
 import unnamed.initAdSdk
+import android.app.Application
+import cn.evvitra.ad.inland.base.init.EvvitraMediaInitCallback
+import cn.evvitra.ad.inland.core.EvvitraAdSdk
+import unnamed.InitJiaTouCallback
 
 /**
  * Inits the network SDKs that the app's init config names (appThirdMap: an SdkEnum code and the
@@ -71,6 +75,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_YouT -> initYouTSync(info.siteId ?: "")
         SdkEnum.TYPE_MaiMengSDK -> initMaiMengSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_MaiMengSDK.code] ?: "")
         SdkEnum.TYPE_TopOnSDK -> initTopOnSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_TopOnSDK.code] ?: "")
+        SdkEnum.TYPE_JiaTou -> initJiaTouSync(info.siteId ?: "")
         else -> false
     }
 
@@ -110,6 +115,16 @@ class CoroutineInitManager(
 
             override fun onFail(error: String?) = TopOnInitResumer(this@CoroutineInitManager, cont)(
                 InitAdInfoData(appId, false, SdkEnum.TYPE_TopOnSDK, AdError("-1", error)))
+        })
+    }
+
+    /** Evvitra (JiaTou): its app id. */
+    private suspend fun initJiaTouSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        EvvitraAdSdk.init(context.applicationContext as Application, appId, object : EvvitraMediaInitCallback {
+            override fun onSuccess() = InitJiaTouCallback(this@CoroutineInitManager, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_JiaTou))
+
+            override fun onFail(message: String?) = InitJiaTouCallback(this@CoroutineInitManager, cont)(
+                InitAdInfoData(appId, false, SdkEnum.TYPE_JiaTou, AdError("-1", message)))
         })
     }
 
