@@ -81,6 +81,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnRewardVideoAd(done).load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraRewardVideoLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> MilavexRewardVideo(done).startLoad(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_splash.code -> when (loadAd.adSource) {
@@ -98,6 +99,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraSplashLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> SplashAdAdapter { done(Pair.create(it.first, it.second)) }.load(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
@@ -114,6 +116,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> MilavexInterstitialLoader(done).load(context, loadAd)
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.

@@ -53,7 +53,7 @@ class MilavexInterstitialLoader(
 
     override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
         val params = HashMap<String, Any>()
-        putBiddingResults(winBinding, params, "expectCostPrice", loseBinding, "highestLossPrice")
+        BiddingPriceHelper.putBiddingResults(winBinding, params, "expectCostPrice", loseBinding, "highestLossPrice")
         params["thirdMediation"] = "Example_AD"
         interstitialAd?.sendWinNotification(params)
     }

@@ -13,19 +13,19 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * 激励视频广告
  */
-class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader(){
+class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdAdapter(){
     private var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
     private var mRewardAd: RewardAd? = null
     private lateinit var mContext: Activity
     private var simpleName: String = "loadRewadrdVideo" + "___" + "Milavex"
-    override fun isAdReady(): Boolean {
+    override fun isReady(): Boolean {
         AdLogger.log(simpleName+"___isReady=${mRewardAd?.isReady ?: false}",energyLevel)
         // A null ad counts as not ready, because null == true is false.
         return mRewardAd?.isReady == true && mRewardAd != null
     }
 
-    override fun showAd() {
-        mRewardAd?.showAd(requireActivity())
+    override fun show() {
+        mRewardAd?.showAd(showActivity)
     }
 
     fun startLoad(context: Context, loadAd: LoadAd) {
@@ -34,7 +34,7 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         mContext = context as Activity
 
         val extPars: MutableMap<String, Any> = HashMap()
-        extPars["extraData"] = requireExtraData(context)
+        extPars["extraData"] = getEncryptedRewardInfo(context)
         // A missing userId is sent as an empty string, not left out.
         extPars["userId"] = loadAd.userId?:""
 
@@ -61,13 +61,14 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
                 AdLogger.log(simpleName+"___"+"onAdFailed___ s=$s",energyLevel)
                 // The error is stored before the callback runs, so the callback can read it. The
                 // SDK gives only a message, so the code is "-1".
-                setLoadError(AdError("-1", s))
+                setAdError(AdError("-1", s))
                 mLoadCallBack?.invoke(Pair.create(false,this@MilavexRewardVideo))
             }
 
             override fun onAdLoaded(p0: String?) {
-                AdLogger.log("onAdLoaded___reqId = ${mRewardAd?.reqId}",energyLevel)
-                AdLogger.log(simpleName+"___"+"onAdLoaded_____ecpm=${mRewardAd?.ecpm}",energyLevel)
+                AdLogger.log("onAdLoaded___reqId = $p0",energyLevel)
+                ecpm = mRewardAd?.bidPrice ?: 0
+                AdLogger.log(simpleName+"___"+"onAdLoaded_____ecpm=$ecpm",energyLevel)
                 mLoadCallBack?.invoke(Pair.create(true,this@MilavexRewardVideo))
             }
 
@@ -98,7 +99,7 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     override fun notifyWin(adLoader: BinddingData?, highestLossAd: BinddingData?) {
         val extBidResultMap = HashMap<String, Any?>()
         // The keys given here name this ad's price and the highest losing bid's price.
-        putBiddingResults(adLoader, extBidResultMap, "expectCostPrice", highestLossAd, "highestLossPrice")
+        BiddingPriceHelper.putBiddingResults(adLoader, extBidResultMap, "expectCostPrice", highestLossAd, "highestLossPrice")
         extBidResultMap["thirdMediation"] = "Example_AD"
         mRewardAd?.sendWinNotification(extBidResultMap)
     }

@@ -8,7 +8,7 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import java.util.HashMap
 
-internal class SplashAdAdapter(
+class SplashAdAdapter(
     private val mLoadCallBack: (Pair<Boolean, BaseAdAdapter>) -> Unit
 ) : BaseAdAdapter() {
 
@@ -16,13 +16,13 @@ internal class SplashAdAdapter(
     private var mContext: Context? = null
     var mSplashAd: SplashAd? = null
     override fun isReady(): Boolean {
-        AdLog.logWithAd("${simpleName}___isReady=${mSplashAd?.isReady() ?: false}", getLoadAd())
+        AdLog.logBidding("${simpleName}___isReady=${mSplashAd?.isReady() ?: false}", getLoadAd())
         // Ready only when an ad exists and the SDK reports it ready.
         return mSplashAd != null && mSplashAd?.isReady() == true
     }
 
     override fun show() {
-        mSplashAd?.showAd(getAdContainer())
+        mSplashAd?.showAd(viewGroup)
     }
 
     fun load(context: Context, loadAd: LoadAd) {
@@ -30,7 +30,7 @@ internal class SplashAdAdapter(
         mContext = context
         // Requests the screen width from AdLog and the display height in pixels, with empty extra
         // options.
-        val api = AdRequest.Builder().setCodeId(loadAd.getCodeId()).setWidth(AdLog.getScreenWidth(context)).setHeight(context.resources.displayMetrics.heightPixels).setExtOption(HashMap()).build()
+        val api = AdRequest.Builder().setCodeId(loadAd.getCodeId()).setWidth(AdLogger.getScreenWidthPx(context)).setHeight(context.resources.displayMetrics.heightPixels).setExtOption(HashMap()).build()
         // The ad is created with its callback before loadAd starts the request.
         mSplashAd = SplashAd(api, SplashAdCallback(this, loadAd), 5000L)
         mSplashAd?.loadAd()
@@ -59,7 +59,11 @@ internal class SplashAdAdapter(
         mSplashAd = null
     }
 
-    fun getLoadCallBack(): (Pair<Boolean, BaseAdAdapter>) -> Unit {
-        return mLoadCallBack
+    val loadCallBack: (Pair<Boolean, BaseAdAdapter>) -> Unit
+        get() = mLoadCallBack
+
+    companion object {
+        fun getSimpleName(adapter: SplashAdAdapter) = adapter.simpleName
+        fun getSplashAd(adapter: SplashAdAdapter) = adapter.mSplashAd
     }
 }

@@ -45,6 +45,10 @@ import android.app.Application
 import cn.evvitra.ad.inland.base.init.EvvitraMediaInitCallback
 import cn.evvitra.ad.inland.core.EvvitraAdSdk
 import unnamed.InitJiaTouCallback
+import com.milavex.sdk.MilaVexSdk
+import com.milavex.sdk.api.InitCallback
+import com.milavex.sdk.api.MilaVexSdkConfig
+import unnamed.MilaVexInitCallback
 
 /**
  * Inits the network SDKs that the app's init config names (appThirdMap: an SdkEnum code and the
@@ -93,6 +97,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_MaiMengSDK -> initMaiMengSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_MaiMengSDK.code] ?: "")
         SdkEnum.TYPE_TopOnSDK -> initTopOnSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_TopOnSDK.code] ?: "")
         SdkEnum.TYPE_JiaTou -> initJiaTouSync(info.siteId ?: "")
+        SdkEnum.TYPE_MilaVex -> initMilaVexSync(info.siteId ?: "")
         SdkEnum.TYPE_GDT -> initGdtSync(info)
         SdkEnum.TYPE_KS -> initKsSync(info)
         SdkEnum.TYPE_BD -> initBdSync(info)
@@ -139,6 +144,16 @@ class CoroutineInitManager(
             override fun onFail(error: String?) = TopOnInitResumer(this@CoroutineInitManager, cont)(
                 InitAdInfoData(appId, false, SdkEnum.TYPE_TopOnSDK, AdError("-1", error)))
         })
+    }
+
+    /** MilaVex: its app id. */
+    private suspend fun initMilaVexSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        MilaVexSdk.getInstance().init(context, MilaVexSdkConfig.Builder().appId(appId).setInitCallback(object : InitCallback {
+            override fun onSuccess() = MilaVexInitCallback(this@CoroutineInitManager, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_MilaVex))
+
+            override fun onFail(code: Int, msg: String?) = MilaVexInitCallback(this@CoroutineInitManager, cont)(
+                InitAdInfoData(appId, false, SdkEnum.TYPE_MilaVex, AdError(code.toString(), msg)))
+        }).build())
     }
 
     /** Evvitra (JiaTou): its app id. */

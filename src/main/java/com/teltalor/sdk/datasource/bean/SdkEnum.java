@@ -21,7 +21,8 @@ public enum SdkEnum {
     TYPE_KYSDK("ky", "快游"),
     TYPE_JD("jd", "京东"),
     TYPE_TapTap("taptap", "TapTap"),
-    TYPE_JiaTou("jiatou", "JiaTou");
+    TYPE_JiaTou("jiatou", "JiaTou"),
+    TYPE_MilaVex("milavex", "MilaVex");
 
     private final String code;
     private final String content;
