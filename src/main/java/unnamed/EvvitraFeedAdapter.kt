@@ -19,27 +19,27 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class EvvitraFeedAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
     BaseAdLoader() {
 
-    private var mEvvitraFeedAd: EvvitraFeedAd? = null
+    internal var evvitraFeedAd: EvvitraFeedAd? = null
 
-    private var mFeedView: View? = null
+    internal var feedView: View? = null
 
     private var mContext: Activity? = null
 
-    private var simpleName: String = "loadFeed___Evvitra"
+    internal var simpleName: String = "loadFeed___Evvitra"
 
     companion object {
         @JvmStatic
-        fun getFeedView(adapter: EvvitraFeedAdapter): View? = adapter.mFeedView
+        fun getFeedView(adapter: EvvitraFeedAdapter): View? = adapter.feedView
 
         @JvmStatic
-        fun getEvvitraFeedAd(adapter: EvvitraFeedAdapter): EvvitraFeedAd? = adapter.mEvvitraFeedAd
+        fun getEvvitraFeedAd(adapter: EvvitraFeedAdapter): EvvitraFeedAd? = adapter.evvitraFeedAd
 
         @JvmStatic
         fun getSimpleName(adapter: EvvitraFeedAdapter): String = adapter.simpleName
 
         @JvmStatic
         fun setFeedView(adapter: EvvitraFeedAdapter, feedView: View?) {
-            adapter.mFeedView = feedView
+            adapter.feedView = feedView
         }
 
         /**
@@ -66,19 +66,19 @@ class EvvitraFeedAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?
     }
 
     // 广告对象竞价成功回调接口
-    override fun notifyBidWin(bestAdInfo: BinddingData, bestBiddAdInfo: BinddingData) {
+    override fun reportWin(bestAdInfo: BinddingData, bestBiddAdInfo: BinddingData) {
         // The win notice carries the price and source of bestBiddAdInfo, not bestAdInfo.
-        mEvvitraFeedAd?.notifyWinPrice(
-            toBidInfo(bestBiddAdInfo),
+        evvitraFeedAd?.notifyWinPrice(
+            getBidPrice(bestBiddAdInfo),
             toBidderSource(bestBiddAdInfo)
         )
     }
 
     // 广告对象竞价失败回调接口
-    override fun notifyBidLoss(lossAdInfo: BinddingData) {
+    override fun reportLoss(lossAdInfo: BinddingData) {
         // A loss is always reported with reason OtherReason.
-        mEvvitraFeedAd?.notifyWinPriceFailure(
-            toBidInfo(lossAdInfo),
+        evvitraFeedAd?.notifyWinPriceFailure(
+            getBidPrice(lossAdInfo),
             toBidderSource(lossAdInfo),
             EvvitraLossReason.OtherReason
         )
@@ -99,28 +99,33 @@ class EvvitraFeedAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?
             .setImageScale(1).build()
 
         // The listener is attached before loadAd, so the load's callbacks reach it.
-        mEvvitraFeedAd = EvvitraFeedAd(context, request)
-        mEvvitraFeedAd?.setEvvitraFeedListener(EvvitraFeedListener(this,loadAd))
-        mEvvitraFeedAd?.loadAd()
+        evvitraFeedAd = EvvitraFeedAd(context, request)
+        evvitraFeedAd?.setEvvitraFeedListener(EvvitraFeedLoadListener(this,loadAd))
+        evvitraFeedAd?.loadAd()
     }
 
     /**
      * Drops the ad and view references. Bid notices after destroy do nothing because they use safe
      * calls.
      */
-    override fun destroy() {
-        mEvvitraFeedAd?.destroy()
-        mEvvitraFeedAd = null
-        mFeedView = null
+    override fun release() {
+        evvitraFeedAd?.destroy()
+        evvitraFeedAd = null
+        feedView = null
     }
 
-    override fun onExposure() {
+    fun onExposure() {
     }
 
-    override fun isBiddingSupported(): Boolean {
+    fun isBiddingSupported(): Boolean {
         return true
     }
 
-    fun getLoadCallBack() = mLoadCallBack
+    val loadCallBack get() = mLoadCallBack
+
+    override fun isReady(): Boolean = evvitraFeedAd?.isAdValid == true
+
+    override fun show() {
+    }
 
 }

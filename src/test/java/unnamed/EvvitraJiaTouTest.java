@@ -62,4 +62,22 @@ public class EvvitraJiaTouTest {
         YouTFanweiRewardTest.find(activity.findViewById(android.R.id.content), "关闭").performClick();
         assertEquals(List.of("loaded 100", "error -2007", "show", "complete", "reward", "close"), events);
     }
+
+    @Test
+    public void feedLoadsItsRenderedView() {
+        EvvitraAdSdk.init(RuntimeEnvironment.getApplication(), "ev-app", null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionData.PositionsData p = new PositionData.PositionsData();
+        p.setAdSource("jiatou");
+        p.setThirdPositionId("ev-feed");
+        BaseAdLoader[] loaded = new BaseAdLoader[1];
+        new AdLoader(activity, null, PostionEnum.TYPE_feed.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
+            events.add(error == null ? "loaded " + cpm : "error " + error.getErrorCode());
+            loaded[0] = info.getAd();
+        });
+        idle(0);
+        idle(0);
+        assertEquals(List.of("loaded 100"), events);
+        assertEquals(1, loaded[0].getNativeAdViews().size());
+    }
 }
