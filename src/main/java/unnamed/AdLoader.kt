@@ -138,6 +138,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BD -> ExpressFeedAdHolder(done).loadFeedAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FeedAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraFeedAdapter { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> NativeFeedAdHolder(done).load(context, loadAd)
                     else -> null
                 } else when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)

@@ -17,7 +17,7 @@ class MilaVexFeedListener(
     private val loader: NativeFeedAdHolder,
     private val loadAd: LoadAd
 ) : NativeAdLoadListener {
-    override fun onAdLoad(adList: MutableList<*>?) {
+    override fun onAdLoad(adList: MutableList<NativeAdData>?) {
         "${NativeFeedAdHolder.getSimpleName(loader)}___onAdLoad___adCount=${adList?.size}".logBidding(loadAd)
         if (!adList.isNullOrEmpty()) {
             // Cleared so that views from an earlier load are not kept alongside the new ones.
@@ -27,7 +27,7 @@ class MilaVexFeedListener(
                 // Only ads with a feed view get an event listener, but every ad is still added to
                 // the view list.
                 if (nativeAd.feedView != null) {
-                    nativeAd.setNativeAdEventListener(MilaVexNativeEventListener(loader, loadAd, nativeAd))
+                    nativeAd.setNativeAdEventListener(MilavexNativeEventListener(loader, loadAd, nativeAd))
                 }
                 loader.getNativeAdViews().add(
                     NativeAdView(
@@ -37,6 +37,7 @@ class MilaVexFeedListener(
             }
 
             NativeFeedAdHolder.setFeedAds(loader, adList as MutableList<NativeAdData>)
+            loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
 
         } else {
             // If code 30004 has no enum entry, the stored code becomes the string "null".

@@ -11,16 +11,16 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
 public final class MilavexNativeEventListener implements NativeAdAllEventListener {
     final /* synthetic */ LoadAd $loadAd;
     final /* synthetic */ NativeAdData $nativeAdData;
-    final /* synthetic */ FeedAdLoader adLoader;
+    final /* synthetic */ NativeFeedAdHolder adLoader;
 
-    public MilavexNativeEventListener(FeedAdLoader feedAdLoader, LoadAd loadAd, NativeAdData nativeAdData) {
+    public MilavexNativeEventListener(NativeFeedAdHolder feedAdLoader, LoadAd loadAd, NativeAdData nativeAdData) {
         this.adLoader = feedAdLoader;
         this.$loadAd = loadAd;
         this.$nativeAdData = nativeAdData;
     }
 
     public void onAdExposed() {
-        AdLog.log(FeedAdLoader.getSimpleName(adLoader) + "___onAdExposed", $loadAd);
+        AdLog.log(NativeFeedAdHolder.getSimpleName(adLoader) + "___onAdExposed", $loadAd);
         AdFeedListener adFeedListener = adLoader.getAdFeedListener();
         if (adFeedListener != null) {
             adFeedListener.onADShow(this.$nativeAdData.getFeedView());
@@ -28,7 +28,7 @@ public final class MilavexNativeEventListener implements NativeAdAllEventListene
     }
 
     public void onAdClicked() {
-        AdLog.log(FeedAdLoader.getSimpleName(adLoader) + "___onAdClicked", $loadAd);
+        AdLog.log(NativeFeedAdHolder.getSimpleName(adLoader) + "___onAdClicked", $loadAd);
         AdFeedListener adFeedListener = adLoader.getAdFeedListener();
         if (adFeedListener != null) {
             adFeedListener.onClick(this.$nativeAdData.getFeedView());
@@ -36,7 +36,7 @@ public final class MilavexNativeEventListener implements NativeAdAllEventListene
     }
 
     public void onAdClose(View view) {
-        AdLog.log(FeedAdLoader.getSimpleName(adLoader) + "__onAdClose", $loadAd);
+        AdLog.log(NativeFeedAdHolder.getSimpleName(adLoader) + "__onAdClose", $loadAd);
         AdFeedListener adFeedListener = adLoader.getAdFeedListener();
         if (adFeedListener != null) {
             adFeedListener.onAdClose(this.$nativeAdData.getFeedView());
@@ -44,6 +44,6 @@ public final class MilavexNativeEventListener implements NativeAdAllEventListene
     }
 
     public void onAdRenderFail(AdError adError) {
-        AdLog.log(FeedAdLoader.getSimpleName(adLoader) + "___onAdRenderFail" + "___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null), $loadAd);
+        AdLog.log(NativeFeedAdHolder.getSimpleName(adLoader) + "___onAdRenderFail" + "___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null), $loadAd);
     }
 }

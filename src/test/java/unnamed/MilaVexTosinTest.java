@@ -72,4 +72,22 @@ public class MilaVexTosinTest {
         YouTFanweiRewardTest.find(activity.findViewById(android.R.id.content), "关闭").performClick();
         assertEquals(List.of("init ok", "loaded 100", "error -1", "show", "reward", "close"), events);
     }
+
+    @Test
+    public void feedLoadsItsAdViews() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MilaVexSdk.getInstance().init(activity, new com.milavex.sdk.api.MilaVexSdkConfig.Builder().appId("mv-app").build());
+        PositionData.PositionsData p = new PositionData.PositionsData();
+        p.setAdSource("milavex");
+        p.setThirdPositionId("mv-feed-1");
+        BaseAdLoader[] loaded = new BaseAdLoader[1];
+        new AdLoader(activity, null, PostionEnum.TYPE_feed.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
+            events.add(error == null ? "loaded " + cpm : "error " + error.getErrorCode());
+            loaded[0] = info.getAd();
+        });
+        idle(0);
+        idle(0);
+        assertEquals(List.of("loaded 100"), events);
+        assertEquals(1, loaded[0].getNativeAdViews().size());
+    }
 }
