@@ -923,6 +923,19 @@ public class TencentSDK {
         }
     }
 
+    /**
+     * Takes the banner out of its container and releases it.
+     */
+    public void destroyBanner() {
+        if (bannerAd != null) {
+            if (bannerAd.getParent() instanceof ViewGroup) {
+                ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
+            }
+            bannerAd.destroy();
+            bannerAd = null;
+        }
+    }
+
 
     /**
      * 全屏插屏
@@ -1747,7 +1760,7 @@ public class TencentSDK {
                                 // exposure.
                                 HttpUtils.httpTaskShow(activity, cjPosId, plat, posId, priceCpm, deduct, userId, requestId, "", "", "");
                                 if (listener != null) {
-                                    listener.onShow();
+                                    listener.onShow(container);
                                 }
                             }
 
@@ -1762,7 +1775,7 @@ public class TencentSDK {
                             @Override
                             public void onVideoCompleted() {
                                 if (listener != null) {
-                                    listener.onVideoEnd();
+                                    listener.onVideoCompleted(container);
                                 }
                             }
 
@@ -1786,7 +1799,7 @@ public class TencentSDK {
                             public void onVideoClicked() {
                                 HttpUtils.httpTaskClick(activity, cjPosId, plat, posId, priceCpm, deduct, userId, requestId);
                                 if (listener != null) {
-                                    listener.onClick();
+                                    listener.onClick(container);
                                 }
                             }
                         });

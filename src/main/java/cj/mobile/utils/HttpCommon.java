@@ -8,9 +8,9 @@ public class HttpCommon {
      * getHTTPContent(). Static fields initialise in text order, and a field declared below would
      * still be null when .equals("") runs.
      */
-    public static String Http = "";
+    public static String Http = System.getProperty("cj.mobile.api.host", "");
 
-    public static String HttpContent = "";
+    public static String HttpContent = System.getProperty("cj.mobile.content.host", "");
 
     //取偶数位字符
     public static String getContent(String content) {

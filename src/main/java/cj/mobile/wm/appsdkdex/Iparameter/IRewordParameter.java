@@ -1,0 +1,5 @@
+package cj.mobile.wm.appsdkdex.Iparameter;
+
+
+public interface IRewordParameter {
+}

@@ -1,0 +1,10 @@
+package cj.mobile.wm.common.Ilistener;
+
+
+public interface XAdInterstitialListener {
+    void onAdClose();
+    void onAdRequest();
+    void onClick();
+    void onExposure();
+    void onNoAd(String p0);
+}

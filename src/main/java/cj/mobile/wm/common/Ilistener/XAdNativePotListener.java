@@ -1,0 +1,10 @@
+package cj.mobile.wm.common.Ilistener;
+
+
+public interface XAdNativePotListener {
+    void onAdRequest();
+    void onClick();
+    void onExposure();
+    void onNativePresent(cj.mobile.wm.common.nativepot.NativeWMResponse p0);
+    void onNoAd(String p0);
+}

@@ -1,0 +1,5 @@
+package cj.mobile.wm.common.bean;
+
+
+public class SplashBean {
+}

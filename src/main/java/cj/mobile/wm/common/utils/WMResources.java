@@ -1,0 +1,6 @@
+package cj.mobile.wm.common.utils;
+
+
+public class WMResources {
+    public static android.content.res.Resources resources;
+}

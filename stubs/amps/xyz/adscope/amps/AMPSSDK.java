@@ -1,0 +1,8 @@
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package xyz.adscope.amps;
+
+import java.util.*;
+
+public class AMPSSDK {
+    public static android.content.Context getContext() { return null; }
+}

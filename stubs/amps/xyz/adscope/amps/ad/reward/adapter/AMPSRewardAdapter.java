@@ -1,0 +1,14 @@
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package xyz.adscope.amps.ad.reward.adapter;
+
+import java.util.*;
+
+public class AMPSRewardAdapter {
+    public void destroy() {  }
+    public void initSdk() {  }
+    public boolean isValid() { return false; }
+    public void loadAd() {  }
+    public void loadNetworkAd(android.content.Context p0, xyz.adscope.amps.model.AMPSAdapterModel p1, xyz.adscope.amps.ad.reward.adapter.AMPSRewardVideoAdAdapterListener p2) {  }
+    public void showAd(android.app.Activity p0) {  }
+    public void startBid(android.content.Context p0, xyz.adscope.amps.model.AMPSAdapterModel p1, xyz.adscope.amps.inner.AMPSAdBiddingListener p2) {  }
+}

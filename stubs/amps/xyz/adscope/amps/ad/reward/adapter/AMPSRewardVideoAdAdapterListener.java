@@ -1,0 +1,7 @@
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package xyz.adscope.amps.ad.reward.adapter;
+
+import java.util.*;
+
+public interface AMPSRewardVideoAdAdapterListener {
+}

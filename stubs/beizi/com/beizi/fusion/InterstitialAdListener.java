@@ -1,0 +1,12 @@
+// Stand-in for the BeiZi ads SDK, com.beizi: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.beizi.fusion;
+
+import java.util.*;
+
+public interface InterstitialAdListener {
+    default void onAdClick() {  }
+    default void onAdClosed() {  }
+    default void onAdFailed(int p0) {  }
+    default void onAdLoaded() {  }
+    default void onAdShown() {  }
+}

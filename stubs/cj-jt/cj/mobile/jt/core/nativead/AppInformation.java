@@ -1,0 +1,9 @@
+// Stand-in for the ad-serving side of the ValnoLix SDK bundled as cj.mobile.jt.core (same API as com.valnolix.ads.core): skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package cj.mobile.jt.core.nativead;
+
+import java.util.*;
+
+public class AppInformation {
+    public String getAppVersion() { return null; }
+    public String getPublisher() { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad-serving side of the ValnoLix SDK bundled as cj.mobile.jt.core (same API as com.valnolix.ads.core): skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package cj.mobile.jt.core.nativead;
+
+import java.util.*;
+
+public class ValnoLixNativeAd {
+    public ValnoLixNativeAd(android.content.Context p0, cj.mobile.jt.core.ValnoLixAdSlot p1, cj.mobile.jt.core.nativead.ValnoLixNativeAdLoadListener p2) {}
+    public ValnoLixNativeAd() {}
+    public void destroy() {  }
+    public void loadAd() {  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package cj.mobile.zy.ad;
+
+import java.util.*;
+
+public interface InterstitialAdListener {
+    default void onAdCacheLoaded(boolean p0) {  }
+    default void onAdClicked() {  }
+    default void onAdClosed() {  }
+    default void onAdFailedToLoad(int p0) {  }
+    default void onAdLoaded() {  }
+    default void onAdShown() {  }
+}

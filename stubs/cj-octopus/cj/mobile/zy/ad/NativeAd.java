@@ -1,0 +1,15 @@
+// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package cj.mobile.zy.ad;
+
+import java.util.*;
+
+public class NativeAd {
+    public NativeAd(android.content.Context p0, String p1, cj.mobile.zy.ad.NativeAdListener p2) {}
+    public NativeAd() {}
+    public void destroy() {  }
+    public String getRequestId() { return null; }
+    public void loadAd() {  }
+    public void openAdInNativeBrowser(boolean p0) {  }
+    public void sendLossNotice(int p0, String p1, String p2) {  }
+    public void sendWinNotice(int p0) {  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad-serving side of the Ptg SDK bundled as cj.mobile.adsdk.lib (same API as com.obdavio.adsdk.lib): skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package cj.mobile.adsdk.lib.interf;
+
+import java.util.*;
+
+public class App {
+    public String getAppVersion() { return null; }
+    public String getDevelopers() { return null; }
+    public String getIcon_url() { return null; }
+    public String getName() { return null; }
+}

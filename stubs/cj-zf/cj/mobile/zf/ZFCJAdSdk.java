@@ -1,0 +1,11 @@
+// Stand-in for the ad-serving side of the ZF SDK bundled as cj.mobile.zf: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package cj.mobile.zf;
+
+import java.util.*;
+
+public class ZFCJAdSdk {
+    private static final ZFCJAdSdk INSTANCE = new ZFCJAdSdk();
+    public static cj.mobile.zf.ZFCJAdSdk getInstance() { return INSTANCE; }
+    public void getOAID() {  }
+    public void initZFCJ(android.content.Context p0, String p1) {  }
+}

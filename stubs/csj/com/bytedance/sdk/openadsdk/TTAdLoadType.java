@@ -1,0 +1,9 @@
+// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.bytedance.sdk.openadsdk;
+
+import java.util.*;
+
+public class TTAdLoadType {
+    public static int LOAD = 0;
+    public static int PRELOAD = 0;
+}

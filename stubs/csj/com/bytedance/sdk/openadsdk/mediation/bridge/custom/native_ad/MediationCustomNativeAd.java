@@ -1,0 +1,10 @@
+// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
+
+import java.util.*;
+
+public class MediationCustomNativeAd {
+    public android.view.View getExpressView() { return null; }
+    public boolean hasDislike() { return false; }
+    public void render() {  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash;
+
+import java.util.*;
+
+public class MediationCustomSplashLoader {
+    public void load(android.content.Context p0, com.bytedance.sdk.openadsdk.AdSlot p1, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig p2) {  }
+    public void onDestroy() {  }
+    public void showAd(android.view.ViewGroup p0) {  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.bytedance.sdk.openadsdk.mediation.custom;
+
+import java.util.*;
+
+public class MediationRewardItem {
+    public float getAmount() { return 0; }
+    public java.util.Map<String,Object> getCustomData() { return null; }
+    public String getRewardName() { return null; }
+    public boolean rewardVerify() { return false; }
+}

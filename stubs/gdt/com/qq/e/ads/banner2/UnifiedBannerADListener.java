@@ -1,0 +1,13 @@
+// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.qq.e.ads.banner2;
+
+import java.util.*;
+
+public interface UnifiedBannerADListener {
+    default void onADClicked() {  }
+    default void onADClosed() {  }
+    default void onADExposure() {  }
+    default void onADLeftApplication() {  }
+    default void onADReceive() {  }
+    default void onNoAD(com.qq.e.comm.util.AdError p0) {  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Huawei ads SDK, com.huawei.hms.ads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.huawei.hms.ads;
+
+import java.util.*;
+
+public class AdParam {
+    public static class Builder {
+        public com.huawei.hms.ads.AdParam.Builder addBiddingParamMap(String p0, com.huawei.hms.ads.BiddingParam p1) { return this; }
+        public com.huawei.hms.ads.AdParam build() { return new com.huawei.hms.ads.AdParam(); }
+    }
+}

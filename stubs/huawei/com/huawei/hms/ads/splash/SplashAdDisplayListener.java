@@ -1,0 +1,9 @@
+// Stand-in for the Huawei ads SDK, com.huawei.hms.ads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.huawei.hms.ads.splash;
+
+import java.util.*;
+
+public interface SplashAdDisplayListener {
+    default void onAdClick() {  }
+    default void onAdShowed() {  }
+}

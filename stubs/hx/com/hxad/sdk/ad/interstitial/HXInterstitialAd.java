@@ -1,0 +1,15 @@
+// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.hxad.sdk.ad.interstitial;
+
+import java.util.*;
+
+public class HXInterstitialAd {
+    public HXInterstitialAd(android.content.Context p0, com.hxad.sdk.config.HXRequestConfig p1, com.hxad.sdk.ad.interstitial.inner.HXInterstitialListener p2) {}
+    public HXInterstitialAd() {}
+    public void destroy() {  }
+    public int getEcpm() { return 0; }
+    public void loadAd() {  }
+    public void sendLossNotice(java.util.Map<String,Object> p0) {  }
+    public void sendWinNotice(java.util.Map<String,Object> p0) {  }
+    public void showAd(android.content.Context p0) {  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.hxad.sdk.ad.nativead.inner;
+
+import java.util.*;
+
+public interface HXNativeAdInteractionListener {
+    default void onAdClicked() {  }
+    default void onAdClosed() {  }
+    default void onAdExposed() {  }
+    default void onAdExposedFailed() {  }
+    default void onRenderFail(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onRenderSuccess(android.view.View p0, float p1, float p2) {  }
+}

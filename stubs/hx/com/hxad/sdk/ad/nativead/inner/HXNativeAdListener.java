@@ -1,0 +1,9 @@
+// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.hxad.sdk.ad.nativead.inner;
+
+import java.util.*;
+
+public interface HXNativeAdListener {
+    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdLoadSucceed(java.util.List<com.hxad.sdk.ad.nativead.inner.HXNativeAdData> p0) {  }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.hxad.sdk.ad.rewardvideo.inner;
+
+import java.util.*;
+
+public interface HXRewardVideoListener {
+    default void onAdClicked() {  }
+    default void onAdClosed() {  }
+    default void onAdExposeFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdExposed() {  }
+    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdLoadSucceed() {  }
+    default void onReward(boolean p0, int p1, java.util.Map<String,Object> p2) {  }
+    default void onVideoComplete() {  }
+    default void onVideoError() {  }
+}

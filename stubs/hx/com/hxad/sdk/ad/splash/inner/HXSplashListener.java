@@ -1,0 +1,14 @@
+// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.hxad.sdk.ad.splash.inner;
+
+import java.util.*;
+
+public interface HXSplashListener {
+    default void onAdClicked() {  }
+    default void onAdClosed() {  }
+    default void onAdExposeFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdExposed() {  }
+    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdLoadSucceed() {  }
+    default void onAdSkipped() {  }
+}

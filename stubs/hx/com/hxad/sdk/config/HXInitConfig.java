@@ -1,0 +1,12 @@
+// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.hxad.sdk.config;
+
+import java.util.*;
+
+public class HXInitConfig {
+    public static class Builder {
+        public com.hxad.sdk.config.HXInitConfig build() { return new com.hxad.sdk.config.HXInitConfig(); }
+        public com.hxad.sdk.config.HXInitConfig.Builder setAppId(String p0) { return this; }
+        public com.hxad.sdk.config.HXInitConfig.Builder setPrivacyConfig(com.hxad.sdk.config.HXPrivacyConfig p0) { return this; }
+    }
+}

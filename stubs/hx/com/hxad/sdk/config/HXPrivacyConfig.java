@@ -1,0 +1,12 @@
+// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.hxad.sdk.config;
+
+import java.util.*;
+
+public class HXPrivacyConfig {
+    public boolean canUseAppList() { return false; }
+    public boolean canUseLocation() { return false; }
+    public boolean canUseMacAddress() { return false; }
+    public boolean canUseWifiState() { return false; }
+    public int getPersonalizedState() { return 0; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the JD ads SDK, com.jd.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.jd.ad.sdk.feed;
+
+import java.util.*;
+
+public class JADMaterialData {
+    public String getDescription() { return null; }
+    public java.util.List<String> getImageUrls() { return null; }
+    public String getTitle() { return null; }
+}

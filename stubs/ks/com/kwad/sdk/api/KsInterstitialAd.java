@@ -1,0 +1,22 @@
+// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.kwad.sdk.api;
+
+import java.util.*;
+
+public class KsInterstitialAd {
+    public int getECPM() { return 0; }
+    public void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {  }
+    public void setAdInteractionListener(com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener p0) {  }
+    public void setBidEcpm(int p0, int p1) {  }
+    public void showInterstitialAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {  }
+    public interface AdInteractionListener {
+        default void onAdClicked() {  }
+        default void onAdClosed() {  }
+        default void onAdShow() {  }
+        default void onPageDismiss() {  }
+        default void onSkippedAd() {  }
+        default void onVideoPlayEnd() {  }
+        default void onVideoPlayError(int p0, int p1) {  }
+        default void onVideoPlayStart() {  }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the QuMeng ads SDK, com.qumeng: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.qumeng.advlib.api;
+
+import java.util.*;
+
+public class AiClkAdManager {
+    private static final AiClkAdManager INSTANCE = new AiClkAdManager();
+    public void closeInteractionAd(com.qumeng.advlib.core.IMultiAdObject p0) {  }
+    public com.qumeng.advlib.core.IMultiAdRequest createAdRequest() { return null; }
+    public static com.qumeng.advlib.api.AiClkAdManager getInstance() { return INSTANCE; }
+    public static Object getSdkVersion() { return null; }
+    public void init(com.qumeng.advlib.core.QMConfig p0) {  }
+    public void setPersonalRecommend(boolean p0) {  }
+    public void setTwistSwitch(boolean p0) {  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the QuMeng ads SDK, com.qumeng: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.qumeng.advlib.core;
+
+import java.util.*;
+
+public class QMConfig {
+    public static class Builder {
+        public com.qumeng.advlib.core.QMConfig build(android.content.Context p0) { return new com.qumeng.advlib.core.QMConfig(); }
+        public com.qumeng.advlib.core.QMConfig.Builder customControl(com.qumeng.advlib.core.QMCustomControl p0) { return this; }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+package com.anythink.splashad.api;
+
+import java.util.*;
+
+public class ATSplashAdExtraInfo {
+}
