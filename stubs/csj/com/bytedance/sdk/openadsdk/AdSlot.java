@@ -1,20 +1,42 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ ad SDK's AdSlot: what one ad request asks for.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
-    public int getImgAcceptedHeight() { return 0; }
-    public int getImgAcceptedWidth() { return 0; }
-    public com.bytedance.sdk.openadsdk.MediationAdSlot getMediationAdSlot() { return null; }
+    private String codeId;
+    private String userID;
+    private String mediaExtra;
+    private int orientation;
+    private MediationAdSlot mediationAdSlot;
+
+    public String getCodeId() { return codeId; }
+    public String getUserID() { return userID; }
+    public String getMediaExtra() { return mediaExtra; }
+    public int getOrientation() { return orientation; }
+    public MediationAdSlot getMediationAdSlot() { return mediationAdSlot; }
+
     public static class Builder {
-        public com.bytedance.sdk.openadsdk.AdSlot build() { return new com.bytedance.sdk.openadsdk.AdSlot(); }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setAdCount(int p0) { return this; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setAdLoadType(int p0) { return this; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setCodeId(String p0) { return this; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setExpressViewAcceptedSize(int p0, int p1) { return this; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setImageAcceptedSize(int p0, int p1) { return this; }
-        public com.bytedance.sdk.openadsdk.AdSlot.Builder setOrientation(int p0) { return this; }
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) { slot.codeId = codeId; return this; }
+        public Builder setUserID(String userID) { slot.userID = userID; return this; }
+        public Builder setMediaExtra(String mediaExtra) { slot.mediaExtra = mediaExtra; return this; }
+        public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
+        public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) { slot.mediationAdSlot = mediationAdSlot; return this; }
+        public AdSlot build() { return slot; }
+    
+        // members the CJ library calls
         public com.bytedance.sdk.openadsdk.AdSlot.Builder setSupportDeepLink(boolean p0) { return this; }
+        public com.bytedance.sdk.openadsdk.AdSlot.Builder setAdLoadType(int p0) { return this; }
+        public com.bytedance.sdk.openadsdk.AdSlot.Builder setExpressViewAcceptedSize(int p0, int p1) { return this; }
+        public com.bytedance.sdk.openadsdk.AdSlot.Builder setAdCount(int p0) { return this; }
+        public com.bytedance.sdk.openadsdk.AdSlot.Builder setImageAcceptedSize(int p0, int p1) { return this; }
     }
+
+    // members the CJ library calls
+    public int getImgAcceptedWidth() { return 0; }
+    public int getImgAcceptedHeight() { return 0; }
 }

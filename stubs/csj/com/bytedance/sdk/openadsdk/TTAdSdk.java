@@ -1,14 +1,28 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ (Pangle) ad SDK's entry TTAdSdk: hands out the ad manager.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
+import android.content.Context;
 
-public class TTAdSdk {
-    public static com.bytedance.sdk.openadsdk.AdManager getAdManager() { return null; }
+public final class TTAdSdk {
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    private TTAdSdk() {
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+
+    /** The outcome of the SDK's init. */
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    // members the CJ library calls
     public static void init(android.content.Context p0, com.bytedance.sdk.openadsdk.TTAdConfig p1) {  }
     public static void start(com.bytedance.sdk.openadsdk.TTAdSdk.Callback p0) {  }
-    public interface Callback {
-        default void fail(int p0, String p1) {  }
-        default void success() {  }
-    }
 }

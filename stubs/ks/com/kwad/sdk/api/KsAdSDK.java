@@ -1,13 +1,15 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) SDK entry: hands out the load manager.
 package com.kwad.sdk.api;
 
-import java.util.*;
-
 public class KsAdSDK {
+    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+
+    public static KsLoadManager getLoadManager() { return LOAD_MANAGER; }
+
+    // members the CJ library calls
     public static String getAppId() { return null; }
-    public static com.kwad.sdk.api.LoadManager getLoadManager() { return null; }
-    public static String getSDKVersion() { return null; }
-    public static void init(android.content.Context p0, com.kwad.sdk.api.SdkConfig p1) {  }
-    public static void setPersonalRecommend(boolean p0) {  }
     public static void start() {  }
+    public static String getSDKVersion() { return null; }
+    public static void setPersonalRecommend(boolean p0) {  }
+    public static void init(android.content.Context p0, com.kwad.sdk.api.SdkConfig p1) {  }
 }

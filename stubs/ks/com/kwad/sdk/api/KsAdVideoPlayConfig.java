@@ -1,11 +1,34 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) in-feed video settings.
 package com.kwad.sdk.api;
 
-import java.util.*;
-
 public class KsAdVideoPlayConfig {
+    private final boolean videoSoundEnable;
+    private final boolean dataFlowAutoStart;
+    private final int videoAutoPlayType;
+
+    private KsAdVideoPlayConfig(Builder b) {
+        videoSoundEnable = b.videoSoundEnable;
+        dataFlowAutoStart = b.dataFlowAutoStart;
+        videoAutoPlayType = b.videoAutoPlayType;
+    }
+
+    public boolean isVideoSoundEnable() { return videoSoundEnable; }
+
+    public boolean isDataFlowAutoStart() { return dataFlowAutoStart; }
+
+    public int getVideoAutoPlayType() { return videoAutoPlayType; }
+
     public static class Builder {
-        public com.kwad.sdk.api.KsAdVideoPlayConfig build() { return new com.kwad.sdk.api.KsAdVideoPlayConfig(); }
-        public com.kwad.sdk.api.KsAdVideoPlayConfig.Builder videoSoundEnable(boolean p0) { return this; }
+        private boolean videoSoundEnable;
+        private boolean dataFlowAutoStart;
+        private int videoAutoPlayType;
+
+        public Builder videoSoundEnable(boolean enable) { videoSoundEnable = enable; return this; }
+
+        public Builder dataFlowAutoStart(boolean start) { dataFlowAutoStart = start; return this; }
+
+        public Builder videoAutoPlayType(int type) { videoAutoPlayType = type; return this; }
+
+        public KsAdVideoPlayConfig build() { return new KsAdVideoPlayConfig(this); }
     }
 }

@@ -1,19 +1,47 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) template feed ad: render answers on the main thread with
+// a plain view whose attachment to a window is its show; a click on it is a click.
 package com.kwad.sdk.api;
 
-import java.util.*;
+import android.view.View;
 
-public class KsFeedAd {
-    public int getECPM() { return 0; }
-    public android.view.View getFeedView(android.content.Context p0) { return null; }
-    public void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {  }
-    public void setAdInteractionListener(com.kwad.sdk.api.KsFeedAd.AdInteractionListener p0) {  }
-    public void setBidEcpm(int p0, int p1) {  }
-    public interface AdInteractionListener {
-        default void onAdClicked() {  }
-        default void onAdShow() {  }
-        default void onDislikeClicked() {  }
-        default void onDownloadTipsDialogDismiss() {  }
-        default void onDownloadTipsDialogShow() {  }
+public class KsFeedAd extends BidAd {
+    public interface AdRenderListener {
+        void onAdRenderSuccess(View view);
+
+        void onAdRenderFailed(int code, String msg);
     }
+
+    public interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onDislikeClicked();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
+    }
+
+    private AdInteractionListener listener;
+    private KsAdVideoPlayConfig videoPlayConfig;
+
+    KsFeedAd(long posId) { super(posId); }
+
+    public void setVideoPlayConfig(KsAdVideoPlayConfig config) { videoPlayConfig = config; }
+
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
+
+    public void render(AdRenderListener renderListener) {
+        StandIn.post(() -> {
+            View view = StandIn.adView(StandIn.appContext(), "KS feed " + posId,
+                    v -> { if (listener != null) listener.onAdClicked(); });
+            StandIn.onAttach(view, () -> { if (listener != null) listener.onAdShow(); });
+            renderListener.onAdRenderSuccess(view);
+        });
+    }
+
+
+    // members the CJ library calls
+    public android.view.View getFeedView(android.content.Context p0) { return null; }
 }

@@ -1,22 +1,49 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) interstitial: showing it covers the activity with a
+// plain view and plays show, video start, video end, closed and dismiss; a click on the view is a
+// click.
 package com.kwad.sdk.api;
 
-import java.util.*;
+import android.app.Activity;
+import android.view.View;
 
-public class KsInterstitialAd {
-    public int getECPM() { return 0; }
-    public void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {  }
-    public void setAdInteractionListener(com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener p0) {  }
-    public void setBidEcpm(int p0, int p1) {  }
-    public void showInterstitialAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {  }
+public class KsInterstitialAd extends BidAd {
     public interface AdInteractionListener {
-        default void onAdClicked() {  }
-        default void onAdClosed() {  }
-        default void onAdShow() {  }
-        default void onPageDismiss() {  }
-        default void onSkippedAd() {  }
-        default void onVideoPlayEnd() {  }
-        default void onVideoPlayError(int p0, int p1) {  }
-        default void onVideoPlayStart() {  }
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdClosed();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedAd();
     }
+
+    private AdInteractionListener listener;
+
+    KsInterstitialAd(long posId) { super(posId); }
+
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
+
+    public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
+        View view = StandIn.adView(activity, "KS interstitial " + posId, v -> { if (listener != null) listener.onAdClicked(); });
+        StandIn.cover(activity, view);
+        if (listener == null) return;
+        listener.onAdShow();
+        listener.onVideoPlayStart();
+        StandIn.post(() -> {
+            listener.onVideoPlayEnd();
+            StandIn.remove(view);
+            listener.onAdClosed();
+            listener.onPageDismiss();
+        });
+    }
+
+    // members the CJ library calls
 }

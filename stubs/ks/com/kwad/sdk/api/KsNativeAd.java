@@ -1,38 +1,85 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) self-render ad: plain texts of a single-image ad (material
+// type 2) that is no app and has no image address. Registering views makes the container's
+// attachment to a window its show and a click on a registered view its click.
 package com.kwad.sdk.api;
 
-import java.util.*;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
-public class KsNativeAd {
-    public String getActionDescription() { return null; }
-    public String getAdDescription() { return null; }
-    public String getAdSourceLogoUrl(int p0) { return null; }
-    public String getAppIconUrl() { return null; }
-    public String getAppName() { return null; }
-    public String getAppVersion() { return null; }
-    public String getCorporationName() { return null; }
-    public int getECPM() { return 0; }
-    public java.util.List<com.kwad.sdk.api.Image> getImageList() { return null; }
-    public int getMaterialType() { return 0; }
-    public String getProductName() { return null; }
-    public android.view.View getVideoView(android.content.Context p0, com.kwad.sdk.api.KsAdVideoPlayConfig p1) { return null; }
-    public void registerViewForInteraction(android.view.ViewGroup p0, java.util.List<android.view.View> p1, com.kwad.sdk.api.KsNativeAd.AdInteractionListener p2) {  }
-    public void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {  }
-    public void setBidEcpm(int p0, int p1) {  }
-    public void setVideoPlayListener(com.kwad.sdk.api.KsNativeAd.VideoPlayListener p0) {  }
+public class KsNativeAd extends BidAd {
     public interface AdInteractionListener {
-        default boolean handleDownloadDialog(android.content.DialogInterface.OnClickListener p0) { return false; }
-        default void onAdClicked(android.view.View p0, com.kwad.sdk.api.KsNativeAd p1) {  }
-        default void onAdShow(com.kwad.sdk.api.KsNativeAd p0) {  }
-        default void onDownloadTipsDialogDismiss() {  }
-        default void onDownloadTipsDialogShow() {  }
+        void onAdClicked(View view, KsNativeAd ad);
+
+        void onAdShow(KsNativeAd ad);
+
+        boolean handleDownloadDialog(DialogInterface.OnClickListener listener);
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
     }
+
     public interface VideoPlayListener {
-        default void onVideoPlayComplete() {  }
-        default void onVideoPlayError(int p0, int p1) {  }
-        default void onVideoPlayPause() {  }
-        default void onVideoPlayReady() {  }
-        default void onVideoPlayResume() {  }
-        default void onVideoPlayStart() {  }
+        void onVideoPlayReady();
+
+        void onVideoPlayStart();
+
+        void onVideoPlayPause();
+
+        void onVideoPlayResume();
+
+        void onVideoPlayComplete();
+
+        void onVideoPlayError(int what, int extra);
     }
+
+    KsNativeAd(long posId) { super(posId); }
+
+    public int getMaterialType() { return 2; }
+
+    public int getInteractionType() { return 2; }
+
+    public List<KsImage> getImageList() { return Collections.emptyList(); }
+
+    public KsImage getVideoCoverImage() { return null; }
+
+    public String getAppIconUrl() { return null; }
+
+    public String getAppName() { return null; }
+
+    public String getProductName() { return "KS ad " + posId; }
+
+    public String getActionDescription() { return "查看详情"; }
+
+    public String getAdDescription() { return "A Kuaishou self-render ad"; }
+
+    public boolean enableRotate() { return false; }
+
+    public View getRotateView(Context context) { return null; }
+
+    public View getVideoView(Context context, KsAdVideoPlayConfig config) { return null; }
+
+    public void setVideoPlayListener(VideoPlayListener listener) {}
+
+    public void setDownloadListener(KsApkDownloadListener listener) {}
+
+    public void registerViewForInteraction(Activity activity, ViewGroup container, Map<View, Integer> clickViews,
+                                           AdInteractionListener listener) {
+        for (View v : clickViews.keySet()) {
+            if (v != null) v.setOnClickListener(x -> listener.onAdClicked(x, this));
+        }
+        StandIn.onAttach(container, () -> listener.onAdShow(this));
+    }
+
+    // members the CJ library calls
+    public String getCorporationName() { return null; }
+    public String getAppVersion() { return null; }
+    public String getAdSourceLogoUrl(int p0) { return null; }
+    public void registerViewForInteraction(android.view.ViewGroup p0, java.util.List<android.view.View> p1, com.kwad.sdk.api.KsNativeAd.AdInteractionListener p2) {  }
 }

@@ -1,24 +1,65 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) rewarded video: showing it covers the activity with a
+// plain view and plays start, end, reward and dismiss; a click on the view is a click.
 package com.kwad.sdk.api;
 
-import java.util.*;
+import android.app.Activity;
+import android.view.View;
+import java.util.HashMap;
+import java.util.Map;
 
-public class KsRewardVideoAd {
-    public int getECPM() { return 0; }
-    public void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {  }
-    public void setBidEcpm(int p0, int p1) {  }
-    public void setRewardAdInteractionListener(com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener p0) {  }
-    public void showRewardVideoAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {  }
+public class KsRewardVideoAd extends BidAd {
     public interface RewardAdInteractionListener {
-        default void onAdClicked() {  }
-        default void onExtraRewardVerify(int p0) {  }
-        default void onPageDismiss() {  }
-        default void onRewardStepVerify(int p0, int p1) {  }
-        default void onRewardVerify() {  }
-        default void onRewardVerify(java.util.Map<String,Object> p0) {  }
-        default void onVideoPlayEnd() {  }
-        default void onVideoPlayError(int p0, int p1) {  }
-        default void onVideoPlayStart() {  }
-        default void onVideoSkipToEnd(long p0) {  }
+        void onAdClicked();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoSkipToEnd(long playDuration);
+
+        void onVideoPlayStart();
+
+        void onRewardVerify();
+
+        void onRewardVerify(Map<String, Object> extraInfo);
+
+        void onRewardStepVerify(int taskType, int currentTaskStatus);
+
+        void onExtraRewardVerify(int extraRewardType);
     }
+
+    private final KsScene scene;
+    private RewardAdInteractionListener listener;
+    private KsInnerAd.KsInnerAdInteractionListener innerListener;
+
+    KsRewardVideoAd(KsScene scene) {
+        super(scene.getPosId());
+        this.scene = scene;
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) { this.listener = listener; }
+
+    public void setInnerAdInteractionListener(KsInnerAd.KsInnerAdInteractionListener listener) { innerListener = listener; }
+
+    public boolean isAdEnable() { return true; }
+
+    public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
+        View view = StandIn.adView(activity, "KS reward video " + posId, v -> { if (listener != null) listener.onAdClicked(); });
+        StandIn.cover(activity, view);
+        if (listener == null) return;
+        listener.onVideoPlayStart();
+        StandIn.post(() -> {
+            listener.onVideoPlayEnd();
+            listener.onRewardVerify();
+            Map<String, Object> extra = new HashMap<>();
+            if (scene.getRewardCallbackExtraData() != null) extra.putAll(scene.getRewardCallbackExtraData());
+            listener.onRewardVerify(extra);
+            StandIn.remove(view);
+            listener.onPageDismiss();
+        });
+    }
+
+    // members the CJ library calls
 }

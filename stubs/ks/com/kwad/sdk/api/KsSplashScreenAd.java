@@ -1,21 +1,39 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) splash: getView gives a plain view; once it is attached
+// to a window it plays show start and then show end; a click on it is a click.
 package com.kwad.sdk.api;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
 
-public class KsSplashScreenAd {
-    public int getECPM() { return 0; }
-    public android.view.View getView(android.content.Context p0, com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener p1) { return null; }
-    public void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {  }
-    public void setBidEcpm(int p0, int p1) {  }
+public class KsSplashScreenAd extends BidAd {
     public interface SplashScreenAdInteractionListener {
-        default void onAdClicked() {  }
-        default void onAdShowEnd() {  }
-        default void onAdShowError(int p0, String p1) {  }
-        default void onAdShowStart() {  }
-        default void onDownloadTipsDialogCancel() {  }
-        default void onDownloadTipsDialogDismiss() {  }
-        default void onDownloadTipsDialogShow() {  }
-        default void onSkippedAd() {  }
+        void onAdClicked();
+
+        void onAdShowError(int code, String extra);
+
+        void onAdShowEnd();
+
+        void onAdShowStart();
+
+        void onSkippedAd();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
+
+        void onDownloadTipsDialogCancel();
     }
+
+    KsSplashScreenAd(long posId) { super(posId); }
+
+    public View getView(Context context, SplashScreenAdInteractionListener listener) {
+        View view = StandIn.adView(context, "KS splash " + posId, v -> listener.onAdClicked());
+        StandIn.onAttach(view, () -> {
+            listener.onAdShowStart();
+            StandIn.post(listener::onAdShowEnd);
+        });
+        return view;
+    }
+
+    // members the CJ library calls
 }

@@ -1,12 +1,27 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) full-screen video settings.
 package com.kwad.sdk.api;
 
-import java.util.*;
-
 public class KsVideoPlayConfig {
+    private final boolean showLandscape;
+    private final boolean videoSoundEnable;
+
+    private KsVideoPlayConfig(Builder b) {
+        showLandscape = b.showLandscape;
+        videoSoundEnable = b.videoSoundEnable;
+    }
+
+    public boolean isShowLandscape() { return showLandscape; }
+
+    public boolean isVideoSoundEnable() { return videoSoundEnable; }
+
     public static class Builder {
-        public com.kwad.sdk.api.KsVideoPlayConfig build() { return new com.kwad.sdk.api.KsVideoPlayConfig(); }
-        public com.kwad.sdk.api.KsVideoPlayConfig.Builder showLandscape(boolean p0) { return this; }
-        public com.kwad.sdk.api.KsVideoPlayConfig.Builder videoSoundEnable(boolean p0) { return this; }
+        private boolean showLandscape;
+        private boolean videoSoundEnable = true;
+
+        public Builder showLandscape(boolean landscape) { showLandscape = landscape; return this; }
+
+        public Builder videoSoundEnable(boolean enable) { videoSoundEnable = enable; return this; }
+
+        public KsVideoPlayConfig build() { return new KsVideoPlayConfig(this); }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Baidu ads SDK, com.baidu.mobads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Baidu's (com.baidu.mobads) answer to a bid notice.
 package com.baidu.mobads.sdk.api;
 
-import java.util.*;
+import java.util.HashMap;
 
 public interface BiddingListener {
-    default void onBiddingResult(boolean p0, String p1, java.util.HashMap<String,Object> p2) {  }
+    void onBiddingResult(boolean success, String msg, HashMap<String, Object> extra);
 }

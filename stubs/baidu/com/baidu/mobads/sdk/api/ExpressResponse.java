@@ -1,26 +1,64 @@
-// Stand-in for the Baidu ads SDK, com.baidu.mobads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Baidu's (com.baidu.mobads) express feed ad: render answers on the main thread with a
+// plain view whose attachment to a window is its exposure; a click on it is a click.
 package com.baidu.mobads.sdk.api;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
 
-public class ExpressResponse {
-    public void biddingFail(java.util.LinkedHashMap<String,Object> p0, com.baidu.mobads.sdk.api.BiddingListener p1) {  }
-    public void biddingSuccess(java.util.LinkedHashMap<String,Object> p0, com.baidu.mobads.sdk.api.BiddingListener p1) {  }
-    public String getECPMLevel() { return null; }
-    public android.view.View getExpressAdView() { return null; }
-    public void render() {  }
-    public void setAdDislikeListener(com.baidu.mobads.sdk.api.ExpressResponse.ExpressDislikeListener p0) {  }
-    public void setInteractionListener(com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener p0) {  }
-    public interface ExpressDislikeListener {
-        default void onDislikeItemClick(String p0) {  }
-        default void onDislikeWindowClose() {  }
-        default void onDislikeWindowShow() {  }
-    }
+public class ExpressResponse extends BidAd {
     public interface ExpressInteractionListener {
-        default void onAdClick() {  }
-        default void onAdExposed() {  }
-        default void onAdRenderFail(android.view.View p0, String p1, int p2) {  }
-        default void onAdRenderSuccess(android.view.View p0, float p1, float p2) {  }
-        default void onAdUnionClick() {  }
+        void onAdExposed();
+
+        void onAdClick();
+
+        void onAdUnionClick();
+
+        void onAdRenderSuccess(View view, float width, float height);
+
+        void onAdRenderFail(View view, String message, int code);
     }
+
+    public interface ExpressCloseListener {
+        void onAdClose(ExpressResponse response);
+    }
+
+    public interface ExpressDislikeListener {
+        void onDislikeWindowShow();
+
+        void onDislikeItemClick(String reason);
+
+        void onDislikeWindowClose();
+    }
+
+    private final Context context;
+    private ExpressInteractionListener interactionListener;
+    private ExpressCloseListener closeListener;
+    private ExpressDislikeListener dislikeListener;
+    private View view;
+
+    ExpressResponse(Context context, String adPlaceId) {
+        super(adPlaceId);
+        this.context = context;
+    }
+
+    public void setInteractionListener(ExpressInteractionListener listener) { interactionListener = listener; }
+
+    public void setAdCloseListener(ExpressCloseListener listener) { closeListener = listener; }
+
+    public void setAdDislikeListener(ExpressDislikeListener listener) { dislikeListener = listener; }
+
+    public View getExpressAdView() { return view; }
+
+    public void render() {
+        StandIn.post(() -> {
+            view = StandIn.adView(context, "Baidu express " + adPlaceId,
+                    v -> { if (interactionListener != null) interactionListener.onAdClick(); });
+            StandIn.onAttach(view, () -> { if (interactionListener != null) interactionListener.onAdExposed(); });
+            if (interactionListener != null) interactionListener.onAdRenderSuccess(view, -1, -2);
+        });
+    }
+
+    public void destroy() { StandIn.remove(view); }
+
+    // members the CJ library calls
 }

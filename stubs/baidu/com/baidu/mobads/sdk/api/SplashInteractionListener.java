@@ -1,17 +1,24 @@
-// Stand-in for the Baidu ads SDK, com.baidu.mobads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Baidu's (com.baidu.mobads) splash callbacks.
 package com.baidu.mobads.sdk.api;
 
-import java.util.*;
-
 public interface SplashInteractionListener {
-    default void onADLoaded() {  }
-    default void onAdCacheFailed() {  }
-    default void onAdCacheSuccess() {  }
-    default void onAdClick() {  }
-    default void onAdDismissed() {  }
-    default void onAdExposed() {  }
-    default void onAdFailed(String p0) {  }
-    default void onAdPresent() {  }
-    default void onAdSkip() {  }
-    default void onLpClosed() {  }
+    void onADLoaded();
+
+    void onAdFailed(String error);
+
+    void onAdCacheSuccess();
+
+    void onAdCacheFailed();
+
+    void onAdPresent();
+
+    void onAdExposed();
+
+    void onAdClick();
+
+    void onAdSkip();
+
+    void onAdDismissed();
+
+    void onLpClosed();
 }

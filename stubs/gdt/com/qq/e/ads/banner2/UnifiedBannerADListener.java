@@ -1,13 +1,18 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) banner callbacks.
 package com.qq.e.ads.banner2;
 
-import java.util.*;
+import com.qq.e.comm.util.AdError;
 
 public interface UnifiedBannerADListener {
-    default void onADClicked() {  }
-    default void onADClosed() {  }
-    default void onADExposure() {  }
-    default void onADLeftApplication() {  }
-    default void onADReceive() {  }
-    default void onNoAD(com.qq.e.comm.util.AdError p0) {  }
+    void onNoAD(AdError error);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClosed();
+
+    void onADClicked();
+
+    void onADLeftApplication();
 }

@@ -1,21 +1,48 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) video options: the builder keeps what is set.
 package com.qq.e.ads.cfg;
 
-import java.util.*;
-
 public class VideoOption {
-    public static class AutoPlayPolicy {
-        public static final int ALWAYS = 2;
-        public static final int NEVER = 3;
-        public static final int WIFI = 1;
+    public static final class AutoPlayPolicy {
+        public static final int WIFI = 0;
+        public static final int ALWAYS = 1;
+        public static final int NEVER = 2;
     }
-    public static class Builder {
-        public com.qq.e.ads.cfg.VideoOption build() { return new com.qq.e.ads.cfg.VideoOption(); }
-        public com.qq.e.ads.cfg.VideoOption.Builder setAutoPlayMuted(boolean p0) { return this; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setAutoPlayPolicy(int p0) { return this; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setDetailPageMuted(boolean p0) { return this; }
+
+    private final int autoPlayPolicy;
+    private final boolean autoPlayMuted;
+
+    private VideoOption(Builder b) {
+        autoPlayPolicy = b.autoPlayPolicy;
+        autoPlayMuted = b.autoPlayMuted;
+    }
+
+    public int getAutoPlayPolicy() { return autoPlayPolicy; }
+
+    public boolean getAutoPlayMuted() { return autoPlayMuted; }
+
+    public static final class Builder {
+        private int autoPlayPolicy = AutoPlayPolicy.WIFI;
+        private boolean autoPlayMuted = true;
+        private boolean detailPageMuted;
+        private boolean needCoverImage = true;
+        private boolean needProgressBar = true;
+        private boolean enableUserControl;
+
+        public Builder setAutoPlayPolicy(int policy) { autoPlayPolicy = policy; return this; }
+
+        public Builder setAutoPlayMuted(boolean muted) { autoPlayMuted = muted; return this; }
+
+        public Builder setDetailPageMuted(boolean muted) { detailPageMuted = muted; return this; }
+
+        public Builder setNeedCoverImage(boolean need) { needCoverImage = need; return this; }
+
+        public Builder setNeedProgressBar(boolean need) { needProgressBar = need; return this; }
+
+        public Builder setEnableUserControl(boolean enable) { enableUserControl = enable; return this; }
+
+        public VideoOption build() { return new VideoOption(this); }
+    
+        // members the CJ library calls
         public com.qq.e.ads.cfg.VideoOption.Builder setEnableDetailPage(boolean p0) { return this; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setNeedCoverImage(boolean p0) { return this; }
-        public com.qq.e.ads.cfg.VideoOption.Builder setNeedProgressBar(boolean p0) { return this; }
     }
 }

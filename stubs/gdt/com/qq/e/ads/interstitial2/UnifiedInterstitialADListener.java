@@ -1,17 +1,26 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) interstitial callbacks.
 package com.qq.e.ads.interstitial2;
 
-import java.util.*;
+import com.qq.e.comm.util.AdError;
 
 public interface UnifiedInterstitialADListener {
-    default void onADClicked() {  }
-    default void onADClosed() {  }
-    default void onADExposure() {  }
-    default void onADLeftApplication() {  }
-    default void onADOpened() {  }
-    default void onADReceive() {  }
-    default void onNoAD(com.qq.e.comm.util.AdError p0) {  }
-    default void onRenderFail() {  }
-    default void onRenderSuccess() {  }
-    default void onVideoCached() {  }
+    void onADReceive();
+
+    void onVideoCached();
+
+    void onNoAD(AdError error);
+
+    void onADOpened();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADClosed();
+
+    void onRenderSuccess();
+
+    void onRenderFail();
 }

@@ -1,9 +1,12 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) media view: the container a native video is bound to.
 package com.qq.e.ads.nativ;
 
-import java.util.*;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class MediaView extends android.widget.FrameLayout {
-    public MediaView(android.app.Activity p0) { super(p0); }
-    public MediaView(android.content.Context p0) { super(p0); }
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) { super(context); }
+
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -1,11 +1,14 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) self-render ad event callbacks.
 package com.qq.e.ads.nativ;
 
-import java.util.*;
+import com.qq.e.comm.util.AdError;
 
 public interface NativeADEventListener {
-    default void onADClicked() {  }
-    default void onADError(com.qq.e.comm.util.AdError p0) {  }
-    default void onADExposed() {  }
-    default void onADStatusChanged() {  }
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
 }

@@ -1,9 +1,11 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) self-render load callbacks.
 package com.qq.e.ads.nativ;
 
-import java.util.*;
+import com.qq.e.comm.util.AdError;
+import java.util.List;
 
 public interface NativeADUnifiedListener {
-    default void onADLoaded(java.util.List<com.qq.e.ads.nativ.NativeUnifiedADData> p0) {  }
-    default void onNoAD(com.qq.e.comm.util.AdError p0) {  }
+    void onADLoaded(List<NativeUnifiedADData> ads);
+
+    void onNoAD(AdError error);
 }

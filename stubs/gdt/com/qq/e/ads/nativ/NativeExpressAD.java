@@ -1,21 +1,56 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) express feed ads: loadAD(count) answers on the main thread with
+// count plain express views (an empty slot id fails).
 package com.qq.e.ads.nativ;
 
-import java.util.*;
+import android.content.Context;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandIn;
+import java.util.ArrayList;
+import java.util.List;
 
 public class NativeExpressAD {
-    public NativeExpressAD(android.content.Context p0, com.qq.e.ads.nativ.ADSize p1, String p2, com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener p3) {}
-    public NativeExpressAD() {}
-    public void loadAD(int p0) {  }
-    public void setVideoOption(com.qq.e.ads.cfg.VideoOption p0) {  }
     public interface NativeExpressADListener {
-        default void onADClicked(com.qq.e.ads.nativ.NativeExpressADView p0) {  }
-        default void onADClosed(com.qq.e.ads.nativ.NativeExpressADView p0) {  }
-        default void onADExposure(com.qq.e.ads.nativ.NativeExpressADView p0) {  }
-        default void onADLeftApplication(com.qq.e.ads.nativ.NativeExpressADView p0) {  }
-        default void onADLoaded(java.util.List<com.qq.e.ads.nativ.NativeExpressADView> p0) {  }
-        default void onNoAD(com.qq.e.comm.util.AdError p0) {  }
-        default void onRenderFail(com.qq.e.ads.nativ.NativeExpressADView p0) {  }
-        default void onRenderSuccess(com.qq.e.ads.nativ.NativeExpressADView p0) {  }
+        void onADLoaded(List<NativeExpressADView> views);
+
+        void onRenderFail(NativeExpressADView view);
+
+        void onRenderSuccess(NativeExpressADView view);
+
+        void onADExposure(NativeExpressADView view);
+
+        void onADClicked(NativeExpressADView view);
+
+        void onADClosed(NativeExpressADView view);
+
+        void onADLeftApplication(NativeExpressADView view);
+
+        void onNoAD(AdError error);
+    }
+
+    private final Context context;
+    private final String posId;
+    private final NativeExpressADListener listener;
+    private VideoOption videoOption;
+
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
+        this.context = context;
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void setVideoOption(VideoOption option) { videoOption = option; }
+
+    public void loadAD(int count) {
+        StandIn.post(() -> {
+            AdError error = StandIn.checkSlot(posId);
+            if (error != null) {
+                listener.onNoAD(error);
+                return;
+            }
+            List<NativeExpressADView> views = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, count); i++) views.add(new NativeExpressADView(context, posId, listener));
+            listener.onADLoaded(views);
+        });
     }
 }

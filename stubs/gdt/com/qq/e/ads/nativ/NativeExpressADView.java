@@ -1,14 +1,61 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) express view: render answers on the main thread with a plain ad
+// drawn in the view; being attached to a window is its exposure, a click on it is a click. Bid
+// notices are logged with their prices.
 package com.qq.e.ads.nativ;
 
-import java.util.*;
+import android.content.Context;
+import android.widget.FrameLayout;
+import com.qq.e.comm.listeners.NegativeFeedbackListener;
+import com.qq.e.comm.pi.AdData;
+import com.qq.e.comm.util.StandIn;
+import java.util.Map;
 
-public class NativeExpressADView extends android.widget.FrameLayout {
-    public NativeExpressADView(android.content.Context p0) { super(p0); }
-    public void destroy() {  }
-    public int getECPM() { return 0; }
-    public void render() {  }
-    public void sendLossNotification(java.util.Map<String,Object> p0) {  }
-    public void sendWinNotification(java.util.Map<String,Object> p0) {  }
+public class NativeExpressADView extends FrameLayout {
+    private final String posId;
+    private final NativeExpressAD.NativeExpressADListener listener;
+    private NativeExpressMediaListener mediaListener;
+    private NegativeFeedbackListener feedbackListener;
+    private boolean rendered;
+
+    NativeExpressADView(Context context, String posId, NativeExpressAD.NativeExpressADListener listener) {
+        super(context);
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void render() {
+        StandIn.post(() -> {
+            removeAllViews();
+            addView(StandIn.adView(getContext(), "GDT express " + posId, v -> listener.onADClicked(this)));
+            rendered = true;
+            listener.onRenderSuccess(this);
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rendered) listener.onADExposure(this);
+    }
+
+    /** Image ads: pattern type 1. */
+    public AdData getBoundData() { return () -> 1; }
+
+    public int getECPM() { return -1; }
+
+    public void setMediaListener(NativeExpressMediaListener listener) { mediaListener = listener; }
+
+    public void setNegativeFeedbackListener(NegativeFeedbackListener listener) { feedbackListener = listener; }
+
+    public void destroy() {
+        rendered = false;
+        removeAllViews();
+    }
+
+    public void sendWinNotification(Map<String, Object> map) { StandIn.notice("sendWinNotification", posId, map); }
+
+    public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
+
+    // members the CJ library calls
     public void setTag(String p0) {  }
 }

@@ -1,13 +1,36 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) self-render ad loader: loadData(count) answers on the main thread
+// with count plain image ads (an empty slot id fails).
 package com.qq.e.ads.nativ;
 
-import java.util.*;
+import android.content.Context;
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandIn;
+import java.util.ArrayList;
+import java.util.List;
 
 public class NativeUnifiedAD {
-    public NativeUnifiedAD(android.content.Context p0, String p1, com.qq.e.ads.nativ.NativeADUnifiedListener p2) {}
-    public NativeUnifiedAD(android.app.Activity p0, String p1, com.qq.e.ads.nativ.NativeADUnifiedListener p2) {}
-    public NativeUnifiedAD() {}
-    public void loadData(int p0) {  }
+    private final String posId;
+    private final NativeADUnifiedListener listener;
+
+    public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void loadData(int count) {
+        StandIn.post(() -> {
+            AdError error = StandIn.checkSlot(posId);
+            if (error != null) {
+                listener.onNoAD(error);
+                return;
+            }
+            List<NativeUnifiedADData> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, count); i++) ads.add(new NativeUnifiedADData(posId));
+            listener.onADLoaded(ads);
+        });
+    }
+
+    // members the CJ library calls
     public void setMaxVideoDuration(int p0) {  }
     public void setMinVideoDuration(int p0) {  }
 }

@@ -1,16 +1,25 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) rewarded-video callbacks.
 package com.qq.e.ads.rewardvideo;
 
-import java.util.*;
+import com.qq.e.comm.util.AdError;
+import java.util.Map;
 
 public interface RewardVideoADListener {
-    default void onADClick() {  }
-    default void onADClose() {  }
-    default void onADExpose() {  }
-    default void onADLoad() {  }
-    default void onADShow() {  }
-    default void onError(com.qq.e.comm.util.AdError p0) {  }
-    default void onReward(java.util.Map<String,Object> p0) {  }
-    default void onVideoCached() {  }
-    default void onVideoComplete() {  }
+    void onADLoad();
+
+    void onVideoCached();
+
+    void onADShow();
+
+    void onADExpose();
+
+    void onReward(Map<String, Object> map);
+
+    void onADClick();
+
+    void onVideoComplete();
+
+    void onADClose();
+
+    void onError(AdError error);
 }

@@ -1,14 +1,20 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) splash callbacks.
 package com.qq.e.ads.splash;
 
-import java.util.*;
+import com.qq.e.comm.util.AdError;
 
 public interface SplashADListener {
-    default void onADClicked() {  }
-    default void onADDismissed() {  }
-    default void onADExposure() {  }
-    default void onADLoaded(long p0) {  }
-    default void onADPresent() {  }
-    default void onADTick(long p0) {  }
-    default void onNoAD(com.qq.e.comm.util.AdError p0) {  }
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+
+    void onADPresent();
+
+    void onADClicked();
+
+    void onADTick(long millisUntilFinished);
+
+    void onADExposure();
+
+    void onADLoaded(long expireTimestamp);
 }

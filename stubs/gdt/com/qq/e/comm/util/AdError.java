@@ -1,4 +1,4 @@
-// Stand-in for GDT's AdError: the code and message of a failed load.
+// Stand-in for GDT's (com.qq.e) AdError: an error code and its message.
 package com.qq.e.comm.util;
 
 public class AdError {
@@ -10,11 +10,7 @@ public class AdError {
         this.errorMsg = errorMsg;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
+    public int getErrorCode() { return errorCode; }
 
-    public String getErrorMsg() {
-        return errorMsg;
-    }
+    public String getErrorMsg() { return errorMsg; }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the JD ads SDK, com.jd.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for JD's (com.jd.ad.sdk) ad extras: the price, which the stand-in does not know (0).
 package com.jd.ad.sdk.splash;
-
-import java.util.*;
 
 public class JADExtra {
     public int getPrice() { return 0; }

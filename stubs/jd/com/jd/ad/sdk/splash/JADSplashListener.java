@@ -1,14 +1,20 @@
-// Stand-in for the JD ads SDK, com.jd.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for JD's (com.jd.ad.sdk) splash callbacks.
 package com.jd.ad.sdk.splash;
 
-import java.util.*;
+import android.view.View;
 
 public interface JADSplashListener {
-    default void onClick() {  }
-    default void onClose() {  }
-    default void onExposure() {  }
-    default void onLoadFailure(int p0, String p1) {  }
-    default void onLoadSuccess() {  }
-    default void onRenderFailure(int p0, String p1) {  }
-    default void onRenderSuccess(android.view.View p0) {  }
+    void onLoadSuccess();
+
+    void onLoadFailure(int code, String error);
+
+    void onRenderSuccess(View view);
+
+    void onRenderFailure(int code, String error);
+
+    void onClick();
+
+    void onExposure();
+
+    void onClose();
 }

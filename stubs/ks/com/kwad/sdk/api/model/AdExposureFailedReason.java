@@ -1,10 +1,20 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) bid-loss reason: winning price and winning network.
 package com.kwad.sdk.api.model;
 
-import java.util.*;
-
 public class AdExposureFailedReason {
-    public static Object adnName;
-    public static Object adnType;
-    public static Object winEcpm;
+    public int winEcpm;
+    public int adnType;
+    public String adnName;
+
+    public int getWinEcpm() { return winEcpm; }
+
+    public void setWinEcpm(int winEcpm) { this.winEcpm = winEcpm; }
+
+    public int getAdnType() { return adnType; }
+
+    public void setAdnType(int adnType) { this.adnType = adnType; }
+
+    public String getAdnName() { return adnName; }
+
+    public void setAdnName(String adnName) { this.adnName = adnName; }
 }

@@ -1,9 +1,13 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) splash extra settings.
 package com.kwad.sdk.api.model;
 
-import java.util.*;
-
 public class SplashAdExtraData {
+    private boolean disableShakeStatus;
+
+    public void setDisableShakeStatus(boolean disable) { disableShakeStatus = disable; }
+
+    public boolean isDisableShakeStatus() { return disableShakeStatus; }
+
+    // members the CJ library calls
     public void setDisableRotateStatus(boolean p0) {  }
-    public void setDisableShakeStatus(boolean p0) {  }
 }

@@ -1,12 +1,16 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) native ad container: the view a self-render ad is bound to.
 package com.qq.e.ads.nativ.widget;
 
-import java.util.*;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class NativeAdContainer extends android.widget.FrameLayout {
-    public NativeAdContainer(android.app.Activity p0) { super(p0); }
-    public NativeAdContainer(android.content.Context p0) { super(p0); }
+public class NativeAdContainer extends FrameLayout {
+    public NativeAdContainer(Context context) { super(context); }
+
+    public NativeAdContainer(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    // members the CJ library calls
     public void addView(android.view.View p0) {  }
-    public void addView(android.view.ViewGroup p0) {  }
     public boolean isShown() { return false; }
 }

@@ -1,16 +1,46 @@
-// Stand-in for the JD ads SDK, com.jd.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for JD's (com.jd.ad.sdk) ad slot: slot id, size and splash settings.
 package com.jd.ad.sdk.dl.model;
 
-import java.util.*;
-
 public class JADSlot {
+    private final String slotID;
+    private final float width;
+    private final float height;
+    private final int skipTime;
+
+    private JADSlot(Builder b) {
+        slotID = b.slotID;
+        width = b.width;
+        height = b.height;
+        skipTime = b.skipTime;
+    }
+
+    public String getSlotID() { return slotID; }
+
+    public float getWidth() { return width; }
+
+    public float getHeight() { return height; }
+
+    public int getSkipTime() { return skipTime; }
+
     public static class Builder {
-        public com.jd.ad.sdk.dl.model.JADSlot build() { return new com.jd.ad.sdk.dl.model.JADSlot(); }
+        private String slotID;
+        private float width;
+        private float height;
+        private int skipTime = 5;
+
+        public Builder setSlotID(String slotID) { this.slotID = slotID; return this; }
+
+        public Builder setSize(float width, float height) { this.width = width; this.height = height; return this; }
+
+        public Builder setTolerateTime(float seconds) { return this; }
+
+        public Builder setSkipTime(int seconds) { skipTime = seconds; return this; }
+
+        public Builder setSkipButtonHidden(boolean hidden) { return this; }
+
+        public JADSlot build() { return new JADSlot(this); }
+    
+        // members the CJ library calls
         public com.jd.ad.sdk.dl.model.JADSlot.Builder setCloseButtonHidden(boolean p0) { return this; }
-        public com.jd.ad.sdk.dl.model.JADSlot.Builder setSize(int p0, int p1) { return this; }
-        public com.jd.ad.sdk.dl.model.JADSlot.Builder setSkipButtonHidden(boolean p0) { return this; }
-        public com.jd.ad.sdk.dl.model.JADSlot.Builder setSkipTime(int p0) { return this; }
-        public com.jd.ad.sdk.dl.model.JADSlot.Builder setSlotID(String p0) { return this; }
-        public com.jd.ad.sdk.dl.model.JADSlot.Builder setTolerateTime(float p0) { return this; }
     }
 }
