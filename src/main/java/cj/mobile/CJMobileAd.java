@@ -194,6 +194,7 @@ public class CJMobileAd {
                         SPUtils.putString(application, "init-sig-" + Common.appKey, id);
                         SPUtils.putString(application, "init-sig-token-" + Common.appKey, value);
                         new SigMobSDK().init(application, id, value);
+                        Common.isLoadSIG = true;
                         Common.sigAppKey = id;
                         Common.sigToken = value;
                     } catch (Exception e1) {

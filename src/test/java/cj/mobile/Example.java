@@ -50,9 +50,9 @@ public class Example {
 
     @Test
     public void initLoadAndShowRewardVideo() throws Exception {
-        CJServer server = new CJServer(new File("stubs/cj-server/data"));
-        log("server " + server.start());
-        try {
+        CJServer server = CJServer.shared(new File("stubs/cj-server/data"));
+        log("server " + System.getProperty("cj.mobile.api.host"));
+        {
             Application app = RuntimeEnvironment.getApplication();
             CJMobileAd.init(app, "cj-example-app", new CJInitListener() {
                 @Override
@@ -119,8 +119,6 @@ public class Example {
                 System.out.println("[CJ server] " + r);
             }
             assertTrue(events.toString(), events.contains("onClose"));
-        } finally {
-            server.stop();
         }
     }
 }

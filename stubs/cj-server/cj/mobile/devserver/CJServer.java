@@ -3,7 +3,8 @@
 // advertId (ad-map.json; an unknown id gets code 3), /ad/mat by advertId (ad-mat.json), /data/<name>
 // with data-<name>[-<type>].json. Reports (/rep/*, /rewards/callback, /api/report/*) are kept in
 // requests() and answered with code 1. start() points HttpCommon at it through the system
-// properties "cj.mobile.api.host" and "cj.mobile.content.host"; call it before HttpCommon is loaded.
+// properties "cj.mobile.api.host" and "cj.mobile.content.host"; call it before HttpCommon is loaded
+// (shared() keeps one server for the whole process).
 package cj.mobile.devserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,8 +30,22 @@ public class CJServer {
     private HttpServer server;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
+    private static CJServer shared;
+
     public CJServer(File dataDir) {
         this.dataDir = dataDir;
+    }
+
+    /**
+     * One server for the whole process, started on first use: HttpCommon reads its base URL once,
+     * so every later caller must find the same server.
+     */
+    public static synchronized CJServer shared(File dataDir) throws IOException {
+        if (shared == null) {
+            shared = new CJServer(dataDir);
+            shared.start();
+        }
+        return shared;
     }
 
     public String start() throws IOException {

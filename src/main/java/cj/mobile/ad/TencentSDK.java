@@ -295,6 +295,15 @@ public class TencentSDK {
         });
     }
 
+    /**
+     * Shows the fetched splash in the container.
+     */
+    public void showSplash(ViewGroup container) {
+        if (splashAD != null) {
+            splashAD.showAd(container);
+        }
+    }
+
     public void loadSplashTemp(Context context, String cjPosId, String posId, String requestId,
                                CJSplashListener cjListener, NewLoadItemListener listener) {
         if (isBidding) {

@@ -1,0 +1,7 @@
+// GENERATED-SKELETON
+package cj.mobile;
+
+import java.util.*;
+
+public interface EventCallback {
+}

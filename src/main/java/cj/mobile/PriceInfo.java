@@ -1,0 +1,8 @@
+// GENERATED-SKELETON
+package cj.mobile;
+
+import java.util.*;
+
+public class PriceInfo {
+    public static Object enPrice;
+}

@@ -1,0 +1,9 @@
+package cj.mobile.content.news;
+
+public interface NewsRecycleItemListener {
+    void itemClick(NewsBean bean);
+
+    void callBack(int position);
+
+    void onScroll();
+}

@@ -1,0 +1,5 @@
+package cj.mobile.content.news;
+
+public interface RecycleItemListener {
+    void onItemClick(int position);
+}
