@@ -1,16 +1,24 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ ad SDK's TTAdConfig: the app's id at CSJ, which init checks.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
-
 public class TTAdConfig {
+    private String appId;
+
+    public String getAppId() { return appId; }
+
     public static class Builder {
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder allowShowNotify(boolean p0) { return this; }
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder appId(String p0) { return this; }
-        public com.bytedance.sdk.openadsdk.TTAdConfig build() { return new com.bytedance.sdk.openadsdk.TTAdConfig(); }
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder customController(com.bytedance.sdk.openadsdk.TTCustomController p0) { return this; }
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder data(String p0) { return this; }
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder supportMultiProcess(boolean p0) { return this; }
+        private final TTAdConfig config = new TTAdConfig();
+
+        public Builder appId(String appId) { config.appId = appId; return this; }
+        public TTAdConfig build() { return config; }
+    
+        // members the CJ library calls
         public com.bytedance.sdk.openadsdk.TTAdConfig.Builder useMediation(boolean p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder data(String p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder allowShowNotify(boolean p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder supportMultiProcess(boolean p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder customController(com.bytedance.sdk.openadsdk.TTCustomController p0) { return this; }
     }
 }

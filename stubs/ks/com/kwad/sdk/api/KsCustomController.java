@@ -1,15 +1,23 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) privacy controller: the app answers what the SDK may read.
 package com.kwad.sdk.api;
 
-import java.util.*;
+public abstract class KsCustomController {
+    public boolean canReadLocation() { return true; }
 
-public interface KsCustomController {
-    default boolean canReadInstalledPackages() { return false; }
-    default boolean canReadLocation() { return false; }
-    default boolean canUseMacAddress() { return false; }
-    default boolean canUseNetworkState() { return false; }
-    default boolean canUsePhoneState() { return false; }
-    default boolean canUseStoragePermission() { return false; }
-    default java.util.List<String> getInstalledPackages() { return null; }
-    default String getMacAddress() { return null; }
+    public String getAndroidId() { return ""; }
+
+    public boolean canUseOaid() { return true; }
+
+    public String getOaid() { return ""; }
+
+    public boolean canUseStoragePermission() { return true; }
+
+    public boolean canReadInstalledPackages() { return true; }
+
+    // members the CJ library calls
+    public boolean canUseMacAddress() { return false; }
+    public boolean canUseNetworkState() { return false; }
+    public boolean canUsePhoneState() { return false; }
+    public java.util.List<String> getInstalledPackages() { return null; }
+    public String getMacAddress() { return null; }
 }

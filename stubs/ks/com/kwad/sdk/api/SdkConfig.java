@@ -1,13 +1,37 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) init settings: the app id, the init and start callbacks
+// and the app's privacy controller, as KsAdSDK.init and start read them.
 package com.kwad.sdk.api;
 
-import java.util.*;
-
 public class SdkConfig {
+    final String appId;
+    final KsInitCallback initCallback;
+    final KsInitCallback startCallback;
+    final KsCustomController controller;
+
+    SdkConfig(Builder b) {
+        appId = b.appId;
+        initCallback = b.initCallback;
+        startCallback = b.startCallback;
+        controller = b.controller;
+    }
+
     public static class Builder {
-        public com.kwad.sdk.api.SdkConfig.Builder appId(String p0) { return this; }
-        public com.kwad.sdk.api.SdkConfig build() { return new com.kwad.sdk.api.SdkConfig(); }
-        public com.kwad.sdk.api.SdkConfig.Builder customController(com.kwad.sdk.api.KsCustomController p0) { return this; }
+        String appId;
+        KsInitCallback initCallback;
+        KsInitCallback startCallback;
+        KsCustomController controller;
+
+        public Builder appId(String appId) { this.appId = appId; return this; }
+
+        public Builder setInitCallback(KsInitCallback callback) { initCallback = callback; return this; }
+
+        public Builder setStartCallback(KsInitCallback callback) { startCallback = callback; return this; }
+
+        public Builder customController(KsCustomController controller) { this.controller = controller; return this; }
+
+        public SdkConfig build() { return new SdkConfig(this); }
+    
+        // members the CJ library calls
         public com.kwad.sdk.api.SdkConfig.Builder showNotification(boolean p0) { return this; }
     }
 }

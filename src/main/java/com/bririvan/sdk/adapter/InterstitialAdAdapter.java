@@ -96,7 +96,7 @@ public class InterstitialAdAdapter extends AdEventBase {
                             adHandler.setReady(true);
                             interactionListener.onRenderSuccess();
                         } else {
-                            AdStats.renderErrorCode();
+                            AdStats.recordRenderFail();
                             interactionListener.onRenderFail(-6001, "插屏广告回调对象为空,渲染失败");
                         }
                     }
@@ -117,7 +117,7 @@ public class InterstitialAdAdapter extends AdEventBase {
 
             // The cast is guarded above. A null params throws here, and the outer catch reports it
             // through callback.
-            interstitialAd = new UnifiedInterstitialAD((Activity) context, params.getPlacementId(), new UnifiedInterstitialADListener() {
+            interstitialAd = new UnifiedInterstitialAD((Activity) context, params.getChannelCodeId(), new UnifiedInterstitialADListener() {
 
                 @Override
                 public void onADReceive() {
@@ -206,7 +206,7 @@ public class InterstitialAdAdapter extends AdEventBase {
                         // The flag is set before notifying, so a later startRender does not report
                         // a second result.
                         isCallbackRender[0] = true;
-                        AdStats.renderErrorCode();
+                        AdStats.recordRenderFail();
                         interactionListener.onRenderFail(-6001, "插屏广告渲染失败");
                     }
                 }
@@ -219,7 +219,7 @@ public class InterstitialAdAdapter extends AdEventBase {
                             adHandler.setReady(true);
                             interactionListener.onRenderSuccess();
                         } else {
-                            AdStats.renderErrorCode();
+                            AdStats.recordRenderFail();
                             interactionListener.onRenderFail(-6001, "插屏广告模版对象为空,渲染失败");
                         }
                     }

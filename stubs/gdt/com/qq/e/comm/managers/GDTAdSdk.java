@@ -1,10 +1,16 @@
-// Stand-in for GDT's GDTAdSdk: keeps the app id; start() succeeds when an app id was given and fails
-// otherwise, on the caller's thread.
+// Stand-in for GDT's (com.qq.e) SDK entry: initWithoutStart keeps the app id; start answers success
+// for an app id that is not empty, and the start failure otherwise.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
 
 public class GDTAdSdk {
+    public interface OnStartListener {
+        void onStartSuccess();
+
+        void onStartFailed(Exception e);
+    }
+
     private static String appId;
 
     public static void initWithoutStart(Context context, String id) {
@@ -12,16 +18,7 @@ public class GDTAdSdk {
     }
 
     public static void start(OnStartListener listener) {
-        if (appId == null || appId.trim().isEmpty()) {
-            listener.onStartFailed(new IllegalStateException("no appId"));
-        } else {
-            listener.onStartSuccess();
-        }
-    }
-
-    public interface OnStartListener {
-        void onStartSuccess();
-
-        void onStartFailed(Exception e);
+        if (appId == null || appId.isEmpty()) listener.onStartFailed(new IllegalStateException("appId is empty"));
+        else listener.onStartSuccess();
     }
 }

@@ -1,12 +1,21 @@
-// Stand-in for the GDT (Tencent) ads SDK, com.qq.e: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for GDT's (com.qq.e) global settings: keeps what the app allows the SDK to read.
 package com.qq.e.comm.managers.setting;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 
 public class GlobalSetting {
-    public static void setAgreeReadPrivacyInfo(java.util.Map<String,Boolean> p0) {  }
-    public static void setConvOptimizeInfo(java.util.Map<String,Boolean> p0) {  }
-    public static void setEnableCollectAppInstallStatus(boolean p0) {  }
+    static final Map<String, Boolean> privacy = new HashMap<>();
+    static int personalizedState;
+    static boolean collectInstallStatus;
+
+    public static void setAgreeReadPrivacyInfo(Map<String, Boolean> info) { privacy.putAll(info); }
+
+    public static void setPersonalizedState(int state) { personalizedState = state; }
+
+    public static void setEnableCollectAppInstallStatus(boolean enabled) { collectInstallStatus = enabled; }
+
+    // members the CJ library calls
     public static void setExtraUserData(java.util.Map<String,String> p0) {  }
-    public static void setPersonalizedState(int p0) {  }
+    public static void setConvOptimizeInfo(java.util.Map<String,Boolean> p0) {  }
 }

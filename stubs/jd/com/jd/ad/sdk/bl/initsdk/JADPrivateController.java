@@ -1,10 +1,11 @@
-// Stand-in for the JD ads SDK, com.jd.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for JD's (com.jd.ad.sdk) privacy controller: the app answers what the SDK may read.
 package com.jd.ad.sdk.bl.initsdk;
 
-import java.util.*;
+public abstract class JADPrivateController {
+    public boolean isCanUseLocation() { return true; }
 
-public interface JADPrivateController {
-    default String getOaid() { return null; }
-    default boolean isCanUseIP() { return false; }
-    default boolean isCanUseLocation() { return false; }
+    public String getOaid() { return ""; }
+
+    // members the CJ library calls
+    public boolean isCanUseIP() { return false; }
 }

@@ -1,12 +1,23 @@
-// Stand-in for the JD ads SDK, com.jd.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for JD's (com.jd.ad.sdk) init settings: app id and the app's privacy controller.
 package com.jd.ad.sdk.bl.initsdk;
 
-import java.util.*;
-
 public class JADYunSdkConfig {
+    final String appId;
+    final JADPrivateController controller;
+
+    JADYunSdkConfig(Builder b) {
+        appId = b.appId;
+        controller = b.controller;
+    }
+
     public static class Builder {
-        public com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig build() { return new com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig(); }
-        public com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig.Builder setAppId(String p0) { return this; }
-        public com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig.Builder setPrivateController(com.jd.ad.sdk.bl.initsdk.JADPrivateController p0) { return this; }
+        String appId;
+        JADPrivateController controller;
+
+        public Builder setAppId(String appId) { this.appId = appId; return this; }
+
+        public Builder setPrivateController(JADPrivateController controller) { this.controller = controller; return this; }
+
+        public JADYunSdkConfig build() { return new JADYunSdkConfig(this); }
     }
 }

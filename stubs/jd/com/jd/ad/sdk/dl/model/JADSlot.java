@@ -38,9 +38,10 @@ public class JADSlot {
 
         public Builder setSkipButtonHidden(boolean hidden) { return this; }
 
+        public Builder setCloseButtonHidden(boolean hidden) { return this; }
+
         public JADSlot build() { return new JADSlot(this); }
     
         // members the CJ library calls
-        public com.jd.ad.sdk.dl.model.JADSlot.Builder setCloseButtonHidden(boolean p0) { return this; }
     }
 }
