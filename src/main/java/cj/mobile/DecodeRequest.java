@@ -1,10 +1,18 @@
-// GENERATED-SKELETON
 package cj.mobile;
 
-import java.util.*;
-
+/** An image to decode and the size it is wanted at. */
 public class DecodeRequest {
-    public static int height;
-    public static int width;
-    public cj.mobile.ImageSource getSource() { return null; }
+    public final ImageSource source;
+    public final int width;
+    public final int height;
+
+    public DecodeRequest(ImageSource source, int width, int height) {
+        this.source = source;
+        this.width = width;
+        this.height = height;
+    }
+
+    public ImageSource getSource() {
+        return source;
+    }
 }

@@ -1,8 +1,6 @@
-// GENERATED-SKELETON
 package cj.mobile;
 
-import java.util.*;
-
+/** Turns a decode request into a drawable; null declines it. */
 public interface DrawableDecoder {
-    default Object decodeDrawable(cj.mobile.DecodeRequest p0) { return null; }
+    Object decodeDrawable(DecodeRequest request);
 }

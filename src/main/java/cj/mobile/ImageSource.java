@@ -1,10 +1,23 @@
-// GENERATED-SKELETON
 package cj.mobile;
 
-import java.util.*;
+import java.io.IOException;
 
+/** The bytes of an image, read on first use from their provider, and their format code. */
 public class ImageSource {
-    public static Object bytesProvider;
-    public static cj.mobile.jt.core.modle.IValnoLixBiddingAdData data;
-    public int getFormat() { return 0; }
+    public interface BytesProvider {
+        byte[] readBytes() throws IOException;
+    }
+
+    public final int format;
+    public final BytesProvider bytesProvider;
+    public byte[] data;
+
+    public ImageSource(int format, BytesProvider bytesProvider) {
+        this.format = format;
+        this.bytesProvider = bytesProvider;
+    }
+
+    public int getFormat() {
+        return format;
+    }
 }

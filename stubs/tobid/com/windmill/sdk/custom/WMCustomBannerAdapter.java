@@ -4,8 +4,15 @@ package com.windmill.sdk.custom;
 import java.util.*;
 
 public class WMCustomBannerAdapter {
+    public void callBannerAdClick() {  }
+    public void callBannerAdClosed() {  }
+    public void callBannerAdShow() {  }
+    public void callLoadBiddingSuccess(com.windmill.sdk.models.BidPrice p0) {  }
+    public void callLoadFail(com.windmill.sdk.base.WMAdapterError p0) {  }
+    public void callLoadSuccess() {  }
     public void destroyAd() {  }
     public android.view.View getBannerView() { return null; }
+    public int getBiddingType() { return 0; }
     public boolean isReady() { return false; }
     public void loadAd(android.content.Context p0, java.util.Map<String,Object> p1, java.util.Map<String,Object> p2) {  }
 }

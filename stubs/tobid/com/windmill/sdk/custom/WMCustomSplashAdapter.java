@@ -4,7 +4,14 @@ package com.windmill.sdk.custom;
 import java.util.*;
 
 public class WMCustomSplashAdapter {
+    public void callLoadBiddingSuccess(com.windmill.sdk.models.BidPrice p0) {  }
+    public void callLoadFail(com.windmill.sdk.base.WMAdapterError p0) {  }
+    public void callLoadSuccess() {  }
+    public void callSplashAdClick() {  }
+    public void callSplashAdClosed() {  }
+    public void callSplashAdShow() {  }
     public void destroyAd() {  }
+    public int getBiddingType() { return 0; }
     public boolean isReady() { return false; }
     public void loadAd(android.content.Context p0, android.view.ViewGroup p1, java.util.Map<String,Object> p2, java.util.Map<String,Object> p3) {  }
     public void showAd(android.app.Activity p0, android.view.ViewGroup p1, java.util.Map<String,Object> p2) {  }

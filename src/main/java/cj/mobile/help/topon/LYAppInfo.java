@@ -1,10 +1,22 @@
-// GENERATED-SKELETON
 package cj.mobile.help.topon;
 
-import java.util.*;
+import com.anythink.core.api.ATAdAppInfo;
 
-public class LYAppInfo {
-    public void setAppName(Object p0) {  }
-    public void setAppVersion(Object p0) {  }
-    public void setPublisher(Object p0) {  }
+/** The download app's name, version and publisher that a CJ self-render ad hands to TopOn. */
+public class LYAppInfo extends ATAdAppInfo {
+    public String appName;
+    public String appVersion;
+    public String publisher;
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setPublisher(String publisher) {
+        this.publisher = publisher;
+    }
 }

@@ -4,12 +4,21 @@ package com.anythink.rewardvideo.unitgroup.api;
 import java.util.*;
 
 public class CustomRewardVideoAdapter {
+    public com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener mImpressionListener;
+    public com.anythink.core.api.ATCustomLoadListener mLoadListener;
     public void destory() {  }
     public String getNetworkName() { return null; }
     public String getNetworkPlacementId() { return null; }
     public String getNetworkSDKVersion() { return null; }
     public boolean isAdReady() { return false; }
     public void loadCustomNetworkAd(android.content.Context p0, java.util.Map<String,Object> p1, java.util.Map<String,Object> p2) {  }
+    public void onAdCacheLoaded() {  }
+    public void onAdLoadError(String p0, String p1) {  }
+    public void onReward() {  }
+    public void onRewardedVideoAdClosed() {  }
+    public void onRewardedVideoAdPlayClicked() {  }
+    public void onRewardedVideoAdPlayEnd() {  }
+    public void onRewardedVideoAdPlayStart() {  }
     public void show(android.app.Activity p0) {  }
     public boolean startBiddingRequest(android.content.Context p0, java.util.Map<String,Object> p1, java.util.Map<String,Object> p2, com.anythink.core.api.ATBiddingListener p3) { return false; }
 }

@@ -4,11 +4,24 @@ package xyz.adscope.amps.ad.nativead.adapter;
 import java.util.*;
 
 public class AMPSNativeAdapter {
+    public int expressViewHeight;
+    public int expressViewWidth;
+    public boolean isBidding;
+    public android.content.Context mContext;
+    public xyz.adscope.amps.init.AMPSInitAdapterConfig mInitAdapterConfig;
+    public String mSpaceId;
     public void destroy() {  }
     public java.util.List<xyz.adscope.amps.ad.nativead.inter.AMPSNativeAdExpressInfo> getNativeListInfo() { return null; }
     public void initSdk() {  }
     public boolean isValid() { return false; }
     public void loadAd() {  }
     public void loadNetworkAd(android.content.Context p0, xyz.adscope.amps.model.AMPSAdapterModel p1, xyz.adscope.amps.ad.nativead.adapter.AMPSNativeAdAdapterListener p2) {  }
+    public void onAdClicked() {  }
+    public void onAdDismiss() {  }
+    public void onAdFailed(String p0, Object p1) {  }
+    public void onAdFailed(String p0, String p1) {  }
+    public void onAdLoad() {  }
+    public void onAdShow() {  }
+    public void onC2SBiddingSuccess(int p0) {  }
     public void startBid(android.content.Context p0, xyz.adscope.amps.model.AMPSAdapterModel p1, xyz.adscope.amps.inner.AMPSAdBiddingListener p2) {  }
 }

@@ -4,11 +4,25 @@ package xyz.adscope.amps.ad.reward.adapter;
 import java.util.*;
 
 public class AMPSRewardAdapter {
+    public boolean isBidding;
+    public android.content.Context mContext;
+    public String mExtra;
+    public xyz.adscope.amps.init.AMPSInitAdapterConfig mInitAdapterConfig;
+    public String mSpaceId;
+    public String mUserId;
     public void destroy() {  }
     public void initSdk() {  }
     public boolean isValid() { return false; }
     public void loadAd() {  }
     public void loadNetworkAd(android.content.Context p0, xyz.adscope.amps.model.AMPSAdapterModel p1, xyz.adscope.amps.ad.reward.adapter.AMPSRewardVideoAdAdapterListener p2) {  }
+    public void onAdClicked() {  }
+    public void onAdDismiss() {  }
+    public void onAdFailed(String p0, Object p1) {  }
+    public void onAdFailed(String p0, String p1) {  }
+    public void onAdLoad() {  }
+    public void onAdShow() {  }
+    public void onC2SBiddingSuccess(int p0) {  }
+    public void onRewardArrived(boolean p0, int p1, Object p2) {  }
     public void showAd(android.app.Activity p0) {  }
     public void startBid(android.content.Context p0, xyz.adscope.amps.model.AMPSAdapterModel p1, xyz.adscope.amps.inner.AMPSAdBiddingListener p2) {  }
 }

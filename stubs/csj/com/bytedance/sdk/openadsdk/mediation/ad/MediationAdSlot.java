@@ -11,6 +11,11 @@ public class MediationAdSlot {
 
     public Map<String, Object> getExtraObject() { return extraObject; }
 
+    // members the CJ library calls: the reward a slot names (none set: 0 and null)
+    public float getRewardAmount() { return 0; }
+
+    public String getRewardName() { return null; }
+
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
 

@@ -4,6 +4,13 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial;
 import java.util.*;
 
 public class MediationCustomInterstitialLoader {
+    public void callInterstitialAdClick() {  }
+    public void callInterstitialClosed() {  }
+    public void callInterstitialShow() {  }
+    public void callLoadFail(int p0, String p1) {  }
+    public void callLoadSuccess() {  }
+    public void callLoadSuccess(int p0) {  }
+    public int getBiddingType() { return 0; }
     public void load(android.content.Context p0, com.bytedance.sdk.openadsdk.AdSlot p1, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig p2) {  }
     public void onDestroy() {  }
     public void showAd(android.app.Activity p0) {  }

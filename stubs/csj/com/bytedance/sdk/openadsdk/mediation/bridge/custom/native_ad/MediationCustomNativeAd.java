@@ -4,7 +4,13 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 import java.util.*;
 
 public class MediationCustomNativeAd {
+    public void callAdClick() {  }
+    public void callAdShow() {  }
+    public void callDislikeSelected(int p0, String p1) {  }
+    public void callRenderSuccess(int p0, int p1) {  }
     public android.view.View getExpressView() { return null; }
     public boolean hasDislike() { return false; }
     public void render() {  }
+    public void setBiddingPrice(int p0) {  }
+    public void setExpressAd(boolean p0) {  }
 }

@@ -4,6 +4,15 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward;
 import java.util.*;
 
 public class MediationCustomRewardVideoLoader {
+    public void callLoadFail(int p0, String p1) {  }
+    public void callLoadSuccess() {  }
+    public void callLoadSuccess(int p0) {  }
+    public void callRewardVideoAdClick() {  }
+    public void callRewardVideoAdClosed() {  }
+    public void callRewardVideoAdShow() {  }
+    public void callRewardVideoComplete() {  }
+    public void callRewardVideoRewardVerify(com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem p0) {  }
+    public int getBiddingType() { return 0; }
     public void load(android.content.Context p0, com.bytedance.sdk.openadsdk.AdSlot p1, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig p2) {  }
     public void onDestroy() {  }
     public void showAd(android.app.Activity p0) {  }

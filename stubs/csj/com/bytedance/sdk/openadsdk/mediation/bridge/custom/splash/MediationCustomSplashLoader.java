@@ -4,6 +4,13 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash;
 import java.util.*;
 
 public class MediationCustomSplashLoader {
+    public void callLoadFail(int p0, String p1) {  }
+    public void callLoadSuccess() {  }
+    public void callLoadSuccess(int p0) {  }
+    public void callSplashAdClicked() {  }
+    public void callSplashAdDismiss() {  }
+    public void callSplashAdShow() {  }
+    public int getBiddingType() { return 0; }
     public void load(android.content.Context p0, com.bytedance.sdk.openadsdk.AdSlot p1, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig p2) {  }
     public void onDestroy() {  }
     public void showAd(android.view.ViewGroup p0) {  }

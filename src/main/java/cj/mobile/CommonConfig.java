@@ -1,8 +1,0 @@
-// GENERATED-SKELETON
-package cj.mobile;
-
-import java.util.*;
-
-public class CommonConfig {
-    public static cj.mobile.CommonConfig parse(org.json.JSONObject p0) { return null; }
-}

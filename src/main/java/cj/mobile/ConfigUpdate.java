@@ -1,7 +1,0 @@
-// GENERATED-SKELETON
-package cj.mobile;
-
-import java.util.*;
-
-public class ConfigUpdate {
-}

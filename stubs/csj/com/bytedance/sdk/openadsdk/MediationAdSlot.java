@@ -1,9 +1,0 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
-package com.bytedance.sdk.openadsdk;
-
-import java.util.*;
-
-public class MediationAdSlot {
-    public float getRewardAmount() { return 0; }
-    public String getRewardName() { return null; }
-}
