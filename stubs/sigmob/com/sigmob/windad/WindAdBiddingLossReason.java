@@ -1,9 +1,13 @@
-// Stand-in for the Sigmob ads SDK, com.sigmob: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Sigmob's (com.sigmob.windad) bid loss reasons, by the code a loss notice carries.
 package com.sigmob.windad;
 
-import java.util.*;
+public enum WindAdBiddingLossReason {
+    LOSS_REASON_LOW_PRICE(1), LOSS_REASON_RETURN_TIMEOUT(2), LOSS_REASON_RETURN_ERROR(3), LOSS_REASON_OTHER(10001);
 
-public class WindAdBiddingLossReason {
-    public static int LOSS_REASON_LOW_PRICE = 0;
-    public static int LOSS_REASON_RETURN_ERROR = 0;
+    private final int code;
+
+    WindAdBiddingLossReason(int code) { this.code = code; }
+
+    public int getCode() { return code; }
+
 }

@@ -1,9 +1,19 @@
-// Stand-in for the Sigmob ads SDK, com.sigmob: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Sigmob's (com.sigmob.windad) error: a code and a message.
 package com.sigmob.windad;
 
-import java.util.*;
-
 public class WindAdError {
-    public Object getErrorCode() { return null; }
-    public Object getMessage() { return null; }
+    private final int errorCode;
+    private final String message;
+
+    public WindAdError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return errorCode; }
+
+    public String getMessage() { return message; }
+
+    @Override
+    public String toString() { return errorCode + " " + message; }
 }

@@ -1,15 +1,22 @@
-// Stand-in for the Sigmob ads SDK, com.sigmob: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Sigmob's interstitial listener.
 package com.sigmob.windad.newInterstitial;
 
-import java.util.*;
+import com.sigmob.windad.WindAdError;
 
 public interface WindNewInterstitialAdListener {
-    default void onInterstitialAdClicked(String p0) {  }
-    default void onInterstitialAdClosed(String p0) {  }
-    default void onInterstitialAdLoadError(com.sigmob.windad.WindAdError p0, String p1) {  }
-    default void onInterstitialAdLoadSuccess(String p0) {  }
-    default void onInterstitialAdPreLoadFail(String p0) {  }
-    default void onInterstitialAdPreLoadSuccess(String p0) {  }
-    default void onInterstitialAdShow(String p0) {  }
-    default void onInterstitialAdShowError(com.sigmob.windad.WindAdError p0, String p1) {  }
+    void onInterstitialAdLoadSuccess(String placementId);
+
+    void onInterstitialAdPreLoadSuccess(String placementId);
+
+    void onInterstitialAdPreLoadFail(String placementId);
+
+    void onInterstitialAdLoadError(WindAdError error, String placementId);
+
+    void onInterstitialAdShow(String placementId);
+
+    void onInterstitialAdShowError(WindAdError error, String placementId);
+
+    void onInterstitialAdClicked(String placementId);
+
+    void onInterstitialAdClosed(String placementId);
 }

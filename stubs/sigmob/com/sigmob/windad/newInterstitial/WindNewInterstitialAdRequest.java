@@ -1,9 +1,11 @@
-// Stand-in for the Sigmob ads SDK, com.sigmob: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Sigmob's interstitial request: placement, user and options.
 package com.sigmob.windad.newInterstitial;
 
-import java.util.*;
+import com.sigmob.windad.WindAdRequest;
+import java.util.Map;
 
-public class WindNewInterstitialAdRequest {
-    public WindNewInterstitialAdRequest(String p0, String p1, Object p2) {}
-    public WindNewInterstitialAdRequest() {}
+public class WindNewInterstitialAdRequest extends WindAdRequest {
+    public WindNewInterstitialAdRequest(String placementId, String userId, Map<String, Object> options) {
+        super(placementId, userId, options);
+    }
 }

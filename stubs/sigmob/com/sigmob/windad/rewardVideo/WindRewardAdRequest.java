@@ -1,9 +1,11 @@
-// Stand-in for the Sigmob ads SDK, com.sigmob: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Sigmob's rewarded video request: placement, user and options (e.g. "extraData").
 package com.sigmob.windad.rewardVideo;
 
-import java.util.*;
+import com.sigmob.windad.WindAdRequest;
+import java.util.Map;
 
-public class WindRewardAdRequest {
-    public WindRewardAdRequest(String p0, String p1, Object p2) {}
-    public WindRewardAdRequest() {}
+public class WindRewardAdRequest extends WindAdRequest {
+    public WindRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
+        super(placementId, userId, options);
+    }
 }

@@ -1,7 +1,16 @@
-// Stand-in for the Sigmob ads SDK, com.sigmob: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Sigmob's reward result: whether the reward is granted, with the request's extra data.
 package com.sigmob.windad.rewardVideo;
 
-import java.util.*;
-
 public class WindRewardInfo {
+    private final boolean isReward;
+    private final String extraData;
+
+    public WindRewardInfo(boolean isReward, String extraData) {
+        this.isReward = isReward;
+        this.extraData = extraData;
+    }
+
+    public boolean isReward() { return isReward; }
+
+    public String getExtraData() { return extraData; }
 }

@@ -1,14 +1,42 @@
-// Stand-in for the Baidu ads SDK, com.baidu.mobads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Baidu's (com.baidu.mobads) SDK config: init answers success for an app id that is
+// not empty, and failure otherwise.
 package com.baidu.mobads.sdk.api;
 
-import java.util.*;
+import android.content.Context;
 
 public class BDAdConfig {
-    public void init() {  }
+    public interface BDAdInitListener {
+        void success();
+
+        void fail();
+    }
+
+    private final String appsid;
+    private final BDAdInitListener listener;
+
+    BDAdConfig(Builder b) {
+        appsid = b.appsid;
+        listener = b.listener;
+    }
+
+    public void init() {
+        if (listener == null) return;
+        if (appsid == null || appsid.isEmpty()) listener.fail();
+        else listener.success();
+    }
+
     public static class Builder {
-        public com.baidu.mobads.sdk.api.BDAdConfig build(android.content.Context p0) { return new com.baidu.mobads.sdk.api.BDAdConfig(); }
+        String appsid;
+        BDAdInitListener listener;
+
+        public Builder setAppsid(String appsid) { this.appsid = appsid; return this; }
+
+        public Builder setBDAdInitListener(BDAdInitListener listener) { this.listener = listener; return this; }
+
+        public BDAdConfig build(Context context) { return new BDAdConfig(this); }
+    
+        // members the CJ library calls
         public com.baidu.mobads.sdk.api.BDAdConfig.Builder putExtraParam(String p0, String p1) { return this; }
-        public com.baidu.mobads.sdk.api.BDAdConfig.Builder setAppsid(String p0) { return this; }
         public com.baidu.mobads.sdk.api.BDAdConfig.Builder setCloseShake(boolean p0) { return this; }
         public com.baidu.mobads.sdk.api.BDAdConfig.Builder setDialogParams(com.baidu.mobads.sdk.api.BDDialogParams p0) { return this; }
     }

@@ -1,14 +1,24 @@
-// Stand-in for the Baidu ads SDK, com.baidu.mobads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Baidu's (com.baidu.mobads) permission settings: keeps what the app allows.
 package com.baidu.mobads.sdk.api;
 
-import java.util.*;
-
 public class MobadsPermissionSettings {
-    public static void setLimitPersonalAds(boolean p0) {  }
-    public static void setPermissionAppList(boolean p0) {  }
+    static boolean readDeviceId;
+    static boolean location;
+    static boolean storage;
+    static boolean appList;
+    static boolean limitPersonalAds;
+
+    public static void setPermissionReadDeviceID(boolean allowed) { readDeviceId = allowed; }
+
+    public static void setPermissionLocation(boolean allowed) { location = allowed; }
+
+    public static void setPermissionStorage(boolean allowed) { storage = allowed; }
+
+    public static void setPermissionAppList(boolean allowed) { appList = allowed; }
+
+    public static void setLimitPersonalAds(boolean limited) { limitPersonalAds = limited; }
+
+    // members the CJ library calls
     public static void setPermissionAppUpdate(boolean p0) {  }
-    public static void setPermissionLocation(boolean p0) {  }
-    public static void setPermissionReadDeviceID(boolean p0) {  }
     public static void setPermissionRunningApp(boolean p0) {  }
-    public static void setPermissionStorage(boolean p0) {  }
 }
