@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import cj.ad.ly.R;
@@ -14,9 +15,12 @@ import cj.mobile.devserver.CJServer;
 import cj.mobile.listener.CJInitListener;
 import cj.mobile.listener.CJInterstitialListener;
 import cj.mobile.listener.CJRewardListener;
+import cj.mobile.listener.CJSplashListener;
 import cj.mobile.utils.Common;
 
 import org.junit.Before;
+import xyz.adscope.amps.ad.reward.AMPSRewardVideoAd;
+import xyz.adscope.amps.ad.reward.adapter.AMPSRewardVideoAdAdapterListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -118,5 +122,45 @@ public class CJMobileTest {
         ListView list = activity.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theAmpsHostRunsTheCjRewardAdapterNamedInItsSettings() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AMPSRewardVideoAd ad = new AMPSRewardVideoAd(activity, "amps-reward", new AMPSRewardVideoAdAdapterListener() {
+            public void onAdLoad() { events.add("onAdLoad"); }
+            public void onAdFailed(String code, String message) { events.add("onAdFailed " + code); }
+            public void onAdShow() { events.add("onAdShow"); }
+            public void onAdClicked() { events.add("onAdClicked"); }
+            public void onAdDismiss() { events.add("onAdDismiss"); }
+            public void onRewardArrived(boolean verified, int amount, Object extra) { events.add("onRewardArrived " + verified); }
+        });
+        ad.loadAd();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onAdLoad"), events);
+        assertTrue(ad.isReady());
+        ad.show(activity);
+        waitFor(() -> events.contains("onAdDismiss"));
+        assertEquals(List.of("onAdLoad", "onAdShow", "onRewardArrived true", "onAdDismiss"), events);
+    }
+
+    @Test
+    public void splashLoadsThroughGdtAndShowsInTheContainer() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        CJSplash splash = new CJSplash();
+        splash.loadAd(activity, "splash-demo", 1080, 1920, new CJSplashListener() {
+            public void onLoad() { events.add("onLoad"); }
+            public void onError(String code, String message) { events.add("onError " + code); }
+            public void onShow() { events.add("onShow"); }
+            public void onClick() { events.add("onClick"); }
+            public void onClose() { events.add("onClose"); }
+        });
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onLoad"), events);
+        splash.showAd(activity, container);
+        waitFor(() -> events.contains("onClose"));
+        // GDT's stand-in puts its view in the container, counts down and dismisses itself
+        assertEquals(List.of("onLoad", "onShow", "onClose"), events);
     }
 }

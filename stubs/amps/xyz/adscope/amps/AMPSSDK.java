@@ -1,8 +1,16 @@
-// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: the SDK's start: keeps the app context that the channel adapters read.
 package xyz.adscope.amps;
 
-import java.util.*;
+import android.content.Context;
 
 public class AMPSSDK {
-    public static android.content.Context getContext() { return null; }
+    private static Context context;
+
+    public static void init(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
 }

@@ -1,10 +1,20 @@
-// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: an error code and message.
 package xyz.adscope.amps.common;
 
-import java.util.*;
-
 public class AMPSError {
-    public AMPSError(String p0, String p1) {}
-    public AMPSError() {}
-    public Object getMessage() { return null; }
+    private final String code;
+    private final String message;
+
+    public AMPSError(String code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,8 +1,14 @@
-// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: what a channel adapter is started with: the channel's app id.
 package xyz.adscope.amps.init;
 
-import java.util.*;
-
 public class AMPSInitAdapterConfig {
-    public String getAppId() { return null; }
+    private final String appId;
+
+    public AMPSInitAdapterConfig(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
 }

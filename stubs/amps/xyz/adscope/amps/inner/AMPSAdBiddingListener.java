@@ -1,7 +1,8 @@
-// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: the answer of a channel's client-side bid.
 package xyz.adscope.amps.inner;
 
-import java.util.*;
-
 public interface AMPSAdBiddingListener {
+    void onC2SBiddingSuccess(int ecpm);
+
+    void onC2SBiddingFail(String message);
 }

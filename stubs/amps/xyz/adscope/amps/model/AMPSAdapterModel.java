@@ -1,7 +1,16 @@
-// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: what the host hands a channel adapter for one placement: the channel's app id and slot id, the user id and extra data.
 package xyz.adscope.amps.model;
 
-import java.util.*;
-
 public class AMPSAdapterModel {
+    public final String appId;
+    public final String spaceId;
+    public final String userId;
+    public final String extra;
+
+    public AMPSAdapterModel(String appId, String spaceId, String userId, String extra) {
+        this.appId = appId;
+        this.spaceId = spaceId;
+        this.userId = userId;
+        this.extra = extra;
+    }
 }

@@ -1,10 +1,21 @@
-// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: base of a channel's initialiser; the channel reports its start through initSDKSuccess / initSDKFail.
 package xyz.adscope.amps.init.inter;
 
-import java.util.*;
+import xyz.adscope.amps.common.AMPSError;
+import xyz.adscope.amps.init.AMPSInitAdapterConfig;
 
-public class AMPSChannelInitMediation {
-    public void initSDK(xyz.adscope.amps.init.AMPSInitAdapterConfig p0, xyz.adscope.amps.init.inter.IAMPSChannelInitCallBack p1) {  }
-    public void initSDKFail(xyz.adscope.amps.init.inter.IAMPSChannelInitCallBack p0, xyz.adscope.amps.common.AMPSError p1) {  }
-    public void initSDKSuccess(xyz.adscope.amps.init.inter.IAMPSChannelInitCallBack p0) {  }
+public abstract class AMPSChannelInitMediation {
+    public abstract void initSDK(AMPSInitAdapterConfig config, IAMPSChannelInitCallBack callBack);
+
+    public void initSDKSuccess(IAMPSChannelInitCallBack callBack) {
+        if (callBack != null) {
+            callBack.successCallBack();
+        }
+    }
+
+    public void initSDKFail(IAMPSChannelInitCallBack callBack, AMPSError error) {
+        if (callBack != null) {
+            callBack.failCallBack(error);
+        }
+    }
 }

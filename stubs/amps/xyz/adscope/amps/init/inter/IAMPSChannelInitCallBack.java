@@ -1,9 +1,10 @@
-// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: the answer of a channel's start.
 package xyz.adscope.amps.init.inter;
 
-import java.util.*;
+import xyz.adscope.amps.common.AMPSError;
 
-public class IAMPSChannelInitCallBack {
-    public void failCallBack(xyz.adscope.amps.common.AMPSError p0) {  }
-    public void successCallBack() {  }
+public interface IAMPSChannelInitCallBack {
+    void successCallBack();
+
+    void failCallBack(AMPSError error);
 }

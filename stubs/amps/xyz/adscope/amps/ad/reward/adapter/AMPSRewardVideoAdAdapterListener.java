@@ -1,7 +1,16 @@
-// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the AMPS (BeiZi mediation) SDK, xyz.adscope.amps: what a reward channel adapter tells the host.
 package xyz.adscope.amps.ad.reward.adapter;
 
-import java.util.*;
-
 public interface AMPSRewardVideoAdAdapterListener {
+    void onAdLoad();
+
+    void onAdFailed(String code, String message);
+
+    void onAdShow();
+
+    void onAdClicked();
+
+    void onAdDismiss();
+
+    void onRewardArrived(boolean verified, int amount, Object extra);
 }
