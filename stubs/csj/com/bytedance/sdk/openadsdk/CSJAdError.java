@@ -1,9 +1,18 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ ad SDK's error of a splash load: a code and a message.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
-
 public class CSJAdError {
-    public Object getCode() { return null; }
-    public Object getMsg() { return null; }
+    private final int code;
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() { return code; }
+
+    public String getMsg() { return msg; }
 }

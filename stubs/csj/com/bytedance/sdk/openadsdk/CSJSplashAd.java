@@ -1,15 +1,57 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ ad SDK's splash: a plain view; once attached to a window it is shown, a
+ * click on it is a click, and then the splash closes.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 public class CSJSplashAd {
-    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
-    public com.huawei.hms.ads.splash.SplashView getSplashView() { return null; }
-    public void setSplashAdListener(com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener p0) {  }
-    public interface SplashAdListener {
-        default void onSplashAdClick(com.bytedance.sdk.openadsdk.CSJSplashAd p0) {  }
-        default void onSplashAdClose(com.bytedance.sdk.openadsdk.CSJSplashAd p0, int p1) {  }
-        default void onSplashAdShow(com.bytedance.sdk.openadsdk.CSJSplashAd p0) {  }
+    private final TextView view;
+    private SplashAdListener listener;
+
+    CSJSplashAd(Context context, String codeId) {
+        view = new TextView(context);
+        view.setText("CSJ splash " + codeId);
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.rgb(0x16, 0x6f, 0xf0));
+        view.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSplashAdClick(this);
+                listener.onSplashAdClose(this, 1);
+            }
+        });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (listener != null) listener.onSplashAdShow(CSJSplashAd.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {}
+        });
     }
+
+    public void setSplashAdListener(SplashAdListener listener) { this.listener = listener; }
+
+    public View getSplashView() { return view; }
+
+    /** 4: a landing page ad (3 would be a download). */
+    public int getInteractionType() { return 4; }
+
+    public interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+
+    // members the CJ library calls
+    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
 }

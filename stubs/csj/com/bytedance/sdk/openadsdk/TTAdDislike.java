@@ -1,12 +1,14 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ ad SDK's dislike dialog callbacks.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
 
-public class TTAdDislike {
-    public interface DislikeInteractionCallback {
-        default void onCancel() {  }
-        default void onSelected(int p0, String p1, boolean p2) {  }
-        default void onShow() {  }
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ ad SDK's load type of a request.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
-
-public class TTAdLoadType {
-    public static int LOAD = 0;
-    public static int PRELOAD = 0;
+public enum TTAdLoadType {
+    UNKNOWN, PRELOAD, LOAD
 }

@@ -11,8 +11,80 @@ import android.text.TextUtils;
 
 public class TTAdNative {
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
 
     TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    /** Express ads (banner or feed): the slot's count of ads, or error 40006 for an empty code id. */
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(slot, listener);
+    }
+
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        main.post(() -> {
+            if (TextUtils.isEmpty(slot.getCodeId())) {
+                listener.onError(40006, "code id is empty");
+                return;
+            }
+            java.util.List<TTNativeExpressAd> ads = new java.util.ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++)
+                ads.add(new TTNativeExpressAd(context, slot.getCodeId() + " #" + i));
+            listener.onNativeExpressAdLoad(ads);
+        });
+    }
+
+    /** A splash loads and renders at once (or fails with 40006 for an empty code id). */
+    public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
+        main.post(() -> {
+            if (TextUtils.isEmpty(slot.getCodeId())) {
+                listener.onSplashLoadFail(new CSJAdError(40006, "code id is empty"));
+                return;
+            }
+            CSJSplashAd ad = new CSJSplashAd(context, slot.getCodeId());
+            listener.onSplashLoadSuccess(ad);
+            listener.onSplashRenderSuccess(ad);
+        });
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        main.post(() -> {
+            if (TextUtils.isEmpty(slot.getCodeId())) {
+                listener.onError(40006, "code id is empty");
+                return;
+            }
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot.getCodeId());
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached();
+            listener.onFullScreenVideoCached(ad);
+        });
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String msg);
+
+        void onNativeExpressAdLoad(java.util.List<TTNativeExpressAd> ads);
+    }
+
+    public interface CSJSplashAdListener {
+        void onSplashLoadSuccess(CSJSplashAd ad);
+
+        void onSplashLoadFail(CSJAdError error);
+
+        void onSplashRenderSuccess(CSJSplashAd ad);
+
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
@@ -39,28 +111,5 @@ public class TTAdNative {
     }
 
     // members the CJ library calls
-    public void loadBannerExpressAd(com.bytedance.sdk.openadsdk.AdSlot p0, com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener p1) {  }
-    public void loadFullScreenVideoAd(com.bytedance.sdk.openadsdk.AdSlot p0, com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener p1) {  }
-    public void loadNativeExpressAd(com.bytedance.sdk.openadsdk.AdSlot p0, com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener p1) {  }
-    public void loadSplashAd(com.bytedance.sdk.openadsdk.AdSlot p0, com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener p1, int p2) {  }
     public void loadExpressDrawFeedAd(com.bytedance.sdk.openadsdk.AdSlot p0, com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener p1) {  }
-
-    public interface CSJSplashAdListener {
-        default void onSplashLoadFail(com.bytedance.sdk.openadsdk.CSJAdError p0) {  }
-        default void onSplashLoadSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd p0) {  }
-        default void onSplashRenderFail(com.bytedance.sdk.openadsdk.CSJSplashAd p0, com.bytedance.sdk.openadsdk.CSJAdError p1) {  }
-        default void onSplashRenderSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd p0) {  }
-    }
-
-    public interface FullScreenVideoAdListener {
-        default void onError(int p0, String p1) {  }
-        default void onFullScreenVideoAdLoad(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd p0) {  }
-        default void onFullScreenVideoCached() {  }
-        default void onFullScreenVideoCached(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd p0) {  }
-    }
-
-    public interface NativeExpressAdListener {
-        default void onError(int p0, String p1) {  }
-        default void onNativeExpressAdLoad(java.util.List<com.bytedance.sdk.openadsdk.TTNativeExpressAd> p0) {  }
-    }
 }

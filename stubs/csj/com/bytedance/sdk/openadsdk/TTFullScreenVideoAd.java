@@ -1,17 +1,61 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ ad SDK's full-screen video: show puts a plain view over the activity and
+ * plays shown, video complete and closed; a click on the view is a bar click.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 public class TTFullScreenVideoAd {
-    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
-    public void setFullScreenVideoAdInteractionListener(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener p0) {  }
-    public void showFullScreenVideoAd(android.app.Activity p0) {  }
-    public interface FullScreenVideoAdInteractionListener {
-        default void onAdClose() {  }
-        default void onAdShow() {  }
-        default void onAdVideoBarClick() {  }
-        default void onSkippedVideo() {  }
-        default void onVideoComplete() {  }
+    private final String codeId;
+    private FullScreenVideoAdInteractionListener listener;
+
+    TTFullScreenVideoAd(String codeId) {
+        this.codeId = codeId;
     }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {}
+
+    /** 0: a plain full-screen video. */
+    public int getFullVideoAdType() { return 0; }
+
+    public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
+        TextView view = new TextView(activity);
+        view.setText("CSJ full-screen video " + codeId);
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.BLACK);
+        view.setOnClickListener(v -> { if (listener != null) listener.onAdVideoBarClick(); });
+        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        if (listener == null)
+            return;
+        listener.onAdShow();
+        listener.onVideoComplete();
+        ((ViewGroup) view.getParent()).removeView(view);
+        listener.onAdClose();
+    }
+
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+
+    // members the CJ library calls
+    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
+    public void showFullScreenVideoAd(android.app.Activity p0) {  }
 }

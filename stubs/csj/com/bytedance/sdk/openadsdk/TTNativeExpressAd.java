@@ -1,31 +1,69 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the CSJ ad SDK's express ad (banner or feed): render makes a plain view and reports
+ * it rendered at its size; attached to a window it is shown; a click on it is a click. The dislike
+ * callback is kept; nothing in the stand-in offers dislike.
+ */
 package com.bytedance.sdk.openadsdk;
 
-import java.util.*;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 public class TTNativeExpressAd {
-    public void destroy() {  }
-    public android.view.View getExpressAdView() { return null; }
-    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
-    public void render() {  }
-    public void setCanInterruptVideoPlay(boolean p0) {  }
-    public void setDislikeCallback(android.app.Activity p0, com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback p1) {  }
-    public void setExpressInteractionListener(com.bytedance.sdk.openadsdk.TTNativeExpressAd.AdInteractionListener p0) {  }
-    public void setExpressInteractionListener(com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener p0) {  }
-    public void setVideoAdListener(com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressVideoAdListener p0) {  }
-    public interface AdInteractionListener {
-        default void onAdClicked(android.view.View p0, int p1) {  }
-        default void onAdDismiss() {  }
-        default void onAdShow(android.view.View p0, int p1) {  }
-        default void onRenderFail(android.view.View p0, String p1, int p2) {  }
-        default void onRenderSuccess(android.view.View p0, float p1, float p2) {  }
+    private final TextView view;
+    private ExpressAdInteractionListener listener;
+
+    TTNativeExpressAd(Context context, String label) {
+        view = new TextView(context);
+        view.setText("CSJ express " + label);
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.rgb(0x16, 0x6f, 0xf0));
+        view.setOnClickListener(v -> { if (listener != null) listener.onAdClicked(view, 2); });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) { if (listener != null) listener.onAdShow(view, 2); }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {}
+        });
     }
+
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) { this.listener = listener; }
+
+    public void render() {
+        if (listener != null) listener.onRenderSuccess(view, 0, 0);
+    }
+
+    public View getExpressAdView() { return view; }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {}
+
+    public void destroy() {}
+
     public interface ExpressAdInteractionListener {
-        default void onAdClicked(android.view.View p0, int p1) {  }
-        default void onAdShow(android.view.View p0, int p1) {  }
-        default void onRenderFail(android.view.View p0, String p1, int p2) {  }
-        default void onRenderSuccess(android.view.View p0, float p1, float p2) {  }
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
     }
+
+    // members the CJ library calls
+    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
+    public void setCanInterruptVideoPlay(boolean p0) {  }
+    public void setVideoAdListener(com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressVideoAdListener p0) {  }
+
+    /** The express listener with the dismiss event (the draw ads use it). */
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        default void onAdDismiss() {  }
+    }
+
     public interface ExpressVideoAdListener {
         default void onClickRetry() {  }
         default void onProgressUpdate(long p0, long p1) {  }

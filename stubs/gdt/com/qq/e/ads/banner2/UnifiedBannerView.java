@@ -40,6 +40,8 @@ public class UnifiedBannerView extends FrameLayout {
         if (valid) listener.onADExposure();
     }
 
+    public void setRefresh(int seconds) {}
+
     public boolean isValid() { return valid; }
 
     public int getECPM() { return -1; }
@@ -54,6 +56,5 @@ public class UnifiedBannerView extends FrameLayout {
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
 
     // members the CJ library calls
-    public void setRefresh(int p0) {  }
     public void setDownloadConfirmListener(Object p0) {  }
 }

@@ -41,11 +41,6 @@ public class NativeUnifiedADData {
     public int getProgress() { return 0; }
 
     public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams,
-                             List<View> clickableViews) {
-        bindAdToView(context, container, logoParams, clickableViews, null);
-    }
-
-    public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams,
                              List<View> clickableViews, List<View> customClickableViews) {
         if (clickableViews != null) {
             for (View v : clickableViews) {
@@ -63,6 +58,19 @@ public class NativeUnifiedADData {
         }
     }
 
+    public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams,
+                             List<View> clickableViews) {
+        bindAdToView(context, container, logoParams, clickableViews, null);
+    }
+
+    public String getImgUrl() { return null; }
+
+    public List<String> getImgList() { return null; }
+
+    public void resume() {}
+
+    public void stopVideo() {}
+
     public void bindImageViews(List<ImageView> views, int defaultImage) {}
 
     public void bindMediaView(MediaView view, VideoOption option, NativeADMediaListener listener) {}
@@ -79,8 +87,6 @@ public class NativeUnifiedADData {
 
     // members the CJ library calls
     public void startVideo() {  }
-    public String getImgUrl() { return null; }
-    public java.util.List<String> getImgList() { return null; }
     public int getPictureHeight() { return 0; }
     public int getPictureWidth() { return 0; }
     public com.qq.e.ads.nativ.AppMiitInfo getAppMiitInfo() { return null; }
