@@ -17,8 +17,13 @@ import cj.mobile.listener.CJInterstitialListener;
 import cj.mobile.listener.CJRewardListener;
 import cj.mobile.listener.CJSplashListener;
 import cj.mobile.utils.Common;
+import cj.mobile.utils.SPUtils;
 
 import org.junit.Before;
+import com.windmill.sdk.base.WMAdapterError;
+import com.windmill.sdk.custom.WMCustomRewardAdapter;
+import com.windmill.sdk.models.BidPrice;
+import com.windmill.sdk.reward.WMRewardAd;
 import xyz.adscope.amps.ad.reward.AMPSRewardVideoAd;
 import xyz.adscope.amps.ad.reward.adapter.AMPSRewardVideoAdAdapterListener;
 import org.junit.Test;
@@ -54,6 +59,9 @@ public class CJMobileTest {
     public void startServerAndInit() throws Exception {
         server = CJServer.shared(new File("stubs/cj-server/data"));
         if (Common.isInit) {
+            // Robolectric gives each test fresh preferences; a real app keeps the saved init reply
+            // that a repeat CJMobileAd.init reads back
+            SPUtils.putString(RuntimeEnvironment.getApplication(), "init" + Common.appKey, CJMobileAd.successStr);
             return;
         }
         CJMobileAd.init(RuntimeEnvironment.getApplication(), "cj-example-app", new CJInitListener() {
@@ -162,5 +170,27 @@ public class CJMobileTest {
         waitFor(() -> events.contains("onClose"));
         // GDT's stand-in puts its view in the container, counts down and dismisses itself
         assertEquals(List.of("onLoad", "onShow", "onClose"), events);
+    }
+
+    @Test
+    public void theToBidHostRunsTheCjRewardAdapterNamedInItsSettings() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WMRewardAd ad = new WMRewardAd(activity, "tobid-reward", new WMCustomRewardAdapter.Listener() {
+            public void onLoadSuccess() { events.add("load"); }
+            public void onLoadFail(WMAdapterError error) { events.add("fail " + error.getMessage()); }
+            public void onBid(BidPrice price) { events.add("bid " + price.getPrice()); }
+            public void onShow() { events.add("show"); }
+            public void onClick() { events.add("click"); }
+            public void onPlayComplete() { events.add("complete"); }
+            public void onReward(boolean verified) { events.add("reward " + verified); }
+            public void onClosed() { events.add("closed"); }
+        });
+        ad.loadAd();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("load"), events);
+        assertTrue(ad.isReady());
+        ad.show(activity);
+        waitFor(() -> events.contains("closed"));
+        assertEquals(List.of("load", "show", "complete", "reward true", "closed"), events);
     }
 }

@@ -1,9 +1,20 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: an error a custom adapter reports.
 package com.windmill.sdk.base;
 
-import java.util.*;
-
 public class WMAdapterError {
-    public WMAdapterError(int p0, String p1) {}
-    public WMAdapterError() {}
+    private final int code;
+    private final String message;
+
+    public WMAdapterError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

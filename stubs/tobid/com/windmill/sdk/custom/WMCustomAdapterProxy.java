@@ -1,13 +1,32 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: base of a custom network's initialiser; the host starts it with initializeADN and hears callInitSuccess / callInitFail.
 package com.windmill.sdk.custom;
 
-import java.util.*;
+import android.content.Context;
 
-public class WMCustomAdapterProxy {
-    public int baseOnToBidCustomAdapterVersion() { return 0; }
-    public void callInitFail(int p0, String p1) {  }
-    public void callInitSuccess() {  }
-    public String getNetworkSdkVersion() { return null; }
-    public void initializeADN(android.content.Context p0, java.util.Map<String,Object> p1) {  }
-    public void notifyPrivacyStatusChange() {  }
+import java.util.Map;
+
+public abstract class WMCustomAdapterProxy {
+    public interface InitListener {
+        void onInitSuccess();
+
+        void onInitFail(int code, String message);
+    }
+
+    public InitListener initListener;
+
+    public abstract void initializeADN(Context context, Map<String, Object> serverExtra);
+
+    public abstract int baseOnToBidCustomAdapterVersion();
+
+    public abstract String getNetworkSdkVersion();
+
+    public abstract void notifyPrivacyStatusChange();
+
+    public void callInitSuccess() {
+        if (initListener != null) initListener.onInitSuccess();
+    }
+
+    public void callInitFail(int code, String message) {
+        if (initListener != null) initListener.onInitFail(code, message);
+    }
 }

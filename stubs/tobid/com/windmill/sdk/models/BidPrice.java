@@ -1,10 +1,21 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: a custom adapter's bid: price and currency.
 package com.windmill.sdk.models;
 
-import java.util.*;
-
 public class BidPrice {
-    public static int CNY = 0;
-    public BidPrice(String p0, int p1) {}
-    public BidPrice() {}
+    public static final String CNY = "CNY";
+    private final String price;
+    private final String currency;
+
+    public BidPrice(String price, String currency) {
+        this.price = price;
+        this.currency = currency;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
 }
