@@ -193,4 +193,16 @@ public class CJMobileTest {
         waitFor(() -> events.contains("closed"));
         assertEquals(List.of("load", "show", "complete", "reward true", "closed"), events);
     }
+
+    @Test
+    public void rewardVideoLoadsAndRewardsThroughCsj() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CJRewardVideo reward = new CJRewardVideo().setMainActivity(activity).setIsPreLoad(false).setListener(rewardListener());
+        reward.loadAd("reward-csj");
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onLoad"), events);
+        reward.showAd(activity);
+        waitFor(() -> events.contains("onClose"));
+        assertTrue(events.toString(), events.containsAll(List.of("onShow", "onReward", "onClose")));
+    }
 }
