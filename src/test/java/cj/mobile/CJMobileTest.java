@@ -20,6 +20,9 @@ import cj.mobile.utils.Common;
 import cj.mobile.utils.SPUtils;
 
 import org.junit.Before;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardHost;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader;
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem;
 import com.windmill.sdk.base.WMAdapterError;
 import com.windmill.sdk.custom.WMCustomRewardAdapter;
 import com.windmill.sdk.models.BidPrice;
@@ -204,5 +207,25 @@ public class CJMobileTest {
         reward.showAd(activity);
         waitFor(() -> events.contains("onClose"));
         assertTrue(events.toString(), events.containsAll(List.of("onShow", "onReward", "onClose")));
+    }
+
+    @Test
+    public void theGroMoreHostRunsTheCjRewardLoaderNamedInItsSettings() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MediationCustomRewardHost ad = new MediationCustomRewardHost(activity, "gromore-reward", new MediationCustomRewardVideoLoader.Listener() {
+            public void onLoadSuccess(double ecpm) { events.add("load"); }
+            public void onLoadFail(int code, String message) { events.add("fail " + message); }
+            public void onShow() { events.add("show"); }
+            public void onClick() { events.add("click"); }
+            public void onComplete() { events.add("complete"); }
+            public void onReward(MediationRewardItem item) { events.add("reward " + item.rewardVerify()); }
+            public void onClosed() { events.add("closed"); }
+        });
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("load"), events);
+        ad.show(activity);
+        waitFor(() -> events.contains("closed"));
+        assertEquals(List.of("load", "show", "complete", "reward true", "closed"), events);
     }
 }

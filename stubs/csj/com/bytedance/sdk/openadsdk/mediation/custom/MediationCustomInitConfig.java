@@ -1,8 +1,14 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the GroMore mediation (CSJ, com.bytedance.sdk.openadsdk.mediation): what a custom network's initialiser gets: the network's app id.
 package com.bytedance.sdk.openadsdk.mediation.custom;
 
-import java.util.*;
-
 public class MediationCustomInitConfig {
-    public String getAppId() { return null; }
+    private final String appId;
+
+    public MediationCustomInitConfig(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
 }

@@ -1,8 +1,14 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the GroMore mediation (CSJ, com.bytedance.sdk.openadsdk.mediation): what a custom network's loader gets: the network's slot id.
 package com.bytedance.sdk.openadsdk.mediation.custom;
 
-import java.util.*;
-
 public class MediationCustomServiceConfig {
-    public String getADNNetworkSlotId() { return null; }
+    private final String slotId;
+
+    public MediationCustomServiceConfig(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public String getADNNetworkSlotId() {
+        return slotId;
+    }
 }

@@ -1,11 +1,14 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the GroMore mediation (CSJ, com.bytedance.sdk.openadsdk.mediation): the reward a custom network grants.
 package com.bytedance.sdk.openadsdk.mediation.custom;
 
-import java.util.*;
+import java.util.Map;
 
-public class MediationRewardItem {
-    public float getAmount() { return 0; }
-    public java.util.Map<String,Object> getCustomData() { return null; }
-    public String getRewardName() { return null; }
-    public boolean rewardVerify() { return false; }
+public interface MediationRewardItem {
+    boolean rewardVerify();
+
+    float getAmount();
+
+    String getRewardName();
+
+    Map<String, Object> getCustomData();
 }

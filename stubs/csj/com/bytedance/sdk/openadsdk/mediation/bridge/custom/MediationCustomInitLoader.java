@@ -1,11 +1,28 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the GroMore mediation (CSJ, com.bytedance.sdk.openadsdk.mediation): base of a custom network's initialiser; the host calls initializeADN and hears callInitSuccess.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom;
 
-import java.util.*;
+import android.content.Context;
 
-public class MediationCustomInitLoader {
-    public void callInitSuccess() {  }
-    public String getNetworkSdkVersion() { return null; }
-    public void initializeADN(android.content.Context p0, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig p1, java.util.Map<String,Object> p2) {  }
-    public boolean isInit() { return false; }
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
+
+import java.util.Map;
+
+public abstract class MediationCustomInitLoader {
+    private boolean init;
+    public Runnable onInitSuccess;
+
+    public abstract void initializeADN(Context context, MediationCustomInitConfig config, Map<String, Object> extra);
+
+    public abstract String getNetworkSdkVersion();
+
+    public boolean isInit() {
+        return init;
+    }
+
+    public void callInitSuccess() {
+        init = true;
+        if (onInitSuccess != null) {
+            onInitSuccess.run();
+        }
+    }
 }
