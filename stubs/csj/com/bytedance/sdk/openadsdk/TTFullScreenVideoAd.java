@@ -1,6 +1,7 @@
 /*
  * Stand-in for the CSJ ad SDK's full-screen video: show puts a plain view over the activity and
- * plays shown, video complete and closed; a click on the view is a bar click.
+ * plays shown, video complete and closed; a click on the view is a bar click. GroMore's mediation
+ * manager goes with it.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -13,6 +14,8 @@ import android.widget.TextView;
 public class TTFullScreenVideoAd {
     private final String codeId;
     private FullScreenVideoAdInteractionListener listener;
+    private final com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager mediationManager =
+            new com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager();
 
     TTFullScreenVideoAd(String codeId) {
         this.codeId = codeId;
@@ -43,6 +46,13 @@ public class TTFullScreenVideoAd {
         listener.onAdClose();
     }
 
+    public com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager getMediationManager() { return mediationManager; }
+
+    /** The show of a caller that sets its listener after the call: the events follow on the main thread. */
+    public void showFullScreenVideoAd(Activity activity) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showFullScreenVideoAd(activity, null, null));
+    }
+
     public interface FullScreenVideoAdInteractionListener {
         void onAdShow();
 
@@ -57,5 +67,4 @@ public class TTFullScreenVideoAd {
 
     // members the CJ library calls
     public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
-    public void showFullScreenVideoAd(android.app.Activity p0) {  }
 }

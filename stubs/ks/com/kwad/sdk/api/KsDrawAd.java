@@ -1,22 +1,43 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) draw (full-screen video feed) ad: its view, once attached
+// to a window, plays show, video start and video end; a click on it is a click.
 package com.kwad.sdk.api;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
 
-public class KsDrawAd {
-    public android.view.View getDrawView(android.app.Activity p0) { return null; }
-    public android.view.View getDrawView(android.content.Context p0) { return null; }
-    public int getECPM() { return 0; }
-    public void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {  }
-    public void setAdInteractionListener(com.kwad.sdk.api.KsDrawAd.AdInteractionListener p0) {  }
-    public void setBidEcpm(int p0, int p1) {  }
+public class KsDrawAd extends BidAd {
     public interface AdInteractionListener {
-        default void onAdClicked() {  }
-        default void onAdShow() {  }
-        default void onVideoPlayEnd() {  }
-        default void onVideoPlayError() {  }
-        default void onVideoPlayPause() {  }
-        default void onVideoPlayResume() {  }
-        default void onVideoPlayStart() {  }
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onVideoPlayStart();
+
+        void onVideoPlayPause();
+
+        void onVideoPlayResume();
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayError();
     }
+
+    private AdInteractionListener listener;
+
+    KsDrawAd(long posId) { super(posId); }
+
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
+
+    public View getDrawView(Context context) {
+        View view = StandIn.adView(context, "KS draw " + posId, v -> { if (listener != null) listener.onAdClicked(); });
+        StandIn.onAttach(view, () -> {
+            if (listener == null) return;
+            listener.onAdShow();
+            listener.onVideoPlayStart();
+            StandIn.post(listener::onVideoPlayEnd);
+        });
+        return view;
+    }
+
+    // members the CJ library calls
 }

@@ -43,6 +43,12 @@ public class KsLoadManager {
         void onFeedAdLoad(List<KsFeedAd> ads);
     }
 
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
+    }
+
     public interface NativeAdListener {
         void onError(int code, String msg);
 
@@ -94,6 +100,14 @@ public class KsLoadManager {
         });
     }
 
+    public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+        answer(scene, listener::onError, () -> {
+            List<KsDrawAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, scene.getAdNum()); i++) ads.add(new KsDrawAd(scene.getPosId()));
+            listener.onDrawAdLoad(ads);
+        });
+    }
+
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
         answer(scene, listener::onError, () -> {
             List<KsNativeAd> ads = new ArrayList<>();
@@ -102,19 +116,13 @@ public class KsLoadManager {
         });
     }
 
-    public interface DrawAdListener {
-        default void onDrawAdLoad(java.util.List<com.kwad.sdk.api.KsDrawAd> p0) {  }
-        default void onError(int p0, String p1) {  }
-    }
+    // members the CJ library calls
+    public void loadFullScreenVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener p1) {  }
+    public com.kwad.sdk.api.KsContentPage loadContentPage(com.kwad.sdk.api.KsScene p0) { return null; }
 
     public interface FullScreenVideoAdListener {
         default void onError(int p0, String p1) {  }
         default void onFullScreenVideoAdLoad(java.util.List<com.kwad.sdk.api.KsFullScreenVideoAd> p0) {  }
         default void onFullScreenVideoResult(java.util.List<com.kwad.sdk.api.KsFullScreenVideoAd> p0) {  }
     }
-
-    // members the CJ library calls
-    public void loadFullScreenVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener p1) {  }
-    public void loadDrawAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.DrawAdListener p1) {  }
-    public com.kwad.sdk.api.KsContentPage loadContentPage(com.kwad.sdk.api.KsScene p0) { return null; }
 }

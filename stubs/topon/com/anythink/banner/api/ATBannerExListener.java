@@ -3,7 +3,7 @@ package com.anythink.banner.api;
 
 import java.util.*;
 
-public interface ATBannerExListener {
+public interface ATBannerExListener extends ATBannerListener {
     default void onBannerAutoRefreshFail(com.anythink.core.api.AdError p0) {  }
     default void onBannerAutoRefreshed(com.anythink.core.api.ATAdInfo p0) {  }
     default void onBannerClicked(com.anythink.core.api.ATAdInfo p0) {  }

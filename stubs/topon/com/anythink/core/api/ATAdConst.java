@@ -1,11 +1,9 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: constants.
+ */
 package com.anythink.core.api;
 
-import java.util.*;
-
 public class ATAdConst {
-    public static class CURRENCY {
-        public static final int RMB = 1;
-        public static final int RMB_CENT = 2;
-    }
+    /** The unit of a price: RMB_CENT is 1/100 yuan. */
+    public enum CURRENCY { USD, RMB, RMB_CENT }
 }

@@ -1,8 +1,18 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: whether a placement has an ad ready, and the top one.
+ */
 package com.anythink.core.api;
 
-import java.util.*;
-
 public class ATAdStatusInfo {
-    public com.anythink.core.api.ATAdInfo getATTopAdInfo() { return null; }
+    private final boolean ready;
+    private final ATAdInfo topAdInfo;
+
+    public ATAdStatusInfo(boolean ready, ATAdInfo topAdInfo) {
+        this.ready = ready;
+        this.topAdInfo = topAdInfo;
+    }
+
+    public boolean isReady() { return ready; }
+
+    public ATAdInfo getATTopAdInfo() { return topAdInfo; }
 }

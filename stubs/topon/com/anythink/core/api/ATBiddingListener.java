@@ -1,9 +1,11 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: where a C2S bidder sends its bid.
+ */
 package com.anythink.core.api;
 
-import java.util.*;
-
 public interface ATBiddingListener {
+    void onC2SBiddingResultWithCache(ATBiddingResult result, BaseAd baseAd);
+
+    // members the CJ library calls
     default void onC2SBidResult(com.anythink.core.api.ATBiddingResult p0) {  }
-    default void onC2SBiddingResultWithCache(com.anythink.core.api.ATBiddingResult p0, Object p1) {  }
 }

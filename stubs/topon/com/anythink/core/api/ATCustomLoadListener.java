@@ -1,10 +1,10 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: how a custom adapter tells the host its load's outcome.
+ */
 package com.anythink.core.api;
 
-import java.util.*;
-
 public interface ATCustomLoadListener {
-    default void onAdCacheLoaded() {  }
-    default void onAdCacheLoaded(cj.mobile.help.topon.NativeAdExt p0) {  }
-    default void onAdLoadError(String p0, String p1) {  }
+    void onAdCacheLoaded(BaseAd... ads);
+
+    void onAdLoadError(String code, String msg);
 }

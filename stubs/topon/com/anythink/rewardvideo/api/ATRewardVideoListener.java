@@ -1,15 +1,25 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: the events of a reward video placement.
+ */
 package com.anythink.rewardvideo.api;
 
-import java.util.*;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 public interface ATRewardVideoListener {
-    default void onReward(com.anythink.core.api.ATAdInfo p0) {  }
-    default void onRewardedVideoAdClosed(com.anythink.core.api.ATAdInfo p0) {  }
-    default void onRewardedVideoAdFailed(com.anythink.core.api.AdError p0) {  }
-    default void onRewardedVideoAdLoaded() {  }
-    default void onRewardedVideoAdPlayClicked(com.anythink.core.api.ATAdInfo p0) {  }
-    default void onRewardedVideoAdPlayEnd(com.anythink.core.api.ATAdInfo p0) {  }
-    default void onRewardedVideoAdPlayFailed(com.anythink.core.api.AdError p0, com.anythink.core.api.ATAdInfo p1) {  }
-    default void onRewardedVideoAdPlayStart(com.anythink.core.api.ATAdInfo p0) {  }
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdFailed(AdError error);
+
+    void onRewardedVideoAdPlayStart(ATAdInfo info);
+
+    void onRewardedVideoAdPlayEnd(ATAdInfo info);
+
+    void onRewardedVideoAdPlayFailed(AdError error, ATAdInfo info);
+
+    void onRewardedVideoAdClosed(ATAdInfo info);
+
+    void onRewardedVideoAdPlayClicked(ATAdInfo info);
+
+    void onReward(ATAdInfo info);
 }

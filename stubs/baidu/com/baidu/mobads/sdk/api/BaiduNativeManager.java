@@ -1,5 +1,5 @@
 // Stand-in for Baidu's (com.baidu.mobads) feed ad manager: loadExpressAd answers on the main thread
-// with one express ad (an empty slot id fails).
+// with one express ad, loadFeedAd with one self-render ad (an empty slot id fails).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -21,6 +21,20 @@ public class BaiduNativeManager {
         void onLpClosed();
     }
 
+    public interface FeedAdListener {
+        void onNativeLoad(List<NativeResponse> ads);
+
+        void onNativeFail(int code, String message, NativeResponse response);
+
+        void onNoAd(int code, String message, NativeResponse response);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void onLpClosed();
+    }
+
     private final Context context;
     private final String adPlaceId;
 
@@ -33,6 +47,13 @@ public class BaiduNativeManager {
         this(context, adPlaceId);
     }
 
+    public void loadFeedAd(RequestParameters parameters, FeedAdListener listener) {
+        StandIn.post(() -> {
+            if (StandIn.badSlot(adPlaceId)) listener.onNoAd(StandIn.BAD_SLOT, StandIn.BAD_SLOT_MSG, null);
+            else listener.onNativeLoad(Collections.singletonList(new NativeResponse(adPlaceId)));
+        });
+    }
+
     public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
         StandIn.post(() -> {
             if (StandIn.badSlot(adPlaceId)) listener.onNoAd(StandIn.BAD_SLOT, StandIn.BAD_SLOT_MSG, null);
@@ -42,14 +63,4 @@ public class BaiduNativeManager {
 
     // members the CJ library calls
     public void setAppSid(String p0) {  }
-    public void loadFeedAd(com.baidu.mobads.sdk.api.RequestParameters p0, com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener p1) {  }
-
-    public interface FeedAdListener {
-        default void onLpClosed() {  }
-        default void onNativeFail(int p0, String p1, com.baidu.mobads.sdk.api.NativeResponse p2) {  }
-        default void onNativeLoad(java.util.List<com.baidu.mobads.sdk.api.NativeResponse> p0) {  }
-        default void onNoAd(int p0, String p1, com.baidu.mobads.sdk.api.NativeResponse p2) {  }
-        default void onVideoDownloadFailed() {  }
-        default void onVideoDownloadSuccess() {  }
-    }
 }

@@ -1,36 +1,79 @@
-// Stand-in for the Baidu ads SDK, com.baidu.mobads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Baidu's (com.baidu.mobads) self-render ad: plain texts of a picture ad (material type
+// NORMAL) with no image addresses and no shake or slide view. Registering views makes the
+// container's attachment to a window its show and a click on a registered view its click.
 package com.baidu.mobads.sdk.api;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
+import java.util.List;
 
-public class NativeResponse {
-    public void biddingFail(java.util.LinkedHashMap<String,Object> p0, com.baidu.mobads.sdk.api.BiddingListener p1) {  }
-    public void biddingSuccess(java.util.LinkedHashMap<String,Object> p0, com.baidu.mobads.sdk.api.BiddingListener p1) {  }
-    public int getAdActionType() { return 0; }
-    public String getAdLogoUrl() { return null; }
-    public String getAppVersion() { return null; }
-    public String getBrandName() { return null; }
-    public String getDesc() { return null; }
-    public String getECPMLevel() { return null; }
-    public String getIconUrl() { return null; }
-    public String getImageUrl() { return null; }
-    public int getMainPicHeight() { return 0; }
-    public int getMainPicWidth() { return 0; }
-    public int getMaterialType() { return 0; }
-    public java.util.List<String> getMultiPicUrls() { return null; }
-    public String getPublisher() { return null; }
-    public String getTitle() { return null; }
-    public void registerViewForInteraction(android.view.View p0, java.util.List<android.view.View> p1, Object p2, com.baidu.mobads.sdk.api.NativeResponse.AdInteractionListener p3) {  }
+public class NativeResponse extends BidAd {
+    public enum MaterialType { NORMAL, VIDEO, HTML, FEED, LIVE }
+
     public interface AdInteractionListener {
+        default void onAdShow() {
+        }
+
+        default void onAdClick() {
+        }
+
+        default void onAdUnionClick() {
+        }
+
+        default void onAdActionStart(String action) {
+        }
+
+        default void onAdActionSuccess(String action) {
+        }
+
+        default void onAdActionFail(String action, String reason) {
+        }
+    
+        // members the CJ library calls
         default void onADExposed() {  }
         default void onADExposureFailed(int p0) {  }
         default void onADStatusChanged() {  }
-        default void onAdClick() {  }
-        default void onAdUnionClick() {  }
     }
-    public static class MaterialType {
-        public static final int HTML = 3;
-        public static final int NORMAL = 1;
-        public static final int VIDEO = 2;
+
+    NativeResponse(String adPlaceId) { super(adPlaceId); }
+
+    public MaterialType getMaterialType() { return MaterialType.NORMAL; }
+
+    public boolean isReady(Context context) { return true; }
+
+    public String getTitle() { return "Baidu ad " + adPlaceId; }
+
+    public String getDesc() { return "A Baidu self-render ad"; }
+
+    public String getIconUrl() { return null; }
+
+    public String getBaiduLogoUrl() { return null; }
+
+    public View getWebView() { return null; }
+
+    public void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews,
+                                           AdInteractionListener listener) {
+        for (List<View> views : java.util.Arrays.asList(clickViews, creativeViews)) {
+            if (views == null) continue;
+            for (View v : views) if (v != null) v.setOnClickListener(x -> listener.onAdClick());
+        }
+        StandIn.onAttach(container, listener::onAdShow);
     }
+
+    public ShakeViewContainer renderShakeViewContainer() { return null; }
+
+    public View renderShakeView(int width, int height, ShakeViewContainer.OnShakeViewHideListener listener) { return null; }
+
+    public View renderSlideView(int width, int height, int repeat, ShakeViewContainer.OnShakeViewHideListener listener) { return null; }
+
+    // members the CJ library calls
+    public java.util.List<String> getMultiPicUrls() { return null; }
+    public String getImageUrl() { return null; }
+    public String getAdLogoUrl() { return null; }
+    public int getMainPicWidth() { return 0; }
+    public int getMainPicHeight() { return 0; }
+    public int getAdActionType() { return 0; }
+    public String getBrandName() { return null; }
+    public String getPublisher() { return null; }
+    public String getAppVersion() { return null; }
 }

@@ -31,6 +31,7 @@ public class RewardVideoAd extends BidAd {
 
         void onAdClose(float playProgress);
     
+        // members the CJ library calls
         /** The form with the reward's extra data; the one-argument form hands on to it. */
         default void onRewardVerify(boolean verified, java.util.Map<String, Object> extra) {
         }

@@ -1,10 +1,12 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: the events of a custom interstitial adapter's shown ad.
+ */
 package com.anythink.interstitial.unitgroup.api;
 
-import java.util.*;
-
 public interface CustomInterstitialEventListener {
-    default void onInterstitialAdClicked() {  }
-    default void onInterstitialAdClose() {  }
-    default void onInterstitialAdShow() {  }
+    void onInterstitialAdShow();
+
+    void onInterstitialAdClicked();
+
+    void onInterstitialAdClose();
 }

@@ -3,7 +3,7 @@ package com.anythink.nativead.unitgroup.api;
 
 import java.util.*;
 
-public class CustomNativeAd {
+public class CustomNativeAd extends com.anythink.core.api.BaseAd {
     public void destroy() {  }
     public android.view.View getAdMediaView(Object[] p0) { return null; }
     public boolean isNativeExpress() { return false; }

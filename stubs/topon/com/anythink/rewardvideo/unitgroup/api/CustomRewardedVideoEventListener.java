@@ -1,12 +1,22 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: the events of a custom reward adapter's shown ad.
+ */
 package com.anythink.rewardvideo.unitgroup.api;
 
-import java.util.*;
+import com.anythink.core.api.AdError;
 
 public interface CustomRewardedVideoEventListener {
-    default void onReward() {  }
-    default void onRewardedVideoAdClosed() {  }
-    default void onRewardedVideoAdPlayClicked() {  }
-    default void onRewardedVideoAdPlayEnd() {  }
-    default void onRewardedVideoAdPlayStart() {  }
+    void onRewardedVideoAdPlayStart();
+
+    void onRewardedVideoAdPlayEnd();
+
+    void onRewardedVideoAdAgainPlayEnd();
+
+    void onRewardedVideoAdPlayFailed(String code, String msg);
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdPlayClicked();
+
+    void onReward();
 }

@@ -1,10 +1,16 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: the events of a custom splash adapter's shown ad.
+ */
 package com.anythink.splashad.unitgroup.api;
 
-import java.util.*;
+import com.anythink.core.api.AdError;
 
 public interface CustomSplashEventListener {
-    default void onSplashAdClicked() {  }
-    default void onSplashAdDismiss() {  }
-    default void onSplashAdShow() {  }
+    void onSplashAdShow();
+
+    void onSplashAdClicked();
+
+    void onSplashAdDismiss();
+
+    void onSplashAdShowFail(AdError error);
 }

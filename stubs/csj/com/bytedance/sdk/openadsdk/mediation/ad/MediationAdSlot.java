@@ -11,15 +11,17 @@ public class MediationAdSlot {
 
     public Map<String, Object> getExtraObject() { return extraObject; }
 
-    // members the CJ library calls: the reward a slot names (none set: 0 and null)
-    public float getRewardAmount() { return 0; }
-
-    public String getRewardName() { return null; }
-
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
 
         public Builder setExtraObject(String key, Object value) { slot.extraObject.put(key, value); return this; }
+        public Builder setMuted(boolean muted) { return this; }
+        public Builder setVolume(float volume) { return this; }
+        public Builder setBidNotify(boolean notify) { return this; }
         public MediationAdSlot build() { return slot; }
     }
+
+    // members the CJ library calls
+    public float getRewardAmount() { return 0; }
+    public String getRewardName() { return null; }
 }

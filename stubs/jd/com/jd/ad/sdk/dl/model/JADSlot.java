@@ -41,7 +41,5 @@ public class JADSlot {
         public Builder setCloseButtonHidden(boolean hidden) { return this; }
 
         public JADSlot build() { return new JADSlot(this); }
-    
-        // members the CJ library calls
     }
 }
