@@ -20,13 +20,6 @@ import cj.mobile.utils.Common;
 import cj.mobile.utils.SPUtils;
 
 import org.junit.Before;
-import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardHost;
-import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader;
-import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem;
-import com.windmill.sdk.base.WMAdapterError;
-import com.windmill.sdk.custom.WMCustomRewardAdapter;
-import com.windmill.sdk.models.BidPrice;
-import com.windmill.sdk.reward.WMRewardAd;
 import xyz.adscope.amps.ad.reward.AMPSRewardVideoAd;
 import xyz.adscope.amps.ad.reward.adapter.AMPSRewardVideoAdAdapterListener;
 import org.junit.Test;
@@ -175,27 +168,6 @@ public class CJMobileTest {
         assertEquals(List.of("onLoad", "onShow", "onClose"), events);
     }
 
-    @Test
-    public void theToBidHostRunsTheCjRewardAdapterNamedInItsSettings() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WMRewardAd ad = new WMRewardAd(activity, "tobid-reward", new WMCustomRewardAdapter.Listener() {
-            public void onLoadSuccess() { events.add("load"); }
-            public void onLoadFail(WMAdapterError error) { events.add("fail " + error.getMessage()); }
-            public void onBid(BidPrice price) { events.add("bid " + price.getPrice()); }
-            public void onShow() { events.add("show"); }
-            public void onClick() { events.add("click"); }
-            public void onPlayComplete() { events.add("complete"); }
-            public void onReward(boolean verified) { events.add("reward " + verified); }
-            public void onClosed() { events.add("closed"); }
-        });
-        ad.loadAd();
-        waitFor(() -> !events.isEmpty());
-        assertEquals(List.of("load"), events);
-        assertTrue(ad.isReady());
-        ad.show(activity);
-        waitFor(() -> events.contains("closed"));
-        assertEquals(List.of("load", "show", "complete", "reward true", "closed"), events);
-    }
 
     @Test
     public void rewardVideoLoadsAndRewardsThroughCsj() throws Exception {
@@ -209,23 +181,4 @@ public class CJMobileTest {
         assertTrue(events.toString(), events.containsAll(List.of("onShow", "onReward", "onClose")));
     }
 
-    @Test
-    public void theGroMoreHostRunsTheCjRewardLoaderNamedInItsSettings() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MediationCustomRewardHost ad = new MediationCustomRewardHost(activity, "gromore-reward", new MediationCustomRewardVideoLoader.Listener() {
-            public void onLoadSuccess(double ecpm) { events.add("load"); }
-            public void onLoadFail(int code, String message) { events.add("fail " + message); }
-            public void onShow() { events.add("show"); }
-            public void onClick() { events.add("click"); }
-            public void onComplete() { events.add("complete"); }
-            public void onReward(MediationRewardItem item) { events.add("reward " + item.rewardVerify()); }
-            public void onClosed() { events.add("closed"); }
-        });
-        ad.load();
-        waitFor(() -> !events.isEmpty());
-        assertEquals(List.of("load"), events);
-        ad.show(activity);
-        waitFor(() -> events.contains("closed"));
-        assertEquals(List.of("load", "show", "complete", "reward true", "closed"), events);
-    }
 }

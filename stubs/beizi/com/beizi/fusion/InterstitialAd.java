@@ -1,12 +1,28 @@
-// Stand-in for the BeiZi ads SDK, com.beizi: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the BeiZi ad SDK's interstitial: a show covers the activity with a plain view and
+// reports it shown, then closed.
 package com.beizi.fusion;
 
-import java.util.*;
+import android.app.Activity;
+import android.content.Context;
 
-public class InterstitialAd {
-    public InterstitialAd(android.content.Context p0, String p1, com.beizi.fusion.InterstitialAdListener p2, long p3) {}
-    public InterstitialAd() {}
-    public int getECPM() { return 0; }
-    public void loadAd() {  }
-    public void showAd(android.app.Activity p0) {  }
+public class InterstitialAd extends StandInAd {
+    private final InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String slotId, InterstitialAdListener listener, long timeout) {
+        super(slotId);
+        this.listener = listener;
+    }
+
+    public void loadAd() { answer(listener::onAdLoaded, listener::onAdFailed); }
+
+    public void showAd(Activity activity) {
+        if (!put(activity, null, "BeiZi interstitial", listener::onAdClick)) return;
+        listener.onAdShown();
+        post(() -> {
+            hide();
+            listener.onAdClosed();
+        });
+    }
+
+    // members the CJ library calls
 }

@@ -1,12 +1,14 @@
-// Stand-in for the BeiZi ads SDK, com.beizi: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the BeiZi ad SDK's interstitial listener.
 package com.beizi.fusion;
 
-import java.util.*;
-
 public interface InterstitialAdListener {
-    default void onAdClick() {  }
-    default void onAdClosed() {  }
-    default void onAdFailed(int p0) {  }
-    default void onAdLoaded() {  }
-    default void onAdShown() {  }
+    void onAdLoaded();
+
+    void onAdFailed(int errorCode);
+
+    void onAdShown();
+
+    void onAdClick();
+
+    void onAdClosed();
 }

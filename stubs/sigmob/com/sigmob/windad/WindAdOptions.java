@@ -1,10 +1,20 @@
-// Stand-in for the Sigmob ads SDK, com.sigmob: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Sigmob's (com.sigmob.windad) init options: the app id and app key that
+// WindAds.init reads.
 package com.sigmob.windad;
 
-import java.util.*;
-
 public class WindAdOptions {
-    public WindAdOptions(String p0, String p1) {}
-    public WindAdOptions() {}
+    final String appId;
+    final String appKey;
+
+    public WindAdOptions(String appId, String appKey) {
+        this.appId = appId;
+        this.appKey = appKey;
+    }
+
+    public WindAdOptions() {
+        this(null, null);
+    }
+
+    // members the CJ library calls
     public void setCustomController(com.sigmob.windad.WindCustomController p0) {  }
 }

@@ -1,15 +1,27 @@
-// Stand-in for the Sigmob ads SDK, com.sigmob: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Sigmob's (com.sigmob.windad) SDK entry: init keeps the options and answers success
+// for an app id that is not empty, "appId is empty" otherwise.
 package com.sigmob.windad;
 
-import java.util.*;
+import android.content.Context;
 
 public class WindAds {
     private static final WindAds INSTANCE = new WindAds();
-    public Object getAppId() { return null; }
-    public static Object getVersion() { return null; }
-    public void init(android.content.Context p0, com.sigmob.windad.WindAdOptions p1, com.sigmob.windad.OnInitializationListener p2) {  }
+    private String appId;
+
+    public static WindAds sharedAds() { return INSTANCE; }
+
+    public String getAppId() { return appId; }
+
+    public void init(Context context, WindAdOptions options, OnInitializationListener listener) {
+        appId = options == null ? null : options.appId;
+        if (listener == null) return;
+        if (appId == null || appId.isEmpty()) listener.onInitializationFail("appId is empty");
+        else listener.onInitializationSuccess();
+    }
+
+    // members the CJ library calls
     public void setDebugEnable(boolean p0) {  }
-    public void setPersonalizedAdvertisingOn(boolean p0) {  }
-    public static com.sigmob.windad.WindAds sharedAds() { return INSTANCE; }
+    public static Object getVersion() { return null; }
     public void start(com.sigmob.windad.OnStartListener p0) {  }
+    public void setPersonalizedAdvertisingOn(boolean p0) {  }
 }

@@ -116,9 +116,10 @@ public class KsLoadManager {
         });
     }
 
+    public KsContentPage loadContentPage(KsScene scene) { return new KsContentPage(scene); }
+
     // members the CJ library calls
     public void loadFullScreenVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener p1) {  }
-    public com.kwad.sdk.api.KsContentPage loadContentPage(com.kwad.sdk.api.KsScene p0) { return null; }
 
     public interface FullScreenVideoAdListener {
         default void onError(int p0, String p1) {  }

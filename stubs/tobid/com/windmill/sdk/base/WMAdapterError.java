@@ -1,4 +1,4 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: an error a custom adapter reports.
+// Stand-in for the ToBid (WindMill) mediation SDK, the host of custom network adapters: an adapter's error, passed on to the app.
 package com.windmill.sdk.base;
 
 public class WMAdapterError {

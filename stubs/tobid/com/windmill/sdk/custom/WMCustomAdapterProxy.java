@@ -1,4 +1,4 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: base of a custom network's initialiser; the host starts it with initializeADN and hears callInitSuccess / callInitFail.
+// Stand-in for the ToBid (WindMill) mediation SDK, the host of custom network adapters: the base of a network's init proxy; its result goes back to the host.
 package com.windmill.sdk.custom;
 
 import android.content.Context;
@@ -6,27 +6,24 @@ import android.content.Context;
 import java.util.Map;
 
 public abstract class WMCustomAdapterProxy {
-    public interface InitListener {
-        void onInitSuccess();
+    Boolean initResult;
+    String initError;
 
-        void onInitFail(int code, String message);
-    }
-
-    public InitListener initListener;
-
-    public abstract void initializeADN(Context context, Map<String, Object> serverExtra);
-
-    public abstract int baseOnToBidCustomAdapterVersion();
+    public abstract void initializeADN(Context context, Map<String, Object> map);
 
     public abstract String getNetworkSdkVersion();
 
-    public abstract void notifyPrivacyStatusChange();
+    public abstract int baseOnToBidCustomAdapterVersion();
 
-    public void callInitSuccess() {
-        if (initListener != null) initListener.onInitSuccess();
+    public void notifyPrivacyStatusChange() {
     }
 
-    public void callInitFail(int code, String message) {
-        if (initListener != null) initListener.onInitFail(code, message);
+    public final void callInitSuccess() {
+        initResult = true;
+    }
+
+    public final void callInitFail(int code, String msg) {
+        initResult = false;
+        initError = code + " " + msg;
     }
 }

@@ -1,18 +1,27 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ToBid (WindMill) mediation SDK, the host of custom network adapters: the base of a custom banner adapter; the host puts its view up.
 package com.windmill.sdk.custom;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
 
-public class WMCustomBannerAdapter {
-    public void callBannerAdClick() {  }
-    public void callBannerAdClosed() {  }
-    public void callBannerAdShow() {  }
-    public void callLoadBiddingSuccess(com.windmill.sdk.models.BidPrice p0) {  }
-    public void callLoadFail(com.windmill.sdk.base.WMAdapterError p0) {  }
-    public void callLoadSuccess() {  }
-    public void destroyAd() {  }
-    public android.view.View getBannerView() { return null; }
-    public int getBiddingType() { return 0; }
-    public boolean isReady() { return false; }
-    public void loadAd(android.content.Context p0, java.util.Map<String,Object> p1, java.util.Map<String,Object> p2) {  }
+import java.util.Map;
+
+public abstract class WMCustomBannerAdapter extends WMCustomAdapter {
+    public abstract void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra);
+
+    public abstract View getBannerView();
+
+    public void callBannerAdShow() {
+        host.event("show");
+    }
+
+    public void callBannerAdClick() {
+        host.event("click");
+    }
+
+    public void callBannerAdClosed() {
+        host.event("closed");
+    }
+
+    // members the CJ library calls
 }

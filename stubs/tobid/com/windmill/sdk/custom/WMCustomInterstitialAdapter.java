@@ -1,18 +1,29 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ToBid (WindMill) mediation SDK, the host of custom network adapters: the base of a custom interstitial adapter.
 package com.windmill.sdk.custom;
 
-import java.util.*;
+import android.app.Activity;
+import android.content.Context;
 
-public class WMCustomInterstitialAdapter {
-    public void callLoadBiddingSuccess(com.windmill.sdk.models.BidPrice p0) {  }
-    public void callLoadFail(com.windmill.sdk.base.WMAdapterError p0) {  }
-    public void callLoadSuccess() {  }
-    public void callVideoAdClick() {  }
-    public void callVideoAdClosed() {  }
-    public void callVideoAdShow() {  }
-    public void destroyAd() {  }
-    public int getBiddingType() { return 0; }
-    public boolean isReady() { return false; }
-    public void loadAd(android.content.Context p0, java.util.Map<String,Object> p1, java.util.Map<String,Object> p2) {  }
-    public void showAd(android.app.Activity p0, java.util.HashMap<String,String> p1, java.util.Map<String,Object> p2) {  }
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class WMCustomInterstitialAdapter extends WMCustomAdapter {
+    public abstract void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra);
+
+    public abstract void showAd(Activity activity, HashMap<String, String> localExtra, Map<String, Object> serverExtra);
+
+    public void callVideoAdShow() {
+        host.event("show");
+    }
+
+    public void callVideoAdClick() {
+        host.event("click");
+    }
+
+    public void callVideoAdClosed() {
+        host.event("closed");
+    }
+
+
+    // members the CJ library calls
 }

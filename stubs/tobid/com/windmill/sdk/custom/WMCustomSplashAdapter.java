@@ -1,18 +1,28 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ToBid (WindMill) mediation SDK, the host of custom network adapters: the base of a custom splash adapter.
 package com.windmill.sdk.custom;
 
-import java.util.*;
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
 
-public class WMCustomSplashAdapter {
-    public void callLoadBiddingSuccess(com.windmill.sdk.models.BidPrice p0) {  }
-    public void callLoadFail(com.windmill.sdk.base.WMAdapterError p0) {  }
-    public void callLoadSuccess() {  }
-    public void callSplashAdClick() {  }
-    public void callSplashAdClosed() {  }
-    public void callSplashAdShow() {  }
-    public void destroyAd() {  }
-    public int getBiddingType() { return 0; }
-    public boolean isReady() { return false; }
-    public void loadAd(android.content.Context p0, android.view.ViewGroup p1, java.util.Map<String,Object> p2, java.util.Map<String,Object> p3) {  }
-    public void showAd(android.app.Activity p0, android.view.ViewGroup p1, java.util.Map<String,Object> p2) {  }
+import java.util.Map;
+
+public abstract class WMCustomSplashAdapter extends WMCustomAdapter {
+    public abstract void loadAd(Context context, ViewGroup container, Map<String, Object> localExtra, Map<String, Object> serverExtra);
+
+    public abstract void showAd(Activity activity, ViewGroup container, Map<String, Object> serverExtra);
+
+    public void callSplashAdShow() {
+        host.event("show");
+    }
+
+    public void callSplashAdClick() {
+        host.event("click");
+    }
+
+    public void callSplashAdClosed() {
+        host.event("closed");
+    }
+
+    // members the CJ library calls
 }

@@ -1,21 +1,18 @@
-// Stand-in for the ToBid (WindMill) ads SDK, com.windmill: a custom adapter's bid: price and currency.
+// Stand-in for the ToBid (WindMill) mediation SDK, the host of custom network adapters: an adapter's bid price.
 package com.windmill.sdk.models;
 
 public class BidPrice {
-    public static final String CNY = "CNY";
     private final String price;
-    private final String currency;
 
-    public BidPrice(String price, String currency) {
+    public BidPrice(String price) {
         this.price = price;
-        this.currency = currency;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public String getCurrency() {
-        return currency;
-    }
+    // members the CJ library calls
+    public BidPrice(String p0, String p1) { this(p0); }
+    public static final String CNY = "CNY";
 }

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation (CSJ, com.bytedance.sdk.openadsdk.mediation): what a custom network's initialiser gets: the network's app id.
+// Stand-in for the GroMore mediation (CSJ com.bytedance.sdk.openadsdk.mediation), the host of custom network adapters: the network's init settings.
 package com.bytedance.sdk.openadsdk.mediation.custom;
 
 public class MediationCustomInitConfig {

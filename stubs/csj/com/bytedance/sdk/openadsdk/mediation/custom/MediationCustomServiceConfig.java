@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation (CSJ, com.bytedance.sdk.openadsdk.mediation): what a custom network's loader gets: the network's slot id.
+// Stand-in for the GroMore mediation (CSJ com.bytedance.sdk.openadsdk.mediation), the host of custom network adapters: the network slot that serves a placement.
 package com.bytedance.sdk.openadsdk.mediation.custom;
 
 public class MediationCustomServiceConfig {

@@ -1,14 +1,22 @@
-// Stand-in for the GroMore mediation (CSJ, com.bytedance.sdk.openadsdk.mediation): the reward a custom network grants.
+// Stand-in for the GroMore mediation (CSJ com.bytedance.sdk.openadsdk.mediation), the host of custom network adapters: a reward as a custom adapter reports it.
 package com.bytedance.sdk.openadsdk.mediation.custom;
 
 import java.util.Map;
 
-public interface MediationRewardItem {
-    boolean rewardVerify();
+public class MediationRewardItem {
+    public boolean rewardVerify() {
+        return false;
+    }
 
-    float getAmount();
+    public float getAmount() {
+        return 0;
+    }
 
-    String getRewardName();
+    public String getRewardName() {
+        return null;
+    }
 
-    Map<String, Object> getCustomData();
+    public Map<String, Object> getCustomData() {
+        return null;
+    }
 }

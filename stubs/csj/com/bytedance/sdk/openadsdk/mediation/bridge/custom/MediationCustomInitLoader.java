@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation (CSJ, com.bytedance.sdk.openadsdk.mediation): base of a custom network's initialiser; the host calls initializeADN and hears callInitSuccess.
+// Stand-in for the GroMore mediation (CSJ com.bytedance.sdk.openadsdk.mediation), the host of custom network adapters: the base of a network's init class; its result goes back to the host.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom;
 
 import android.content.Context;
@@ -6,10 +6,11 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public abstract class MediationCustomInitLoader {
-    private boolean init;
-    public Runnable onInitSuccess;
+    final CountDownLatch done = new CountDownLatch(1);
+    private volatile boolean init;
 
     public abstract void initializeADN(Context context, MediationCustomInitConfig config, Map<String, Object> extra);
 
@@ -21,8 +22,10 @@ public abstract class MediationCustomInitLoader {
 
     public void callInitSuccess() {
         init = true;
-        if (onInitSuccess != null) {
-            onInitSuccess.run();
-        }
+        done.countDown();
+    }
+
+    public void callInitFail(int code, String msg) {
+        done.countDown();
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the GroMore mediation (CSJ com.bytedance.sdk.openadsdk.mediation), the host of custom network adapters: the base of a custom interstitial loader.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial;
 
-import java.util.*;
+import android.app.Activity;
 
-public class MediationCustomInterstitialLoader {
-    public void callInterstitialAdClick() {  }
-    public void callInterstitialClosed() {  }
-    public void callInterstitialShow() {  }
-    public void callLoadFail(int p0, String p1) {  }
-    public void callLoadSuccess() {  }
-    public void callLoadSuccess(int p0) {  }
-    public int getBiddingType() { return 0; }
-    public void load(android.content.Context p0, com.bytedance.sdk.openadsdk.AdSlot p1, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig p2) {  }
-    public void onDestroy() {  }
-    public void showAd(android.app.Activity p0) {  }
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomBaseLoader;
+
+public abstract class MediationCustomInterstitialLoader extends MediationCustomBaseLoader {
+    public abstract void showAd(Activity activity);
+
+    public void callInterstitialShow() { event("show"); }
+    public void callInterstitialAdClick() { event("click"); }
+    public void callInterstitialClosed() { event("closed"); }
+
+    // members the CJ library calls
 }

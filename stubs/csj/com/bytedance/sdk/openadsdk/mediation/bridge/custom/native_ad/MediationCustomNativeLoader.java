@@ -1,16 +1,27 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the GroMore mediation (CSJ com.bytedance.sdk.openadsdk.mediation), the host of custom network adapters: the base of a custom native loader; it hands the host a list of native ads.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
-import java.util.*;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomBaseLoader;
 
-public class MediationCustomNativeLoader {
-    public void callAdClick() {  }
-    public void callAdShow() {  }
-    public void callDislikeSelected(int p0, String p1) {  }
-    public void callLoadFail(int p0, String p1) {  }
-    public void callLoadSuccess(java.util.List<com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd> p0) {  }
-    public int getBiddingType() { return 0; }
-    public void load(android.content.Context p0, com.bytedance.sdk.openadsdk.AdSlot p1, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig p2) {  }
-    public void setBiddingPrice(int p0) {  }
+import java.util.List;
+
+public abstract class MediationCustomNativeLoader extends MediationCustomBaseLoader {
+    List<? extends MediationCustomNativeAd> ads;
+
+    public void callLoadSuccess(List<? extends MediationCustomNativeAd> list) {
+        ads = list;
+        for (MediationCustomNativeAd ad : list) ad.loader = this;
+        event("loaded" + (list.isEmpty() || list.get(0).biddingPrice < 0 ? "" : " bid=" + list.get(0).biddingPrice));
+    }
+
+    public List<? extends MediationCustomNativeAd> getAds() {
+        return ads;
+    }
+
+    // members the CJ library calls
     public void setExpressAd(boolean p0) {  }
+    public void setBiddingPrice(int p0) {  }
+    public void callAdShow() {  }
+    public void callAdClick() {  }
+    public void callDislikeSelected(int p0, String p1) {  }
 }

@@ -1,17 +1,16 @@
-// Stand-in for the CSJ/GroMore (Pangle) ads SDK, com.bytedance: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the GroMore mediation (CSJ com.bytedance.sdk.openadsdk.mediation), the host of custom network adapters: the base of a custom splash loader.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash;
 
-import java.util.*;
+import android.view.ViewGroup;
 
-public class MediationCustomSplashLoader {
-    public void callLoadFail(int p0, String p1) {  }
-    public void callLoadSuccess() {  }
-    public void callLoadSuccess(int p0) {  }
-    public void callSplashAdClicked() {  }
-    public void callSplashAdDismiss() {  }
-    public void callSplashAdShow() {  }
-    public int getBiddingType() { return 0; }
-    public void load(android.content.Context p0, com.bytedance.sdk.openadsdk.AdSlot p1, com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig p2) {  }
-    public void onDestroy() {  }
-    public void showAd(android.view.ViewGroup p0) {  }
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomBaseLoader;
+
+public abstract class MediationCustomSplashLoader extends MediationCustomBaseLoader {
+    public abstract void showAd(ViewGroup container);
+
+    public void callSplashAdShow() { event("show"); }
+    public void callSplashAdClicked() { event("click"); }
+    public void callSplashAdDismiss() { event("closed"); }
+
+    // members the CJ library calls
 }
