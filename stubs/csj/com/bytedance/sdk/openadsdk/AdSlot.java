@@ -42,4 +42,8 @@ public class AdSlot {
         public Builder setAdLoadType(TTAdLoadType type) { return this; }
         public AdSlot build() { return slot; }
     }
+
+    // members the CJ library calls
+    public int getImgAcceptedWidth() { return 0; }
+    public int getImgAcceptedHeight() { return 0; }
 }

@@ -53,4 +53,25 @@ public class TTNativeExpressAd {
 
         void onRenderSuccess(View view, float width, float height);
     }
+
+    // members the CJ library calls
+    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
+    public void setCanInterruptVideoPlay(boolean p0) {  }
+    public void setVideoAdListener(com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressVideoAdListener p0) {  }
+
+    /** The express listener with the dismiss event (the draw ads use it). */
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        default void onAdDismiss() {  }
+    }
+
+    public interface ExpressVideoAdListener {
+        default void onClickRetry() {  }
+        default void onProgressUpdate(long p0, long p1) {  }
+        default void onVideoAdComplete() {  }
+        default void onVideoAdContinuePlay() {  }
+        default void onVideoAdPaused() {  }
+        default void onVideoAdStartPlay() {  }
+        default void onVideoError(int p0, int p1) {  }
+        default void onVideoLoad() {  }
+    }
 }

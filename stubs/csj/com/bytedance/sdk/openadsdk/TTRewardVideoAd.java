@@ -65,4 +65,7 @@ public class TTRewardVideoAd {
 
         void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
     }
+
+    // members the CJ library calls
+    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
 }

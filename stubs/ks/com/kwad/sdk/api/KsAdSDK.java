@@ -27,4 +27,7 @@ public class KsAdSDK {
     public static void setProgrammaticRecommend(boolean enabled) { programmaticRecommend = enabled; }
 
     public static String getSDKVersion() { return "stand-in"; }
+
+    // members the CJ library calls
+    public static String getAppId() { return null; }
 }

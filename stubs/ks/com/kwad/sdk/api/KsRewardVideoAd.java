@@ -60,4 +60,6 @@ public class KsRewardVideoAd extends BidAd {
             listener.onPageDismiss();
         });
     }
+
+    // members the CJ library calls
 }

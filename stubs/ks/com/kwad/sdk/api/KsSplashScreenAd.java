@@ -36,4 +36,6 @@ public class KsSplashScreenAd extends BidAd {
         });
         return view;
     }
+
+    // members the CJ library calls
 }

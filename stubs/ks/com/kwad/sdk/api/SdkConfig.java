@@ -30,5 +30,8 @@ public class SdkConfig {
         public Builder customController(KsCustomController controller) { this.controller = controller; return this; }
 
         public SdkConfig build() { return new SdkConfig(this); }
+    
+        // members the CJ library calls
+        public com.kwad.sdk.api.SdkConfig.Builder showNotification(boolean p0) { return this; }
     }
 }

@@ -34,4 +34,7 @@ public class WindNewInterstitialAd extends StandInAd {
             listener.onInterstitialAdClosed(id);
         });
     }
+
+    // members the CJ library calls
+    public void setBidFloor(int p0) {  }
 }

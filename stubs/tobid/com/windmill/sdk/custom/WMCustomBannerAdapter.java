@@ -22,4 +22,6 @@ public abstract class WMCustomBannerAdapter extends WMCustomAdapter {
     public void callBannerAdClosed() {
         host.event("closed");
     }
+
+    // members the CJ library calls
 }

@@ -11,4 +11,8 @@ public class BidPrice {
     public String getPrice() {
         return price;
     }
+
+    // members the CJ library calls
+    public BidPrice(String p0, String p1) { this(p0); }
+    public static final String CNY = "CNY";
 }

@@ -16,4 +16,9 @@ public interface ATInterstitialListener {
     void onInterstitialAdClicked(ATAdInfo info);
 
     void onInterstitialAdClose(ATAdInfo info);
+
+    // members the CJ library calls
+    default void onInterstitialAdVideoStart(com.anythink.core.api.ATAdInfo p0) {  }
+    default void onInterstitialAdVideoEnd(com.anythink.core.api.ATAdInfo p0) {  }
+    default void onInterstitialAdVideoError(com.anythink.core.api.AdError p0) {  }
 }

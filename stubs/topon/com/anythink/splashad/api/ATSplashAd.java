@@ -72,4 +72,7 @@ public class ATSplashAd {
         listener.onAdShow(info);
         container.postDelayed(dismiss, 5000);
     }
+
+    // members the CJ library calls
+    public ATSplashAd(android.content.Context p0, String p1, com.anythink.splashad.api.ATSplashAdListener p2, int p3) { this(p0, p1, p2); }
 }

@@ -60,4 +60,7 @@ public class BaiduNativeManager {
             else listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context, adPlaceId)));
         });
     }
+
+    // members the CJ library calls
+    public void setAppSid(String p0) {  }
 }

@@ -11,17 +11,28 @@ public class NativeResponse extends BidAd {
     public enum MaterialType { NORMAL, VIDEO, HTML, FEED, LIVE }
 
     public interface AdInteractionListener {
-        void onAdShow();
+        default void onAdShow() {
+        }
 
-        void onAdClick();
+        default void onAdClick() {
+        }
 
-        void onAdUnionClick();
+        default void onAdUnionClick() {
+        }
 
-        void onAdActionStart(String action);
+        default void onAdActionStart(String action) {
+        }
 
-        void onAdActionSuccess(String action);
+        default void onAdActionSuccess(String action) {
+        }
 
-        void onAdActionFail(String action, String reason);
+        default void onAdActionFail(String action, String reason) {
+        }
+    
+        // members the CJ library calls
+        default void onADExposed() {  }
+        default void onADExposureFailed(int p0) {  }
+        default void onADStatusChanged() {  }
     }
 
     NativeResponse(String adPlaceId) { super(adPlaceId); }
@@ -54,4 +65,15 @@ public class NativeResponse extends BidAd {
     public View renderShakeView(int width, int height, ShakeViewContainer.OnShakeViewHideListener listener) { return null; }
 
     public View renderSlideView(int width, int height, int repeat, ShakeViewContainer.OnShakeViewHideListener listener) { return null; }
+
+    // members the CJ library calls
+    public java.util.List<String> getMultiPicUrls() { return null; }
+    public String getImageUrl() { return null; }
+    public String getAdLogoUrl() { return null; }
+    public int getMainPicWidth() { return 0; }
+    public int getMainPicHeight() { return 0; }
+    public int getAdActionType() { return 0; }
+    public String getBrandName() { return null; }
+    public String getPublisher() { return null; }
+    public String getAppVersion() { return null; }
 }

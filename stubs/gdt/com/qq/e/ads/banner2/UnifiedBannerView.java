@@ -54,4 +54,7 @@ public class UnifiedBannerView extends FrameLayout {
     public void sendWinNotification(Map<String, Object> map) { StandIn.notice("sendWinNotification", posId, map); }
 
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
+
+    // members the CJ library calls
+    public void setDownloadConfirmListener(Object p0) {  }
 }

@@ -41,5 +41,8 @@ public class VideoOption {
         public Builder setEnableUserControl(boolean enable) { enableUserControl = enable; return this; }
 
         public VideoOption build() { return new VideoOption(this); }
+    
+        // members the CJ library calls
+        public com.qq.e.ads.cfg.VideoOption.Builder setEnableDetailPage(boolean p0) { return this; }
     }
 }

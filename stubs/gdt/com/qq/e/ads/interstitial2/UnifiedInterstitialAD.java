@@ -64,4 +64,10 @@ public class UnifiedInterstitialAD {
     public void sendWinNotification(Map<String, Object> map) { StandIn.notice("sendWinNotification", posId, map); }
 
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
+
+    // members the CJ library calls
+    public void setMediaListener(com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener p0) {  }
+    public void setVideoOption(com.qq.e.ads.cfg.VideoOption p0) {  }
+    public void show(android.app.Activity p0) { show(); }
+    public void setDownloadConfirmListener(Object p0) {  }
 }

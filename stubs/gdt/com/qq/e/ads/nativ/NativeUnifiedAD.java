@@ -29,4 +29,8 @@ public class NativeUnifiedAD {
             listener.onADLoaded(ads);
         });
     }
+
+    // members the CJ library calls
+    public void setMaxVideoDuration(int p0) {  }
+    public void setMinVideoDuration(int p0) {  }
 }

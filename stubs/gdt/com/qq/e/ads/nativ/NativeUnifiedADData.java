@@ -84,4 +84,10 @@ public class NativeUnifiedADData {
     public void sendWinNotification(Map<String, Object> map) { StandIn.notice("sendWinNotification", posId, map); }
 
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
+
+    // members the CJ library calls
+    public void startVideo() {  }
+    public int getPictureHeight() { return 0; }
+    public int getPictureWidth() { return 0; }
+    public com.qq.e.ads.nativ.AppMiitInfo getAppMiitInfo() { return null; }
 }

@@ -2,9 +2,9 @@
 package com.kwad.sdk.api.model;
 
 public class AdExposureFailedReason {
-    private int winEcpm;
-    private int adnType;
-    private String adnName;
+    public int winEcpm;
+    public int adnType;
+    public String adnName;
 
     public int getWinEcpm() { return winEcpm; }
 

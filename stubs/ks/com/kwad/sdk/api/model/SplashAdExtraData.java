@@ -7,4 +7,7 @@ public class SplashAdExtraData {
     public void setDisableShakeStatus(boolean disable) { disableShakeStatus = disable; }
 
     public boolean isDisableShakeStatus() { return disableShakeStatus; }
+
+    // members the CJ library calls
+    public void setDisableRotateStatus(boolean p0) {  }
 }

@@ -9,4 +9,8 @@ public class NativeAdContainer extends FrameLayout {
     public NativeAdContainer(Context context) { super(context); }
 
     public NativeAdContainer(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    // members the CJ library calls
+    public void addView(android.view.View p0) {  }
+    public boolean isShown() { return false; }
 }

@@ -11,4 +11,6 @@ public abstract class MediationCustomInterstitialLoader extends MediationCustomB
     public void callInterstitialShow() { event("show"); }
     public void callInterstitialAdClick() { event("click"); }
     public void callInterstitialClosed() { event("closed"); }
+
+    // members the CJ library calls
 }

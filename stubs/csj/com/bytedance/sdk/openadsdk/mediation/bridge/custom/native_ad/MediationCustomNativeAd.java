@@ -58,4 +58,7 @@ public abstract class MediationCustomNativeAd {
     public void callVideoCompleted() { event("video complete"); }
     public void callRenderSuccess(float width, float height) { event("render success"); }
     public void callRenderFail(View view, int code, String msg) { event("render failed " + code + " " + msg); }
+
+    // members the CJ library calls
+    public boolean hasDislike() { return false; }
 }

@@ -17,4 +17,11 @@ public abstract class MediationCustomNativeLoader extends MediationCustomBaseLoa
     public List<? extends MediationCustomNativeAd> getAds() {
         return ads;
     }
+
+    // members the CJ library calls
+    public void setExpressAd(boolean p0) {  }
+    public void setBiddingPrice(int p0) {  }
+    public void callAdShow() {  }
+    public void callAdClick() {  }
+    public void callDislikeSelected(int p0, String p1) {  }
 }
