@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
+import com.anythink.banner.unitgroup.api.CustomBannerAdapter;
+import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.core.common.PlacementHost;
 
 public class ATBannerView extends FrameLayout {
@@ -33,6 +35,10 @@ public class ATBannerView extends FrameLayout {
     public void loadAd() {
         host.load(new PlacementHost.Result() {
             @Override public void loaded(ATAdInfo info) {
+                if (host.adapter instanceof CustomBannerAdapter && ((CustomBannerAdapter) host.adapter).getBannerView() != null) {
+                    showCustom((CustomBannerAdapter) host.adapter, info);
+                    return;
+                }
                 TextView view = new TextView(getContext());
                 view.setText("TopOn banner");
                 view.setTextColor(Color.WHITE);
@@ -47,8 +53,23 @@ public class ATBannerView extends FrameLayout {
         });
     }
 
+    /** A custom adapter's banner: its own view, its own show, click and close events. */
+    private void showCustom(CustomBannerAdapter adapter, ATAdInfo info) {
+        adapter.setBannerEventListener(new CustomBannerEventListener() {
+            @Override public void onBannerAdShow() { if (listener != null) listener.onBannerShow(info); }
+            @Override public void onBannerAdClicked() { if (listener != null) listener.onBannerClicked(info); }
+            @Override public void onBannerAdClose() { if (listener != null) listener.onBannerClose(info); }
+        });
+        removeAllViews();
+        View view = adapter.getBannerView();
+        if (view.getParent() instanceof android.view.ViewGroup) ((android.view.ViewGroup) view.getParent()).removeView(view);
+        addView(view);
+        if (listener != null) listener.onBannerLoaded();
+    }
+
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (host != null && host.adapter instanceof CustomBannerAdapter) return;
         if (listener != null && host != null && host.adInfo != null) listener.onBannerShow(host.adInfo);
     }
 

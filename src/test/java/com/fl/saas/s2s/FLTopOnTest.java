@@ -8,6 +8,8 @@ import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.anythink.banner.api.ATBannerListener;
+import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
@@ -102,6 +104,29 @@ public class FLTopOnTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         System.out.println("splash: " + events);
         assertEquals(List.of("loaded", "show", "dismiss"), events);
+    }
+
+    @Test
+    public void bannerShowsItsViewAndPassesItsClick() throws Exception {
+        ATBannerView banner = new ATBannerView(activity);
+        banner.setPlacementId("fl_topon_banner");
+        banner.setBannerAdListener(new ATBannerListener() {
+            @Override public void onBannerLoaded() { events.add("loaded"); }
+            @Override public void onBannerFailed(AdError error) { events.add("loadFail"); }
+            @Override public void onBannerClicked(ATAdInfo info) { events.add("click"); }
+            @Override public void onBannerShow(ATAdInfo info) { events.add("show"); }
+            @Override public void onBannerClose(ATAdInfo info) { events.add("close"); }
+            @Override public void onBannerAutoRefreshed(ATAdInfo info) { }
+            @Override public void onBannerAutoRefreshFail(AdError error) { }
+        });
+        banner.loadAd();
+        waitFor(1);
+        container.addView(banner);
+        ShadowLooper.idleMainLooper();
+        banner.getChildAt(0).performClick();
+        System.out.println("banner: " + events);
+        assertEquals(List.of("loaded", "show", "click"), events);
+        assertEquals("fl_banner_1 win 600/0", lastNotice("fl_banner_1"));
     }
 
     private static String lastNotice(String key) {
