@@ -133,6 +133,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FeedAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicFeedLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> ZcNativeExpressAdapter(doneAny).load(context, loadAd)
+                    SdkEnum.TYPE_BeiZi -> BeiZiNativeLoader(done).loadAd(context, loadAd)
                     else -> null
                 } else when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)

@@ -24,6 +24,7 @@ class BeiZiNativeLoader(
     private var mContext: Context? = null
 
     internal var simpleName = "loadSplash___BeiZi"
+    fun getLoadCallBack() = mLoadCallBack
 
     override fun show() {
     }
@@ -53,11 +54,11 @@ class BeiZiNativeLoader(
         this.mContext = context
         this.loadAd = loadAd
 
-        mFeedAd = NativeAd(context, loadAd.codeId, FeedNativeAdListener(this, loadAd), 5000, 1)
+        mFeedAd = NativeAd(context, loadAd.codeId, FeedNativeAdListener2(this, loadAd), 5000, 1)
         // A negative loadAd.width means the screen width in dp, and a null width gives 370. For
         // example, -1 uses the screen width and 320 stays 320. Height is passed as 0.
         mFeedAd?.loadAd(if ((loadAd.width ?: 0) < 0) {
-            getScreenWidthDp(context)
+            AdLogger.getScreenWidthDp(context)
         } else {
             loadAd.width ?: 370
         }.toFloat(), 0f)

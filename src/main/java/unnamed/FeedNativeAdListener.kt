@@ -24,19 +24,19 @@ class FeedNativeAdListener2(
     override fun onAdLoaded(view: View?) {
         //广告加载完成的回调函数，用于获取当前View
         AdLogger.logBidding(holder.simpleName + "___onAdLoaded", loadAd)
-        holder.feedAdView = view
-        holder.ecpm += holder.feedAd?.ecpm ?: 0
+        holder.mFeedAdView = view
+        holder.ecpm += holder.mFeedAd?.ecpm ?: 0
         holder.nativeAdViews.clear()
-        holder.nativeAdViews.add(NativeAdView(holder.feedAdView, holder.feedAd?.ecpm ?: 0))
+        holder.nativeAdViews.add(NativeAdView(holder.mFeedAdView, holder.mFeedAd?.ecpm ?: 0))
         holder.getLoadCallBack()?.invoke(Pair.create(true, holder))
     }
 
     /**
-     * Both close overloads pass holder.feedAdView, not the view argument.
+     * Both close overloads pass holder.mFeedAdView, not the view argument.
      */
     override fun onAdClosed(view: View?) {
         AdLogger.logBidding(holder.simpleName + "___onAdClosed", loadAd)
-        holder.feedListener?.onAdClose(holder.feedAdView)
+        holder.feedListener?.onAdClose(holder.mFeedAdView)
     }
 
     /**
@@ -59,18 +59,18 @@ class FeedNativeAdListener2(
     override fun onAdShown() {
         //广告展示时的回调函数
         AdLogger.logBidding(holder.simpleName + "___onAdShown", loadAd)
-        holder.feedListener?.onADShow(holder.feedAdView)
+        holder.feedListener?.onADShow(holder.mFeedAdView)
     }
 
     override fun onAdClick() {
         //广告点击时回调
         AdLogger.logBidding(holder.simpleName + "___onAdClick", loadAd)
-        holder.feedListener?.onClick(holder.feedAdView)
+        holder.feedListener?.onClick(holder.mFeedAdView)
     }
 
     override fun onAdClosed() {
         //广告关闭时回调
         AdLogger.logBidding(holder.simpleName + "___onAdClosed", loadAd)
-        holder.feedListener?.onAdClose(holder.feedAdView)
+        holder.feedListener?.onAdClose(holder.mFeedAdView)
     }
 }

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** BeiZi's loaders (reward, splash, interstitial), reached through Tosin and the dispatcher, on the BeiZi stand-in. */
+/** BeiZi's loaders (reward, splash, interstitial, feed), reached through Tosin and the dispatcher, on the BeiZi stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BeiZiLoadersTest extends TosinRewardLoaderTest {
@@ -24,8 +24,12 @@ public class BeiZiLoadersTest extends TosinRewardLoaderTest {
         events.clear();
         show(load("beizi", PostionEnum.TYPE_splash, "bz-splash-1"), "splash");
         show(load("beizi", PostionEnum.TYPE_interaction, "bz-inter-1"), "interaction");
+        BaseAdLoader feed = load("beizi", PostionEnum.TYPE_feed, "bz-feed-1");
+        feed.setFeedListener(feedRecorder());
+        container.addView(feed.getNativeAdViews().get(0).getView());
+        feed.getNativeAdViews().get(0).getView().performClick();
         load("beizi", PostionEnum.TYPE_rewardVideo, "");
         assertEquals(List.of("splash", "show", "close", "reward", "interaction", "show", "close", "reward",
-                "loadFail 10000 " + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()), events);
+                "feed show", "feed click", "loadFail 10000 " + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()), events);
     }
 }
