@@ -1,13 +1,18 @@
-// Stand-in for the BeiZi ads SDK, com.beizi: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the BeiZi ad SDK's feed (native express) listener.
 package com.beizi.fusion;
 
-import java.util.*;
+import android.view.View;
 
 public interface NativeAdListener {
-    default void onAdClick() {  }
-    default void onAdClosed() {  }
-    default void onAdClosed(android.view.View p0) {  }
-    default void onAdFailed(int p0) {  }
-    default void onAdLoaded(android.view.View p0) {  }
-    default void onAdShown() {  }
+    default void onAdLoaded(View view) {}
+
+    default void onAdFailed(int errorCode) {}
+
+    default void onAdShown() {}
+
+    default void onAdClick() {}
+
+    default void onAdClosed() {}
+
+    default void onAdClosed(View view) {}
 }
