@@ -109,6 +109,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_FunLink -> FlAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_HX -> WelbetiaSplashLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_JuT -> ValnoLixSplashLoader(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {

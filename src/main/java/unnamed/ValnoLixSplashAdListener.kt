@@ -7,7 +7,7 @@ import com.valnolix.ads.core.splash.ValnoLixSplashListener
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 class ValnoLixSplashAdListener(
-    private val ad: ValnoLixSplashAd,
+    private val ad: ValnoLixSplashLoader,
     private val loadAd: LoadAd
 ) : ValnoLixSplashListener {
 
@@ -16,39 +16,39 @@ class ValnoLixSplashAdListener(
      * data or a missing ecpm gives 0.
      */
     override fun onAdLoaded(biddingData: IValnoLixBiddingAdData?) {
-        ad.biddingData = biddingData
+        ad.mBiddingData = biddingData
         val ecpm = biddingData?.ecpm?.toInt() ?: 0
         ad.ecpm = ecpm
-        AdLogger.logAd("${ad.getLogTag()}___onAdLoaded${if (ProgressState.isShowPrice()) "___cpm=${ad.cpm}___" else ""}",loadAd)
-        ad.loadCallBack?.invoke(Pair.create(true, ad))
+        AdLog.logAd("${ad.getLogTag()}___onAdLoaded${if (ProgressState.isShowPrice()) "___cpm=${ad.cpm}___" else ""}",loadAd)
+        ad.mLoadCallBack.invoke(Pair.create(true, ad))
     }
 
     override fun onAdPresent() {
-        AdLogger.logAd("${ad.getLogTag()}___onAdPresent",loadAd)
+        AdLog.logAd("${ad.getLogTag()}___onAdPresent",loadAd)
         ad.actionListener?.onShow()
     }
 
     override fun onNoAd(error: AdError?) {
-        AdLogger.logAd("${ad.getLogTag()}___onNoAd___code=${error?.code},message=${error?.message}",loadAd)
-        ad.reportLoadError(
+        AdLog.logAd("${ad.getLogTag()}___onNoAd___code=${error?.code},message=${error?.message}",loadAd)
+        ad.setAdError(
             com.teltalor.sdk.loadAd.model.AdError(
                 "${error?.code}", error?.message,
             )
         )
-        ad.loadCallBack?.invoke(Pair.create(false,ad))
+        ad.mLoadCallBack.invoke(Pair.create(false,ad))
     }
 
     /**
      * Every dismissal calls onAdClose and then onRewardVerify.
      */
     override fun onAdDismissed() {
-        AdLogger.logAd("${ad.getLogTag()}___onAdDismissed",loadAd)
+        AdLog.logAd("${ad.getLogTag()}___onAdDismissed",loadAd)
         ad.actionListener?.onAdClose()
         ad.actionListener?.onRewardVerify()
     }
 
     override fun onAdClicked() {
-        AdLogger.logAd("${ad.getLogTag()}___onAdClicked",loadAd)
+        AdLog.logAd("${ad.getLogTag()}___onAdClicked",loadAd)
         ad.actionListener?.onClick()
     }
 
@@ -56,8 +56,8 @@ class ValnoLixSplashAdListener(
      * A show failure goes only to onError. loadCallBack is not invoked here.
      */
     override fun onShowError(error: AdError?) {
-        AdLogger.logAd("${ad.getLogTag()}___onShowError___code=${error?.code},message=${error?.message}",loadAd)
-        ad.actionListener?.onError("onShowError:code=${error?.code},message=${error?.message}")
+        AdLog.logAd("${ad.getLogTag()}___onShowError___code=${error?.code},message=${error?.message}",loadAd)
+        ad.actionListener?.onShowFail("onShowError:code=${error?.code},message=${error?.message}")
     }
 
 }

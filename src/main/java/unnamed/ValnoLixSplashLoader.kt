@@ -18,6 +18,8 @@ class ValnoLixSplashLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
 
     private var simpleName = "loadSplash___JuT"
 
+    fun getLogTag(): String = simpleName
+
     private var mContext: Context? = null
 
     private var mValnoLixSplashAd: ValnoLixSplashAd? = null
@@ -25,7 +27,7 @@ class ValnoLixSplashLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
     /**
      * Bidding handle for win and loss notices; both reports are skipped while it is null.
      */
-    private var mBiddingData: IValnoLixBiddingAdData? = null
+    internal var mBiddingData: IValnoLixBiddingAdData? = null
 
     override fun isReady(): Boolean {
         AdLogger.logBidding(simpleName+"___isReady="+mValnoLixSplashAd?.isValid,loadAd)
@@ -41,7 +43,7 @@ class ValnoLixSplashLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
 
     override fun reportLoss(binddingData: BinddingData) {
         // Passes the winning bid price with the PRICE_FILTER reason and an empty message.
-        mBiddingData?.notifyLoss(binddingData.getBidPrice(), IValnoLixBiddingAdData.LOSS_REASON.PRICE_FILTER, "")
+        mBiddingData?.notifyLoss(getBidPrice(binddingData), IValnoLixBiddingAdData.LOSS_REASON.PRICE_FILTER, "")
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
@@ -61,7 +63,7 @@ class ValnoLixSplashLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
     }
 
     override fun reportWin(mBinddingData: BinddingData, binddingData: BinddingData) {
-        mBiddingData?.notifyWin(mBinddingData.getBidPrice())
+        mBiddingData?.notifyWin(getBidPrice(mBinddingData))
     }
 
     override fun release() {

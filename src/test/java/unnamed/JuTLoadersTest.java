@@ -76,4 +76,12 @@ public class JuTLoadersTest extends NetworkLoaderTest {
         assertEquals(List.of("showing", "show", "videoComplete", "reward", "close"), events);
     }
 
+    @Test
+    public void splashShowsInTheContainerThenDismissesItself() throws Exception {
+        BaseAdLoader ad = loadAwaited("jut", PostionEnum.TYPE_splash, "s1")[0];
+        show(ad, "showing");
+        await(() -> events.contains("close"));
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("showing", "show", "close", "reward"), events);
+    }
 }

@@ -23,6 +23,7 @@ public class ValnoLixAdSlot {
 
         public Builder setSlotId(String slotId) { slot.slotId = slotId; return this; }
         public Builder setAdType(int adType) { slot.adType = adType; return this; }
+        public Builder setWidth(int width) { slot.width = width; return this; }
         public Builder setHeight(int height) { slot.height = height; return this; }
         public Builder setExpressViewAcceptedSize(int width, int height) { slot.width = width; slot.height = height; return this; }
         public Builder setMuted(boolean muted) { slot.muted = muted; return this; }
