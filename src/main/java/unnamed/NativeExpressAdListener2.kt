@@ -19,7 +19,7 @@ import com.teltalor.sdk.loadAd.model.NativeAdView
  */
 class NativeExpressAdListener2(
     private val feedAd: ValnoLixFeedAd,
-    private val loadAd: LoadAd,
+    private val loadAd: LoadAd?,
     private val nativeExpressAd: NativeExpressAd
 ) :
     ValnoLixNativeExpressADListener {

@@ -16,20 +16,21 @@ import com.valnolix.ads.core.nativeex.NativeExpressAd
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-internal class ValnoLixFeedAd(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
+class ValnoLixFeedAd(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
 
     private var expressAd: ValnoLixNativeExpressAd? = null
-    private var simpleName = "loadFeedAd___JuT"
-    private val  adList = ArrayList<com.valnolix.ads.core.nativeex.NativeExpressAd>()
+    var simpleName = "loadFeedAd___JuT"
+    val  adList = ArrayList<com.valnolix.ads.core.nativeex.NativeExpressAd?>()
     private var mContext: Context? = null
-    private var mAdView: View? = null
-    override val isReady: Boolean
-        get() = true
+    var adView: View? = null
+    val expressAdList get() = adList
+    val mLoadCallBack get() = loadCallBack
+    override fun isReady(): Boolean = true
 
     override fun show() {
     }
 
-    override fun reportWin(myBinddingData: BinddingData, secondPriceData: BinddingData?) {
+    override fun reportWin(myBinddingData: BinddingData, secondPriceData: BinddingData) {
         adList.forEach {
             // Each ad is told the price from this loader's own bid data.
             it?.notifyWin(getBidPrice(myBinddingData))
@@ -44,7 +45,7 @@ internal class ValnoLixFeedAd(val loadCallBack: (Pair<Boolean, BaseAdLoader>) ->
     }
     override fun release() {
         adList.forEach {
-            it.destroy()
+            it?.destroy()
         }
         adList.clear()
         expressAd = null

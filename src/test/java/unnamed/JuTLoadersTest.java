@@ -84,4 +84,14 @@ public class JuTLoadersTest extends NetworkLoaderTest {
         assertEquals(0, container.getChildCount());
         assertEquals(List.of("showing", "show", "close", "reward"), events);
     }
+
+    @Test
+    public void expressFeedViewIsRenderedBeforeTheLoadCompletesAndReportsItsShow() throws Exception {
+        BaseAdLoader feed = loadAwaited("jut", PostionEnum.TYPE_feed, "f1")[0];
+        feed.setFeedListener(feedRecorder());
+        assertEquals(1, feed.getNativeAdViews().size());
+        container.addView(feed.getNativeAdViews().get(0).getView());
+        await(() -> events.contains("feed show"));
+        assertEquals(List.of("feed show"), events);
+    }
 }
