@@ -129,6 +129,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_FunLink -> FunLinkInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_AdVista -> TemplateAdLoader(done).load(context, loadAd)
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.

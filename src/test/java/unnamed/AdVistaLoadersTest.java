@@ -33,4 +33,12 @@ public class AdVistaLoadersTest extends NetworkLoaderTest {
         ((TemplateAd) f.get(ad)).adView.closeButton.performClick();
         assertEquals(List.of("showing", "show", "reward", "close"), events);
     }
+
+    @Test
+    public void interstitialShowsUntilClosed() {
+        TemplateAdLoader ad = (TemplateAdLoader) load("advista", PostionEnum.TYPE_interaction, "i1");
+        show(ad, "showing");
+        ad.getMTemplateAd().adView.closeButton.performClick();
+        assertEquals(List.of("showing", "show", "close", "reward"), events);
+    }
 }
