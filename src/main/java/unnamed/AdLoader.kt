@@ -84,6 +84,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FunLinkRewardAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnRewardVideoAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraRewardVideoLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> MilavexRewardVideo(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAdapter(done).loadAd3(context, loadAd)
                     SdkEnum.TYPE_AdVista -> AdvistaRewardVideoAd(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_HX -> RewardVideoAdWrapper(done).loadAd11(context, loadAd)
@@ -108,6 +110,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FlAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraSplashLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> SplashAdAdapter { done(Pair.create(it.first, it.second)) }.load(context, loadAd)
                     SdkEnum.TYPE_HX -> WelbetiaSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixSplashLoader(done).loadAd(context, loadAd)
                     else -> null
@@ -128,6 +132,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FunLinkInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> MilavexInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
                     SdkEnum.TYPE_AdVista -> TemplateAdLoader(done).load(context, loadAd)
                     else -> null
@@ -139,6 +145,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BD -> ExpressFeedAdHolder(done).loadFeedAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FeedAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixFeedAd(done).loadFeedAd(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraFeedAdapter { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> NativeFeedAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicFeedLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> ZcNativeExpressAdapter(doneAny).load(context, loadAd)
                     else -> null
@@ -153,6 +161,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_GDT -> GdtDrawAdLoader(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_KS -> DrawAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> CsjDrawAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraVideoHolder(done).loadDraw(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
@@ -166,6 +175,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_TianXuanDK -> UBiXBannerAdapter(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadInterstitial(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnBannerLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraBannerAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     else -> null
                 }
                 else -> null

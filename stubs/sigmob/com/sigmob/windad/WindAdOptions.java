@@ -14,4 +14,7 @@ public class WindAdOptions {
     public WindAdOptions() {
         this(null, null);
     }
+
+    // members the CJ library calls
+    public void setCustomController(com.sigmob.windad.WindCustomController p0) {  }
 }

@@ -13,5 +13,12 @@ public class TTAdConfig {
 
         public Builder appId(String appId) { config.appId = appId; return this; }
         public TTAdConfig build() { return config; }
+    
+        // members the CJ library calls
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder useMediation(boolean p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder data(String p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder allowShowNotify(boolean p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder supportMultiProcess(boolean p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder customController(com.bytedance.sdk.openadsdk.TTCustomController p0) { return this; }
     }
 }

@@ -9,4 +9,8 @@ public class TTAdManager {
     public TTAdNative createAdNative(Context context) {
         return new TTAdNative(context);
     }
+
+    // members the CJ library calls
+    public Object getSDKVersion() { return null; }
+    public Object getSdkVersion() { return null; }
 }

@@ -76,6 +76,11 @@ public class TTAdNative {
     }
 
     /** GroMore express draw ads, the same way. */
+    /** The CJ draw ads ask with the express listener: answered like an express feed. */
+    public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(slot, listener);
+    }
+
     public void loadExpressDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
         main.post(() -> {
             if (TextUtils.isEmpty(slot.getCodeId())) {

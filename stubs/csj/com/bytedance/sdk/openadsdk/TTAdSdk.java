@@ -42,4 +42,8 @@ public final class TTAdSdk {
 
         void fail(int code, String msg);
     }
+
+    // members the CJ library calls
+    public static void init(android.content.Context p0, com.bytedance.sdk.openadsdk.TTAdConfig p1) {  }
+    public static void start(com.bytedance.sdk.openadsdk.TTAdSdk.Callback p0) {  }
 }

@@ -76,4 +76,10 @@ public class KsNativeAd extends BidAd {
         }
         StandIn.onAttach(container, () -> listener.onAdShow(this));
     }
+
+    // members the CJ library calls
+    public String getCorporationName() { return null; }
+    public String getAppVersion() { return null; }
+    public String getAdSourceLogoUrl(int p0) { return null; }
+    public void registerViewForInteraction(android.view.ViewGroup p0, java.util.List<android.view.View> p1, com.kwad.sdk.api.KsNativeAd.AdInteractionListener p2) {  }
 }

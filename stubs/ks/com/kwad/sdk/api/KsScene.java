@@ -37,5 +37,9 @@ public class KsScene {
         public Builder setBackUrl(String backUrl) { return this; }
 
         public KsScene build() { return new KsScene(this); }
+    
+        // members the CJ library calls
+        public com.kwad.sdk.api.KsScene.Builder width(int p0) { return this; }
+        public com.kwad.sdk.api.KsScene.Builder height(int p0) { return this; }
     }
 }

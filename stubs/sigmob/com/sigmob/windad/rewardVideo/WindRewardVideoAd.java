@@ -38,4 +38,7 @@ public class WindRewardVideoAd extends StandInAd {
             listener.onRewardAdClosed(id);
         });
     }
+
+    // members the CJ library calls
+    public void setBidFloor(int p0) {  }
 }

@@ -24,4 +24,6 @@ public abstract class WMCustomInterstitialAdapter extends WMCustomAdapter {
         host.event("closed");
     }
 
+
+    // members the CJ library calls
 }

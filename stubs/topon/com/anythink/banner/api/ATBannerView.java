@@ -60,4 +60,7 @@ public class ATBannerView extends FrameLayout {
         removeAllViews();
         listener = null;
     }
+
+    // members the CJ library calls
+    public void setLayoutParams(android.widget.FrameLayout.LayoutParams p0) {  }
 }

@@ -46,4 +46,7 @@ public class SplashAd extends BidAd {
     }
 
     public void destroy() { ready = false; }
+
+    // members the CJ library calls
+    public void setAppSid(String p0) {  }
 }

@@ -53,4 +53,7 @@ public class JADFeed {
     public JADExtra getExtra() { return extra; }
 
     public void destroy() {}
+
+    // members the CJ library calls
+    public com.jd.ad.sdk.feed.JADMaterialData getJADMaterialData() { return null; }
 }

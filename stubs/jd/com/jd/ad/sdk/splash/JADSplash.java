@@ -62,4 +62,7 @@ public class JADSplash {
     }
 
     public void destroy() { removeSplashView(); }
+
+    // members the CJ library calls
+    public com.jd.ad.sdk.feed.JADMaterialData getJADMaterialData() { return null; }
 }

@@ -5,4 +5,7 @@ public abstract class JADPrivateController {
     public boolean isCanUseLocation() { return true; }
 
     public String getOaid() { return ""; }
+
+    // members the CJ library calls
+    public boolean isCanUseIP() { return false; }
 }

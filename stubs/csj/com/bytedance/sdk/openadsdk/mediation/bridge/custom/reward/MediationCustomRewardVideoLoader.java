@@ -19,4 +19,6 @@ public abstract class MediationCustomRewardVideoLoader extends MediationCustomBa
     public void callRewardVideoRewardVerify(MediationRewardItem item) {
         event("reward " + item.rewardVerify() + " " + item.getCustomData());
     }
+
+    // members the CJ library calls
 }
