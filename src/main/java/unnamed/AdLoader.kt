@@ -113,6 +113,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_JiaTou -> EvvitraSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MilaVex -> SplashAdAdapter { done(Pair.create(it.first, it.second)) }.load(context, loadAd)
                     SdkEnum.TYPE_HX -> WelbetiaSplashLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_JuT -> ValnoLixSplashLoader(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
@@ -134,6 +135,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_JiaTou -> EvvitraInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MilaVex -> MilavexInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
+                    SdkEnum.TYPE_AdVista -> TemplateAdLoader(done).load(context, loadAd)
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.
@@ -142,6 +144,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> KsFeedAdWrapper(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_BD -> ExpressFeedAdHolder(done).loadFeedAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FeedAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_JuT -> ValnoLixFeedAd(done).loadFeedAd(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraFeedAdapter { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     SdkEnum.TYPE_MilaVex -> NativeFeedAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicFeedLoader(doneAny).load(context, loadAd)

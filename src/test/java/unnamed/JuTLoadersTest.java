@@ -76,4 +76,22 @@ public class JuTLoadersTest extends NetworkLoaderTest {
         assertEquals(List.of("showing", "show", "videoComplete", "reward", "close"), events);
     }
 
+    @Test
+    public void splashShowsInTheContainerThenDismissesItself() throws Exception {
+        BaseAdLoader ad = loadAwaited("jut", PostionEnum.TYPE_splash, "s1")[0];
+        show(ad, "showing");
+        await(() -> events.contains("close"));
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("showing", "show", "close", "reward"), events);
+    }
+
+    @Test
+    public void expressFeedViewIsRenderedBeforeTheLoadCompletesAndReportsItsShow() throws Exception {
+        BaseAdLoader feed = loadAwaited("jut", PostionEnum.TYPE_feed, "f1")[0];
+        feed.setFeedListener(feedRecorder());
+        assertEquals(1, feed.getNativeAdViews().size());
+        container.addView(feed.getNativeAdViews().get(0).getView());
+        await(() -> events.contains("feed show"));
+        assertEquals(List.of("feed show"), events);
+    }
 }
