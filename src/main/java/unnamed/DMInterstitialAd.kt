@@ -49,12 +49,12 @@ class DMInterstitialAd(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>)
 
     override fun reportWin(winData: BinddingData, loseData: BinddingData) {
         // The win is reported with the losing bid's price.
-        mInterstitialAd?.biddingSuccess(BaseAdLoader.getBidPrice(loseData))
+        mInterstitialAd?.biddingSuccess(BaseAdLoader.getBidPrice(loseData).toLong())
     }
 
     override fun reportLoss(loseData: BinddingData) {
         // A loss is always reported with the UNKNOWN code, whatever the real cause.
-        mInterstitialAd?.biddingFailed(BaseAdLoader.getBidPrice(loseData), DMAdBiddingCode.UNKNOWN)
+        mInterstitialAd?.biddingFailed(BaseAdLoader.getBidPrice(loseData).toLong(), DMAdBiddingCode.UNKNOWN)
     }
 
     override fun release() {

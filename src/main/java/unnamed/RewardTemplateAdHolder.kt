@@ -17,31 +17,30 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 internal class RewardTemplateAdHolder(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoader() {
-    private var mDMTemplateAd: DMTemplateAd? = null
+    internal var mDMTemplateAd: DMTemplateAd? = null
     private var simpleName = "loadRewardVideo___DM"
     private var mContext: Activity? = null
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             AdLog.logBidding(simpleName + "___isReady=" + mDMTemplateAd?.isReady, loadAd)
             // The ad is ready only when the object exists and reports itself ready; a null ad
             // means not ready.
             return mDMTemplateAd != null && mDMTemplateAd!!.isReady && mDMTemplateAd != null
-        }
+    }
 
     override fun show() {
         mDMTemplateAd?.showRewardVideoAd(showActivity)
     }
 
-    override fun reportWin(myBinddingData: BinddingData, secondPriceData: BinddingData?) {
+    override fun reportWin(myBinddingData: BinddingData, secondPriceData: BinddingData) {
         // A win reports the price taken from secondPriceData, not this ad's own bid; that value
         // may be null and is passed to getBidPrice unchanged.
-        mDMTemplateAd?.biddingSuccess(getBidPrice(secondPriceData))
+        mDMTemplateAd?.biddingSuccess(getBidPrice(secondPriceData).toLong())
     }
 
     override fun reportLoss(data: BinddingData) {
         // A loss reports the given bid's price with the SDK's unknown reason code.
-        mDMTemplateAd?.biddingFailed(getBidPrice(data), DMAdBiddingCode.UNKNOWN)
+        mDMTemplateAd?.biddingFailed(getBidPrice(data).toLong(), DMAdBiddingCode.UNKNOWN)
     }
 
     override fun release() {
@@ -63,5 +62,11 @@ internal class RewardTemplateAdHolder(val loadCallBack: (Pair<Boolean, BaseAdLoa
             .setExtraData(getEncryptedRewardInfo(context))
             .setCodeId(adInfoData.codeId)
         DMAdSdk.getInstance().loadRewardVideoAdTemplate(context, adConfig, DomobRewardCallback(this, adInfoData))
+    }
+
+    companion object {
+        /** The log tag, as RewardTemplateAdForwarder reads it. */
+        @JvmStatic
+        fun getSimpleName(holder: RewardTemplateAdHolder): String = holder.simpleName
     }
 }

@@ -20,6 +20,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.ATSDKInitListener
 import unnamed.TopOnInitResumer
+import unnamed.DmInitResumer
+import com.bririvan.sdk.platform.DMAdSdk
+import com.bririvan.sdk.common.config.DMConfig
 import unnamed.CsjInitCancelHandler
 import unnamed.YouTubeInitCallback
 import unnamed.SdkInitFailureCoroutine
@@ -70,6 +73,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_KYSDK -> initAdViewSync()
         SdkEnum.TYPE_YouT -> initYouTSync(info.siteId ?: "")
         SdkEnum.TYPE_MaiMengSDK -> initMaiMengSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_MaiMengSDK.code] ?: "")
+        SdkEnum.TYPE_DM -> initDmSync(info.siteId ?: "")
         SdkEnum.TYPE_TopOnSDK -> initTopOnSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_TopOnSDK.code] ?: "")
         else -> false
     }
@@ -111,6 +115,13 @@ class CoroutineInitManager(
             override fun onFail(error: String?) = TopOnInitResumer(this@CoroutineInitManager, cont)(
                 InitAdInfoData(appId, false, SdkEnum.TYPE_TopOnSDK, AdError("-1", error)))
         })
+    }
+
+    /** Domob: its init is synchronous; DMAdSdk tells whether it took. */
+    private suspend fun initDmSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        DMAdSdk.getInstance().init(context, DMConfig())
+        val ok = DMAdSdk.getInstance().isInitSuccess
+        DmInitResumer(this, cont)(InitAdInfoData(appId, ok, SdkEnum.TYPE_DM, if (ok) null else AdError("-1", "DMAdSdk init failed")))
     }
 
     fun changeInitList() {

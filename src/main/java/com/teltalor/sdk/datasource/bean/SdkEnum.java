@@ -20,7 +20,8 @@ public enum SdkEnum {
     TYPE_MagicSDK("magic", "Magic"),
     TYPE_KYSDK("ky", "快游"),
     TYPE_JD("jd", "京东"),
-    TYPE_TapTap("taptap", "TapTap");
+    TYPE_TapTap("taptap", "TapTap"),
+    TYPE_DM("dm", "DM");
 
     private final String code;
     private final String content;
