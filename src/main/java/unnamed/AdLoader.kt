@@ -76,6 +76,9 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_SigMob -> RewardVideoAdLoader2(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicRewardAdapter(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapRewardAdapter(done).load(context, loadAd)
+                    SdkEnum.TYPE_BeiZi -> RewardVideoLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_TianXuanDK -> UBiXRewardVideoAdapter(doneAny).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> MeishuRewardAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_YouT -> RewardAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MiPaiSDK -> RewardAdHolder2(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
@@ -95,6 +98,10 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_SigMob -> SigmobSplashLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapSplashAdHolder(done).loadSplashAd(context, loadAd)
+                    SdkEnum.TYPE_BeiZi -> BeiziSplashAd(done).loadAd8(context, loadAd)
+                    SdkEnum.TYPE_TianXuanDK -> UbixSplashAdLoader(doneAny).loadAd(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> SaSplashLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> AdResult { done(Pair.create(it.first as Boolean, it.second as BaseAdLoader)) }.load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
                     else -> null
@@ -110,6 +117,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_SigMob -> SigmobInterstitialAdapter(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TapTap -> TapInterstitialAdWrapper(done).load(context, loadAd)
+                    SdkEnum.TYPE_BeiZi -> BeiZiInterstitialLoader(done).loadAd6(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> ZcInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> WMInterstitialAdapter(done).requestAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_DM -> DMInterstitialAd(done).loadAd(context, loadAd)
@@ -142,6 +151,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> BannerAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_KYSDK -> BannerAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_TianXuanDK -> UBiXBannerAdapter(doneAny).load(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadInterstitial(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnBannerLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     else -> null
                 }

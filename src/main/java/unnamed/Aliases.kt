@@ -12,6 +12,8 @@ typealias ResultFail = Failure
 typealias ExecuteResult = Result
 typealias ExecuteFailure = Failure
 typealias DebugConfig = ProgressState
+typealias VideoActivityLoadCallback = ShortVideoListener
+typealias ThrowableIgnorer = ThrowableIgnorerA
 
 /** The init log line of one network, after refreshing the manager's init list. */
 fun buildInitMessage(manager: CoroutineInitManager, message: String): StringBuilder =

@@ -115,4 +115,6 @@ public class KsLoadManager {
             listener.onNativeAdLoad(ads);
         });
     }
+
+    public KsContentPage loadContentPage(KsScene scene) { return new KsContentPage(scene); }
 }

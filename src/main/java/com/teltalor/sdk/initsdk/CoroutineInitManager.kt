@@ -24,6 +24,23 @@ import unnamed.DmInitResumer
 import com.bririvan.sdk.platform.DMAdSdk
 import com.bririvan.sdk.common.config.DMConfig
 import unnamed.CsjInitCancelHandler
+import com.baidu.mobads.sdk.api.BDAdConfig
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.SdkConfig
+import com.qq.e.comm.managers.GDTAdSdk
+import com.sigmob.windad.WindAdOptions
+import com.sigmob.windad.WindAds
+import com.teltalor.magic.mgc.manage.MagicAdSdk
+import unnamed.BdInitCallback
+import unnamed.GdtInitCallback
+import unnamed.InitSdkCancelCallback
+import unnamed.KsInitCallback
+import unnamed.SigMobInitCallback
+import unnamed.TapTapInitCallback
+import com.tapsdk.tapad.TapAdConfig
+import com.tapsdk.tapad.TapAdSdk
+import unnamed.InitMessageBuilder
+import unnamed.log
 import unnamed.YouTubeInitCallback
 import unnamed.SdkInitFailureCoroutine
 import unnamed.initAdSdk
@@ -75,6 +92,12 @@ class CoroutineInitManager(
         SdkEnum.TYPE_MaiMengSDK -> initMaiMengSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_MaiMengSDK.code] ?: "")
         SdkEnum.TYPE_DM -> initDmSync(info.siteId ?: "")
         SdkEnum.TYPE_TopOnSDK -> initTopOnSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_TopOnSDK.code] ?: "")
+        SdkEnum.TYPE_GDT -> initGdtSync(info)
+        SdkEnum.TYPE_KS -> initKsSync(info)
+        SdkEnum.TYPE_BD -> initBdSync(info)
+        SdkEnum.TYPE_SigMob -> initSigMobSync(info)
+        SdkEnum.TYPE_MagicSDK -> initMagicSync(info)
+        SdkEnum.TYPE_TapTap -> initTapTapSync(info)
         else -> false
     }
 
@@ -123,6 +146,70 @@ class CoroutineInitManager(
         val ok = DMAdSdk.getInstance().isInitSuccess
         DmInitResumer(this, cont)(InitAdInfoData(appId, ok, SdkEnum.TYPE_DM, if (ok) null else AdError("-1", "DMAdSdk init failed")))
     }
+
+    private suspend fun initGdtSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine<Boolean?> { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        val callback = GdtInitCallback(this, cont)
+        GDTAdSdk.initWithoutStart(context, info.siteId)
+        GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
+            override fun onStartSuccess() = callback(InitAdInfoData(info.siteId, true, SdkEnum.TYPE_GDT, state = 11))
+
+            override fun onStartFailed(e: Exception?) = callback(InitAdInfoData(info.siteId, false, SdkEnum.TYPE_GDT,
+                AdError(ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(), e?.message), 3))
+        })
+    } == true
+
+    private suspend fun initKsSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        val callback = KsInitCallback(this, cont)
+        KsAdSDK.init(context, SdkConfig.Builder().appId(info.siteId).setInitCallback(object : com.kwad.sdk.api.KsInitCallback {
+            override fun onSuccess() {
+                KsAdSDK.start()
+                callback(InitAdInfoData(info.siteId, true, SdkEnum.TYPE_KS, state = 11))
+            }
+
+            override fun onFail(code: Int, msg: String?) =
+                callback(InitAdInfoData(info.siteId, false, SdkEnum.TYPE_KS, AdError(code.toString(), msg), 3))
+        }).build())
+    }
+
+    private suspend fun initBdSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        BDAdConfig.Builder().setAppsid(info.siteId).setBDAdInitListener(BdAdConfigListener(BdInitCallback(this, cont)))
+            .build(context).init()
+    }
+
+    private suspend fun initSigMobSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        WindAds.sharedAds().init(context, WindAdOptions(info.siteId, thirdAppKeys[SdkEnum.TYPE_SigMob.code]),
+            SigMobInitListener(SigMobInitCallback(this, cont)))
+    }
+
+    /** Magic's init listener has no resumer of its own: its result is kept as the others are. */
+    private suspend fun initMagicSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        MagicAdSdk.init(context, info.siteId, MagicInitListener {
+            appThirdEndData.add(it)
+            buildInitMessage("initMagic___").log(if (it.isInitSuccess == true) "onSuccess" else "code=${it.adError?.errorCode}msg=${it.adError?.errorMsg}")
+            if (cont.isActive) cont.resume(it.isInitSuccess == true) {}
+        })
+    }
+
+    /** TapTap: its media id is the app's id there, its media key the app's key. */
+    private suspend fun initTapTapSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { InitSdkCancelCallback(this, info).invoke(it) }
+        val callback = TapTapInitCallback(this, cont)
+        val config = TapAdConfig.Builder().withMediaId(info.siteId?.toLongOrNull() ?: 0L)
+            .withMediaKey(thirdAppKeys[SdkEnum.TYPE_TapTap.code]).build()
+        TapAdSdk.init(context, config, object : TapAdSdk.TapAdSdkInitCallback {
+            override fun onInitSuccess() = callback(InitAdInfoData(info.siteId, true, SdkEnum.TYPE_TapTap, state = 11))
+
+            override fun onInitFail(code: Int, message: String?) =
+                callback(InitAdInfoData(info.siteId, false, SdkEnum.TYPE_TapTap, AdError(code.toString(), message), 3))
+        })
+    }
+
+    fun buildInitMessage(message: String): StringBuilder = InitMessageBuilder.buildInitMessage(this, message)
 
     fun changeInitList() {
         initList = appThirdEndData.filter { it.isInitSuccess == true }.mapNotNull { it.sdkSource }
