@@ -39,9 +39,9 @@ class DomobSplashAd(
     /**
      * Sends the loser's ecpm with an unspecified loss code.
      */
-    override fun reportBiddingFail(mAdLoad: BinddingData) {
+    override fun reportLoss(mAdLoad: BinddingData) {
         mSplashAd?.biddingFailed(
-            mAdLoad.getEcpm(),
+            mAdLoad.getEcpm().toLong(),
             DMAdBiddingCode.UNKNOWN
         )
     }
@@ -54,8 +54,8 @@ class DomobSplashAd(
         val config = DMAdConfig()
             .setRequestId(loadAd.appId)
             .setTemplateViewSize(
-                AdLogger.getScreenWidth(context),
-                AdLogger.getScreenHeight(context)
+                AdLogger.getScreenWidthDp(context),
+                AdLogger.getScreenHeightDp(context)
             )
             .setCodeId(loadAd.codeId)
         DMAdSdk.getInstance()
@@ -63,15 +63,25 @@ class DomobSplashAd(
 
     }
 
-    override fun reportBiddingSuccess(mAdLoad: BinddingData, mWinAd: BinddingData) {
-        mSplashAd?.biddingSuccess(mWinAd.getEcpm())
+    override fun reportWin(mAdLoad: BinddingData, mWinAd: BinddingData) {
+        mSplashAd?.biddingSuccess(mWinAd.getEcpm().toLong())
     }
 
     /**
      * Clearing the field makes isReady false and bidding reports no-ops.
      */
-    override fun destroy() {
+    override fun release() {
         mSplashAd?.destroy()
         mSplashAd = null
+    }
+
+    /** The constructor callback, as DomobSplashListener names it. */
+    val loadCallBack: ((Pair<Boolean, BaseAdLoader>)?) -> Unit get() = mLoadCallBack
+
+    /** The accessors the listeners call statically. */
+    companion object {
+        @JvmStatic fun getSimpleName(ad: DomobSplashAd): String = ad.simpleName
+        @JvmStatic fun getSplashAd(ad: DomobSplashAd): DMTemplateAd? = ad.mSplashAd
+        @JvmStatic fun setSplashAd(ad: DomobSplashAd, splashAd: DMTemplateAd?) { ad.mSplashAd = splashAd }
     }
 }

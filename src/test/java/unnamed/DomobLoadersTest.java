@@ -88,4 +88,17 @@ public class DomobLoadersTest extends NetworkLoaderTest {
         DomobSdkJobsTest.await(() -> events.contains("show"));
         assertEquals(List.of("init ok", "interstitial", "show"), events);
     }
+
+    @Test
+    public void splashRendersAndShowsInTheContainer() throws Exception {
+        initDomob();
+        BaseAdLoader splash = loadDm(PostionEnum.TYPE_splash, "dm-splash");
+        assertNotNull(String.valueOf(events), splash);
+        assertEquals(320, splash.getEcpm());
+        assertTrue(splash.isReady());
+        show(splash, "splash");
+        DomobSdkJobsTest.await(() -> events.contains("show"));
+        assertEquals(List.of("init ok", "splash", "show"), events);
+        assertTrue(container.getChildCount() > 0);
+    }
 }
