@@ -23,7 +23,8 @@ public enum SdkEnum {
     TYPE_TapTap("taptap", "TapTap"),
     TYPE_DM("dm", "DM"),
     TYPE_BeiZi("beizi", "倍孜"),
-    TYPE_MeiShu("meishu", "美数");
+    TYPE_MeiShu("meishu", "美数"),
+    TYPE_FunLink("funlink", "FunLink");
 
     private final String code;
     private final String content;
