@@ -20,9 +20,9 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class DomobTemplateAdHolder(
     private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit,
 ) : BaseAdLoader() {
-    private var mDMTemplateAd: DMTemplateAd? = null
+    internal var mDMTemplateAd: DMTemplateAd? = null
     private var mContext: Activity? = null
-    private val simpleName = "loadRewardVideo___DM"
+    val simpleName = "loadRewardVideo___DM"
     fun load(context: Context, info: LoadAd) {
         mContext = context as Activity
         loadAd = info
@@ -33,7 +33,7 @@ class DomobTemplateAdHolder(
         DMAdSdk.getInstance().loadFeedAdTemplate(
             context,
             mDMAdConfig,
-            DomobTemplateLoadListener(mInfo = info, mDomobTemplateAdHolder = this)
+            DomobTemplateLoadListener(this, info)
         )
     }
 
@@ -47,16 +47,18 @@ class DomobTemplateAdHolder(
         return true
     }
 
+    fun setDMTemplateAd(ad: DMTemplateAd?) { mDMTemplateAd = ad }
+
     fun getLoadCallBack(): (Pair<Boolean, BaseAdLoader>) -> Unit {
         return mLoadCallBack
     }
 
     override fun reportWin(info: BinddingData, winBinddingData: BinddingData) {
-        mDMTemplateAd?.biddingSuccess(getBidPrice(winBinddingData))
+        mDMTemplateAd?.biddingSuccess(getBidPrice(winBinddingData).toLong())
     }
 
     override fun reportLoss(info: BinddingData) {
-        mDMTemplateAd?.biddingFailed(getBidPrice(info), DMAdBiddingCode.UNKNOWN)
+        mDMTemplateAd?.biddingFailed(getBidPrice(info).toLong(), DMAdBiddingCode.UNKNOWN)
     }
 
     override fun release() {

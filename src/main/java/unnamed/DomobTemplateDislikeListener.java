@@ -9,11 +9,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * dialog show and close do nothing.
  */
 public final class DomobTemplateDislikeListener implements DMTemplateAd.DislikeAdListener {
-    final DomobTemplateFeedAdAdapter adapter;
+    final DomobTemplateAdHolder adapter;
 
     final LoadAd loadAd;
 
-    public DomobTemplateDislikeListener(DomobTemplateFeedAdAdapter domobTemplateFeedAdAdapter, LoadAd loadAd) {
+    public DomobTemplateDislikeListener(DomobTemplateAdHolder domobTemplateFeedAdAdapter, LoadAd loadAd) {
         this.adapter = domobTemplateFeedAdAdapter;
         this.loadAd = loadAd;
     }
@@ -25,10 +25,10 @@ public final class DomobTemplateDislikeListener implements DMTemplateAd.DislikeA
     // Choosing a dislike reason closes the ad.
     @Override
     public final void onItemClick(int i, String str) {
-        AdLogger.log(DomobTemplateFeedAdAdapter.getTag(adapter) + "___onClose", loadAd);
+        AdLogger.log(DomobTemplateAdHolder.getSimpleName(adapter) + "___onClose", loadAd);
         AdFeedListener feedListener = adapter.getFeedListener();
         if (feedListener != null) {
-            DMTemplateAd templateAd = DomobTemplateFeedAdAdapter.getTemplateAd(adapter);
+            DMTemplateAd templateAd = DomobTemplateAdHolder.getTemplateAd(adapter);
             // With no template ad on the adapter, the close is still reported, with a null view.
             feedListener.onAdClose(templateAd != null ? templateAd.getTemplateView() : null);
         }

@@ -10,7 +10,7 @@ import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.model.NativeAdView
 
-class DomobTemplateListener(private val `$owner`: DomobFeedAd,
+class DomobTemplateListener(private val `$owner`: DomobTemplateAdHolder,
     private val `$targetAdEntity`: LoadAd
 ) : DMTemplateAd.AdListener
 {
@@ -58,7 +58,7 @@ class DomobTemplateListener(private val `$owner`: DomobFeedAd,
         `$owner`.nativeAdViews.add(NativeAdView(templateView, bidPrice.toInt()))
         val loadCallBack = `$owner`.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create(true, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(true, `$owner`)
             loadCallBack.invoke(pair)
         }
     }

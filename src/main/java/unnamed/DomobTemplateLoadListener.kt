@@ -21,16 +21,16 @@ class DomobTemplateLoadListener(private val loader: DomobTemplateAdHolder, priva
         // A missing ad or a missing price is stored as 0.
         loader.setEcpm((dmTemplateAd?.bidPrice ?: 0L).toInt())
 
-        dmTemplateAd?.startRender()
-
+        // The listeners go on before rendering starts: the render may finish inside startRender.
         dmTemplateAd?.setTemplateAdListener(DomobTemplateListener(loader, loadAd))
         dmTemplateAd?.setDislikeAdListener(TemplateDislikeListener(loader, loadAd))
+        dmTemplateAd?.startRender()
     }
 
     override fun onFailed(errorCode: Int, message: String?) {
         AdLogger.logBidding("${loader.simpleName}___onLoadFail___code=$errorCode,message=$message", loadAd)
         loader.setAdError(AdError(errorCode.toString(), message))
         // Within this class, only the failure path calls loadCallBack.
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack().invoke(Pair.create(false, loader))
     }
 }

@@ -5,10 +5,10 @@ import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class TemplateDislikeListener implements DMTemplateAd.DislikeAdListener {
-    final /* synthetic */ FeedDmAdLoader adLoader;
+    final /* synthetic */ DomobTemplateAdHolder adLoader;
     final /* synthetic */ LoadAd loadAd;
 
-    public TemplateDislikeListener(FeedDmAdLoader feedDmAdLoader, LoadAd loadAd) {
+    public TemplateDislikeListener(DomobTemplateAdHolder feedDmAdLoader, LoadAd loadAd) {
         this.adLoader = feedDmAdLoader;
         this.loadAd = loadAd;
     }
@@ -17,10 +17,10 @@ public final class TemplateDislikeListener implements DMTemplateAd.DislikeAdList
     }
 
     public void onItemClick(int position, String value) {
-        AdLog.log(FeedDmAdLoader.getSimpleName(adLoader) + "___onClose", this.loadAd);
-        AdFeedListener adFeedListener = adLoader.getAdFeedListener();
+        AdLog.log(DomobTemplateAdHolder.getSimpleName(adLoader) + "___onClose", this.loadAd);
+        AdFeedListener adFeedListener = adLoader.getFeedListener();
         if (adFeedListener != null) {
-            DMTemplateAd templateAd = FeedDmAdLoader.getTemplateAd(adLoader);
+            DMTemplateAd templateAd = DomobTemplateAdHolder.getTemplateAd(adLoader);
             adFeedListener.onAdClose(templateAd != null ? templateAd.getTemplateView() : null);
         }
     }

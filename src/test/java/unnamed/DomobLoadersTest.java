@@ -101,4 +101,14 @@ public class DomobLoadersTest extends NetworkLoaderTest {
         assertEquals(List.of("init ok", "splash", "show"), events);
         assertTrue(container.getChildCount() > 0);
     }
+
+    @Test
+    public void feedTemplateIsRenderedIntoANativeAdView() throws Exception {
+        initDomob();
+        BaseAdLoader feed = loadDm(PostionEnum.TYPE_feed, "dm-feed");
+        assertNotNull(String.valueOf(events), feed);
+        assertEquals(180, feed.getEcpm());
+        assertEquals(1, feed.getNativeAdViews().size());
+        assertNotNull(feed.getNativeAdViews().get(0).getView());
+    }
 }
