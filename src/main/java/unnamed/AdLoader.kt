@@ -135,6 +135,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BD -> ExpressFeedAdHolder(done).loadFeedAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FeedAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_DM -> DomobTemplateAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_YouT -> ExpressFeedAdLoader(done).loadAd(context, loadAd)
                     else -> null
                 } else when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)

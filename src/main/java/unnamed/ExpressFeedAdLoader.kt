@@ -61,8 +61,7 @@ class ExpressFeedAdLoader(
         mSAAllianceAdSdk?.loadSAExpressFeedAd(params, null, ExpressFeedLoadListener(this, loadAd))
     }
 
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
     override fun show() {
     }
@@ -124,6 +123,9 @@ class ExpressFeedAdLoader(
             }
         }
     }
+
+    /** The ads received, which the rendered views are counted against. */
+    fun collectNativeViews(): List<SAExpressFeedAd?> = adNativeList
 
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit) {
         return mLoadCallBack

@@ -21,7 +21,7 @@ class ExpressFeedLoadListener(
     override fun onError(code: Int, message: String?) {
         AdLog.logBidding("${loader.simpleName}___onError___code=$code,message=$message", loadAd)
         loader.adError = AdError(code.toString(), message)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack().invoke(Pair.create<Boolean, BaseAdLoader>(false, loader))
     }
 
     override fun onExpressFeedAdLoad(adList: List<SAExpressFeedAd>?) {
@@ -31,7 +31,7 @@ class ExpressFeedLoadListener(
                 ErrorCodeEnum.get(30004)?.code.toString(),
                 ErrorCodeEnum.get(30004)?.content
             )
-            loader.loadCallBack?.invoke(Pair.create(false, loader))
+            loader.getLoadCallBack().invoke(Pair.create<Boolean, BaseAdLoader>(false, loader))
             return
         }
 
@@ -40,7 +40,7 @@ class ExpressFeedLoadListener(
 
         loader.nativeAdViews.clear()
         adList.forEach { value ->
-            loader.ecpm += value.ecpm.toInt()
+            loader.ecpm += value.getECPM().toInt()
             value.setExpressFeedAdInteractionListener(
                 FeedAdListenerAdapter(
                     loader,
