@@ -149,6 +149,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 PostionEnum.TYPE_draw.code -> when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtDrawAdLoader(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_KS -> DrawAdHolder(done).load(context, loadAd)
+                    SdkEnum.TYPE_YouT -> SaDrawAdHolder(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> CsjDrawAdLoader(done).load(context, loadAd)
                     else -> null
                 }

@@ -88,4 +88,12 @@ class SaDrawAdHolder(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -
     fun getLoadCallBack(): (Pair<Boolean, BaseAdLoader>) -> Unit {
         return mLoadCallBack
     }
+
+    /** The accessors the listeners call statically. */
+    companion object {
+        @JvmStatic fun getSimpleName(holder: SaDrawAdHolder): String = holder.simpleName
+        @JvmStatic fun getSaDrawAd(holder: SaDrawAdHolder): SADrawAd? = holder.mSaDrawAd
+        @JvmStatic fun getDrawAdView(holder: SaDrawAdHolder): View? = holder.mDrawAdView
+        @JvmStatic fun setDrawAdView(holder: SaDrawAdHolder, view: View?) { holder.mDrawAdView = view }
+    }
 }

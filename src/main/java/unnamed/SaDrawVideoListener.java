@@ -6,50 +6,50 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class SaDrawVideoListener implements SADrawAdVideoListener {
     final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ DrawFeedAdLoader adLoader;
+    final /* synthetic */ SaDrawAdHolder adLoader;
 
-    public SaDrawVideoListener(DrawFeedAdLoader drawFeedAdLoader, LoadAd loadAd) {
+    public SaDrawVideoListener(SaDrawAdHolder drawFeedAdLoader, LoadAd loadAd) {
         this.adLoader = drawFeedAdLoader;
         this.$loadAd = loadAd;
     }
 
     public void onVideoComplete() {
-        AdLog.log(DrawFeedAdLoader.getSimpleName(adLoader) + "___onVideoComplete", $loadAd);
-        AdDrawListener adDrawListener = adLoader.getAdDrawListener();
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoComplete", $loadAd);
+        AdDrawListener adDrawListener = adLoader.getDrawListener();
         if (adDrawListener != null) {
             adDrawListener.onVideoCompleted();
         }
     }
 
     public void onVideoLoad() {
-        AdLog.log(DrawFeedAdLoader.getSimpleName(adLoader) + "___onVideoLoad", $loadAd);
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoLoad", $loadAd);
     }
 
     public void onVideoError(int code, String msg) {
-        AdLog.log(DrawFeedAdLoader.getSimpleName(adLoader) + "___onVideoError___code=" + code + ",msg=" + msg, $loadAd);
-        AdDrawListener adDrawListener = adLoader.getAdDrawListener();
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoError___code=" + code + ",msg=" + msg, $loadAd);
+        AdDrawListener adDrawListener = adLoader.getDrawListener();
         if (adDrawListener != null) {
             adDrawListener.onShowFail("___onVideoError___code=" + code + ",msg=" + msg);
         }
     }
 
     public void onVideoStartPlay() {
-        AdLog.log(DrawFeedAdLoader.getSimpleName(adLoader) + "___onVideoStartPlay", $loadAd);
-        AdDrawListener adDrawListener = adLoader.getAdDrawListener();
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoStartPlay", $loadAd);
+        AdDrawListener adDrawListener = adLoader.getDrawListener();
         if (adDrawListener != null) {
             adDrawListener.onVideoStart();
         }
     }
 
     public void onVideoPause() {
-        AdLog.log(DrawFeedAdLoader.getSimpleName(adLoader) + "___onVideoPause", $loadAd);
-        AdDrawListener adDrawListener = adLoader.getAdDrawListener();
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoPause", $loadAd);
+        AdDrawListener adDrawListener = adLoader.getDrawListener();
         if (adDrawListener != null) {
             adDrawListener.onVideoPause();
         }
     }
 
     public void onVideoProgressChange(long current, long duration) {
-        AdLog.log(DrawFeedAdLoader.getSimpleName(adLoader) + "___onVideoProgressChange___current=" + current + ",duration=" + duration, $loadAd);
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoProgressChange___current=" + current + ",duration=" + duration, $loadAd);
     }
 }

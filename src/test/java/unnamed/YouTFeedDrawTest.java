@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The dispatcher loads YouT express feed ads: each rendered view becomes a NativeAdView. */
+/** The dispatcher loads YouT express feed and draw ads: each rendered view becomes a NativeAdView. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class YouTFeedDrawTest extends NetworkLoaderTest {
@@ -35,5 +35,14 @@ public class YouTFeedDrawTest extends NetworkLoaderTest {
         assertTrue(feed.getNativeAdViews().size() > 0);
         assertNotNull(feed.getNativeAdViews().get(0).getView());
         assertEquals(List.of(), events);
+    }
+
+    @Test
+    public void drawAdRendersItsView() {
+        BaseAdLoader draw = load("yout", PostionEnum.TYPE_draw, "yt-d-1");
+        assertNotNull(String.valueOf(events), draw);
+        assertTrue(draw.getEcpm() > 0);
+        assertEquals(1, draw.getNativeAdViews().size());
+        assertNotNull(draw.getNativeAdViews().get(0).getView());
     }
 }
