@@ -22,6 +22,9 @@ public enum SdkEnum {
     TYPE_JD("jd", "京东"),
     TYPE_TapTap("taptap", "TapTap"),
     TYPE_DM("dm", "DM"),
+    TYPE_JuT("jut", "JuT"),
+    TYPE_AdVista("advista", "AdVista"),
+    TYPE_HX("hx", "HX"),
     TYPE_BeiZi("beizi", "倍孜"),
     TYPE_MeiShu("meishu", "美数"),
     TYPE_FunLink("funlink", "FunLink");
