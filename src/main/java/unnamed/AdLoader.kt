@@ -141,6 +141,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> FeedAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_DM -> DomobTemplateAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_YouT -> ExpressFeedAdLoader(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MiPaiSDK -> FanweiFeedLoader(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicFeedLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> ZcNativeExpressAdapter(doneAny).load(context, loadAd)
                     else -> null

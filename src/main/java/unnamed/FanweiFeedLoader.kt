@@ -69,23 +69,23 @@ class FanweiFeedLoader(
 
         val adSlot = AdSlot.Builder().setPtgSlotId(loadAd.codeId).build()
         val loadNativeExpressAd = PtgAdSdk.get()
-        loadNativeExpressAd.loadNativeExpressAd(context, adSlot, object : NativeExpressAdLoadListener {
+        loadNativeExpressAd.loadNativeExpressAd(context, adSlot, object : com.obdavio.adsdk.lib.provider.PtgAdNative.FeedNativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
                 val msg =
                     " Fanwei  FeedAd  onError____code=$code---msg=$message"
                 logBidding(simpleName + "___" + msg, loadAd)
-                mLoadCallBack(Pair.create(false, this@FanweiFeedLoader))
+                mLoadCallBack(Pair.create<Boolean, BaseAdLoader>(false, this@FanweiFeedLoader))
             }
 
-            override fun onFeedNativeExpressAdLoad(listAd: List<PtgNativeExpressAd?>?) {
+            override fun onFeedNativeExpressAdLoad(listAd: List<PtgNativeExpressAd>?) {
                 logBidding(simpleName + "___" + "onFeedNativeExpressAdLoad", loadAd)
                 if (listAd.isNullOrEmpty()) {
                     logBidding(simpleName + "___" + "onFeedNativeExpressAdLoad listAd isNullOrEmpty", loadAd)
-                    mLoadCallBack(Pair.create(false, this@FanweiFeedLoader))
+                    mLoadCallBack(Pair.create<Boolean, BaseAdLoader>(false, this@FanweiFeedLoader))
                 } else {
                     // Only the first entry is kept, even when the SDK returns several ads.
                     mPtgNativeExpressAd = listAd[0]
-                    mLoadCallBack(Pair.create(true, this@FanweiFeedLoader))
+                    mLoadCallBack(Pair.create<Boolean, BaseAdLoader>(true, this@FanweiFeedLoader))
                 }
             }
         })
