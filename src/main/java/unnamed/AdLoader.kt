@@ -85,6 +85,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_FunLink -> FunLinkRewardAd(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnRewardVideoAd(done).load(context, loadAd)
                     SdkEnum.TYPE_DM -> RewardTemplateAdHolder(done).loadRewardVideo(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraRewardVideoLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> MilavexRewardVideo(done).startLoad(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAdapter(done).loadAd3(context, loadAd)
                     SdkEnum.TYPE_AdVista -> AdvistaRewardVideoAd(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_HX -> RewardVideoAdWrapper(done).loadAd11(context, loadAd)
@@ -110,6 +112,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_FunLink -> FlAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_DM -> DomobSplashAd { it?.let(done) }.load(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraSplashLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> SplashAdAdapter { done(Pair.create(it.first, it.second)) }.load(context, loadAd)
                     SdkEnum.TYPE_HX -> WelbetiaSplashLoader(done).load(context, loadAd)
                     else -> null
                 }
@@ -130,6 +134,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_FunLink -> FunLinkInterstitialAd(done).load(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_DM -> DMInterstitialAd(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraInterstitialLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> MilavexInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
                     else -> null
                 }
@@ -142,6 +148,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_DM -> DomobTemplateAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_YouT -> ExpressFeedAdLoader(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_MiPaiSDK -> FanweiFeedLoader(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraFeedAdapter { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
+                    SdkEnum.TYPE_MilaVex -> NativeFeedAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MagicSDK -> MagicFeedLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> ZcNativeExpressAdapter(doneAny).load(context, loadAd)
                     else -> null
@@ -157,6 +165,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_KS -> DrawAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_YouT -> SaDrawAdHolder(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> CsjDrawAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraVideoHolder(done).loadDraw(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
@@ -170,6 +179,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_TianXuanDK -> UBiXBannerAdapter(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadInterstitial(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnBannerLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
+                    SdkEnum.TYPE_JiaTou -> EvvitraBannerAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     else -> null
                 }
                 else -> null

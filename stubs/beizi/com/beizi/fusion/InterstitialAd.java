@@ -23,4 +23,6 @@ public class InterstitialAd extends StandInAd {
             listener.onAdClosed();
         });
     }
+
+    // members the CJ library calls
 }

@@ -27,4 +27,6 @@ public class SplashAd extends StandInAd {
     }
 
     public void cancel(Context context) { destroy(); }
+
+    // members the CJ library calls
 }

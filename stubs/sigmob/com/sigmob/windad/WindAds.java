@@ -18,4 +18,10 @@ public class WindAds {
         if (appId == null || appId.isEmpty()) listener.onInitializationFail("appId is empty");
         else listener.onInitializationSuccess();
     }
+
+    // members the CJ library calls
+    public void setDebugEnable(boolean p0) {  }
+    public static Object getVersion() { return null; }
+    public void start(com.sigmob.windad.OnStartListener p0) {  }
+    public void setPersonalizedAdvertisingOn(boolean p0) {  }
 }

@@ -335,8 +335,8 @@ public class JDSDK {
 
 
                 if (isBidding) {
-                    if (splash != null && splash.getJADExtra() != null) {
-                        int price = splash.getJADExtra().getPrice();
+                    if (splash != null && splash.getJadExtra() != null) {
+                        int price = splash.getJadExtra().getPrice();
                         if (price < priceCpm) {
                             HttpUtils.httpTaskError(plat, posId, requestId, "bidding-eCpm<后台设定");
                             LogUtils.logV(adTypeStr, plat + "-" + posId + "-bidding-eCpm<后台设定");

@@ -295,6 +295,15 @@ public class TencentSDK {
         });
     }
 
+    /**
+     * Shows the fetched splash in the container.
+     */
+    public void showSplash(ViewGroup container) {
+        if (splashAD != null) {
+            splashAD.showAd(container);
+        }
+    }
+
     public void loadSplashTemp(Context context, String cjPosId, String posId, String requestId,
                                CJSplashListener cjListener, NewLoadItemListener listener) {
         if (isBidding) {
@@ -920,6 +929,19 @@ public class TencentSDK {
     public void showBanner(ViewGroup mBannerAdContainer) {
         if (bannerAd != null) {
             mBannerAdContainer.addView(bannerAd);
+        }
+    }
+
+    /**
+     * Takes the banner out of its container and releases it.
+     */
+    public void destroyBanner() {
+        if (bannerAd != null) {
+            if (bannerAd.getParent() instanceof ViewGroup) {
+                ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
+            }
+            bannerAd.destroy();
+            bannerAd = null;
         }
     }
 
@@ -1747,7 +1769,7 @@ public class TencentSDK {
                                 // exposure.
                                 HttpUtils.httpTaskShow(activity, cjPosId, plat, posId, priceCpm, deduct, userId, requestId, "", "", "");
                                 if (listener != null) {
-                                    listener.onShow();
+                                    listener.onShow(container);
                                 }
                             }
 
@@ -1762,7 +1784,7 @@ public class TencentSDK {
                             @Override
                             public void onVideoCompleted() {
                                 if (listener != null) {
-                                    listener.onVideoEnd();
+                                    listener.onVideoCompleted(container);
                                 }
                             }
 
@@ -1786,7 +1808,7 @@ public class TencentSDK {
                             public void onVideoClicked() {
                                 HttpUtils.httpTaskClick(activity, cjPosId, plat, posId, priceCpm, deduct, userId, requestId);
                                 if (listener != null) {
-                                    listener.onClick();
+                                    listener.onClick(container);
                                 }
                             }
                         });

@@ -55,4 +55,7 @@ public class CSJSplashAd {
 
         void onSplashAdClose(CSJSplashAd ad, int closeType);
     }
+
+    // members the CJ library calls
+    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
 }

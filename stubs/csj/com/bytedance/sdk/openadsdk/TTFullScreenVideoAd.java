@@ -64,4 +64,7 @@ public class TTFullScreenVideoAd {
 
         void onSkippedVideo();
     }
+
+    // members the CJ library calls
+    public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
 }

@@ -13,4 +13,11 @@ public abstract class KsCustomController {
     public boolean canUseStoragePermission() { return true; }
 
     public boolean canReadInstalledPackages() { return true; }
+
+    // members the CJ library calls
+    public boolean canUseMacAddress() { return false; }
+    public boolean canUseNetworkState() { return false; }
+    public boolean canUsePhoneState() { return false; }
+    public java.util.List<String> getInstalledPackages() { return null; }
+    public String getMacAddress() { return null; }
 }

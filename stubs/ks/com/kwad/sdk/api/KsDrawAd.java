@@ -38,4 +38,6 @@ public class KsDrawAd extends BidAd {
         });
         return view;
     }
+
+    // members the CJ library calls
 }

@@ -41,4 +41,7 @@ public class KsFeedAd extends BidAd {
         });
     }
 
+
+    // members the CJ library calls
+    public android.view.View getFeedView(android.content.Context p0) { return null; }
 }

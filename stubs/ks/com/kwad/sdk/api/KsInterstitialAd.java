@@ -44,4 +44,6 @@ public class KsInterstitialAd extends BidAd {
             listener.onPageDismiss();
         });
     }
+
+    // members the CJ library calls
 }

@@ -117,4 +117,13 @@ public class KsLoadManager {
     }
 
     public KsContentPage loadContentPage(KsScene scene) { return new KsContentPage(scene); }
+
+    // members the CJ library calls
+    public void loadFullScreenVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener p1) {  }
+
+    public interface FullScreenVideoAdListener {
+        default void onError(int p0, String p1) {  }
+        default void onFullScreenVideoAdLoad(java.util.List<com.kwad.sdk.api.KsFullScreenVideoAd> p0) {  }
+        default void onFullScreenVideoResult(java.util.List<com.kwad.sdk.api.KsFullScreenVideoAd> p0) {  }
+    }
 }

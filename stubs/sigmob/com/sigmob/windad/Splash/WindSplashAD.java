@@ -34,4 +34,7 @@ public class WindSplashAD extends StandInAd {
             listener.onSplashAdClose(id);
         });
     }
+
+    // members the CJ library calls
+    public void setBidFloor(int p0) {  }
 }

@@ -39,4 +39,6 @@ public abstract class WMCustomRewardAdapter extends WMCustomAdapter {
     public void callVideoAdRewardWithData(boolean verified, Map<String, Object> data) {
         host.event("reward " + verified + " " + data);
     }
+
+    // members the CJ library calls
 }

@@ -23,4 +23,6 @@ public abstract class WMCustomSplashAdapter extends WMCustomAdapter {
     public void callSplashAdClosed() {
         host.event("closed");
     }
+
+    // members the CJ library calls
 }

@@ -5,4 +5,7 @@ package com.anythink.core.api;
 
 public interface ATBiddingListener {
     void onC2SBiddingResultWithCache(ATBiddingResult result, BaseAd baseAd);
+
+    // members the CJ library calls
+    default void onC2SBidResult(com.anythink.core.api.ATBiddingResult p0) {  }
 }

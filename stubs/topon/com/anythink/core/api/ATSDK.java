@@ -30,4 +30,9 @@ public class ATSDK {
     public static void testModeDeviceInfo(Context context, DeviceInfoCallback callback) {
         if (callback != null) callback.deviceInfo("{\"brand\":\"" + Build.BRAND + "\",\"model\":\"" + Build.MODEL + "\"}");
     }
+
+    // members the CJ library calls
+    public static void deniedUploadDeviceInfo(String p0, String p1) {  }
+    public static void init(android.content.Context p0, String p1, String p2) {  }
+    public static void setPersonalizedAdStatus(int p0) {  }
 }

@@ -50,4 +50,7 @@ public class ExpressInterstitialAd extends BidAd {
     }
 
     public void destroy() { ready = false; }
+
+    // members the CJ library calls
+    public void setAppSid(String p0) {  }
 }

@@ -59,4 +59,6 @@ public class ExpressResponse extends BidAd {
     }
 
     public void destroy() { StandIn.remove(view); }
+
+    // members the CJ library calls
 }

@@ -17,4 +17,8 @@ public class MobadsPermissionSettings {
     public static void setPermissionAppList(boolean allowed) { appList = allowed; }
 
     public static void setLimitPersonalAds(boolean limited) { limitPersonalAds = limited; }
+
+    // members the CJ library calls
+    public static void setPermissionAppUpdate(boolean p0) {  }
+    public static void setPermissionRunningApp(boolean p0) {  }
 }

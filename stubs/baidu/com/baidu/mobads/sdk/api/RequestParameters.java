@@ -33,5 +33,8 @@ public class RequestParameters {
         public Builder addExtra(String key, String value) { extras.put(key, value); return this; }
 
         public RequestParameters build() { return new RequestParameters(this); }
+    
+        // members the CJ library calls
+        public com.baidu.mobads.sdk.api.RequestParameters.Builder downloadAppConfirmPolicy(int p0) { return this; }
     }
 }

@@ -23,11 +23,18 @@ public class RewardVideoAd extends BidAd {
 
         void playCompletion();
 
-        void onRewardVerify(boolean verified);
+        default void onRewardVerify(boolean verified) {
+            onRewardVerify(verified, new java.util.HashMap<>());
+        }
 
         void onAdSkip(float playProgress);
 
         void onAdClose(float playProgress);
+    
+        // members the CJ library calls
+        /** The form with the reward's extra data; the one-argument form hands on to it. */
+        default void onRewardVerify(boolean verified, java.util.Map<String, Object> extra) {
+        }
     }
 
     private final Context context;
@@ -77,4 +84,9 @@ public class RewardVideoAd extends BidAd {
             listener.onAdClose(1f);
         });
     }
+
+    // members the CJ library calls
+    public void setDownloadAppConfirmPolicy(int p0) {  }
+    public void setAppSid(String p0) {  }
+    public void show(android.app.Activity p0) { show(); }
 }

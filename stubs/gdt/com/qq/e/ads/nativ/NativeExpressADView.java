@@ -58,4 +58,7 @@ public class NativeExpressADView extends FrameLayout {
     public void sendWinNotification(Map<String, Object> map) { StandIn.notice("sendWinNotification", posId, map); }
 
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
+
+    // members the CJ library calls
+    public void setTag(String p0) {  }
 }

@@ -76,4 +76,8 @@ public class RewardVideoAD {
     public void sendWinNotification(Map<String, Object> map) { StandIn.notice("sendWinNotification", posId, map); }
 
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
+
+    // members the CJ library calls
+    public void showAD() { showAD(null); }
+    public void setDownloadConfirmListener(Object p0) {  }
 }

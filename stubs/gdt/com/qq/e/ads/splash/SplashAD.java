@@ -58,4 +58,8 @@ public class SplashAD {
     public void sendWinNotification(Map<String, Object> map) { StandIn.notice("sendWinNotification", posId, map); }
 
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
+
+    // members the CJ library calls
+    public void setDownloadConfirmListener(Object p0) {  }
+    public SplashAD(android.content.Context p0, String p1, com.qq.e.ads.splash.SplashADListener p2, int p3) { this(p0, p1, p2); }
 }

@@ -25,6 +25,8 @@ public enum SdkEnum {
     TYPE_JuT("jut", "JuT"),
     TYPE_AdVista("advista", "AdVista"),
     TYPE_HX("hx", "HX"),
+    TYPE_JiaTou("jiatou", "JiaTou"),
+    TYPE_MilaVex("milavex", "MilaVex"),
     TYPE_BeiZi("beizi", "倍孜"),
     TYPE_MeiShu("meishu", "美数"),
     TYPE_FunLink("funlink", "FunLink");

@@ -20,4 +20,8 @@ public class MediationAdSlot {
         public Builder setBidNotify(boolean notify) { return this; }
         public MediationAdSlot build() { return slot; }
     }
+
+    // members the CJ library calls
+    public float getRewardAmount() { return 0; }
+    public String getRewardName() { return null; }
 }

@@ -11,4 +11,7 @@ public class JADYunSdk {
     }
 
     public static boolean isInitSuccess() { return initSuccess; }
+
+    // members the CJ library calls
+    public static String getSDKVersion() { return null; }
 }

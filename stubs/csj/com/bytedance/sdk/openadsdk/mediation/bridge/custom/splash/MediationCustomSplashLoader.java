@@ -11,4 +11,6 @@ public abstract class MediationCustomSplashLoader extends MediationCustomBaseLoa
     public void callSplashAdShow() { event("show"); }
     public void callSplashAdClicked() { event("click"); }
     public void callSplashAdDismiss() { event("closed"); }
+
+    // members the CJ library calls
 }
