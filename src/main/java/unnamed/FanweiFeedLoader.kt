@@ -26,7 +26,7 @@ class FanweiFeedLoader(
 ) : BaseAdLoader() {
 
     private var mContext: Context? = null
-    private var simpleName = "loadFeed___Fanwei"
+    var simpleName = "loadFeed___Fanwei"
 
     private var mPtgNativeExpressAd: PtgNativeExpressAd? = null
 
@@ -85,7 +85,11 @@ class FanweiFeedLoader(
                 } else {
                     // Only the first entry is kept, even when the SDK returns several ads.
                     mPtgNativeExpressAd = listAd[0]
-                    mLoadCallBack(Pair.create<Boolean, BaseAdLoader>(true, this@FanweiFeedLoader))
+                    // Load success is reported by NativeExpressAdListener once the ad has rendered its view.
+                    val view = kotlin.jvm.internal.Ref.ObjectRef<android.view.View>()
+                    listAd[0].setExpressInteractionListener(NativeExpressAdListener(this@FanweiFeedLoader, loadAd, view))
+                    view.element = listAd[0].expressAdView
+                    listAd[0].render()
                 }
             }
         })
@@ -97,6 +101,9 @@ class FanweiFeedLoader(
             getBidPrice(lossBinddingData)
         )
     }
+
+    val ptgNativeExpressAd: PtgNativeExpressAd? get() = mPtgNativeExpressAd
+    val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit get() = mLoadCallBack
 
     override fun isReady(): Boolean {
         return true

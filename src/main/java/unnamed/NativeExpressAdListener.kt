@@ -11,7 +11,7 @@ import com.obdavio.adsdk.lib.model.AdError
 import kotlin.jvm.internal.Ref
 
 class NativeExpressAdListener(
-    private val feedAdLoader: FeedMiPaiAdLoader, private val loadAd: LoadAd, private val advertView: Ref.ObjectRef<View>
+    private val feedAdLoader: FanweiFeedLoader, private val loadAd: LoadAd, private val advertView: Ref.ObjectRef<View>
 ) : PtgNativeExpressAd.AdInteractionListener {
 
     override fun onAdClicked() {
@@ -31,6 +31,8 @@ class NativeExpressAdListener(
 
     override fun onRenderSuccess(view: View) {
         AdLogger.log(feedAdLoader.simpleName + "___onRenderSuccess", loadAd)
+        // The rendered view is the one the feed listener's events name from now on.
+        advertView.element = view
         // The list is cleared first, so repeated render successes keep exactly one entry.
         feedAdLoader.getNativeAdViews().clear()
         // A null ecpm gives 0; the value is truncated by toInt().

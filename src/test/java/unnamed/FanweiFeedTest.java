@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The dispatcher loads a Fanwei (MiPai) express feed ad and keeps it. */
+/** The dispatcher loads a Fanwei (MiPai) express feed ad; once rendered, its view is a NativeAdView. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FanweiFeedTest extends NetworkLoaderTest {
@@ -32,6 +32,8 @@ public class FanweiFeedTest extends NetworkLoaderTest {
         BaseAdLoader feed = load("mipai", PostionEnum.TYPE_feed, "fw-f-1");
         assertNotNull(String.valueOf(events), feed);
         assertTrue(feed.isReady());
+        assertEquals(1, feed.getNativeAdViews().size());
+        assertNotNull(feed.getNativeAdViews().get(0).getView());
         assertEquals(List.of(), events);
     }
 }
