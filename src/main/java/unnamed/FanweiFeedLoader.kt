@@ -26,7 +26,7 @@ class FanweiFeedLoader(
 ) : BaseAdLoader() {
 
     private var mContext: Context? = null
-    private var simpleName = "loadFeed___Fanwei"
+    var simpleName = "loadFeed___Fanwei"
 
     private var mPtgNativeExpressAd: PtgNativeExpressAd? = null
 
@@ -69,23 +69,27 @@ class FanweiFeedLoader(
 
         val adSlot = AdSlot.Builder().setPtgSlotId(loadAd.codeId).build()
         val loadNativeExpressAd = PtgAdSdk.get()
-        loadNativeExpressAd.loadNativeExpressAd(context, adSlot, object : NativeExpressAdLoadListener {
+        loadNativeExpressAd.loadNativeExpressAd(context, adSlot, object : com.obdavio.adsdk.lib.provider.PtgAdNative.FeedNativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
                 val msg =
                     " Fanwei  FeedAd  onError____code=$code---msg=$message"
                 logBidding(simpleName + "___" + msg, loadAd)
-                mLoadCallBack(Pair.create(false, this@FanweiFeedLoader))
+                mLoadCallBack(Pair.create<Boolean, BaseAdLoader>(false, this@FanweiFeedLoader))
             }
 
-            override fun onFeedNativeExpressAdLoad(listAd: List<PtgNativeExpressAd?>?) {
+            override fun onFeedNativeExpressAdLoad(listAd: List<PtgNativeExpressAd>?) {
                 logBidding(simpleName + "___" + "onFeedNativeExpressAdLoad", loadAd)
                 if (listAd.isNullOrEmpty()) {
                     logBidding(simpleName + "___" + "onFeedNativeExpressAdLoad listAd isNullOrEmpty", loadAd)
-                    mLoadCallBack(Pair.create(false, this@FanweiFeedLoader))
+                    mLoadCallBack(Pair.create<Boolean, BaseAdLoader>(false, this@FanweiFeedLoader))
                 } else {
                     // Only the first entry is kept, even when the SDK returns several ads.
                     mPtgNativeExpressAd = listAd[0]
-                    mLoadCallBack(Pair.create(true, this@FanweiFeedLoader))
+                    // Load success is reported by NativeExpressAdListener once the ad has rendered its view.
+                    val view = kotlin.jvm.internal.Ref.ObjectRef<android.view.View>()
+                    listAd[0].setExpressInteractionListener(NativeExpressAdListener(this@FanweiFeedLoader, loadAd, view))
+                    view.element = listAd[0].expressAdView
+                    listAd[0].render()
                 }
             }
         })
@@ -97,6 +101,9 @@ class FanweiFeedLoader(
             getBidPrice(lossBinddingData)
         )
     }
+
+    val ptgNativeExpressAd: PtgNativeExpressAd? get() = mPtgNativeExpressAd
+    val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit get() = mLoadCallBack
 
     override fun isReady(): Boolean {
         return true

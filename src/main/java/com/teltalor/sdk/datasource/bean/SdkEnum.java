@@ -21,6 +21,7 @@ public enum SdkEnum {
     TYPE_KYSDK("ky", "快游"),
     TYPE_JD("jd", "京东"),
     TYPE_TapTap("taptap", "TapTap"),
+    TYPE_DM("dm", "DM"),
     TYPE_JuT("jut", "JuT"),
     TYPE_AdVista("advista", "AdVista"),
     TYPE_HX("hx", "HX"),
