@@ -41,6 +41,8 @@ final class PageHost {
     static final Object VOID = new Object();
     final ActivityController<MainActivity> controller;
     final MainActivity activity;
+    /** The "Tosin" of script lines: the host app's own calls of Tosin's public API (TosinCalls). */
+    final TosinCalls tosin;
     /** What the page's realRankScore261(mode) returns, as a JS value (a string "4500", or a number 4500). */
     Object pageScore = "0";
     private final List<String> events = new ArrayList<>();
@@ -55,6 +57,11 @@ final class PageHost {
         installProviders();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        tosin = new TosinCalls(activity, e -> {
+            synchronized (RecordingShadows.recorded) {
+                RecordingShadows.recorded.add(new Object[]{"event", e});
+            }
+        });
     }
 
     /**
@@ -114,6 +121,7 @@ final class PageHost {
      * with settle false, the app gets no time to answer before the next call (two calls in one go of the page's JS).
      */
     Object call(boolean settle, String bridge, String method, Object... args) throws Exception {
+        if (bridge.equals("Tosin")) return callTosin(settle, method, args);
         Object target = bridge(bridge);
         if (target == null) throw new IllegalArgumentException("no bridge " + bridge);
         Method m = null;
@@ -142,6 +150,22 @@ final class PageHost {
         if (failure[0] != null) throw new RuntimeException(failure[0]);
         if (settle) settle();
         return m.getReturnType() == void.class ? VOID : result[0];
+    }
+
+    /** Tosin.method(args): a TosinCalls method, called on the main thread as the app calls Tosin's API. */
+    private Object callTosin(boolean settle, String method, Object... args) throws Exception {
+        for (Method m : TosinCalls.class.getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                try {
+                    m.invoke(tosin, args);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
+                }
+                if (settle) settle();
+                return VOID;
+            }
+        }
+        throw new IllegalArgumentException("no method Tosin." + method + " with " + args.length + " arguments");
     }
 
     /** One script line: Bridge.method(json args), e.g. GwSaveStore.put("k", "v"). */
@@ -195,8 +219,8 @@ final class PageHost {
                 e = RecordingShadows.recorded.remove(0);
             }
             any = true;
-            if (e[0].equals("toast")) {
-                events.add("toast: " + e[1]);
+            if (e[0].equals("toast") || e[0].equals("event")) {
+                events.add(e[0].equals("toast") ? "toast: " + e[1] : (String) e[1]);
                 continue;
             }
             String script = (String) e[1];

@@ -1,0 +1,75 @@
+package com.dorretix.app;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd;
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener;
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig;
+import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
+import com.teltalor.sdk.loadAd.splash.SplashAd;
+import com.teltalor.sdk.loadAd.splash.SplashListener;
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * The launcher's "Tosin.*" script lines (README, "Start"): the host app's own calls of Tosin's public API on the main
+ * thread, as an app that shows Tosin ads makes them. Each loads the code id's position through the Tosin server
+ * stand-in, shows the ad when it loaded (a splash in a container over the page) and reports each listener event.
+ */
+final class TosinCalls {
+    private final Activity activity;
+    private final Consumer<String> out;
+    private FrameLayout container;
+
+    TosinCalls(Activity activity, Consumer<String> out) {
+        this.activity = activity;
+        this.out = out;
+    }
+
+    public void splash(String codeId) {
+        SplashAd ad = new SplashAd(activity, new SplashConfig.Builder().codeId(codeId).build());
+        ad.loadSplash(recorder(SplashListener.class, "splash " + codeId, () -> ad.showAd(container())));
+    }
+
+    public void interstitial(String codeId) {
+        InterstitialAd ad = new InterstitialAd(activity, new InterstitialConfig.Builder().codeId(codeId).build());
+        ad.loadInterstitial(recorder(InterstitialListener.class, "interstitial " + codeId, () -> ad.showAd(activity)));
+    }
+
+    public void reward(String codeId) {
+        RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId(codeId).build());
+        ad.loadRewardVideo(recorder(RewardVideoListener.class, "reward " + codeId, () -> ad.showAd(activity)));
+    }
+
+    private ViewGroup container() {
+        if (container == null) {
+            container = new FrameLayout(activity);
+            activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        container.removeAllViews();
+        return container;
+    }
+
+    /** A listener that reports each call as "tosin: label event args", and shows the ad on onLoadSuccess. */
+    private <T> T recorder(Class<T> type, String label, Runnable show) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+            if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? proxy == args[0]
+                    : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : label;
+            List<String> shown = new ArrayList<>();
+            if (args != null) for (Object a : args) shown.add(a instanceof AdError ? ((AdError) a).getError() : String.valueOf(a));
+            out.accept("tosin: " + label + " " + m.getName() + (shown.isEmpty() ? "" : " " + String.join(", ", shown)));
+            if (m.getName().equals("onLoadSuccess")) show.run();
+            return null;
+        }));
+    }
+}
