@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Pair
+import java.util.concurrent.atomic.AtomicBoolean
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
@@ -57,7 +58,10 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                 data.bindingType, data.thirdPositionId, isAdx = data.isAdx))
         }
         val start = System.currentTimeMillis()
-        val done: (Pair<Boolean, BaseAdLoader>) -> Unit = { result ->
+        val answered = AtomicBoolean()
+        // A load is answered once: a banner that refreshes reports each new ad again.
+        val done: (Pair<Boolean, BaseAdLoader>) -> Unit = done@{ result ->
+            if (!answered.compareAndSet(false, true)) return@done
             val loader = result.second
             val error = if (result.first) null else loader.adError ?: AdError(
                 ErrorCodeEnum.TYPE_NO_AD.code.toString(), ErrorCodeEnum.TYPE_NO_AD.content + loadAd.adSource?.content)
@@ -107,7 +111,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BeiZi -> BeiziSplashAd(done).loadAd8(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UbixSplashAdLoader(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> SaSplashLoader(done).load(context, loadAd)
-                    SdkEnum.TYPE_MeiShu -> AdResult { done(Pair.create(it.first as Boolean, it.second as BaseAdLoader)) }.load(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> AdResult(PairCallbackAdapter(done)).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FlAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)
@@ -156,6 +160,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MagicSDK -> MagicFeedLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> ZcNativeExpressAdapter(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_BeiZi -> BeiZiNativeLoader(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_KYSDK -> JalnotraFeedAdHolder(done).loadAd(context, loadAd)
                     else -> null
                 } else when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)

@@ -62,7 +62,7 @@ class NativeAdRenderer {
         mShowFail = adShowFail
         // The container is built outside the try, so a failure while constructing it reaches the
         // caller instead of loadViewError.
-        val adContainer = AdContainerView(context, AdViewListener(adClose, loadViewError))
+        val adContainer = AdContainerView(context, AdCallbacks(adClose, loadViewError))
 
         try {
             AdLogger.log("GDT___onNativeAdLoad___渲染类型=${data?.adPatternType}", null)

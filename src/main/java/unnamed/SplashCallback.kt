@@ -1,11 +1,8 @@
 /*
  * What the splash container (AdContainerView) tells its owner: the skip button or the count-down
- * ended the splash, or the container could not be built.
+ * ended the splash, or the container could not be built. It is AdShowCallback under the name the
+ * container uses.
  */
 package unnamed
 
-interface SplashCallback {
-    fun onSkip()
-
-    fun onShowFail(error: String)
-}
+typealias SplashCallback = AdShowCallback

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.jalnotra.server.AdViewBidServer;
 import tosinserver.TosinServer;
 
 import java.lang.reflect.Method;
@@ -29,7 +30,7 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 /**
- * The host's part, for the launcher and the tests: starts the stand-in servers (the Tosin ad server), starts the app
+ * The host's part, for the launcher and the tests: starts the stand-in servers (the Tosin ad server, AdView's ad server), starts the app
  * and MainActivity as Android does, calls the page's bridges on the
  * objects MainActivity added to its WebView (as the page's JS would), lets the main thread and the app's worker
  * threads run, and reports what came back: scripts evaluated into the page, toasts, activities started, dialogs
@@ -53,6 +54,7 @@ final class PageHost {
         RecordingShadows.recorded.clear();
         RecordingShadows.PlaceholderResources.placeholders = false;
         TosinServer.start();
+        AdViewBidServer.start();
         newProcess();
         installProviders();
         controller = Robolectric.buildActivity(MainActivity.class).setup();

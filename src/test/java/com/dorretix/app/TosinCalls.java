@@ -1,19 +1,29 @@
 package com.dorretix.app;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+import com.teltalor.sdk.loadAd.PositionAd;
+import com.teltalor.sdk.loadAd.feedAd.AdDrawListener;
+import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener;
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig;
 import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.model.NativeAdView;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
 import com.teltalor.sdk.loadAd.splash.SplashAd;
 import com.teltalor.sdk.loadAd.splash.SplashListener;
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig;
+
+import kotlin.Unit;
+import unnamed.AdActionListener;
+import unnamed.BaseAdLoader;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -48,6 +58,60 @@ final class TosinCalls {
     public void reward(String codeId) {
         RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId(codeId).build());
         ad.loadRewardVideo(recorder(RewardVideoListener.class, "reward " + codeId, () -> ad.showAd(activity)));
+    }
+
+    public void banner(String codeId) {
+        new ViewAds(codeId, PostionEnum.TYPE_banner.getCode(), "banner ");
+    }
+
+    public void feed(String codeId) {
+        new ViewAds(codeId, PostionEnum.TYPE_feed.getCode(), "feed ");
+    }
+
+    public void draw(String codeId) {
+        new ViewAds(codeId, PostionEnum.TYPE_draw.getCode(), "draw ");
+    }
+
+    /** Taps the ad that the last call put up in the container (its first view that takes clicks), as a user does. */
+    public void click() {
+        View v = clickable(container);
+        out.accept("tosin: click " + (v == null ? "no ad view" : v.getClass().getSimpleName() + " " + v.performClick()));
+    }
+
+    private static View clickable(View v) {
+        if (v == null || v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * A banner, feed or draw position, which Tosin's API has no class for: its ads are views that the loader puts in
+     * the container (banner) or hands to the host (feed, draw: nativeAdViews), which puts each in the container.
+     */
+    private final class ViewAds extends PositionAd {
+        ViewAds(String codeId, int type, String kind) {
+            super(activity, new SplashConfig.Builder().codeId(codeId).build(), type);
+            String label = kind + codeId;
+            load(e -> {
+                out.accept("tosin: " + label + " onLoadFail " + (e == null ? null : e.getError()));
+                return Unit.INSTANCE;
+            }, () -> {
+                BaseAdLoader ad = getMAd();
+                out.accept("tosin: " + label + " onLoadSuccess " + ad.getClass().getSimpleName() + ", "
+                        + ad.getNativeAdViews().size() + " views");
+                ad.setAdListener(recorder(AdActionListener.class, label, () -> {}));
+                ad.setFeedListener(recorder(AdFeedListener.class, label, () -> {}));
+                ad.setDrawListener(recorder(AdDrawListener.class, label, () -> {}));
+                ad.setViewGroup(container());
+                ad.setShowActivity(activity);
+                ad.show();
+                for (NativeAdView v : ad.getNativeAdViews()) container.addView(v.getView());
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     private ViewGroup container() {

@@ -7,6 +7,7 @@ import android.content.Context
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.jalnotra.open.InitSDKManager
+import com.obdavio.adsdk.lib.PtgAdSdk
 import com.teltalor.sdk.datasource.bean.AppInItData
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.datasource.bean.SdkEnum
@@ -110,6 +111,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_BD -> initBdSync(info)
         SdkEnum.TYPE_SigMob -> initSigMobSync(info)
         SdkEnum.TYPE_MagicSDK -> initMagicSync(info)
+        SdkEnum.TYPE_MiPaiSDK -> initMiPaiSync(info)
         SdkEnum.TYPE_TapTap -> initTapTapSync(info)
         SdkEnum.TYPE_JuT -> initJuTSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_JuT.code] ?: "")
         else -> false
@@ -232,6 +234,20 @@ class CoroutineInitManager(
             appThirdEndData.add(it)
             buildInitMessage("initMagic___").log(if (it.isInitSuccess == true) "onSuccess" else "code=${it.adError?.errorCode}msg=${it.adError?.errorMsg}")
             if (cont.isActive) cont.resume(it.isInitSuccess == true) {}
+        })
+    }
+
+    /** Fanwei (MiPai), which its loaders load through (PtgAdSdk.get()): its app id and key; its result is kept as Magic's. */
+    private suspend fun initMiPaiSync(info: InitAdInfoData): Boolean = suspendCancellableCoroutine { cont ->
+        val done = { result: InitAdInfoData ->
+            appThirdEndData.add(result)
+            buildInitMessage("initMiPai___").log(if (result.isInitSuccess == true) "onSuccess" else "code=${result.adError?.errorCode}msg=${result.adError?.errorMsg}")
+            if (cont.isActive) cont.resume(result.isInitSuccess == true) {}
+        }
+        PtgAdSdk.init(context, info.siteId, thirdAppKeys[SdkEnum.TYPE_MiPaiSDK.code], object : PtgAdSdk.InitCallback {
+            override fun success() = done(InitAdInfoData(info.siteId, true, SdkEnum.TYPE_MiPaiSDK))
+
+            override fun fail(code: Int, message: String?) = done(InitAdInfoData(info.siteId, false, SdkEnum.TYPE_MiPaiSDK, AdError(code.toString(), message)))
         })
     }
 
