@@ -47,7 +47,7 @@ class NativeAdHolder2(
             info.getATTopAdInfo()?.let { topAdInfo ->
                 val topOnWinRequestInfo = HashMap<String, Any>()
                 //设置第二价格
-                val bidPrice = secondloadAd.getBidPrice()
+                val bidPrice = getBidPrice(secondloadAd)
                 val usdChangeToRmbRate = ATSDKUtils.getUsdChangeToRmbRate()
                 // The competing bid is divided by the SDK's USD-to-RMB rate, e.g. 700 at a rate of
                 // 7.0 sends 100.0; a rate of 0 or less leaves the bid unconverted.
@@ -66,7 +66,7 @@ class NativeAdHolder2(
         info?.let { info ->
             info.getATTopAdInfo()?.let { topAdInfo ->
                 val topOnWinRequestInfo = HashMap<String, Any>()
-                val bidPrice = data.getBidPrice()
+                val bidPrice = getBidPrice(data)
                 val usdChangeToRmbRate = ATSDKUtils.getUsdChangeToRmbRate()
                 // The other bid is converted as in reportWin and sent as the price this ad lost
                 // to, with LOSS_TO_NORMAL as the reason.
@@ -110,8 +110,8 @@ class NativeAdHolder2(
         val localExtra: MutableMap<String, Any> = HashMap()
         // Width falls back to the screen width in pixels, and height is three quarters of the same
         // width using integer division, e.g. 1080 gives 810.
-        localExtra["key_width"] = loadAd.getWidth()?.toInt() ?: ctx.getScreenWidthPx()
-        localExtra["key_height"] = (loadAd.getWidth()?.toInt() ?: ctx.getScreenWidthPx()) * 3 / 4
+        localExtra["key_width"] = loadAd.getWidth()?.toInt() ?: AdLogger.getScreenWidthPx(ctx)
+        localExtra["key_height"] = (loadAd.getWidth()?.toInt() ?: AdLogger.getScreenWidthPx(ctx)) * 3 / 4
         mATNative?.setLocalExtra(localExtra)
         mATNative?.makeAdRequest()
     }
@@ -158,7 +158,7 @@ class NativeAdHolder2(
             is TextView
         ) {
             val downloadBtn = mNativePrepareInfo?.getCtaView() as TextView
-            mNativeAd?.setAdDownloadListener(AppDownloadCtaListener(this, downloadBtn))
+            mNativeAd?.setAdDownloadListener(AppDownloadCtaListener(this, kotlin.jvm.internal.Ref.ObjectRef<TextView>().also { it.element = downloadBtn }))
         }
         mNativeAd?.prepare(mATNativeView, mNativePrepareInfo)
 
@@ -188,7 +188,14 @@ class NativeAdHolder2(
     override fun isReady(): Boolean {
         return true
     }
+    val context: Activity? get() = mContext
+
     companion object{
+        @JvmStatic
+        fun getTag(rh1: NativeAdHolder2): String = rh1.simpleName
+        @JvmStatic
+        fun getContainer(rh1: NativeAdHolder2): android.view.ViewGroup? = rh1.getContainer()
+        fun bindNativeAdView(rh1: NativeAdHolder2) = rh1.bindNativeAdView()
         fun getATNativeView(rh1:NativeAdHolder2):ATNativeView?{
             return rh1.mATNativeView
         }
@@ -196,6 +203,7 @@ class NativeAdHolder2(
             return rh1.mATNative
         }
 
+        @JvmStatic
         fun getNativeAd(rh1:NativeAdHolder2):NativeAd?{
             return rh1.mNativeAd
         }

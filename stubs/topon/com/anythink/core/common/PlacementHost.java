@@ -49,6 +49,14 @@ public class PlacementHost {
     private Map<String, Object> localExtra = new HashMap<>();
     public ATBaseAdAdapter adapter;
     public ATAdInfo adInfo;
+    /** The ad object the adapter handed over with its load or bid (a native ad's CustomNativeAd). */
+    public BaseAd baseAd;
+    /**
+     * Native placements: a C2S bidder bids with no load listener set, and a bid with a token is
+     * then loaded from the adapter's cache (serverExtra "payload" = the token) before its win or
+     * loss is told, as TopOn fills its cache.
+     */
+    public boolean loadBidFromCache;
 
     public PlacementHost(Context context, String placementId) {
         this.context = context;
@@ -129,6 +137,7 @@ public class PlacementHost {
         double floor = settings.optDouble("floor", 0);
         ATCustomLoadListener loadListener = new ATCustomLoadListener() {
             @Override public void onAdCacheLoaded(BaseAd... ads) {
+                if (ads != null && ads.length > 0) baseAd = ads[0];
                 result.loaded(new ATAdInfo(placementId, adapter.getNetworkName(), settings.optDouble("ecpm", 0), null));
             }
 
@@ -136,29 +145,58 @@ public class PlacementHost {
                 result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, code, msg));
             }
         };
-        ATBiddingListener biddingListener = (ATBiddingResult bid, BaseAd baseAd) -> {
+        Object userId = localExtra.get("user_id"), userData = localExtra.get("user_custom_data");
+        String user = userId == null ? null : userId.toString(), data = userData == null ? null : userData.toString();
+        boolean bidding = settings.optBoolean("bidding", false);
+        ATBiddingListener biddingListener = (ATBiddingResult bid, BaseAd bidAd) -> {
+            if (bidAd != null) baseAd = bidAd;
             if (!bid.isSuccess) {
                 result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", bid.errorMsg));
             } else if (bid.biddingNotice == null && !(adapter instanceof com.anythink.core.api.ATBiddingNotice)) {
                 result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", "bid without a bidding notice"));
-            } else if (bid.price >= floor) {
-                Log.d(TAG, placementId + " C2S bid " + bid.price + " won, second price " + floor);
-                // A bid without its own notice is told through the adapter, when it is one.
-                notice(bid, adapter).notifyBidWin(bid.price, floor, new HashMap<>());
-                result.loaded(new ATAdInfo(placementId, adapter.getNetworkName(), bid.price, null));
+            } else if (loadBidFromCache && bid.token != null) {
+                Map<String, Object> cached = new HashMap<>(serverExtra);
+                cached.put("payload", bid.token);
+                adapter.setHostListeners(new ATCustomLoadListener() {
+                    @Override public void onAdCacheLoaded(BaseAd... ads) {
+                        settle(bid, adapter, floor, result);
+                    }
+
+                    @Override public void onAdLoadError(String code, String msg) {
+                        result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, code, msg));
+                    }
+                }, null, user, data);
+                adapter.loadCustomNetworkAd(context, cached, localExtra);
             } else {
-                Log.d(TAG, placementId + " C2S bid " + bid.price + " lost to floor " + floor);
-                notice(bid, adapter).notifyBidLoss("2", floor, new HashMap<>());
-                result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", "bid " + bid.price + " below floor " + floor));
+                settle(bid, adapter, floor, result);
             }
         };
-        Object userId = localExtra.get("user_id"), userData = localExtra.get("user_custom_data");
-        adapter.setHostListeners(loadListener, biddingListener, userId == null ? null : userId.toString(),
-                userData == null ? null : userData.toString());
-        if (!settings.optBoolean("bidding", false)
+        adapter.setHostListeners(loadBidFromCache && bidding ? null : loadListener, biddingListener, user, data);
+        if (!bidding
                 || !adapter.startBiddingRequest(context, serverExtra, localExtra, biddingListener)) {
+            adapter.setHostListeners(loadListener, biddingListener, user, data);
             adapter.loadCustomNetworkAd(context, serverExtra, localExtra);
         }
+    }
+
+    /** A C2S bid that reached the floor wins (second price: the floor), else it loses to it. */
+    private void settle(ATBiddingResult bid, ATBaseAdAdapter adapter, double floor, Result result) {
+        if (bid.price >= floor) {
+            Log.d(TAG, placementId + " C2S bid " + bid.price + " won, second price " + floor);
+            // A bid without its own notice is told through the adapter, when it is one.
+            notice(bid, adapter).notifyBidWin(bid.price, floor, new HashMap<>());
+            result.loaded(new ATAdInfo(placementId, adapter.getNetworkName(), toRmbCent(bid), null));
+        } else {
+            Log.d(TAG, placementId + " C2S bid " + bid.price + " lost to floor " + floor);
+            notice(bid, adapter).notifyBidLoss("2", floor, new HashMap<>());
+            result.failed(ErrorCode.getErrorCode(ErrorCode.noADError, "", "bid " + bid.price + " below floor " + floor));
+        }
+    }
+    /** A bid's price in RMB cents, the unit ATAdInfo keeps. */
+    private static double toRmbCent(ATBiddingResult bid) {
+        if (bid.currency == com.anythink.core.api.ATAdConst.CURRENCY.RMB) return bid.price * 100;
+        if (bid.currency == com.anythink.core.api.ATAdConst.CURRENCY.USD) return bid.price * com.anythink.core.api.ATSDKUtils.getUsdChangeToRmbRate() * 100;
+        return bid.price;
     }
 
     /** The settings of a placement, or null when the settings file has none. */

@@ -1,9 +1,13 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the TopOn (AnyThink) SDK: the container a native ad is rendered into (NativeAd.renderAdContainer fills it).
 package com.anythink.nativead.api;
 
-import java.util.*;
+import android.content.Context;
+import android.util.AttributeSet;
 
 public class ATNativeAdView extends android.widget.FrameLayout {
-    public ATNativeAdView(android.content.Context p0) { super(p0); }
-    public void destory() {  }
+    public ATNativeAdView(Context context) { super(context); }
+
+    public ATNativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void destory() { removeAllViews(); }
 }

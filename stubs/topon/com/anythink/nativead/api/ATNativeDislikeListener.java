@@ -1,8 +1,6 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the TopOn (AnyThink) SDK: hears the close button of a native ad.
 package com.anythink.nativead.api;
 
-import java.util.*;
-
-public interface ATNativeDislikeListener {
-    default void onAdCloseButtonClick(com.anythink.nativead.api.ATNativeAdView p0, com.anythink.core.api.ATAdInfo p1) {  }
+public abstract class ATNativeDislikeListener {
+    public abstract void onAdCloseButtonClick(com.anythink.nativead.api.ATNativeAdView view, com.anythink.core.api.ATAdInfo adInfo);
 }

@@ -13,6 +13,13 @@ import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.nativead.api.ATNative;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeEventExListener;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.nativead.api.ATNativePrepareInfo;
+import com.anythink.nativead.api.ATNativeView;
+import com.anythink.nativead.api.NativeAd;
 import com.anythink.interstitial.api.ATInterstitialListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
@@ -127,6 +134,39 @@ public class FLTopOnTest {
         System.out.println("banner: " + events);
         assertEquals(List.of("loaded", "show", "click"), events);
         assertEquals("fl_banner_1 win 600/0", lastNotice("fl_banner_1"));
+    }
+
+    @Test
+    public void nativeWinsItsBidFromTheCacheAndImpressesOrLosesToTheFloor() throws Exception {
+        ATNative loser = new ATNative(activity, "fl_topon_native_floor", nativeListener());
+        loser.makeAdRequest();
+        waitFor(1);
+        assertEquals("fl_native_1 loss 10000/0", lastNotice("fl_native_1"));
+
+        ATNative atNative = new ATNative(activity, "fl_topon_native", nativeListener());
+        atNative.setLocalExtra(new java.util.HashMap<>(Map.of("key_width", 720, "key_height", 540)));
+        atNative.makeAdRequest();
+        waitFor(2);
+        assertEquals("fl_native_1 win 800/0", lastNotice("fl_native_1"));
+        NativeAd ad = atNative.getNativeAd();
+        ad.setNativeEventListener(new ATNativeEventExListener() {
+            @Override public void onAdImpressed(ATNativeAdView view, ATAdInfo info) { events.add("impressed " + info.getEcpm(com.anythink.core.api.ATAdConst.CURRENCY.RMB)); }
+        });
+        ATNativeView view = new ATNativeView(activity);
+        container.addView(view);
+        ad.renderAdContainer(view, null);
+        ad.prepare(view, new ATNativePrepareInfo());
+        System.out.println("native: " + events + " " + FLAdService.notices());
+        assertTrue(ad.isNativeExpress());
+        assertEquals(List.of("loadFail", "loaded", "impressed 8.0"), events);
+        assertEquals(1, view.getChildCount());
+    }
+
+    private ATNativeNetworkListener nativeListener() {
+        return new ATNativeNetworkListener() {
+            @Override public void onNativeAdLoaded() { events.add("loaded"); }
+            @Override public void onNativeAdLoadFail(AdError error) { events.add("loadFail"); }
+        };
     }
 
     private static String lastNotice(String key) {

@@ -153,6 +153,38 @@ public class TopOnThroughTosinTest {
         assertTrue(ad.isReady());
     }
 
+    @Test
+    public void feedThroughTopOnRendersItsSelfRenderViewAndClosesOnItsCloseButton() throws Exception {
+        PositionData.PositionsData p = new PositionData.PositionsData();
+        p.setAdSource("topon");
+        p.setThirdPositionId("b6005");
+        List<BaseAdLoader> loaded = new ArrayList<>();
+        new AdLoader(activity, null, PostionEnum.TYPE_feed.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
+            if (error == null) loaded.add(info.getAd());
+            events.add(error == null ? "loaded " + cpm : "loadFail " + error.getErrorMsg());
+        });
+        waitFor(1);
+        BaseAdLoader feed = loaded.get(0);
+        feed.setViewGroup(container);
+        feed.setFeedListener(new com.teltalor.sdk.loadAd.feedAd.AdFeedListener() {
+            @Override public void onClick(android.view.View view) { events.add("feed click"); }
+            @Override public void onADShow(android.view.View view) { events.add("feed show"); }
+            @Override public void onAdClose(android.view.View view) { events.add("feed close"); }
+            @Override public void onShowFail(android.view.View view, String error) { events.add("feed showFail"); }
+        });
+        android.view.View view = feed.getNativeAdViews().get(0).getView();
+        container.addView(view);
+        android.widget.TextView title = view.findViewById(com.teltalor.sdk.R.id.topon_native_title);
+        assertEquals("TopOn native ad", title.getText().toString());
+        assertEquals(android.view.View.VISIBLE, view.getVisibility());
+        feed.reportLoss(new com.teltalor.sdk.loadAd.model.BinddingData(null, 700));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("TopOn").stream().anyMatch(l -> l.msg.startsWith("b6005 lost LOSS_TO_NORMAL")));
+        view.findViewById(com.teltalor.sdk.R.id.topon_native_close).performClick();
+        System.out.println("TopOn feed: " + events);
+        assertEquals(List.of("loaded 180", "feed close"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
     private void waitFor(int n) throws InterruptedException {
         for (int i = 0; i < 500 && events.size() < n; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

@@ -1,26 +1,79 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: a native ad that a custom adapter hands the host (or TopOn's
+ * own ad): its material, its view binding (prepare) and its events, which the notify* calls pass on
+ * to the host's NativeAd.
+ */
 package com.anythink.nativead.unitgroup.api;
 
-import java.util.*;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 
-public class CustomNativeAd extends com.anythink.core.api.BaseAd {
-    public void destroy() {  }
-    public android.view.View getAdMediaView(Object[] p0) { return null; }
+import com.anythink.nativead.api.ATNativeMaterial;
+
+import java.util.List;
+
+public class CustomNativeAd extends com.anythink.core.api.BaseAd implements ATNativeMaterial {
+    /** Host side: where the ad's events go (impression, click, dislike, videoStart, videoEnd). */
+    public interface HostEvents {
+        void onEvent(String event);
+    }
+
+    private HostEvents hostEvents;
+    private String title, descriptionText, iconImageUrl, mainImageUrl, callToActionText, adChoiceIconUrl, videoUrl;
+    private List<String> imageUrlList;
+    private int mainImageWidth, mainImageHeight, nativeAdInteractionType;
+    private double videoDuration;
+    private com.anythink.core.api.ATAdAppInfo adAppInfo;
+
+    public void setHostEvents(HostEvents hostEvents) { this.hostEvents = hostEvents; }
+
+    private void event(String event) {
+        if (hostEvents != null) hostEvents.onEvent(event);
+    }
+
+    public void destroy() { hostEvents = null; }
+    public View getAdMediaView(Object... objects) { return null; }
     public boolean isNativeExpress() { return false; }
-    public void notifyAdClicked() {  }
-    public void notifyAdDislikeClick() {  }
-    public void notifyAdImpression() {  }
-    public void notifyAdVideoEnd() {  }
-    public void notifyAdVideoStart() {  }
-    public void prepare(android.view.View p0, com.anythink.nativead.api.ATNativePrepareInfo p1) {  }
-    public void setAdAppInfo(com.anythink.core.api.ATAdAppInfo p0) {  }
-    public void setAdChoiceIconUrl(String p0) {  }
-    public void setCallToActionText(String p0) {  }
-    public void setDescriptionText(String p0) {  }
-    public void setIconImageUrl(String p0) {  }
-    public void setImageUrlList(java.util.List<String> p0) {  }
-    public void setMainImageHeight(int p0) {  }
-    public void setMainImageUrl(String p0) {  }
-    public void setMainImageWidth(int p0) {  }
-    public void setTitle(String p0) {  }
+    public void notifyAdClicked() { event("click"); }
+    public void notifyAdDislikeClick() { event("dislike"); }
+    public void notifyAdImpression() { event("impression"); }
+    public void notifyAdVideoEnd() { event("videoEnd"); }
+    public void notifyAdVideoStart() { event("videoStart"); }
+    /** Binds the ad to its views; a custom ad binds its own clicks. */
+    public void prepare(View view, com.anythink.nativead.api.ATNativePrepareInfo info) {  }
+    public void registerDownloadConfirmListener() {  }
+    public void clear(View view) {  }
+    public Bitmap getAdLogo() { return null; }
+    public boolean isValid() { return true; }
+    /** A container of the network's own that the host puts the ad's content in, or null. */
+    public ViewGroup getCustomAdContainer() { return null; }
+
+    public void setAdAppInfo(com.anythink.core.api.ATAdAppInfo p0) { adAppInfo = p0; }
+    public void setAdChoiceIconUrl(String p0) { adChoiceIconUrl = p0; }
+    public void setCallToActionText(String p0) { callToActionText = p0; }
+    public void setDescriptionText(String p0) { descriptionText = p0; }
+    public void setIconImageUrl(String p0) { iconImageUrl = p0; }
+    public void setImageUrlList(java.util.List<String> p0) { imageUrlList = p0; }
+    public void setMainImageHeight(int p0) { mainImageHeight = p0; }
+    public void setMainImageUrl(String p0) { mainImageUrl = p0; }
+    public void setMainImageWidth(int p0) { mainImageWidth = p0; }
+    public void setTitle(String p0) { title = p0; }
+    public void setVideoUrl(String p0) { videoUrl = p0; }
+    public void setVideoDuration(double p0) { videoDuration = p0; }
+    public void setNativeInteractionType(int p0) { nativeAdInteractionType = p0; }
+
+    @Override public String getTitle() { return title; }
+    @Override public String getDescriptionText() { return descriptionText; }
+    @Override public String getIconImageUrl() { return iconImageUrl; }
+    @Override public String getMainImageUrl() { return mainImageUrl; }
+    @Override public int getMainImageWidth() { return mainImageWidth; }
+    @Override public int getMainImageHeight() { return mainImageHeight; }
+    @Override public List<String> getImageUrlList() { return imageUrlList; }
+    @Override public String getCallToActionText() { return callToActionText; }
+    @Override public String getAdChoiceIconUrl() { return adChoiceIconUrl; }
+    @Override public int getNativeAdInteractionType() { return nativeAdInteractionType; }
+    public String getVideoUrl() { return videoUrl; }
+    public double getVideoDuration() { return videoDuration; }
+    public com.anythink.core.api.ATAdAppInfo getAdAppInfo() { return adAppInfo; }
 }

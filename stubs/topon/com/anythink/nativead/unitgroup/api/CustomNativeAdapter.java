@@ -1,15 +1,20 @@
-// Stand-in for the TopOn (TaKu) ads SDK, com.anythink: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+/*
+ * Stand-in for the TopOn (AnyThink) SDK: the base of a custom native adapter. The host (ATNative
+ * through PlacementHost) creates it from its settings, loads or bids through it, and takes the
+ * CustomNativeAd it hands to its load or bidding listener.
+ */
 package com.anythink.nativead.unitgroup.api;
 
 import java.util.*;
 
-public class CustomNativeAdapter {
-    public com.anythink.core.api.ATCustomLoadListener mLoadListener;
+public class CustomNativeAdapter extends com.anythink.core.api.ATBaseAdAdapter {
     public void destory() {  }
     public String getNetworkName() { return null; }
     public String getNetworkPlacementId() { return null; }
     public String getNetworkSDKVersion() { return null; }
+    public boolean isAdReady() { return true; }
     public void loadCustomNetworkAd(android.content.Context p0, java.util.Map<String,Object> p1, java.util.Map<String,Object> p2) {  }
+    // members the CJ library calls
     public void notifyAdClicked() {  }
     public void notifyAdDislikeClick() {  }
     public void notifyAdImpression() {  }
@@ -27,5 +32,4 @@ public class CustomNativeAdapter {
     public void setMainImageUrl(String p0) {  }
     public void setMainImageWidth(int p0) {  }
     public void setTitle(String p0) {  }
-    public boolean startBiddingRequest(android.content.Context p0, java.util.Map<String,Object> p1, java.util.Map<String,Object> p2, com.anythink.core.api.ATBiddingListener p3) { return false; }
 }

@@ -56,6 +56,15 @@ public class NativeMaterial {
         return mediaView;
     }
 
+    /** An image ad has no video: no url, no duration. */
+    public String getVideoUrl() {
+        return null;
+    }
+
+    public int getVideoDuration() {
+        return 0;
+    }
+
     public int getAdType() {
         return 1;
     }
