@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+import com.teltalor.sdk.loadAd.PositionAd;
+import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener;
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig;
+import com.teltalor.sdk.loadAd.model.AdConfig;
 import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.model.NativeAdView;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
@@ -19,6 +24,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+
+import kotlin.Unit;
+import unnamed.BaseAdLoader;
 
 /**
  * The launcher's "Tosin.*" script lines (README, "Start"): the host app's own calls of Tosin's public API on the main
@@ -48,6 +56,30 @@ final class TosinCalls {
     public void reward(String codeId) {
         RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId(codeId).build());
         ad.loadRewardVideo(recorder(RewardVideoListener.class, "reward " + codeId, () -> ad.showAd(activity)));
+    }
+
+    /**
+     * Tosin has no public feed ad: the feed position runs through PositionAd as the public ads do, and each native view
+     * that the winning loader publishes goes on the page; its feed listener's events are reported.
+     */
+    public void feed(String codeId) {
+        FeedPosition ad = new FeedPosition(activity, codeId);
+        ad.loadFeed(error -> out.accept("tosin: feed " + codeId + " onLoadFail " + (error == null ? null : error.getError())), loader -> {
+            out.accept("tosin: feed " + codeId + " onLoadSuccess ecpm=" + ad.getEcpm() + " views=" + loader.getNativeAdViews().size());
+            loader.setFeedListener(recorder(AdFeedListener.class, "feed " + codeId, () -> { }));
+            ViewGroup page = container();
+            for (NativeAdView view : loader.getNativeAdViews()) if (view.getView() != null) page.addView(view.getView());
+        });
+    }
+
+    private static final class FeedPosition extends PositionAd {
+        FeedPosition(Activity activity, String codeId) {
+            super(activity, new AdConfig(codeId, null, null), PostionEnum.TYPE_feed.getCode());
+        }
+
+        void loadFeed(Consumer<AdError> fail, Consumer<BaseAdLoader> success) {
+            load(error -> { fail.accept(error); return Unit.INSTANCE; }, () -> { success.accept(getMAd()); return Unit.INSTANCE; });
+        }
     }
 
     private ViewGroup container() {
