@@ -156,8 +156,10 @@ final class PageHost {
     private Object callTosin(boolean settle, String method, Object... args) throws Exception {
         for (Method m : TosinCalls.class.getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                Object[] converted = new Object[args.length];
+                for (int i = 0; i < args.length; i++) converted[i] = convert(args[i], m.getParameterTypes()[i]);
                 try {
-                    m.invoke(tosin, args);
+                    m.invoke(tosin, converted);
                 } catch (java.lang.reflect.InvocationTargetException e) {
                     throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
                 }

@@ -1,9 +1,15 @@
 package com.dorretix.app;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
+import com.teltalor.sdk.initsdk.init.InitListener;
+import com.teltalor.sdk.initsdk.init.TosinInitConfig;
+import com.teltalor.sdk.initsdk.init.TosinSDK;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener;
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig;
@@ -14,6 +20,12 @@ import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
 import com.teltalor.sdk.loadAd.splash.SplashAd;
 import com.teltalor.sdk.loadAd.splash.SplashListener;
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig;
+import com.teltalor.sdk.video.VideoActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import tosinserver.TosinServer;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -22,8 +34,9 @@ import java.util.function.Consumer;
 
 /**
  * The launcher's "Tosin.*" script lines (README, "Start"): the host app's own calls of Tosin's public API on the main
- * thread, as an app that shows Tosin ads makes them. Each loads the code id's position through the Tosin server
- * stand-in, shows the ad when it loaded (a splash in a container over the page) and reports each listener event.
+ * thread, as an app that shows Tosin ads makes them. Each ad loads the code id's position through the Tosin server
+ * stand-in, shows when it loaded (a splash in a container over the page) and reports each listener event; init, the
+ * content video screen and the reports that reached the server are printed the same way.
  */
 final class TosinCalls {
     private final Activity activity;
@@ -48,6 +61,34 @@ final class TosinCalls {
     public void reward(String codeId) {
         RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId(codeId).build());
         ad.loadRewardVideo(recorder(RewardVideoListener.class, "reward " + codeId, () -> ad.showAd(activity)));
+    }
+
+    /** TosinSDK.init with an app id of the server's data file, as App does; prints the init listener's answer. */
+    public void init(long appId) {
+        TosinSDK.getInstance().init(activity, new TosinInitConfig.Builder().appId(appId).build(),
+                recorder(InitListener.class, "init " + appId, () -> { }));
+    }
+
+    /** Starts the content video screen for a code id, as an app starts it, and prints what its container shows. */
+    public void video(String codeId) throws InterruptedException {
+        Intent intent = new Intent(activity, VideoActivity.class).putExtra("codeId", codeId);
+        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        ViewGroup page = screen.findViewById(com.teltalor.sdk.R.id.video_container);
+        for (int i = 0; i < 250 && page.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        View shown = page.getChildAt(0);
+        out.accept("tosin: video " + codeId + " shows " + (shown instanceof TextView ? ((TextView) shown).getText()
+                : String.valueOf(shown)) + (screen.isFinishing() ? ", finishing" : ""));
+    }
+
+    /** The reports the Tosin server stand-in received since the last call (device, request, reward). */
+    public void reports() {
+        for (String path : new String[]{"/addInitDeviceData", "/addRequestAdData", "/position/config/rewardCallback"}) {
+            for (String body : TosinServer.received(path)) out.accept("tosin: server got " + path + " " + body);
+        }
+        TosinServer.clear();
     }
 
     private ViewGroup container() {
