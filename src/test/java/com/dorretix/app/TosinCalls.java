@@ -1,17 +1,23 @@
 package com.dorretix.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import com.teltalor.sdk.datasource.bean.PostionEnum;
+import com.teltalor.sdk.initsdk.init.InitListener;
+import com.teltalor.sdk.initsdk.init.TosinInitConfig;
+import com.teltalor.sdk.initsdk.init.TosinSDK;
 import com.teltalor.sdk.loadAd.PositionAd;
 import com.teltalor.sdk.loadAd.feedAd.AdDrawListener;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener;
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig;
+import com.teltalor.sdk.loadAd.model.AdConfig;
 import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.model.NativeAdView;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
@@ -20,20 +26,28 @@ import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
 import com.teltalor.sdk.loadAd.splash.SplashAd;
 import com.teltalor.sdk.loadAd.splash.SplashListener;
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig;
+import com.teltalor.sdk.video.VideoActivity;
 
-import kotlin.Unit;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import tosinserver.TosinServer;
+
 import unnamed.AdActionListener;
-import unnamed.BaseAdLoader;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import kotlin.Unit;
+import unnamed.BaseAdLoader;
+
 /**
  * The launcher's "Tosin.*" script lines (README, "Start"): the host app's own calls of Tosin's public API on the main
- * thread, as an app that shows Tosin ads makes them. Each loads the code id's position through the Tosin server
- * stand-in, shows the ad when it loaded (a splash in a container over the page) and reports each listener event.
+ * thread, as an app that shows Tosin ads makes them. Each ad loads the code id's position through the Tosin server
+ * stand-in, shows when it loaded (a splash in a container over the page) and reports each listener event; init, the
+ * content video screen and the reports that reached the server are printed the same way.
  */
 final class TosinCalls {
     private final Activity activity;
@@ -64,10 +78,6 @@ final class TosinCalls {
         new ViewAds(codeId, PostionEnum.TYPE_banner.getCode(), "banner ");
     }
 
-    public void feed(String codeId) {
-        new ViewAds(codeId, PostionEnum.TYPE_feed.getCode(), "feed ");
-    }
-
     public void draw(String codeId) {
         new ViewAds(codeId, PostionEnum.TYPE_draw.getCode(), "draw ");
     }
@@ -88,8 +98,8 @@ final class TosinCalls {
     }
 
     /**
-     * A banner, feed or draw position, which Tosin's API has no class for: its ads are views that the loader puts in
-     * the container (banner) or hands to the host (feed, draw: nativeAdViews), which puts each in the container.
+     * A banner or draw position, which Tosin's API has no class for: its ads are views that the loader puts in the
+     * container (banner) or hands to the host (draw: nativeAdViews), which puts each in the container.
      */
     private final class ViewAds extends PositionAd {
         ViewAds(String codeId, int type, String kind) {
@@ -112,6 +122,58 @@ final class TosinCalls {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    /**
+     * Tosin has no public feed ad: the feed position runs through PositionAd as the public ads do, and each native view
+     * that the winning loader publishes goes on the page; its feed listener's events are reported.
+     */
+    public void feed(String codeId) {
+        FeedPosition ad = new FeedPosition(activity, codeId);
+        ad.loadFeed(error -> out.accept("tosin: feed " + codeId + " onLoadFail " + (error == null ? null : error.getError())), loader -> {
+            out.accept("tosin: feed " + codeId + " onLoadSuccess ecpm=" + ad.getEcpm() + " views=" + loader.getNativeAdViews().size());
+            loader.setFeedListener(recorder(AdFeedListener.class, "feed " + codeId, () -> { }));
+            ViewGroup page = container();
+            for (NativeAdView view : loader.getNativeAdViews()) if (view.getView() != null) page.addView(view.getView());
+        });
+    }
+
+    private static final class FeedPosition extends PositionAd {
+        FeedPosition(Activity activity, String codeId) {
+            super(activity, new AdConfig(codeId, null, null), PostionEnum.TYPE_feed.getCode());
+        }
+
+        void loadFeed(Consumer<AdError> fail, Consumer<BaseAdLoader> success) {
+            load(error -> { fail.accept(error); return Unit.INSTANCE; }, () -> { success.accept(getMAd()); return Unit.INSTANCE; });
+        }
+    }
+
+    /** TosinSDK.init with an app id of the server's data file, as App does; prints the init listener's answer. */
+    public void init(long appId) {
+        TosinSDK.getInstance().init(activity, new TosinInitConfig.Builder().appId(appId).build(),
+                recorder(InitListener.class, "init " + appId, () -> { }));
+    }
+
+    /** Starts the content video screen for a code id, as an app starts it, and prints what its container shows. */
+    public void video(String codeId) throws InterruptedException {
+        Intent intent = new Intent(activity, VideoActivity.class).putExtra("codeId", codeId);
+        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        ViewGroup page = screen.findViewById(com.teltalor.sdk.R.id.video_container);
+        for (int i = 0; i < 250 && page.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        View shown = page.getChildAt(0);
+        out.accept("tosin: video " + codeId + " shows " + (shown instanceof TextView ? ((TextView) shown).getText()
+                : String.valueOf(shown)) + (screen.isFinishing() ? ", finishing" : ""));
+    }
+
+    /** The reports the Tosin server stand-in received since the last call (device, request, reward). */
+    public void reports() {
+        for (String path : new String[]{"/addInitDeviceData", "/addRequestAdData", "/position/config/rewardCallback"}) {
+            for (String body : TosinServer.received(path)) out.accept("tosin: server got " + path + " " + body);
+        }
+        TosinServer.clear();
     }
 
     private ViewGroup container() {
