@@ -13,6 +13,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import com.teltalor.sdk.datasource.bean.AppInItData;
+import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -22,9 +25,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FanweiFeedTest extends NetworkLoaderTest {
+    /** Tosin's init starts Fanwei with its app id and key from the app's config. */
     @Before
     public void initFanwei() {
-        PtgAdSdk.init(RuntimeEnvironment.getApplication(), "fw-app", "fw-key", null);
+        AppInItData data = new AppInItData();
+        data.setAppThirdMap(new java.util.LinkedHashMap<>(java.util.Map.of("mipai", new AppInItData.ThirdAppData("fw-app", "fw-tosin-key", ""))));
+        new CoroutineInitManager(RuntimeEnvironment.getApplication(), () -> kotlin.Unit.INSTANCE, msg -> kotlin.Unit.INSTANCE)
+                .initSdk(data, kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        ShadowLooper.idleMainLooper();
+        assertEquals("fw-tosin-key", PtgAdSdk.getAppKey());
     }
 
     @Test

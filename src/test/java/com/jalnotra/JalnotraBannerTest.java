@@ -19,37 +19,18 @@ import com.jalnotra.open.AdManager;
 import com.jalnotra.open.BannerManager;
 import com.jalnotra.open.InitSDKManager;
 import com.jalnotra.open.interfaces.AdViewBannerListener;
-import com.jalnotra.server.AdViewBidServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Init and the banner job against the bid server stand-in, from load to click. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class JalnotraBannerTest {
-    private final List<String> events = new CopyOnWriteArrayList<>();
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        AdViewBidServer.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        AdViewBidServer.stop();
-    }
-
+public class JalnotraBannerTest extends JalnotraTestSupport {
     private BannerManager load(String posId) {
         BannerManager banner = AdManager.createBannerAd();
         banner.loadBannerAd(activity, APP_ID, posId, 5);

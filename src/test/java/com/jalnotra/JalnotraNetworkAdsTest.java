@@ -23,39 +23,20 @@ import com.jalnotra.open.interfaces.AdViewBannerListener;
 import com.jalnotra.open.interfaces.AdViewInstlListener;
 import com.jalnotra.open.interfaces.AdViewNativeListener;
 import com.jalnotra.open.interfaces.AdViewSpreadListener;
-import com.jalnotra.server.AdViewBidServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Positions that the bid server hands to the networks: splash, interstitial, native, banner rotation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class JalnotraNetworkAdsTest {
-    private final List<String> events = new CopyOnWriteArrayList<>();
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        AdViewBidServer.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        AdViewBidServer.stop();
-    }
-
+public class JalnotraNetworkAdsTest extends JalnotraTestSupport {
     @Test
     public void splashShowsInTheContainerAndClosesOnClick() throws Exception {
         SpreadManager spread = AdManager.createSpreadAd();

@@ -2,17 +2,37 @@ package com.jalnotra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.jalnotra.server.AdViewBidServer;
 
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Waits for the SDK's background requests while the main looper runs their answers. */
-final class JalnotraTestSupport {
+/**
+ * What the AdView tests share: the bid server stand-in running, an activity, a list of events; and waiting for the
+ * SDK's background requests while the main looper runs their answers.
+ */
+abstract class JalnotraTestSupport {
     static final String APP_ID = "adview-app-1";
+    protected final List<String> events = new CopyOnWriteArrayList<>();
+    protected Activity activity;
 
-    private JalnotraTestSupport() {
+    @Before
+    public void startServer() throws Exception {
+        AdViewBidServer.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        AdViewBidServer.stop();
     }
 
     static boolean await(BooleanSupplier condition) throws InterruptedException {

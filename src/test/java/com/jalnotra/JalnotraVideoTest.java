@@ -23,11 +23,8 @@ import com.jalnotra.ad.view.video.vast.model.VASTModel;
 import com.jalnotra.open.AdManager;
 import com.jalnotra.open.VideoManager;
 import com.jalnotra.open.interfaces.AdViewVideoListener;
-import com.jalnotra.server.AdViewBidServer;
 import com.kyview.AdViewVideoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,26 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The reward video job (VAST from the bid server, cached, played to its end) and VAST parsing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class JalnotraVideoTest {
-    private final List<String> events = new CopyOnWriteArrayList<>();
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        AdViewBidServer.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        AdViewBidServer.stop();
-    }
-
+public class JalnotraVideoTest extends JalnotraTestSupport {
     @Test
     public void vastVideoPlaysToItsEndAndRewards() throws Exception {
         VideoManager video = AdManager.createVideoAd();

@@ -88,6 +88,27 @@ final class TosinCalls {
         out.accept("tosin: click " + (v == null ? "no ad view" : v.getClass().getSimpleName() + " " + v.performClick()));
     }
 
+    /** Taps (touch down, up) the view on the screen that shows this text, the one put up last (e.g. a video's close button). */
+    public void click(String text) {
+        List<View> found = new ArrayList<>();
+        shown(activity.getWindow().getDecorView(), text, found);
+        View v = found.isEmpty() ? null : found.get(found.size() - 1);
+        if (v == null) {
+            out.accept("tosin: click \"" + text + "\" not on the screen");
+            return;
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        boolean down = v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        boolean up = v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        out.accept("tosin: click \"" + text + "\" " + (down && up));
+    }
+
+    private static void shown(View v, String text, List<View> found) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            shown(((ViewGroup) v).getChildAt(i), text, found);
+    }
+
     private static View clickable(View v) {
         if (v == null || v.hasOnClickListeners()) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
