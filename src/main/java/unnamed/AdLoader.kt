@@ -116,6 +116,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MilaVex -> SplashAdAdapter { done(Pair.create(it.first, it.second)) }.load(context, loadAd)
                     SdkEnum.TYPE_HX -> WelbetiaSplashLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixSplashLoader(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_AdVista -> AdVistaSplashAd(done).loadAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_interaction.code -> when (loadAd.adSource) {
@@ -139,6 +140,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MilaVex -> MilavexInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
                     SdkEnum.TYPE_AdVista -> TemplateAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_HX -> HxInterstitialLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.
@@ -156,6 +158,9 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MagicSDK -> MagicFeedLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> ZcNativeExpressAdapter(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_BeiZi -> BeiZiNativeLoader(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_FunLink -> FeedAdWrapper(done).loadFeedAd(context, loadAd)
+                    SdkEnum.TYPE_HX -> HxInterstitialAdLoader(done).loadAd2(context, loadAd)
+                    SdkEnum.TYPE_AdVista -> AdvistaNativeAd { done(it) }.loadNativeAd2(context, loadAd)
                     else -> null
                 } else when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)

@@ -39,9 +39,9 @@ class AdVistaSplashAd(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
         mTemplateAd = null
     }
 
-    override fun reportLoss(lossParams: BinddingData?) {}
+    override fun reportLoss(lossParams: BinddingData) {}
 
-    override fun reportWin(winParam: BinddingData?, lossParams: BinddingData?) {}
+    override fun reportWin(winParam: BinddingData, lossParams: BinddingData) {}
 
     fun loadAd(context: Context, loadAd: LoadAd) {
         // The context must be an Activity, or this cast throws ClassCastException.

@@ -23,6 +23,8 @@ class AdvistaNativeAd(val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit?
     var mAdView: View? = null
     var simpleName: String = "loadFeed___AdVista"
 
+    fun getLoadCallBack() = mLoadCallBack
+
     override fun release() {
         mTemplateAd?.adControllerProxy?.closeAd()  //关闭广告
         mTemplateAd = null
@@ -59,8 +61,13 @@ class AdvistaNativeAd(val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit?
             .setLoadTimeOut(5000)
             .build()
         AdvistaSdk.getInstance().loadNativeAd(mContext, adLoadParams,
-            TemplateAdListener(this, ad)
+            TemplateAdListener2(this, ad)
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(holder: AdvistaNativeAd) = holder.simpleName
     }
 
 }

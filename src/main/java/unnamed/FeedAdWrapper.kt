@@ -19,6 +19,7 @@ class FeedAdWrapper(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     var nativeAd: NativeAd? = null
     var context: Activity? = null
     var simpleName = "loadFeed___FunLink"
+    val activity: Activity? get() = context
 
     /**
      * 加载flink
@@ -29,7 +30,7 @@ class FeedAdWrapper(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         context = activity as Activity
         this.loadAd = loadAd//设置加载对象状态
         val builder = AdParams.Builder(loadAd.codeId)
-            .setExpressWidth(loadAd.width ?: 0).build()
+            .setExpressWidth((loadAd.width ?: 0).toFloat()).build()
         FLSDK.loadMixNative(
             activity, builder,
             NativeFeedLoadListener(this, loadAd, activity)
@@ -54,6 +55,11 @@ class FeedAdWrapper(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
 
     override fun release() {
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(wrapper: FeedAdWrapper) = wrapper.simpleName
     }
 
 }

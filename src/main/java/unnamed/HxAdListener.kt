@@ -29,7 +29,7 @@ class HxAdListener(loader: HxInterstitialAdLoader, loadAd: LoadAd?) :
     override fun onAdLoadSuccess(ads: List<HXNativeAdResponse>?) {
         if (ads != null && ads.isNotEmpty()) {
             logBidding(
-                HxInterstitialAdLoader.Companion.simpleName(loader) + "___onAdLoadSuccess",
+                HxInterstitialAdLoader.getSimpleName(loader) + "___onAdLoadSuccess",
                 loadAd
             )
             val interactionView: View? =
@@ -45,13 +45,13 @@ class HxAdListener(loader: HxInterstitialAdLoader, loadAd: LoadAd?) :
             loader.setAdError(
                 com.teltalor.sdk.loadAd.model.AdError(
                     ErrorCodeEnum.get(30004)
-                        ?.getCode().toString(),
+                        ?.code.toString(),
                     "onFeedAdLoad___" + ErrorCodeEnum.get(30004)
-                        ?.getContent()
+                        ?.content
                 )
             )
             logBidding(
-                HxInterstitialAdLoader.Companion.simpleName(loader) + "___onFeedAdLoad___" + "暂无广告填充",
+                HxInterstitialAdLoader.getSimpleName(loader) + "___onFeedAdLoad___" + "暂无广告填充",
                 loadAd
             )
             loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
@@ -60,12 +60,12 @@ class HxAdListener(loader: HxInterstitialAdLoader, loadAd: LoadAd?) :
 
     override fun onAdLoadError(error: AdError?) {
         logBidding(
-            HxInterstitialAdLoader.Companion.simpleName(loader) + "___onAdLoadError___code=" + error?.getCode() + ",message=" + error?.getMsg(),
+            HxInterstitialAdLoader.getSimpleName(loader) + "___onAdLoadError___code=" + error?.getCode() + ",message=" + error?.getMsg(),
             loadAd
         )
         // A null error gives the code string "null" and a null message, because both are read
         // through safe calls.
-        loader.setAdError(com.teltalor.sdk.loadAd.model.AdError(error?.getCode().toString(), error?.getMsg()))
+        loader.setAdError(com.teltalor.sdk.loadAd.model.AdError(error?.code.toString(), error?.getMsg()))
         loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 }

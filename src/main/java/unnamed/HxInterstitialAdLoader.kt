@@ -49,10 +49,10 @@ class HxInterstitialAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
         val adRequest = HXNativeAdRequest.Builder()
             .setSlotId(loadAd.getCodeId())
             .setWidthInPx(
-                AdLog.dpToPx(context, loadAd.getWidth() ?: 0)
+                AdLogger.dpToPx(context, (loadAd.getWidth() ?: 0).toFloat())
             )
             .setHeightInPx(
-                AdLog.dpToPx(context, loadAd.getHeight() ?: 0)
+                AdLogger.dpToPx(context, (loadAd.getHeight() ?: 0).toFloat())
             )
             .setMute(this.loadAd?.getVideoMuted() == 1)
             .build()
@@ -69,11 +69,11 @@ class HxInterstitialAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
      *
      * @param cost   成本价
      */
-    override fun sendWin(expectLoad: BinddingData?, cost: BinddingData?) {
+    override fun reportWin(expectLoad: BinddingData, cost: BinddingData) {
         // Reports the cost bid's price to the SDK as the win price.
         if (mNativeAd != null) {
             //win 赢得竞价调用 price 成本价
-            mNativeAd!!.win(getPrice(cost))
+            mNativeAd!!.win(getBidPrice(cost).toDouble())
         }
     }
 
@@ -82,17 +82,17 @@ class HxInterstitialAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
      *
      * @param data 竞胜方的竞价数据
      */
-    override fun sendLoss(data: BinddingData?) {
+    override fun reportLoss(data: BinddingData) {
         if (mNativeAd != null) {
             //loss 竞败方调用
-            mNativeAd!!.loss(getPrice(data))
+            mNativeAd!!.loss(getBidPrice(data).toDouble())
         }
     }
 
     /**
      * Clearing the reference makes isReady false and turns later win or loss calls into no-ops.
      */
-    override fun destroy() {
+    fun destroy() {
         if (mNativeAd != null) {
             mNativeAd!!.destroy()
         }
@@ -101,5 +101,12 @@ class HxInterstitialAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
 
 
     override fun release() {
+    }
+
+    override fun show() {}
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: HxInterstitialAdLoader) = loader.simpleName
     }
 }

@@ -20,7 +20,7 @@ class HxInterstitialListener(private val loader: HxInterstitialLoader, private v
 
         // With a null adError the code becomes the string "null".
         loader.setAdError(com.teltalor.sdk.loadAd.model.AdError(adError?.code.toString(), adError?.msg))
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onAdLoadSuccess(ad: HXInterstitialAd?) {
@@ -41,7 +41,7 @@ class HxInterstitialListener(private val loader: HxInterstitialLoader, private v
             )
         }
 
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
     }
 
 }

@@ -10,16 +10,17 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * HX-插屏广告 广告渲染器
  */
-internal class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
+class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit) :
     BaseAdLoader() {
 
-    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader?>) -> Unit)? {
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader?>) -> Unit)? {
         return mLoadCallBack
     }
 
     private var mContext: Context? = null
-    private var simpleName = "loadInterstitial___HX"
+    var simpleName = "loadInterstitial___HX"
     private var mInterstitialAd: HXInterstitialAd? = null
+    val interstitialAd get() = mInterstitialAd
     override fun isReady(): Boolean {
         val isReady = mInterstitialAd?.isReady
         AdLogger.log("${simpleName}___isReady=$isReady", getLoadAd())
@@ -32,17 +33,17 @@ internal class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, Ba
      */
     override fun show() {
         // Without an activity, show does nothing.
-        val activity = activity ?: return
+        val activity = showActivity ?: return
         mInterstitialAd?.showAd(activity)
     }
 
-    override fun onWin(data: BinddingData<*>, winData: BinddingData<*>) {
+    override fun reportWin(data: BinddingData, winData: BinddingData) {
         // A win reports winData, the winning side, not data.
-        mInterstitialAd?.win(winData.toAdData())
+        mInterstitialAd?.win(getBidPrice(winData).toDouble())
     }
 
-    override fun onLoss(data: BinddingData<*>) {
-        mInterstitialAd?.loss(data.toAdData())
+    override fun reportLoss(data: BinddingData) {
+        mInterstitialAd?.loss(getBidPrice(data).toDouble())
     }
 
     /**
@@ -65,8 +66,13 @@ internal class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, Ba
     /**
      * After destroy, isReady returns false and onWin or onLoss do nothing.
      */
-    override fun destroy() {
+    override fun release() {
         mInterstitialAd?.destroy()
         mInterstitialAd = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getTag(loader: HxInterstitialLoader) = loader.simpleName
     }
 }

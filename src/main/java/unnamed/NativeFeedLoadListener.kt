@@ -90,8 +90,8 @@ class NativeFeedLoadListener(
             val des: TextView = adView.findViewById(R.id.des)
             // The image view goes into a holder that is shared by the Glide targets and by
             // setImageView in prepare.
-            val imageRef = Ref.ObjectRef<View>()
-            imageRef.element = adView.findViewById<View>(R.id.image)
+            val imageRef = Ref.ObjectRef<ImageView>()
+            imageRef.element = adView.findViewById<ImageView>(R.id.image)
             val mediaContainer = adView.findViewById<FrameLayout>(R.id.media_container)
             val adLogoIv = adView.findViewById<ImageView>(R.id.iv_ad_logo)
             val closeBtn = adView.findViewById<View>(R.id.iv_close)

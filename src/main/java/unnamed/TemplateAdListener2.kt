@@ -29,43 +29,42 @@ internal class TemplateAdListener2(private val holder: AdvistaNativeAd,private v
     override fun onAdLoaded(ad: TemplateAd?) {
         AdLogger.logBidding("${AdvistaNativeAd.getSimpleName(holder)}___onAdSucceed", loadAd)
         holder.apply {
-            // The eCPM is added before setTemplateAd runs, so it reads the ad that was stored
-            // earlier; on the first load no ad is stored yet and ecpm is left unchanged.
-            setEcpm(ecpm + (getTemplateAd()?.getAdControllerProxy()?.getECPM()?:0))
-            setTemplateAd(ad)
+            // The new ad is stored first, and its eCPM is added to what the holder had.
+            mTemplateAd = ad
+            setEcpm(ecpm + (mTemplateAd?.adControllerProxy?.ecpm ?: 0))
         }
         // The list is cleared first so that it always holds exactly one entry, for the newest ad.
         holder.getNativeAdViews().clear()
-        holder.setAdView(holder.getTemplateAd()?.getAdControllerProxy()?.getAdView())
+        holder.mAdView = holder.mTemplateAd?.adControllerProxy?.adView
         // The entry pairs the ad view with the new ad's eCPM, or with 0 when the proxy or its
         // value is missing.
-        holder.getNativeAdViews().add(NativeAdView(holder.getAdView(),holder.getTemplateAd()?.getAdControllerProxy()?.getECPM()?:0))
+        holder.getNativeAdViews().add(NativeAdView(holder.mAdView, holder.mTemplateAd?.adControllerProxy?.ecpm ?: 0))
     }
     override fun onAdClosed() { //模版广告关闭回调
         AdLogger.logBidding("${AdvistaNativeAd.getSimpleName(holder)}___onAdClosed", loadAd)
-        holder.getFeedListener()?.onAdClose(holder.getAdView())
+        holder.getFeedListener()?.onAdClose(holder.mAdView)
     }
     override fun onAdExposureFailed(errorCode: Int, errorMsg: String?) { //广告曝光失败回调
         AdLogger.logBidding("${AdvistaNativeAd.getSimpleName(holder)}___onAdExposureFailed___code=${errorCode},message=${errorMsg}", loadAd)
         // Both exposure failure and show error reach the feed listener as onShowFail, with a
         // message that names which event happened.
-        holder.getFeedListener()?.onShowFail(holder.getAdView(),"onAdExposureFailed___code=${errorCode},message=${errorMsg}")
+        holder.getFeedListener()?.onShowFail(holder.mAdView,"onAdExposureFailed___code=${errorCode},message=${errorMsg}")
 
     }
     override fun onAdExposure() { //广告曝光回调
         AdLogger.logBidding("${AdvistaNativeAd.getSimpleName(holder)}___onAdExposure", loadAd)
-        holder.getFeedListener()?.onADShow(holder.getAdView())
+        holder.getFeedListener()?.onADShow(holder.mAdView)
     }
 
     override fun onShowError(errorCode: Int, errorMsg: String?) { //广告展示失败回调
         AdLogger.logBidding("${AdvistaNativeAd.getSimpleName(holder)}___onShowError___code=${errorCode},message=${errorMsg}", loadAd)
-        holder.getFeedListener()?.onShowFail(holder.getAdView(),"onShowError___code=${errorCode},message=${errorMsg}")
+        holder.getFeedListener()?.onShowFail(holder.mAdView,"onShowError___code=${errorCode},message=${errorMsg}")
 
     }
 
     override fun onAdClicked() { //广告点击回调
         AdLogger.logBidding("${AdvistaNativeAd.getSimpleName(holder)}___onAdClicked", loadAd)
-        holder.getFeedListener()?.onClick(holder.getAdView())
+        holder.getFeedListener()?.onClick(holder.mAdView)
     }
 
     /**

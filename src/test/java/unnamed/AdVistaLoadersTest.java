@@ -41,4 +41,27 @@ public class AdVistaLoadersTest extends NetworkLoaderTest {
         ad.getMTemplateAd().adView.closeButton.performClick();
         assertEquals(List.of("showing", "show", "close", "reward"), events);
     }
+
+    @Test
+    public void splashShowsInTheContainerAndClosesWhenItsTimeIsUp() {
+        BaseAdLoader ad = load("advista", PostionEnum.TYPE_splash, "s1");
+        assertEquals(100, ad.getEcpm());
+        show(ad, "showing");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("showing", "show", "close", "reward"), events);
+    }
+
+    @Test
+    public void nativeGivesItsFeedViewWhichReportsShowClickAndClose() {
+        width = 360;
+        AdvistaNativeAd ad = (AdvistaNativeAd) load("advista", PostionEnum.TYPE_feed, "f1");
+        assertEquals(100, ad.getEcpm());
+        ad.setFeedListener(feedRecorder());
+        container.addView(ad.getNativeAdViews().get(0).getView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ad.getMTemplateAd().adView.card.performClick();
+        ad.getMTemplateAd().adView.closeButton.performClick();
+        assertEquals(List.of("feed show", "feed click", "feed close"), events);
+    }
 }

@@ -9,6 +9,8 @@ import com.teltalor.sdk.datasource.bean.PostionEnum;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
 
+import android.view.View;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** FunLink's (FL SDK) loaders (reward through Tosin's reward API; splash, interstitial, banner), reached through the dispatcher, on the FL ad server stand-in. */
+/** FunLink's (FL SDK) loaders (reward through Tosin's reward API; splash, interstitial, banner, feed), reached through the dispatcher, on the FL ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FunLinkLoadersTest extends TosinRewardLoaderTest {
@@ -42,5 +44,18 @@ public class FunLinkLoadersTest extends TosinRewardLoaderTest {
         assertEquals(List.of("TYPE_splash", "show", "close", "reward", "TYPE_interaction", "show", "close", "reward",
                 "TYPE_banner", "show", "click", "loadFail 10001 empty ad key"), events);
         assertEquals("fl_inter_1 loss 1500/0", FLAdService.notices().get(FLAdService.notices().size() - 1));
+    }
+
+    @Test
+    public void feedRendersItsMaterialAndReportsShowClickAndClose() {
+        BaseAdLoader feed = load("funlink", PostionEnum.TYPE_feed, "fl_native_1");
+        assertEquals(800, feed.getEcpm());
+        feed.setFeedListener(feedRecorder());
+        View view = feed.getNativeAdViews().get(0).getView();
+        container.addView(view);
+        assertEquals("FL native", ((android.widget.TextView) view.findViewById(com.teltalor.sdk.R.id.title)).getText().toString());
+        view.findViewById(com.teltalor.sdk.R.id.btn_action).performClick();
+        view.findViewById(com.teltalor.sdk.R.id.iv_close).performClick();
+        assertEquals(List.of("feed show", "feed click", "feed close"), events);
     }
 }

@@ -38,4 +38,30 @@ public class HxLoadersTest extends NetworkLoaderTest {
         assertEquals(0, container.getChildCount());
         assertEquals(List.of("showing", "show", "close", "reward"), events);
     }
+
+    @Test
+    public void interstitialShowsOverTheActivityUntilClosedAndReportsItsWin() {
+        HxInterstitialLoader ad = (HxInterstitialLoader) load("hx", PostionEnum.TYPE_interaction, "i1");
+        ad.reportWin(new com.teltalor.sdk.loadAd.model.BinddingData(winner(com.teltalor.sdk.datasource.bean.SdkEnum.TYPE_HX), 100),
+                new com.teltalor.sdk.loadAd.model.BinddingData(winner(com.teltalor.sdk.datasource.bean.SdkEnum.TYPE_GDT), 80));
+        show(ad, "showing");
+        ad.getInterstitialAd().layer.findViewById(com.welbetia.sdk.R.id.iv_close).performClick();
+        assertEquals(List.of("showing", "show", "close", "reward"), events);
+        List<String> reports = com.welbetia.sdk.net.HxAdServer.reports;
+        assertEquals(List.of("win 80.0", "show 100.0"), List.of(reports.get(reports.size() - 2).replaceAll(" hx-\\d+", ""),
+                reports.get(reports.size() - 1).replaceAll(" hx-\\d+", "")));
+    }
+
+    @Test
+    public void feedGivesItsExpressViewAndReportsTheFeedEvents() {
+        BaseAdLoader ad = load("hx", PostionEnum.TYPE_feed, "f1");
+        assertEquals(100, ad.getEcpm());
+        ad.setFeedListener(feedRecorder());
+        android.view.ViewGroup view = (android.view.ViewGroup) ad.getNativeAdViews().get(0).getView();
+        container.addView(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.getChildAt(0).performClick();
+        view.findViewById(com.welbetia.sdk.R.id.iv_close).performClick();
+        assertEquals(List.of("feed show", "feed click", "feed close"), events);
+    }
 }

@@ -23,6 +23,8 @@ abstract class NetworkLoaderTest {
     private final List<BaseAdLoader> loaded = new ArrayList<>();
     protected Activity activity;
     protected FrameLayout container;
+    /** The width (dp) that the next loads' positions give, when set. */
+    protected Integer width;
 
     @Before
     public void setUpActivity() {
@@ -42,6 +44,7 @@ abstract class NetworkLoaderTest {
         p.setAdSource(network);
         p.setThirdPositionId(slot);
         if (loadFormat != null) p.setLoadPositionType(loadFormat.getCode());
+        if (width != null) p.setWidth(width);
         int before = loaded.size(), eventsBefore = events.size();
         new AdLoader(activity, null, format.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
             if (info.getAd() != null && error == null) loaded.add(info.getAd());

@@ -55,6 +55,8 @@ import com.milavex.sdk.MilaVexSdk
 import com.milavex.sdk.api.InitCallback
 import com.milavex.sdk.api.MilaVexSdkConfig
 import unnamed.MilaVexInitCallback
+import com.fl.saas.adx.api.FLConfig
+import unnamed.InitFunLinkCallback
 
 /**
  * Inits the network SDKs that the app's init config names (appThirdMap: an SdkEnum code and the
@@ -112,6 +114,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_MagicSDK -> initMagicSync(info)
         SdkEnum.TYPE_TapTap -> initTapTapSync(info)
         SdkEnum.TYPE_JuT -> initJuTSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_JuT.code] ?: "")
+        SdkEnum.TYPE_FunLink -> initFunLinkSync(info.siteId ?: "")
         else -> false
     }
 
@@ -142,6 +145,12 @@ class CoroutineInitManager(
     private suspend fun initJuTSync(appId: String, token: String): Boolean = suspendCancellableCoroutine { cont ->
         ValnoLixAdSdk.getInstance().init(context, ValnoLixInitConfig.Builder().setAppId(appId).setToken(token).build())
         JuTInitCallback(this, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_JuT))
+    }
+
+    /** FunLink (FL): its init is synchronous, under the app's id there. */
+    private suspend fun initFunLinkSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        FLConfig.getInstance().init(context, appId)
+        InitFunLinkCallback(this, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_FunLink))
     }
 
     /** WM: its app token is the app's id there, its key the app's key. */

@@ -93,7 +93,7 @@ public class FLGromoreTest {
         container.removeAllViews();
         MediationCustomAdnLoader express = load(new AdSlot.Builder().setCodeId("gm_fl_native").setExpressViewAcceptedSize(300, 200).build());
         show(express);
-        assertEquals(List.of("show", "render success"), events);
+        assertEquals(List.of("render success", "show"), events);
         assertEquals(1, container.getChildCount());
     }
 

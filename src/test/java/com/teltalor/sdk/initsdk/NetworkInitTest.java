@@ -31,6 +31,7 @@ public class NetworkInitTest {
         thirds.put("magic", new AppInItData.ThirdAppData("magic-app-1", "", ""));
         thirds.put("taptap", new AppInItData.ThirdAppData("3000001", "tap-key-1", ""));
         thirds.put("jut", new AppInItData.ThirdAppData("jut-app-1", "jut-token-1", ""));
+        thirds.put("funlink", new AppInItData.ThirdAppData("fl_app_1", "", ""));
         AppInItData data = new AppInItData();
         data.setAppThirdMap(thirds);
         List<String> events = new ArrayList<>();
@@ -46,7 +47,8 @@ public class NetworkInitTest {
         }
         System.out.println("init results: " + results + ", app heard: " + events);
         assertEquals("{bd=fail " + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.TYPE_INIT_SDK_ERROR.getCode()
-                + ", gdt=ok, jut=ok, ks=ok, magic=ok, sigmob=ok, taptap=ok}", results.toString());
+                + ", funlink=ok, gdt=ok, jut=ok, ks=ok, magic=ok, sigmob=ok, taptap=ok}", results.toString());
+        assertEquals("fl_app_1", com.fl.saas.adx.api.FLConfig.getInstance().getAppId());
         assertEquals(List.of("init ok"), events);
     }
 }

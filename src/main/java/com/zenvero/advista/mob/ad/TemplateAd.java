@@ -18,6 +18,8 @@ import com.zenvero.advista.log.LogUtils;
 import com.zenvero.advista.mob.ad.listener.AdListener;
 import com.zenvero.advista.mob.ad.listener.RewardAdListener;
 import com.zenvero.advista.mob.ad.listener.RewardInfo;
+import android.view.View;
+import android.widget.FrameLayout;
 import com.zenvero.advista.mob.view.PopupAdView;
 import com.zenvero.advista.mob.view.TemplateAdView;
 import com.zenvero.advista.net.AdvistaServer;
@@ -288,6 +290,12 @@ public class TemplateAd {
 
         public void showAd(ViewGroup container) {
             show(activity, container);
+        }
+
+        /** The ad's view: a feed renders into a holder of its own, which the host places. */
+        public View getAdView() {
+            if (adView == null && !isShown) showInContainer(new FrameLayout(context));
+            return adView == null ? null : container;
         }
 
         public void closeAd() {

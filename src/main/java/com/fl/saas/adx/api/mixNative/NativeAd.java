@@ -9,8 +9,8 @@ import com.fl.saas.adx.server.FLAdService;
 import com.fl.saas.adx.util.DeviceUtil;
 
 /**
- * One FL native ad. prepare binds the caller's views: it reports the impression, a click on a
- * click view and a close on the close view.
+ * One FL native ad. prepare binds the caller's views: it reports the impression (once the
+ * container is on screen), a click on a click view and a close on the close view.
  */
 public class NativeAd {
     private final Context context;
@@ -70,6 +70,7 @@ public class NativeAd {
         }
         java.util.List<View> clickable = new java.util.ArrayList<>(info.getClickViewList());
         clickable.addAll(info.getCtaViewList());
+        clickable.add(info.getImageView());
         for (View v : clickable) {
             if (v != null) v.setOnClickListener(x -> {
                 if (listener != null) listener.onAdClicked(container);
@@ -78,7 +79,20 @@ public class NativeAd {
         if (info.getCloseView() != null) info.getCloseView().setOnClickListener(x -> {
             if (listener != null) listener.onAdClose(container);
         });
-        if (listener != null) listener.onAdImpressed(container);
+        // The impression comes once the ad's container is on screen.
+        if (container == null || container.isAttachedToWindow()) {
+            if (listener != null) listener.onAdImpressed(container);
+            return;
+        }
+        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override public void onViewAttachedToWindow(View v) {
+                container.removeOnAttachStateChangeListener(this);
+                if (listener != null) listener.onAdImpressed(container);
+            }
+
+            @Override public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     public void biddingResultUpload(boolean win, int price, int secondPrice) {

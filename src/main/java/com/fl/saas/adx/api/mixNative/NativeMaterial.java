@@ -52,6 +52,11 @@ public class NativeMaterial {
         return null;
     }
 
+    /** The ad mark's image url; FL's answers carry none. */
+    public String getAdLogoUrl() {
+        return null;
+    }
+
     public View getAdMediaView() {
         return mediaView;
     }

@@ -13,6 +13,7 @@ public class NativePrepareInfo {
     private final List<View> clickViews = new ArrayList<>();
     private View closeView;
     private final List<View> ctaViews = new ArrayList<>();
+    private View imageView;
 
     public Activity getActivity() {
         return activity;
@@ -37,6 +38,15 @@ public class NativePrepareInfo {
 
     public void setCloseView(View closeView) {
         this.closeView = closeView;
+    }
+
+    /** The main image's view: a click on it is a click on the ad. */
+    public void setImageView(View imageView) {
+        this.imageView = imageView;
+    }
+
+    public View getImageView() {
+        return imageView;
     }
 
     public List<View> getCtaViewList() {
