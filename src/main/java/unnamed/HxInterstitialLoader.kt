@@ -38,7 +38,7 @@ class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoade
     }
 
     override fun reportWin(data: BinddingData, winData: BinddingData) {
-        // A win reports winData, the winning side, not data.
+        // A win reports the second bid (the losing side's price), not data.
         mInterstitialAd?.win(getBidPrice(winData).toDouble())
     }
 
@@ -64,7 +64,7 @@ class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoade
     }
 
     /**
-     * After destroy, isReady returns false and onWin or onLoss do nothing.
+     * After release, isReady returns false and reportWin or reportLoss do nothing.
      */
     override fun release() {
         mInterstitialAd?.destroy()
