@@ -24,6 +24,8 @@ public class SigmobLoadersTest extends TosinRewardLoaderTest {
     public void eachFormatLoadsAndShowsAndAnEmptySlotIsRefused() throws Exception {
         loadAndShowReward("SIGMOB_REWARD");
         assertEquals(List.of("loadSuccess", "show", "exposure", "videoComplete", "reward", "close"), events);
+        // the request report goes out on its own thread after the load
+        for (int i = 0; i < 100 && !TosinServer.received("/addRequestAdData").toString().contains("sm-reward-1"); i++) Thread.sleep(20);
         assertTrue(TosinServer.received("/addRequestAdData").toString(), TosinServer.received("/addRequestAdData").toString().contains("sm-reward-1"));
         events.clear();
         show(load("sigmob", PostionEnum.TYPE_splash, "sm-splash-1"), "splash");

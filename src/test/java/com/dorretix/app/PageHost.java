@@ -29,7 +29,8 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 /**
- * The host's part, for the launcher and the tests: starts the stand-in servers (the Tosin ad server), starts the app
+ * The host's part, for the launcher and the tests: starts the stand-in servers (the Tosin ad server and the SDKs'
+ * loopback ad servers), starts the app
  * and MainActivity as Android does, calls the page's bridges on the
  * objects MainActivity added to its WebView (as the page's JS would), lets the main thread and the app's worker
  * threads run, and reports what came back: scripts evaluated into the page, toasts, activities started, dialogs
@@ -53,6 +54,10 @@ final class PageHost {
         RecordingShadows.recorded.clear();
         RecordingShadows.PlaceholderResources.placeholders = false;
         TosinServer.start();
+        // the ad servers of the SDKs that Tosin's loaders call and that speak HTTP (each points its SDK at itself)
+        com.valnolix.ads.server.ValnoLixServer.start();
+        com.jalnotra.server.AdViewBidServer.start();
+        com.bririvan.sdk.server.DomobRtbServer.start();
         newProcess();
         installProviders();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -237,6 +242,7 @@ final class PageHost {
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             events.add("activity: " + started.toUri(0));
             any = true;
+            startScreen(started);
         }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
@@ -252,6 +258,19 @@ final class PageHost {
             any = true;
         }
         return any;
+    }
+
+    /** Android creates an activity of the app that the app starts; one that is not the app's is left to its own app. */
+    @SuppressWarnings("unchecked")
+    private void startScreen(Intent intent) {
+        if (intent.getComponent() == null) return;
+        try {
+            Class<?> screen = Class.forName(intent.getComponent().getClassName());
+            if (!android.app.Activity.class.isAssignableFrom(screen)) return;
+            Robolectric.buildActivity((Class<android.app.Activity>) screen, intent).setup();
+        } catch (Throwable e) {
+            events.add("! " + intent.getComponent().getShortClassName() + " did not start: " + e);
+        }
     }
 
     private static void findUrls(View v, List<String> urls) {
