@@ -37,15 +37,23 @@ class CsjDramaFragment: Fragment() {
     private var mVideoConfig: VideoConfig? = null
     private var mDetailDialog: DramaDetailDialogFragment? = null
     private var currentPosition = 0L
-    private val adCallBackListion: DrawRewardListener = object : DrawRewardListener {
-        override fun onComplete(dramaId: Int, index: Int, rewardAmount: Long) {
+    private val adCallBackListion: AdCallBackListener = DrawRewardListener(this)
+
+    companion object {
+        @JvmStatic
+        fun getVideoConfig(fragment: CsjDramaFragment) = fragment.mVideoConfig
+
+        @JvmStatic
+        fun getLookPlayletView(fragment: CsjDramaFragment) = fragment.mLookPlayletView
+
+        @JvmStatic
+        fun setCurrentPosition(fragment: CsjDramaFragment, position: Long) {
+            fragment.currentPosition = position
         }
 
-        override fun onCancel(dramaId: Int, index: Int, rewardAmount: Long) {
-        }
+        @JvmStatic
+        fun getAdCallBackListion(fragment: CsjDramaFragment) = fragment.adCallBackListion
     }
-
-    companion object
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,13 +80,7 @@ class CsjDramaFragment: Fragment() {
         rootlayout.setPadding(0, padding, 0, 0)
         titlebar.setOnClickListener { activity?.finish() }
         mLookPlayletView = view.findViewById(R.id.look_playlet_view)
-        mLookPlayletView?.setRewardCallBack(object :DrawLoadCallback{
-            override fun localData(dramaId: Int, adCallBackListion: AdCallBackListener?) {
-                mVideoConfig?.listener?.loadAdCallBack(dramaId,adCallBackListion)
-
-            }
-
-        })
+        mLookPlayletView?.setRewardCallBack(DrawLoadCallback(this))
         mVideoConfig?.let {
             rootlayout.isVisible = it.isShowBack
             mLookPlayletView?.isVisible = it.isShowReward
@@ -133,10 +135,10 @@ class CsjDramaFragment: Fragment() {
         val detailConfig = DJXDramaDetailConfig.obtain(
             DJXDramaUnlockAdMode.MODE_COMMON, // 解锁广告模式，MODE_COMMON：普通广告模式 MODE_REWARD：激励视频模式
             5,
-            DramaUnlockListener()
+            DetailConfigLambda(5)
         )
         detailConfig.listener(DramaListener(null))
-        detailConfig.adListener(DramaAdListener(null))
+        detailConfig.adListener(AdListenerWrapper(null))
 
         /*
          *         bottomOffset：底部边距
@@ -175,7 +177,7 @@ class CsjDramaFragment: Fragment() {
                 .showGuide(false)
                 .hideDramaEnter(true)
                 .detailConfig(detailConfig)
-                .listener(DrawWidgetListenerLambda(drawListener))
+                .listener(drawListener)
                 .adListener(null)
                 .adListener(null)
         )
@@ -221,13 +223,13 @@ class CsjDramaFragment: Fragment() {
                     dialog.arguments = bundle
                     // Kept so setUserVisibleHint can tell whether the dialog is still showing.
                     mDetailDialog = dialog
-                    dialog.setLoadAdCallBack { index: Int, listener: AdCallBackListener ->
+                    dialog.setAdCallBack { index: Int, listener: AdCallBackListener ->
                         mVideoConfig?.listener?.loadAdCallBack(index, listener)
                     }
                     // 弹窗显示期间暂停滑滑流播放
                     djxWidget?.fragment?.setUserVisibleHint(false)
                     // 弹窗关闭后恢复播放并重新隐藏系统栏
-                    mDetailDialog?.setDismissCallBack {
+                    mDetailDialog?.setOnDismissCallback {
                         djxWidget?.fragment?.setUserVisibleHint(true)
                         hideSystemBars()
                     }

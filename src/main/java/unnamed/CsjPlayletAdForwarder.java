@@ -26,7 +26,7 @@ import com.teltalor.sdk.videocsj.view.LookPlayletView;
 
         @Override
         public void rewardCallBack(int type, boolean isReward) {
-            AdLogger.logMessage("CsjVideoDetail 激励视频观看完成激励回调:type=" + type + " isReward=" + isReward);
+            AdLogger.log("CsjVideoDetail 激励视频观看完成激励回调:type=" + type + " isReward=" + isReward);
             if (type != 0) {
                 if (type == 1) {
                     IDJXDramaUnlockListener.CustomAdCallback callback = DramaDetailDialogFragment.getRewardCallback(this.dialogFragment);

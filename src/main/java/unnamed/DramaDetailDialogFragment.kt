@@ -34,17 +34,17 @@ import com.teltalor.sdk.videocsj.view.LookPlayletView
 class DramaDetailDialogFragment : DialogFragment() {
     private var detailConfig: DJXDramaDetailConfig? = null
     private var dramaId: Long = 0
-    private var playPosition = 1
+    internal var playPosition = 1
     private var playDuction: Long = 0
     private var mVideoConfig: VideoConfig? = null
-    private var dpWidget: IDJXWidget? = null
+    internal var dpWidget: IDJXWidget? = null
     private var onDismissCallback: (() -> Unit)? = null
     private var mEpisodeDialog: EpisodeListDialog? = null
-    private var adCallBack: ((codeId: Int, callBack: AdCallBackListener) -> Unit)? = null
+    internal var adCallBack: ((codeId: Int, callBack: AdCallBackListener) -> Unit)? = null
 
-    private val adCallBackListion = CsjPlayletAdForwarder(this)
+    internal val adCallBackHandler = CsjPlayletAdForwarder(this)
     private var mLookPlayletView: LookPlayletView? = null
-    private var mRewardCallback: IDJXDramaUnlockListener.CustomAdCallback? = null
+    internal var rewardCallback: IDJXDramaUnlockListener.CustomAdCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +109,7 @@ class DramaDetailDialogFragment : DialogFragment() {
             dismiss()
         }
         mLookPlayletView = view.findViewById(R.id.look_playlet_view)
-        mLookPlayletView?.visibility = if (mVideoConfig?.isShowReward() == true) {
+        mLookPlayletView?.visibility = if (mVideoConfig?.isShowReward == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -136,7 +136,7 @@ class DramaDetailDialogFragment : DialogFragment() {
         val adCallback = UnlockAdCallback(this)
 
         // 3. 配置详情页
-        val detailConfig = DJXDramaDetailConfig.obtain(adMode, mVideoConfig?.getFreeSet() ?: 10, adCallback).apply {
+        val detailConfig = DJXDramaDetailConfig.obtain(adMode, mVideoConfig?.freeSet ?: 10, adCallback).apply {
             // 基础功能配置
             infiniteScrollEnabled(true) // 开启 剧集 无限滑动
             listener(CsjVideoDetailListener(this@DramaDetailDialogFragment))
@@ -270,7 +270,30 @@ class DramaDetailDialogFragment : DialogFragment() {
         adCallBack = callback
     }
 
+    fun getVideoConfig() = mVideoConfig
+
+    fun getLookPlayletView() = mLookPlayletView
+
+    fun setPlayPosition(position: Int) {
+        playPosition = position
+    }
+
     companion object {
+        @JvmStatic
+        fun getVideoConfig(fragment: DramaDetailDialogFragment) = fragment.mVideoConfig
+
+        @JvmStatic
+        fun getLookPlayletView(fragment: DramaDetailDialogFragment) = fragment.mLookPlayletView
+
+        @JvmStatic
+        fun getRewardCallback(fragment: DramaDetailDialogFragment) = fragment.rewardCallback
+
+        @JvmStatic
+        fun getAdCallBack(fragment: DramaDetailDialogFragment) = fragment.adCallBack
+
+        @JvmStatic
+        fun getAdCallBackHandler(fragment: DramaDetailDialogFragment) = fragment.adCallBackHandler
+
         private const val TAG = "CSjDetailActivity"
         private const val DRAMA_ID = "DRAMA_ID"
         private const val PLAY_POSITION = "PLAY_POSITION"

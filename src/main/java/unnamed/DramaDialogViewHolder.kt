@@ -41,7 +41,7 @@ internal class DramaDialogViewHolder(
     fun bind(item : DramaEpisodeDivide) {
         text.text = item.text
         text.setTextColor(
-            if (item.isSelected) adapter.selectedColor else adapter.unselectedColor
+            if (item.selected) adapter.selectedColor else adapter.unselectedColor
         )
     }
 }

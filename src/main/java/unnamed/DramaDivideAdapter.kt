@@ -10,14 +10,14 @@ import com.teltalor.sdk.R
 
 class DramaDivideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
-    private val dataList = mutableListOf<DivideItem>()
+    private val dataList = mutableListOf<DramaEpisodeDivide>()
     
     // 颜色常量
-    private val selectedColor = Color.parseColor("#404040")
-    private val unselectedColor = Color.parseColor("#BDBDBD")
+    internal val selectedColor = Color.parseColor("#404040")
+    internal val unselectedColor = Color.parseColor("#BDBDBD")
 
     // 监听器类型为函数
-    private var onItemClickListener: ((Int) -> Unit)? = null
+    internal var onItemClickListener: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_drama_divide, parent, false)
@@ -37,7 +37,7 @@ class DramaDivideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Copies the items into the adapter's own list, so later edits to the caller's list are not
      * shown. Then every row is redrawn.
      */
-    fun setData(list: ArrayList<DivideItem>) {
+    fun setData(list: ArrayList<DramaEpisodeDivide>) {
         dataList.clear()
         dataList.addAll(list)
         notifyDataSetChanged()
@@ -46,7 +46,7 @@ class DramaDivideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Returns the live list; edits show only after a notify call.
      */
-    fun getDataList(): MutableList<DivideItem> = dataList
+    fun getDataList(): MutableList<DramaEpisodeDivide> = dataList
 
     /**
      * 设置点击事件监听器
@@ -60,11 +60,11 @@ class DramaDivideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         
         private val tvNumber: TextView = itemView.findViewById(R.id.tv_number)
 
-        fun bind(item: DivideItem) {
-            tvNumber.text = item.number.toString()
+        fun bind(item: DramaEpisodeDivide) {
+            tvNumber.text = item.text
 
             // 根据选择状态设置文字颜色
-            if (item.isSelected) {
+            if (item.selected) {
                 // The colour depends only on isSelected, so a row changes only when it is bound
                 // again.
                 tvNumber.setTextColor(selectedColor)

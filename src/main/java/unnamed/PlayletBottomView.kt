@@ -35,7 +35,7 @@ class PlayletBottomView : FrameLayout {
     }
 
 
-    fun setCSJData(map: Map<String, Any?>) {
+    fun setCSJData(map: Map<*, *>) {
         // A missing title shows as empty. Other missing keys render as "null" through the string
         // template.
         tvPlayletName?.text = (map["title"]?.toString() ?: "")
@@ -45,8 +45,8 @@ class PlayletBottomView : FrameLayout {
         ivPlayletIcon?.let {
             Glide.with(mContext)
                 .load("${map["cover_image"]}")
-                .placeholder(mVideoConfig?.getPlaceholderCover() ?: R.drawable.image_placeholder_cover)
-                .error(mVideoConfig?.getPlaceholderCover() ?: R.drawable.image_placeholder_cover)
+                .placeholder(mVideoConfig?.placeholderCover ?: R.drawable.image_placeholder_cover)
+                .error(mVideoConfig?.placeholderCover ?: R.drawable.image_placeholder_cover)
                 .into(it)
 
         }

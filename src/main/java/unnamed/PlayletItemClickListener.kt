@@ -7,9 +7,9 @@ package unnamed
 import android.view.View
 
 class PlayletItemClickListener(
-    private val itemView: PlayletItemView,
+    private val itemView: PlayletBottomView,
 ) : DebouncedClickListener() {
     override fun onDebouncedClick(v: View) {
-        itemView.showDetail?.invoke()
+        itemView._showDetail?.invoke()
     }
 }

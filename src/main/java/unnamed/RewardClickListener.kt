@@ -11,7 +11,7 @@ import com.teltalor.sdk.videocsj.view.LookPlayletView
 class RewardClickListener(private val playletView: LookPlayletView) : DebouncedClickListener() {
     override fun onDebouncedClick(v: View) {
         if (playletView.redPacket?.visibility == View.VISIBLE) {
-            playletView.mRewardCallBack?.onReward()
+            playletView.mRewardCallBack?.onComplete()
         } else {
             ToastUtil.show(playletView.mContext, "奖励未达成")
         }

@@ -1,5 +1,5 @@
 /*
- * Drives the drama unlock flow by reading and writing CsjVideoDetailFragment's fields.
+ * Drives the drama unlock flow by reading and writing DramaDetailDialogFragment's fields.
  * unlockFlowStart confirms at once with an ad-based unlock. showCustomAd stores the SDK callback
  * on the fragment, notifies the playlet view and fires adCallBack with 1. unlockFlowEnd moves the
  * widget to the episode named in reason, or keeps the current one and shows a toast.
@@ -16,7 +16,7 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
  * 解锁回调
  */
 class UnlockAdCallback(
-    private val fragment: CsjVideoDetailFragment,
+    private val fragment: DramaDetailDialogFragment,
 ) : IDJXDramaUnlockListener {
     /**
      * 展示自定义解锁广告
@@ -25,7 +25,7 @@ class UnlockAdCallback(
         AdLog.logWarn("CsjVideoDetail 激励视频解锁showCustomAd")
         // Replaces any callback stored by an earlier custom ad.
         fragment.rewardCallback = callback
-        fragment.lookPlayletView?.onShowCustomAd()
+        fragment.getLookPlayletView()?.onShowCustomAd()
         fragment.adCallBack?.invoke(1, fragment.adCallBackHandler)
     }
 
@@ -45,10 +45,10 @@ class UnlockAdCallback(
         if (reason != null) {
             // The cast throws when reason has no "index" entry or when that entry is not an Int.
             val index = reason["index"] as Int
-            fragment.currentPosition = index
-            fragment.dpWidget?.setCurrentDramaIndex(fragment.currentPosition)
+            fragment.playPosition = index
+            fragment.dpWidget?.setCurrentDramaIndex(fragment.playPosition)
         } else {
-            fragment.dpWidget?.setCurrentDramaIndex(fragment.currentPosition)
+            fragment.dpWidget?.setCurrentDramaIndex(fragment.playPosition)
             // requireActivity throws if the fragment is no longer attached.
             ToastUtil.show(fragment.requireActivity(), "观看激励视频解锁下一集")
         }
