@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.teltalor.sdk.initsdk.init.InitListener;
 import com.teltalor.sdk.initsdk.init.TosinInitConfig;
 import com.teltalor.sdk.initsdk.init.TosinSDK;
@@ -20,6 +22,7 @@ import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
 import com.teltalor.sdk.loadAd.splash.SplashAd;
 import com.teltalor.sdk.loadAd.splash.SplashListener;
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig;
+import com.teltalor.sdk.loadAd.videodjx.DramaHost;
 import com.teltalor.sdk.video.VideoActivity;
 
 import org.robolectric.Robolectric;
@@ -81,6 +84,39 @@ final class TosinCalls {
         View shown = page.getChildAt(0);
         out.accept("tosin: video " + codeId + " shows " + (shown instanceof TextView ? ((TextView) shown).getText()
                 : String.valueOf(shown)) + (screen.isFinishing() ? ", finishing" : ""));
+    }
+
+    /**
+     * The short drama (LoadDjxVideo) with the app's DJX config (its app id): the drama list, then the drama at row,
+     * then (episode above 1) that episode from the page's episode list; a locked one asks for a reward ad of codeId.
+     */
+    public void drama(String djxAppId, String codeId, int row, int episode) {
+        DramaHost host = new DramaHost(Robolectric.buildActivity(FragmentActivity.class).setup().get(), codeId);
+        host.open(false, "{\"app_id\":\"" + djxAppId + "\"}");
+        if (dramaEvents(host)) return;
+        out.accept("tosin: drama list shows " + host.shown());
+        host.tapDrama(row);
+        dramaEvents(host);
+        if (episode > 1) {
+            host.tapEpisode(episode);
+            dramaEvents(host);
+        }
+        out.accept("tosin: drama page shows " + host.shown());
+    }
+
+    /** The short drama's feed (LoadDjxVideo with isDraw): what its page shows and plays. */
+    public void dramaFeed(String djxAppId) {
+        DramaHost host = new DramaHost(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "");
+        host.open(true, "{\"app_id\":\"" + djxAppId + "\"}");
+        if (!dramaEvents(host)) out.accept("tosin: drama feed shows " + host.shown());
+    }
+
+    /** Prints the drama listener's events so far; true when the load failed. */
+    private boolean dramaEvents(DramaHost host) {
+        host.events.forEach(e -> out.accept("tosin: drama " + e));
+        boolean failed = host.events.stream().anyMatch(e -> e.startsWith("loadError"));
+        host.events.clear();
+        return failed;
     }
 
     /** The reports the Tosin server stand-in received since the last call (device, request, reward). */

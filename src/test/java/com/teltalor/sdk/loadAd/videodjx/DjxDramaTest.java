@@ -11,6 +11,8 @@ import com.bytedance.sdk.djx.DJXSdk;
 import com.teltalor.sdk.initsdk.init.TosinInitConfig;
 import com.teltalor.sdk.initsdk.init.TosinSDK;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,14 @@ public class DjxDramaTest {
         assertTrue(events, events.contains("page 拍卖行的夜 第12集 (locked), loadAdCallBack type=1 codeId=YOUR_REWARD_AD_CODE_ID, "
                 + "reward ad loaded, reward ad show, rewardCallBack type=1 true, page 拍卖行的夜 第12集, play 拍卖行的夜 第12集"));
         assertTrue(host.shown(), host.shown().startsWith("拍卖行的夜 第12集 | 拍卖行的夜 | 第12集"));
+    }
+
+    @Test
+    public void theFeedPlaysItsFirstDrama() {
+        DramaHost host = new DramaHost(activity, "YOUR_REWARD_AD_CODE_ID");
+        host.open(true, "{\"app_id\":\"djx-app-1\"}");
+        assertEquals(List.of("loadSuccess CsjDramaFragment", "page 古董街奇遇 第1集", "play 古董街奇遇 第1集"), host.events);
+        assertTrue(host.shown(), host.shown().startsWith("古董街奇遇 第1集 | 古董街奇遇 | 第1集"));
     }
 
     @Test
