@@ -104,11 +104,17 @@ final class TosinCalls {
         out.accept("tosin: drama page shows " + host.shown());
     }
 
-    /** The short drama's feed (LoadDjxVideo with isDraw): what its page shows and plays. */
-    public void dramaFeed(String djxAppId) {
-        DramaHost host = new DramaHost(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "");
+    /**
+     * The short drama's feed (LoadDjxVideo with isDraw): what its page shows and plays; then, after the 30 s of
+     * watching that its reward widget counts, a tap on the widget, whose reward ad is one of codeId.
+     */
+    public void dramaFeed(String djxAppId, String codeId) {
+        DramaHost host = new DramaHost(Robolectric.buildActivity(FragmentActivity.class).setup().get(), codeId);
         host.open(true, "{\"app_id\":\"" + djxAppId + "\"}");
-        if (!dramaEvents(host)) out.accept("tosin: drama feed shows " + host.shown());
+        if (dramaEvents(host)) return;
+        out.accept("tosin: drama feed shows " + host.shown());
+        host.tapRewardWidget(30_000L);
+        dramaEvents(host);
     }
 
     /** Prints the drama listener's events so far; true when the load failed. */

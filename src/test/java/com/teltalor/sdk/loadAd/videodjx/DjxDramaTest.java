@@ -69,11 +69,18 @@ public class DjxDramaTest {
     }
 
     @Test
-    public void theFeedPlaysItsFirstDrama() {
+    public void theFeedPlaysItsFirstDramaAndItsWatchTimeEarnsARewardAd() {
         DramaHost host = new DramaHost(activity, "YOUR_REWARD_AD_CODE_ID");
         host.open(true, "{\"app_id\":\"djx-app-1\"}");
         assertEquals(List.of("loadSuccess CsjDramaFragment", "page 古董街奇遇 第1集", "play 古董街奇遇 第1集"), host.events);
         assertTrue(host.shown(), host.shown().startsWith("古董街奇遇 第1集 | 古董街奇遇 | 第1集"));
+        host.events.clear();
+        host.tapRewardWidget(30_000L);
+        System.out.println("drama feed reward: " + host.events);
+        assertEquals("reward widget full", host.events.get(0));
+        assertTrue(host.events.toString(), host.events.containsAll(List.of("loadAdCallBack type=0 codeId=YOUR_REWARD_AD_CODE_ID",
+                "rewardCallBack type=0 true")));
+        assertTrue(host.events.toString(), host.events.get(host.events.size() - 1).startsWith("reward widget filling"));
     }
 
     @Test

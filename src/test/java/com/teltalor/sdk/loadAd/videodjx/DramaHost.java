@@ -16,6 +16,7 @@ import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
 import com.teltalor.sdk.loadAd.videodjx.config.VideoConfig;
+import com.teltalor.sdk.videocsj.view.LookPlayletView;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,6 +75,17 @@ public final class DramaHost implements VideoDjxListener {
         list.getEpisodeAdapter().getOnItemClickListener().invoke(number - 1);
         runUntil(() -> events.stream().anyMatch(e -> e.startsWith("play") && e.contains("第" + number + "集"))
                 || events.stream().anyMatch(e -> e.startsWith("reward") && e.contains("false")), 10_000);
+    }
+
+    /** Lets watchMs of playing pass, then taps the reward widget (a full ring asks for a reward ad, type 0). */
+    public void tapRewardWidget(long watchMs) {
+        ShadowLooper.idleMainLooper(watchMs, TimeUnit.MILLISECONDS);
+        LookPlayletView widget = screen.requireView().findViewById(R.id.look_playlet_view);
+        events.add("reward widget " + (widget.redPacket.getVisibility() == View.VISIBLE ? "full" : "filling"));
+        widget.performClick();
+        runUntil(() -> events.stream().anyMatch(e -> e.startsWith("reward ad close")), 3000);
+        events.add("reward widget " + (widget.redPacket.getVisibility() == View.VISIBLE ? "full" : "filling")
+                + " " + widget.getProgressBar().getProgress() + " ms");
     }
 
     private static DialogFragment dialog(FragmentManager fm, String tag) {
