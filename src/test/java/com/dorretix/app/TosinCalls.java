@@ -106,7 +106,8 @@ final class TosinCalls {
 
     /**
      * The short drama's feed (LoadDjxVideo with isDraw): what its page shows and plays; then, after the 30 s of
-     * watching that its reward widget counts, a tap on the widget, whose reward ad is one of codeId.
+     * watching that its reward widget counts, a tap on the widget, whose reward ad is one of codeId; then a tap on
+     * the page's "观看完整短剧", which opens the drama's page.
      */
     public void dramaFeed(String djxAppId, String codeId) {
         DramaHost host = new DramaHost(Robolectric.buildActivity(FragmentActivity.class).setup().get(), codeId);
@@ -115,6 +116,9 @@ final class TosinCalls {
         out.accept("tosin: drama feed shows " + host.shown());
         host.tapRewardWidget(30_000L);
         dramaEvents(host);
+        host.tapWholeDrama();
+        dramaEvents(host);
+        out.accept("tosin: drama page shows " + host.shown());
     }
 
     /** Prints the drama listener's events so far; true when the load failed. */

@@ -81,6 +81,9 @@ public class DjxDramaTest {
         assertTrue(host.events.toString(), host.events.containsAll(List.of("loadAdCallBack type=0 codeId=YOUR_REWARD_AD_CODE_ID",
                 "rewardCallBack type=0 true")));
         assertTrue(host.events.toString(), host.events.get(host.events.size() - 1).startsWith("reward widget filling"));
+        host.tapWholeDrama();
+        assertTrue(host.shown(), host.shown().startsWith("古董街奇遇 第1集 | 古董街奇遇 | 第1集"));
+        assertTrue(host.events.toString(), host.events.contains("play 古董街奇遇 第1集"));
     }
 
     @Test

@@ -77,6 +77,14 @@ public final class DramaHost implements VideoDjxListener {
                 || events.stream().anyMatch(e -> e.startsWith("reward") && e.contains("false")), 10_000);
     }
 
+    /** Taps the feed page's "观看完整短剧": the drama's page opens over the feed. */
+    public void tapWholeDrama() {
+        runUntil(() -> false, 2100); // the bar's button takes one tap in two seconds
+        int before = events.size();
+        screen.requireView().findViewById(R.id.btn_numbers).performClick();
+        runUntil(() -> events.subList(before, events.size()).stream().anyMatch(e -> e.startsWith("play")), 2000);
+    }
+
     /** Lets watchMs of playing pass, then taps the reward widget (a full ring asks for a reward ad, type 0). */
     public void tapRewardWidget(long watchMs) {
         ShadowLooper.idleMainLooper(watchMs, TimeUnit.MILLISECONDS);
