@@ -72,6 +72,27 @@ public class JalnotraLoadersTest extends NetworkLoaderTest {
         assertEquals(List.of("TYPE_splash", "show", "click", "close", "reward", "TYPE_banner", "show"), events);
     }
 
+    /** The banner refreshes every 15 s and reports each new ad as loaded; the dispatcher answers its load once. */
+    @Test
+    public void aRefreshingBannerAnswersItsLoadOnce() throws Exception {
+        PositionData.PositionsData p = new PositionData.PositionsData();
+        p.setAdSource("ky");
+        p.setThirdAppId("adview-app-1");
+        p.setThirdPositionId("banner-own");
+        final List<Boolean> answers = new ArrayList<>();
+        new AdLoader(activity, null, PostionEnum.TYPE_banner.getCode()).loadAd("t", p, (request, cpm, error, info) -> {
+            answers.add(error == null);
+            show(info.getAd(), "TYPE_banner");
+        });
+        for (int i = 0; i < 200 && AdViewBidServer.hits.stream().filter(h -> h.equals("POST /bid banner-own")).count() < 3; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, AdViewBidServer.hits.stream().filter(h -> h.equals("POST /bid banner-own")).count());
+        assertEquals(List.of(true), answers);
+    }
+
     @Test
     public void anUnknownPositionFailsTheLoadWithTheServersAnswer() throws Exception {
         loadKy(PostionEnum.TYPE_splash, "no-such-position");
