@@ -8,4 +8,6 @@ object AdErrorReporter {
     }
 
     fun notifyShowFail(text: StringBuilder, message: String?, listener: AdActionListener) = report(text, message, listener)
+
+    fun showFail(text: StringBuilder, message: String?, listener: AdActionListener) = report(text, message, listener)
 }

@@ -79,6 +79,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BeiZi -> RewardVideoLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UBiXRewardVideoAdapter(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MeiShu -> MeishuRewardAdapter(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> ZcRewardVideoLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_YouT -> RewardAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MiPaiSDK -> RewardAdHolder2(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
@@ -139,6 +140,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MilaVex -> MilavexInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
                     SdkEnum.TYPE_AdVista -> TemplateAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> MeishuAdWrapper(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_TianXuanDK -> TianXuanRewardAdLoaderA(done).load(context, loadAd)
                     else -> null
                 }
                 // A feed ad: shown as a feed, or drawn by the SDK's renderer for a splash, interstitial or banner position.
@@ -156,6 +159,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MagicSDK -> MagicFeedLoader(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> ZcNativeExpressAdapter(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_BeiZi -> BeiZiNativeLoader(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> FeedAdController(done).loadAd9(context, loadAd)
+                    SdkEnum.TYPE_TianXuanDK -> UbixFeedAdHolder(doneAny).loadAd(context, loadAd)
                     else -> null
                 } else when (loadAd.adSource) {
                     SdkEnum.TYPE_GDT -> GdtCustomAdLoader(done).loadFeedAd(context, loadAd)
@@ -170,6 +175,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_YouT -> SaDrawAdHolder(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> CsjDrawAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraVideoHolder(done).loadDraw(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> DrawAdLoader(done).loadDrawAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
@@ -184,6 +190,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadInterstitial(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnBannerLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraBannerAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> MeishuAdHolder(done).loadAd(context, loadAd)
                     else -> null
                 }
                 else -> null

@@ -20,6 +20,8 @@ object AdLogger {
         return (dp * scale + 0.5f).toInt()
     }
 
+    fun dpToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+
     // 获取屏幕宽度（像素单位，px）
     fun getScreenWidthPx(context: Context): Int {
         return context.resources.displayMetrics.widthPixels
@@ -40,6 +42,8 @@ object AdLogger {
         val metrics = context.resources.displayMetrics
         return metrics.heightPixels / (if (metrics.density <= 0f) 1f else metrics.density) + 0.5f
     }
+    fun logAd(message: String, ad: LoadAd?) = log(message, ad)
+
     @JvmStatic
     @JvmOverloads
     fun log(message: String, ad: LoadAd? = null) {

@@ -12,14 +12,28 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 class DrawAdLoader(
     val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit,
-) : BaseAdLoader() {
+) : AdBase() {
     internal var mDrawAd: IDrawAd? = null
     private var adList: List<RecyclerAdData>? = null
     private var mDrawAdEventLoader: DrawAdEventLoader? = null
     private var mContext: Activity? = null
     internal var simpleName = "loadDrawAd___Ms"
 
-    override fun supportsBidding(): Boolean {
+    internal var drawAd: IDrawAd?
+        get() = mDrawAd
+        set(value) { mDrawAd = value }
+
+    override fun isReady() = mDrawAd != null
+
+    override fun show() {}
+
+    fun getAdDrawListener() = drawListener
+
+    companion object {
+        @JvmStatic fun getSimpleName(loader: DrawAdLoader) = loader.simpleName
+    }
+
+    fun supportsBidding(): Boolean {
         return true
     }
 
@@ -46,7 +60,7 @@ class DrawAdLoader(
 
         // The cast throws if the context is not an Activity.
         mContext = context as Activity
-        initLoadAd(loadAd)
+        setLoadAd(loadAd)
         val pid = loadAd.codeId
 
         val slot: MsAdSlot = MsAdSlot.Builder()
@@ -56,7 +70,7 @@ class DrawAdLoader(
 
         mDrawAdEventLoader = DrawAdEventLoader(
             context, slot,
-            DrawAdLoadListener(this, loadAd)
+            MsDrawAdLoadListener(this, loadAd)
         )
         mDrawAdEventLoader?.loadAd()
     }
@@ -69,6 +83,6 @@ class DrawAdLoader(
         }
     }
 
-    override fun onEmptyCallback() {
+    fun onEmptyCallback() {
     }
 }

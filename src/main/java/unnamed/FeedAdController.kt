@@ -62,13 +62,13 @@ class FeedAdController(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         mRecyclerMixAdEventLoader = RecyclerMixAdEventLoader(
             context,
             adSlot,
-            FeedAdLoadListener(this, loadAd, context)
+            FeedLoadListener(this, loadAd, context)
         )
         mRecyclerMixAdEventLoader?.loadAd()
     }
 
     // Reports the load result once the counts match, after dropping entries without a view.
-    fun onAdsLoaded(adContainer: MutableList<NativeAdView>?) {
+    fun onAdsLoaded(adContainer: List<*>?) {
         if (adContainer == null) {
             return
         }
@@ -147,5 +147,20 @@ class FeedAdController(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         mRecyclerMixAdEventLoader = null
         adList?.clear()
         adList = null
+    }
+
+    fun getLoadCallBack() = mLoadCallBack
+
+    fun getAdViews() = nativeAdViews
+
+    companion object {
+        @JvmStatic fun getSimpleName(controller: FeedAdController) = controller.simpleName
+        @JvmStatic fun getTag(controller: FeedAdController) = controller.simpleName
+        @JvmStatic fun getAdList(controller: FeedAdController) = controller.adList
+        @JvmStatic fun setAdList(controller: FeedAdController, list: List<RecyclerAdData>?) { controller.adList = list?.toMutableList() }
+        @JvmStatic fun checkAllLoaded(controller: FeedAdController) = controller.adList
+        @JvmStatic fun tryFinish(controller: FeedAdController, list: List<*>?) = controller.onAdsLoaded(list)
+        @JvmStatic fun getExpectedCount(controller: FeedAdController) = controller.adList
+        @JvmStatic fun tryComplete(controller: FeedAdController, list: List<*>?) = controller.onAdsLoaded(list)
     }
 }

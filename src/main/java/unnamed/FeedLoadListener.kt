@@ -26,7 +26,7 @@ class FeedLoadListener(
         )
         // The code text comes from toString on a nullable value, so a null error gives the text
         // "null".
-        feedAdController.setError(
+        feedAdController.setAdError(
             com.teltalor.sdk.loadAd.model.AdError(error?.code.toString(), error?.message)
         )
         feedAdController.getLoadCallBack()
@@ -37,7 +37,7 @@ class FeedLoadListener(
         FeedAdController.setAdList(feedAdController, list)
         // A null or empty list counts as no fill and is reported with code 30004.
         if (FeedAdController.getAdList(feedAdController).isNullOrEmpty()) {
-            feedAdController.setError(
+            feedAdController.setAdError(
                 com.teltalor.sdk.loadAd.model.AdError(
                     ErrorCodeEnum.get(30004)?.code.toString(),
                     "onFeedAdLoad___${ErrorCodeEnum.get(30004)?.content}"

@@ -28,6 +28,18 @@ class MeishuAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit): 
 
     private var mContext: Activity? = null
 
+    internal var bannerAd: IBannerAd?
+        get() = mIBannerAd
+        set(value) { mIBannerAd = value }
+
+    val loadCallBack get() = mLoadCallBack
+
+    fun getLogTag() = simpleName
+
+    companion object {
+        @JvmStatic fun getLogTag(holder: MeishuAdHolder) = holder.simpleName
+    }
+
     override fun isReady(): Boolean {
         return mIBannerAd != null
     }
@@ -41,7 +53,7 @@ class MeishuAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit): 
 
     override fun reportLoss(binddingData: BinddingData) {
         val mutableMapOf: MutableMap<String, Any> = HashMap()
-        mutableMapOf["winPrice"] = binddingData.getBidPrice()
+        mutableMapOf["winPrice"] = getBidPrice(binddingData)
         mutableMapOf["lossReason"] = 10001
         mutableMapOf["adnId"] = 2
         // The loss map always carries the fixed values lossReason 10001 and adnId 2, whoever the
@@ -67,7 +79,7 @@ class MeishuAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit): 
     }
 
     override fun reportWin(mBinddingData: BinddingData, binddingData: BinddingData) {
-        val mutableMapOf: MutableMap<String, Any> = HashMap()
+        val mutableMapOf: HashMap<String, Any> = HashMap()
         // The two bids are passed to BiddingPriceHelper with the keys expectCostPrice and
         // highestLossPrice before the map is sent.
         BiddingPriceHelper.putBiddingResults(mBinddingData, mutableMapOf, "expectCostPrice", binddingData, "highestLossPrice")

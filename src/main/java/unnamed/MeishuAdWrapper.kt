@@ -47,7 +47,7 @@ class MeishuAdWrapper(val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)
             .setIsHideSkipBtn(false)
             .build()
         mInterstitialLoader = InterstitialAdEventLoader(
-            mContext, msAdSlot, MsInterstitialAdListener(
+            mContext, msAdSlot, MeishuInterstitialLoadListener(
                 this, loadAd
             )
         )
@@ -73,6 +73,14 @@ class MeishuAdWrapper(val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)
         mInterstitialLoader?.destroy()
         mInterstitialLoader = null
         mInterstitialAd = null
+    }
+
+    fun getLoadCallBack() = mLoadCallBack
+
+    companion object {
+        @JvmStatic fun getSimpleName(wrapper: MeishuAdWrapper) = wrapper.simpleName
+        @JvmStatic fun getInterstitialAd(wrapper: MeishuAdWrapper) = wrapper.mInterstitialAd
+        @JvmStatic fun setInterstitialAd(wrapper: MeishuAdWrapper, ad: InterstitialAd?) { wrapper.mInterstitialAd = ad }
     }
 
 

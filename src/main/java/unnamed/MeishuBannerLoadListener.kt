@@ -23,7 +23,7 @@ internal class MeishuBannerLoadListener(
 
     override fun onLoadFail(error: AdError?) {
         AdLogger.logAd("${holder.getLogTag()}___onLoadFail___code=${error?.code},msg=${error?.message}",loadAd)
-        holder.reportLoadError(
+        holder.setAdError(
             com.teltalor.sdk.loadAd.model.AdError(
                 "${error?.code}", error?.message,
             )
@@ -40,6 +40,6 @@ internal class MeishuBannerLoadListener(
     override fun onAdFail(ad: IBannerAd?, error: AdError?, adCount: Int) {
         AdLogger.logAd("${holder.getLogTag()}___onAdFail___code=${error?.code},msg=${error?.message}",loadAd)
         // Failures after loading go to actionListener.onError. loadCallBack is not invoked again.
-        holder.actionListener?.onError("${holder.getLogTag()}___onAdFail___code=${error?.code},msg=${error?.message}")
+        holder.actionListener?.onShowFail("${holder.getLogTag()}___onAdFail___code=${error?.code},msg=${error?.message}")
     }
 }

@@ -12,13 +12,13 @@ import com.teltalor.sdk.loadAd.model.NativeAdView;
  * view, so the host can tell which item in a batch fired.
  */
 public final class MeishuFeedExpressListener implements FeedExpressAdInteractionListener {
-    final MeishuFeedExpressAdAdapter adapter;
+    final FeedAdController adapter;
 
     final LoadAd loadAd;
 
     final RecyclerAdData recyclerAd;
 
-    public MeishuFeedExpressListener(MeishuFeedExpressAdAdapter meishuFeedExpressAdAdapter, LoadAd loadAd, RecyclerAdData recyclerAdData) {
+    public MeishuFeedExpressListener(FeedAdController meishuFeedExpressAdAdapter, LoadAd loadAd, RecyclerAdData recyclerAdData) {
         this.adapter = meishuFeedExpressAdAdapter;
         this.loadAd = loadAd;
         this.recyclerAd = recyclerAdData;
@@ -26,7 +26,7 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
 
     @Override
     public final void onAdClicked() {
-        AdLogger.log(MeishuFeedExpressAdAdapter.getTag(adapter) + "___onAdClicked", loadAd);
+        AdLogger.log(FeedAdController.getTag(adapter) + "___onAdClicked", loadAd);
         AdFeedListener feedListener = adapter.getFeedListener();
         if (feedListener != null) {
             feedListener.onClick(recyclerAd.getExpressView());
@@ -35,7 +35,7 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
 
     @Override
     public final void onAdClosed() {
-        AdLogger.log(MeishuFeedExpressAdAdapter.getTag(adapter) + "___onAdClosed", loadAd);
+        AdLogger.log(FeedAdController.getTag(adapter) + "___onAdClosed", loadAd);
         AdFeedListener feedListener = adapter.getFeedListener();
         if (feedListener != null) {
             feedListener.onAdClose(recyclerAd.getExpressView());
@@ -44,7 +44,7 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
 
     @Override
     public final void onAdExposure() {
-        AdLogger.log(MeishuFeedExpressAdAdapter.getTag(adapter) + "___onAdExposure", loadAd);
+        AdLogger.log(FeedAdController.getTag(adapter) + "___onAdExposure", loadAd);
         AdFeedListener feedListener = adapter.getFeedListener();
         if (feedListener != null) {
             feedListener.onADShow(recyclerAd.getExpressView());
@@ -53,11 +53,11 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
 
     @Override
     public final void onRenderError(int i, String str) {
-        AdLogger.log(MeishuFeedExpressAdAdapter.getTag(adapter) + "___onRenderError,errorCode=" + i + ",errMsg=" + str, loadAd);
+        AdLogger.log(FeedAdController.getTag(adapter) + "___onRenderError,errorCode=" + i + ",errMsg=" + str, loadAd);
         // A failed render still adds a placeholder entry, so this ad counts toward the expected
         // total just as a rendered one would.
-        adapter.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
-        MeishuFeedExpressAdAdapter.tryComplete(adapter, MeishuFeedExpressAdAdapter.getExpectedCount(adapter));
+        adapter.getNativeAdViews().add(new NativeAdView(null, null));
+        FeedAdController.tryComplete(adapter, FeedAdController.getExpectedCount(adapter));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
                 .add(new NativeAdView(recyclerAd.getExpressView(),
                 Integer.valueOf((data = recyclerAd.getData()) != null ? data.getPrice() : 0)));
         // The logged number is how many ads of the batch have rendered or failed so far.
-        AdLogger.log(MeishuFeedExpressAdAdapter.getTag(adapter) + "___onRenderSuccess___" + adapter.getNativeAdViews().size(), loadAd);
-        MeishuFeedExpressAdAdapter.tryComplete(adapter, MeishuFeedExpressAdAdapter.getExpectedCount(adapter));
+        AdLogger.log(FeedAdController.getTag(adapter) + "___onRenderSuccess___" + adapter.getNativeAdViews().size(), loadAd);
+        FeedAdController.tryComplete(adapter, FeedAdController.getExpectedCount(adapter));
     }
 }

@@ -8,10 +8,10 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * construction.
  */
 public final class MeishuInteractionCallback implements InteractionListener {
-    final MeiShuRewardAdLoader loader;
+    final MeishuAdWrapper loader;
     final LoadAd loadAd;
 
-    public MeishuInteractionCallback( MeiShuRewardAdLoader meiShuRewardAdLoader,  LoadAd loadAd) {
+    public MeishuInteractionCallback( MeishuAdWrapper meiShuRewardAdLoader,  LoadAd loadAd) {
         loader = meiShuRewardAdLoader;
         this.loadAd = loadAd;
     }
@@ -21,13 +21,13 @@ public final class MeishuInteractionCallback implements InteractionListener {
      * A close reports onAdClose and then onRewardVerify. There is no separate reward event here.
      */
     public final void onAdClosed() {
-        AdLog.logAd(MeiShuRewardAdLoader.getSimpleName(loader) + "___onAdClosed", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(MeishuAdWrapper.getSimpleName(loader) + "___onAdClosed", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
             adInteractionCallback.onAdClose();
         }
         // This is read again, so a callback cleared by onAdClose gets no reward report.
-        AdInteractionCallback adInteractionCallback1 = loader.getAdInteractionCallback();
+        AdActionListener adInteractionCallback1 = loader.getAdInteractionCallback();
         if (adInteractionCallback1 != null) {
             adInteractionCallback1.onRewardVerify();
         }
@@ -35,8 +35,8 @@ public final class MeishuInteractionCallback implements InteractionListener {
 
 
     public final void onAdClicked() {
-        AdLog.logAd(MeiShuRewardAdLoader.getSimpleName(loader) + "___onAdClicked", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(MeishuAdWrapper.getSimpleName(loader) + "___onAdClicked", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
             adInteractionCallback.onClick();
         }
@@ -45,8 +45,8 @@ public final class MeishuInteractionCallback implements InteractionListener {
 
 
     public final void onAdExposure() {
-        AdLog.logAd(MeiShuRewardAdLoader.getSimpleName(loader) + "___onAdExposure", loadAd);
-        AdInteractionCallback adInteractionCallback = loader.getAdInteractionCallback();
+        AdLog.logAd(MeishuAdWrapper.getSimpleName(loader) + "___onAdExposure", loadAd);
+        AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
             adInteractionCallback.onShow();
         }

@@ -48,7 +48,7 @@ class MsDrawAdLoadListener(
         logBidding(drawAdLoader.simpleName + "___onRenderSuccess___count=" + drawAdLoader.nativeAdViews.size, loadAd)
         // 渲染成功
         if (drawAdLoader?.loadCallBack != null) {
-            drawAdLoader.loadCallBack?.invoke(Pair.create(false, drawAdLoader))
+            drawAdLoader.loadCallBack?.invoke(Pair.create(true, drawAdLoader))
         }
     }
 

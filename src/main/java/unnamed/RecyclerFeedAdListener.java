@@ -68,13 +68,13 @@ public final class RecyclerFeedAdListener implements FeedExpressAdInteractionLis
     }
 
     /**
-     * A failed render still adds a placeholder entry (null view, 3), so the list grows once per ad
+     * A failed render still adds a placeholder entry (null view), so the list grows once per ad
      * whether it rendered or not.
      */
     @Override
     public void onRenderError(int errorCode, String errMsg) {
         AdLogger.log(FeedAdController.getTag(controller) + "___onRenderError,errorCode=" + errorCode + ",errMsg=" + errMsg, loadAd);
-        controller.getAdViews().add(new NativeAdView(null, null, 3, null));
+        controller.getAdViews().add(new NativeAdView(null, null));
         FeedAdController.tryFinish(controller, FeedAdController.checkAllLoaded(controller));
     }
 }

@@ -133,7 +133,7 @@ class UbixFeedAdHolder(
                 if (!getNativeAdViewList().isNullOrEmpty()) {
                     loadCallBack.invoke(Pair.create(true, this))
                 } else {
-                    getAdError(
+                    setAdError(
                         AdError(
                             ErrorCodeEnum.get(30004)?.code.toString(),
                             "onNativeAdReceived___" + ErrorCodeEnum.get(30004)?.content
@@ -165,4 +165,14 @@ class UbixFeedAdHolder(
     }
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdLoader?>) -> Unit = loadCallBack
+
+    fun getNativeAdViewList() = nativeAdViews
+
+    fun getAdViewList() = nativeAdViews
+
+    companion object {
+        @JvmStatic fun getSimpleName(holder: UbixFeedAdHolder) = holder.simpleName
+        @JvmStatic fun getAdDrawList(holder: UbixFeedAdHolder) = holder.adNativeList
+        @JvmStatic fun onAdViewLoaded(holder: UbixFeedAdHolder, list: List<*>?) = holder.onNativeAdRendered(list)
+    }
 }

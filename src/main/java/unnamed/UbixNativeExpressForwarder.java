@@ -91,7 +91,7 @@ public final class UbixNativeExpressForwarder implements UBiXNativeExpressIntera
     @Override
     public void onAdRenderFailed(AdError adError) {
         List<NativeAdView> mAdViewList = this.feedHolder.getAdViewList();
-        NativeAdView nativeDrawFeedAd = new NativeAdView(null, null, 3, null);
+        NativeAdView nativeDrawFeedAd = new NativeAdView(null, null);
 
         mAdViewList.add(nativeDrawFeedAd);
         UbixFeedAdHolder.onAdViewLoaded(this.feedHolder, UbixFeedAdHolder.getAdDrawList(this.feedHolder));

@@ -29,4 +29,19 @@ public class UBiXLoadersTest extends TosinRewardLoaderTest {
         assertEquals(List.of("splash", "show", "close", "reward", "banner", "show", "click",
                 "loadFail 40001 slot id is empty"), events);
     }
+
+    @Test
+    public void interstitialShowsAndRewardsOnClose() {
+        show(load("tianxuan", PostionEnum.TYPE_interaction, "ubix-inter-1"), "interaction");
+        assertEquals(List.of("interaction", "show", "close", "reward"), events);
+    }
+
+    @Test
+    public void feedReportsItsRenderedAdOnScreen() {
+        BaseAdLoader feed = load("tianxuan", PostionEnum.TYPE_feed, "ubix-feed-1");
+        feed.setFeedListener(feedRecorder());
+        container.addView(feed.getNativeAdViews().get(0).getView());
+        container.getChildAt(0).performClick();
+        assertEquals(List.of("feed show", "feed click"), events);
+    }
 }

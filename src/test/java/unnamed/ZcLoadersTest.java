@@ -35,4 +35,10 @@ public class ZcLoadersTest extends NetworkLoaderTest {
         assertEquals(List.of("splash", "show", "close", "reward", "interaction", "show", "close", "reward",
                 "banner", "show", "click", "feed show", "feed click", "loadFail 40001 slot id is empty"), events);
     }
+
+    @Test
+    public void rewardVideoPlaysToItsReward() {
+        show(load("zc", PostionEnum.TYPE_rewardVideo, "zc-reward-1"), "rewardVideo");
+        assertEquals(List.of("rewardVideo", "show", "videoComplete", "reward", "close"), events);
+    }
 }

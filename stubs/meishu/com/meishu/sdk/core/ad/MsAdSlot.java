@@ -1,5 +1,5 @@
 // Stand-in for the Meishu ("admate") mediation SDK, the host that loads custom network adapters
-// by class name: a placement request (pid, count, size).
+// by class name: a placement request (pid, count, size, render and display options).
 package com.meishu.sdk.core.ad;
 
 public class MsAdSlot {
@@ -8,12 +8,18 @@ public class MsAdSlot {
     private int width;
     private int height;
     private boolean hideSkipBtn;
+    private boolean autoRender;
+    private boolean closeButtonVisible;
+    private boolean videoAutoPlay;
 
     public String getPid() { return pid; }
     public int getFetchCount() { return fetchCount; }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
     public boolean isHideSkipBtn() { return hideSkipBtn; }
+    public boolean isAutoRender() { return autoRender; }
+    public boolean isCloseButtonVisible() { return closeButtonVisible; }
+    public boolean isVideoAutoPlay() { return videoAutoPlay; }
 
     public static class Builder {
         private final MsAdSlot slot = new MsAdSlot();
@@ -23,6 +29,9 @@ public class MsAdSlot {
         public Builder setWidth(int w) { slot.width = w; return this; }
         public Builder setHeight(int h) { slot.height = h; return this; }
         public Builder setIsHideSkipBtn(boolean b) { slot.hideSkipBtn = b; return this; }
+        public Builder setAutoRender(boolean b) { slot.autoRender = b; return this; }
+        public Builder setCloseButtonVisible(boolean b) { slot.closeButtonVisible = b; return this; }
+        public Builder setIsVideoAutoPlay(boolean b) { slot.videoAutoPlay = b; return this; }
         public MsAdSlot build() { return slot; }
     }
 }
