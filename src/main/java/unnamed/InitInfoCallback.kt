@@ -16,7 +16,7 @@ class InitInfoCallback(private val manager: CoroutineInitManager, private val co
         manager.appThirdEndData.add(info)
         LogWriter.log(
             buildInitMessage(manager, "initMeiShu___"),
-            msg = if (info.isInitSuccess == true) "onSuccess" else "code=" + info.adError?.errorCode + "msg=" + info.adError?.errorMsg
+            if (info.isInitSuccess == true) "onSuccess" else "code=" + info.adError?.errorCode + "msg=" + info.adError?.errorMsg
         )
         // Only an active continuation is resumed, so a repeated invocation does not attempt a
         // second resume, which would throw.

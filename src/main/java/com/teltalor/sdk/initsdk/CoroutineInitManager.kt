@@ -55,6 +55,14 @@ import com.milavex.sdk.MilaVexSdk
 import com.milavex.sdk.api.InitCallback
 import com.milavex.sdk.api.MilaVexSdkConfig
 import unnamed.MilaVexInitCallback
+import com.beizi.fusion.BeiZis
+import com.meishu.sdk.core.AdSdk
+import com.teltalor.zhongcheng.sa.api.SAAdManager
+import com.ubix.ssp.open.manager.UBiXAdManager
+import unnamed.BeiZiInitCallback
+import unnamed.InitInfoCallback
+import unnamed.RuiShiInitCallback
+import unnamed.TianXuanInitCallback
 
 /**
  * Inits the network SDKs that the app's init config names (appThirdMap: an SdkEnum code and the
@@ -112,6 +120,10 @@ class CoroutineInitManager(
         SdkEnum.TYPE_MagicSDK -> initMagicSync(info)
         SdkEnum.TYPE_TapTap -> initTapTapSync(info)
         SdkEnum.TYPE_JuT -> initJuTSync(info.siteId ?: "", thirdAppKeys[SdkEnum.TYPE_JuT.code] ?: "")
+        SdkEnum.TYPE_BeiZi -> initBeiZiSync(info.siteId ?: "")
+        SdkEnum.TYPE_TianXuanDK -> initTianXuanSync(info.siteId ?: "")
+        SdkEnum.TYPE_MeiShu -> initMeiShuSync(info.siteId ?: "")
+        SdkEnum.TYPE_ZCSDK -> initZcSync(info.siteId ?: "")
         else -> false
     }
 
@@ -247,6 +259,29 @@ class CoroutineInitManager(
             override fun onInitFail(code: Int, message: String?) =
                 callback(InitAdInfoData(info.siteId, false, SdkEnum.TYPE_TapTap, AdError(code.toString(), message), 3))
         })
+    }
+
+    /** BeiZi: its init is synchronous, with the app's id there. */
+    private suspend fun initBeiZiSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        BeiZis.init(context, appId)
+        BeiZiInitCallback(this, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_BeiZi))
+    }
+
+    /** UBiX (TianXuan): its init is synchronous, with the app's id there. */
+    private suspend fun initTianXuanSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        UBiXAdManager.init(context, appId)
+        TianXuanInitCallback(this, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_TianXuanDK))
+    }
+
+    /** Meishu: its init is synchronous, with the app's id there. */
+    private suspend fun initMeiShuSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        AdSdk.init(context, appId)
+        InitInfoCallback(this, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_MeiShu))
+    }
+
+    /** ZC (Stars): its app id; ZcInitCallback turns the SDK's answer into the result that RuiShiInitCallback resumes with. */
+    private suspend fun initZcSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        SAAdManager.init(context, appId, ZcInitCallback(RuiShiInitCallback(this, cont)))
     }
 
     fun buildInitMessage(message: String): StringBuilder = InitMessageBuilder.buildInitMessage(this, message)

@@ -31,6 +31,10 @@ public class NetworkInitTest {
         thirds.put("magic", new AppInItData.ThirdAppData("magic-app-1", "", ""));
         thirds.put("taptap", new AppInItData.ThirdAppData("3000001", "tap-key-1", ""));
         thirds.put("jut", new AppInItData.ThirdAppData("jut-app-1", "jut-token-1", ""));
+        thirds.put("beizi", new AppInItData.ThirdAppData("bz-app-1", "", ""));
+        thirds.put("tianxuan", new AppInItData.ThirdAppData("ubix-app-1", "", ""));
+        thirds.put("meishu", new AppInItData.ThirdAppData("ms-app-1", "", ""));
+        thirds.put("zc", new AppInItData.ThirdAppData("", "", ""));
         AppInItData data = new AppInItData();
         data.setAppThirdMap(thirds);
         List<String> events = new ArrayList<>();
@@ -46,7 +50,7 @@ public class NetworkInitTest {
         }
         System.out.println("init results: " + results + ", app heard: " + events);
         assertEquals("{bd=fail " + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.TYPE_INIT_SDK_ERROR.getCode()
-                + ", gdt=ok, jut=ok, ks=ok, magic=ok, sigmob=ok, taptap=ok}", results.toString());
+                + ", beizi=ok, gdt=ok, jut=ok, ks=ok, magic=ok, meishu=ok, sigmob=ok, taptap=ok, tianxuan=ok, zc=fail 40001}", results.toString());
         assertEquals(List.of("init ok"), events);
     }
 }
