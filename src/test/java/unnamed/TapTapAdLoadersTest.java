@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 
 import com.teltalor.sdk.datasource.bean.PostionEnum;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.tapsdk.tapad.internal.ui.views.web.BrowserActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,5 +43,22 @@ public class TapTapAdLoadersTest extends TosinRewardLoaderTest {
         load("taptap", PostionEnum.TYPE_rewardVideo, "0");
         assertEquals(List.of("TYPE_splash", "show", "close", "reward", "TYPE_interaction", "show", "close", "reward",
                 "TYPE_banner", "show", "click", "loadFail 400 invalid space id"), events);
+    }
+
+    @Test
+    public void aClickOpensTheBrowserPageWhoseButtonOpensTheLandingPage() {
+        show(load("taptap", PostionEnum.TYPE_banner, "7000002"), "banner");
+        container.getChildAt(0).performClick();
+        ActivityController<BrowserActivity> browser =
+                Robolectric.buildActivity(BrowserActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup();
+        BrowserActivity page = browser.get();
+        ShadowLooper.idleMainLooper();
+        page.adPage.containerView.actionButton.performClick();
+        browser.pause();
+        assertEquals(List.of("banner", "show", "click"), events);
+        assertEquals(View.GONE, page.loadingView.getVisibility());
+        assertEquals("tapad://landing/7000002", Shadows.shadowOf(page).getNextStartedActivity().getDataString());
+        assertTrue(logs("TapAD").toString(), logs("TapAD").toString().contains("event click ad 7000002"));
+        assertTrue(logs("TapAD").toString(), logs("TapAD").toString().endsWith("event pause, video pause]"));
     }
 }

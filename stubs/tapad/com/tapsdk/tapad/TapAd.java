@@ -1,9 +1,11 @@
 // Stand-in part shared by TapTap's ads (com.tapsdk.tapad): the price (system property "tapad.ecpm",
 // default 0), validity until disposed, and the plain view that shows an ad (a click on it is the
-// ad's click).
+// ad's click, and opens the ad's landing page in the SDK's BrowserActivity).
 package com.tapsdk.tapad;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +13,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.tapsdk.tapad.internal.ui.views.web.BrowserActivity;
+import com.tapsdk.tapad.model.entities.AdInfo;
 
 public abstract class TapAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -39,9 +43,19 @@ public abstract class TapAd {
         v.setGravity(Gravity.CENTER);
         v.setTextColor(Color.WHITE);
         v.setBackgroundColor(Color.rgb(0x00, 0x96, 0x88));
-        v.setOnClickListener(x -> onClick.run());
+        v.setOnClickListener(x -> {
+            onClick.run();
+            openBrowser(v.getContext());
+        });
         view = v;
         return v;
+    }
+
+    private void openBrowser(Context context) {
+        Intent intent = new Intent(context, BrowserActivity.class).putExtra(BrowserActivity.EXTRA_AD_INFO,
+                new AdInfo(request.spaceId, "tapad://landing/" + request.spaceId, false, AdInfo.Interaction.LANDING_PAGE));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     protected void remove() {
