@@ -63,6 +63,8 @@ import unnamed.BeiZiInitCallback
 import unnamed.InitInfoCallback
 import unnamed.RuiShiInitCallback
 import unnamed.TianXuanInitCallback
+import com.fl.saas.adx.api.FLConfig
+import unnamed.InitFunLinkCallback
 
 /**
  * Inits the network SDKs that the app's init config names (appThirdMap: an SdkEnum code and the
@@ -124,6 +126,7 @@ class CoroutineInitManager(
         SdkEnum.TYPE_TianXuanDK -> initTianXuanSync(info.siteId ?: "")
         SdkEnum.TYPE_MeiShu -> initMeiShuSync(info.siteId ?: "")
         SdkEnum.TYPE_ZCSDK -> initZcSync(info.siteId ?: "")
+        SdkEnum.TYPE_FunLink -> initFunLinkSync(info.siteId ?: "")
         else -> false
     }
 
@@ -154,6 +157,12 @@ class CoroutineInitManager(
     private suspend fun initJuTSync(appId: String, token: String): Boolean = suspendCancellableCoroutine { cont ->
         ValnoLixAdSdk.getInstance().init(context, ValnoLixInitConfig.Builder().setAppId(appId).setToken(token).build())
         JuTInitCallback(this, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_JuT))
+    }
+
+    /** FunLink (FL): its init is synchronous, under the app's id there. */
+    private suspend fun initFunLinkSync(appId: String): Boolean = suspendCancellableCoroutine { cont ->
+        FLConfig.getInstance().init(context, appId)
+        InitFunLinkCallback(this, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_FunLink))
     }
 
     /** WM: its app token is the app's id there, its key the app's key. */

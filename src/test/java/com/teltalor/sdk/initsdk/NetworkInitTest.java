@@ -35,6 +35,7 @@ public class NetworkInitTest {
         thirds.put("tianxuan", new AppInItData.ThirdAppData("ubix-app-1", "", ""));
         thirds.put("meishu", new AppInItData.ThirdAppData("ms-app-1", "", ""));
         thirds.put("zc", new AppInItData.ThirdAppData("", "", ""));
+        thirds.put("funlink", new AppInItData.ThirdAppData("fl_app_1", "", ""));
         AppInItData data = new AppInItData();
         data.setAppThirdMap(thirds);
         List<String> events = new ArrayList<>();
@@ -50,7 +51,8 @@ public class NetworkInitTest {
         }
         System.out.println("init results: " + results + ", app heard: " + events);
         assertEquals("{bd=fail " + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.TYPE_INIT_SDK_ERROR.getCode()
-                + ", beizi=ok, gdt=ok, jut=ok, ks=ok, magic=ok, meishu=ok, sigmob=ok, taptap=ok, tianxuan=ok, zc=fail 40001}", results.toString());
+                + ", beizi=ok, funlink=ok, gdt=ok, jut=ok, ks=ok, magic=ok, meishu=ok, sigmob=ok, taptap=ok, tianxuan=ok, zc=fail 40001}", results.toString());
+        assertEquals("fl_app_1", com.fl.saas.adx.api.FLConfig.getInstance().getAppId());
         assertEquals(List.of("init ok"), events);
     }
 }
