@@ -14,6 +14,7 @@ import com.teltalor.sdk.initsdk.init.InitListener;
 import com.teltalor.sdk.initsdk.init.TosinInitConfig;
 import com.teltalor.sdk.initsdk.init.TosinSDK;
 import com.teltalor.sdk.loadAd.PositionAd;
+import com.teltalor.sdk.loadAd.feedAd.AdDrawListener;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener;
@@ -88,9 +89,24 @@ final class TosinCalls {
         });
     }
 
+    /** A draw video position, run as a feed one: each video view of the winner goes on the page; its draw listener's events are reported. */
+    public void draw(String codeId) {
+        FeedPosition ad = new FeedPosition(activity, codeId, PostionEnum.TYPE_draw.getCode());
+        ad.loadFeed(error -> out.accept("tosin: draw " + codeId + " onLoadFail " + (error == null ? null : error.getError())), loader -> {
+            out.accept("tosin: draw " + codeId + " onLoadSuccess ecpm=" + ad.getEcpm() + " views=" + loader.getNativeAdViews().size());
+            loader.setDrawListener(recorder(AdDrawListener.class, "draw " + codeId, () -> { }));
+            ViewGroup page = container();
+            for (NativeAdView view : loader.getNativeAdViews()) if (view.getView() != null) page.addView(view.getView());
+        });
+    }
+
     private static final class FeedPosition extends PositionAd {
         FeedPosition(Activity activity, String codeId) {
-            super(activity, new AdConfig(codeId, null, null), PostionEnum.TYPE_feed.getCode());
+            this(activity, codeId, PostionEnum.TYPE_feed.getCode());
+        }
+
+        FeedPosition(Activity activity, String codeId, int positionType) {
+            super(activity, new AdConfig(codeId, null, null), positionType);
         }
 
         void loadFeed(Consumer<AdError> fail, Consumer<BaseAdLoader> success) {
