@@ -83,6 +83,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BeiZi -> RewardVideoLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UBiXRewardVideoAdapter(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_MeiShu -> MeishuRewardAdapter(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> ZcRewardVideoLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_YouT -> RewardAdHolder(done).load(context, loadAd)
                     SdkEnum.TYPE_MiPaiSDK -> RewardAdHolder2(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> RewardVideoAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
@@ -144,6 +145,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_MilaVex -> MilavexInterstitialLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
                     SdkEnum.TYPE_AdVista -> TemplateAdLoader(done).load(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> MeishuAdWrapper(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_TianXuanDK -> TianXuanRewardAdLoaderA(done).load(context, loadAd)
                     SdkEnum.TYPE_HX -> HxInterstitialLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     else -> null
                 }
@@ -163,6 +166,8 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_ZCSDK -> ZcNativeExpressAdapter(doneAny).load(context, loadAd)
                     SdkEnum.TYPE_BeiZi -> BeiZiNativeLoader(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_KYSDK -> JalnotraFeedAdHolder(done).loadAd(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> FeedAdController(done).loadAd9(context, loadAd)
+                    SdkEnum.TYPE_TianXuanDK -> UbixFeedAdHolder(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FeedAdWrapper(done).loadFeedAd(context, loadAd)
                     SdkEnum.TYPE_HX -> HxInterstitialAdLoader(done).loadAd2(context, loadAd)
                     SdkEnum.TYPE_AdVista -> AdvistaNativeAd { done(it) }.loadNativeAd2(context, loadAd)
@@ -181,6 +186,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_YouT -> SaDrawAdHolder(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> CsjDrawAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraVideoHolder(done).loadDraw(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> DrawAdLoader(done).loadDrawAd(context, loadAd)
                     else -> null
                 }
                 PostionEnum.TYPE_banner.code -> when (loadAd.adSource) {
@@ -195,6 +201,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadInterstitial(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnBannerLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraBannerAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> MeishuAdHolder(done).loadAd(context, loadAd)
                     else -> null
                 }
                 else -> null
