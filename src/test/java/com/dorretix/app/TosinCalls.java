@@ -77,12 +77,16 @@ final class TosinCalls {
         ad.loadRewardVideo(recorder(RewardVideoListener.class, "reward " + codeId, () -> ad.showAd(activity)));
     }
 
+    /** A banner position (Tosin has no public banner ad), run as a feed one: the winner shows its banner on the page. */
     public void banner(String codeId) {
-        new ViewAds(codeId, PostionEnum.TYPE_banner.getCode(), "banner ");
-    }
-
-    public void draw(String codeId) {
-        new ViewAds(codeId, PostionEnum.TYPE_draw.getCode(), "draw ");
+        FeedPosition ad = new FeedPosition(activity, codeId, PostionEnum.TYPE_banner.getCode());
+        ad.loadFeed(error -> out.accept("tosin: banner " + codeId + " onLoadFail " + (error == null ? null : error.getError())), loader -> {
+            out.accept("tosin: banner " + codeId + " onLoadSuccess ecpm=" + ad.getEcpm());
+            loader.setAdListener(recorder(AdActionListener.class, "banner " + codeId, () -> { }));
+            loader.setViewGroup(container());
+            loader.setShowActivity(activity);
+            loader.show();
+        });
     }
 
     /** Taps the ad that the last call put up in the container (its first view that takes clicks), as a user does. */
@@ -119,33 +123,6 @@ final class TosinCalls {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /**
-     * A banner or draw position, which Tosin's API has no class for: its ads are views that the loader puts in the
-     * container (banner) or hands to the host (draw: nativeAdViews), which puts each in the container.
-     */
-    private final class ViewAds extends PositionAd {
-        ViewAds(String codeId, int type, String kind) {
-            super(activity, new SplashConfig.Builder().codeId(codeId).build(), type);
-            String label = kind + codeId;
-            load(e -> {
-                out.accept("tosin: " + label + " onLoadFail " + (e == null ? null : e.getError()));
-                return Unit.INSTANCE;
-            }, () -> {
-                BaseAdLoader ad = getMAd();
-                out.accept("tosin: " + label + " onLoadSuccess " + ad.getClass().getSimpleName() + ", "
-                        + ad.getNativeAdViews().size() + " views");
-                ad.setAdListener(recorder(AdActionListener.class, label, () -> {}));
-                ad.setFeedListener(recorder(AdFeedListener.class, label, () -> {}));
-                ad.setDrawListener(recorder(AdDrawListener.class, label, () -> {}));
-                ad.setViewGroup(container());
-                ad.setShowActivity(activity);
-                ad.show();
-                for (NativeAdView v : ad.getNativeAdViews()) container.addView(v.getView());
-                return Unit.INSTANCE;
-            });
-        }
     }
 
     /**
