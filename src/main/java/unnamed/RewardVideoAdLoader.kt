@@ -14,7 +14,7 @@ import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.talnobex.appsdkdex.ads.WMAdRewardVideo
-import com.talnobex.common.bean.WMAdSlot
+import cj.mobile.wm.common.bean.WMAdSlot
 import com.talnobex.common.utils.ThreadUtils
 
 class RewardVideoAdLoader(

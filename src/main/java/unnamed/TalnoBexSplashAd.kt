@@ -5,7 +5,7 @@ import android.util.Pair
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.talnobex.appsdkdex.ads.WMAdSplashad
-import com.talnobex.common.bean.WMAdSlot
+import cj.mobile.wm.common.bean.WMAdSlot
 
 /**
  * TalnoBex splash adapter built on WMAdSplashad.

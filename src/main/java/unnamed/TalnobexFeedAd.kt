@@ -6,7 +6,7 @@ import android.view.View
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.talnobex.appsdkdex.ads.WMAdNativeExpress
-import com.talnobex.common.bean.WMAdSlot
+import cj.mobile.wm.common.bean.WMAdSlot
 
 /**
  * Wraps a Talnobex express feed ad as a BaseAdLoader. loadAd builds a slot from the LoadAd's code

@@ -10,7 +10,7 @@ import android.util.Pair
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.talnobex.appsdkdex.ads.WMAdInterstitial
-import com.talnobex.common.bean.WMAdSlot
+import cj.mobile.wm.common.bean.WMAdSlot
 
 /**
  * WM 插屏 (Interstitial) 广告适配封装类

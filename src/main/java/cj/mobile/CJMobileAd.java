@@ -295,7 +295,7 @@ public class CJMobileAd {
             case "fw":
                 if (value != null && !value.equals("")) {
                     try {
-                        Class.forName("cj.mobile.adsdk.lib.PtgAdSdk");
+                        Class.forName("com.obdavio.adsdk.lib.PtgAdSdk");
                         new FWSDK().init(application, id, value);
                         Common.isLoadFW = true;
                     } catch (Exception e1) {
@@ -313,7 +313,7 @@ public class CJMobileAd {
             case "jt":
                 if (value != null && !value.equals("")) {
                     try {
-                        Class.forName("cj.mobile.jt.core.ValnoLixAdSdk");
+                        Class.forName("com.valnolix.ads.core.ValnoLixAdSdk");
                         new JTSDK().init(application, id, value);
                         Common.isLoadJT = true;
                     } catch (Exception e1) {

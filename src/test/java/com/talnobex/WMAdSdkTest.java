@@ -20,7 +20,7 @@ import com.talnobex.appsdkdex.ads.WMAdSplashad;
 import com.talnobex.common.Ilistener.XAdNativeExpressListener;
 import com.talnobex.common.Ilistener.XAdRewardVideoListener;
 import com.talnobex.common.Ilistener.XAdSplashListener;
-import com.talnobex.common.bean.WMAdSlot;
+import cj.mobile.wm.common.bean.WMAdSlot;
 import com.talnobex.okhttp.utils.AesUtil;
 
 import org.junit.After;

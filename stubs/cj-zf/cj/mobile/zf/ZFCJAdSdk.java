@@ -1,4 +1,4 @@
-// Stand-in for the ad-serving side of the ZF SDK bundled as cj.mobile.zf: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ad-serving side of the ZF SDK bundled as cj.mobile.zf: init and the OAID request keep nothing: the stand-in splash needs no setup.
 package cj.mobile.zf;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the HuiX ads SDK, com.hxad: init keeps nothing: the stand-in ads need no setup.
 package com.hxad.sdk;
 
 import java.util.*;

@@ -161,7 +161,7 @@ public class Utils {
     }
 
     public static String getFWCode() {
-        return code("cj.mobile.adsdk.lib.PtgAdSdk", () -> new cj.mobile.adsdk.lib.PtgSDKConfig().getSdkVersionName());
+        return code("com.obdavio.adsdk.lib.PtgAdSdk", () -> new com.obdavio.adsdk.lib.PtgSDKConfig().getSdkVersionName());
     }
 
     public static String getJDCode() {
@@ -169,7 +169,7 @@ public class Utils {
     }
 
     public static String getJTCode() {
-        return code("cj.mobile.jt.core.ValnoLixAdSdk", cj.mobile.jt.core.ValnoLixAdSdk::getVersionName);
+        return code("com.valnolix.ads.core.ValnoLixAdSdk", com.valnolix.ads.core.ValnoLixAdSdk::getVersionName);
     }
 
     public static String getTBCode() {

@@ -1,14 +1,17 @@
-// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the Octopus SDK's banner: a load hands an ad whose view is plain.
 package cj.mobile.zy.ad;
 
-import java.util.*;
+import android.app.Activity;
 
-public class BannerAd {
-    public BannerAd(android.app.Activity p0, String p1, cj.mobile.zy.ad.BannerAdListener p2) {}
-    public BannerAd() {}
-    public void destroy() {  }
-    public String getRequestId() { return null; }
-    public void loadAd() {  }
-    public void sendLossNotice(int p0, String p1, String p2) {  }
-    public void sendWinNotice(int p0) {  }
+public class BannerAd extends OctopusAd {
+    private final Activity activity;
+    private final BannerAdListener listener;
+
+    public BannerAd(Activity p0, String p1, BannerAdListener p2) {
+        super(p1);
+        activity = p0;
+        listener = p2;
+    }
+
+    public void loadAd() { answer(() -> listener.onAdLoaded(new NativeAdResponse(activity, "Octopus banner " + posId, getPrice())), listener::onAdFailed); }
 }

@@ -1,17 +1,31 @@
-// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the Octopus SDK's interstitial: a show covers the activity with a plain view and
+// reports it shown, then closed.
 package cj.mobile.zy.ad;
 
-import java.util.*;
+import android.app.Activity;
+import android.content.Context;
 
-public class InterstitialAd {
-    public InterstitialAd(android.content.Context p0, String p1, cj.mobile.zy.ad.InterstitialAdListener p2) {}
-    public InterstitialAd() {}
-    public void destroy() {  }
-    public int getPrice() { return 0; }
-    public String getRequestId() { return null; }
-    public void loadAd() {  }
-    public void openAdInNativeBrowser(boolean p0) {  }
-    public void sendLossNotice(int p0, String p1, String p2) {  }
-    public void sendWinNotice(int p0) {  }
-    public void show(android.app.Activity p0) {  }
+public class InterstitialAd extends OctopusAd {
+    private final InterstitialAdListener listener;
+
+    public InterstitialAd(Context p0, String p1, InterstitialAdListener p2) {
+        super(p1);
+        listener = p2;
+    }
+
+    public void loadAd() {
+        answer(() -> {
+            listener.onAdLoaded();
+            listener.onAdCacheLoaded(true);
+        }, listener::onAdFailedToLoad);
+    }
+
+    public void show(Activity p0) {
+        if (!put(p0, null, "Octopus interstitial", listener::onAdClicked)) return;
+        listener.onAdShown();
+        MAIN.post(() -> {
+            remove();
+            listener.onAdClosed();
+        });
+    }
 }

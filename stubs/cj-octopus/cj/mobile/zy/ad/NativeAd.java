@@ -1,15 +1,17 @@
-// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the Octopus SDK's feed ad: a load hands an ad whose view is plain.
 package cj.mobile.zy.ad;
 
-import java.util.*;
+import android.content.Context;
 
-public class NativeAd {
-    public NativeAd(android.content.Context p0, String p1, cj.mobile.zy.ad.NativeAdListener p2) {}
-    public NativeAd() {}
-    public void destroy() {  }
-    public String getRequestId() { return null; }
-    public void loadAd() {  }
-    public void openAdInNativeBrowser(boolean p0) {  }
-    public void sendLossNotice(int p0, String p1, String p2) {  }
-    public void sendWinNotice(int p0) {  }
+public class NativeAd extends OctopusAd {
+    private final Context context;
+    private final NativeAdListener listener;
+
+    public NativeAd(Context p0, String p1, NativeAdListener p2) {
+        super(p1);
+        context = p0;
+        listener = p2;
+    }
+
+    public void loadAd() { answer(() -> listener.onAdLoaded(new NativeAdResponse(context, "Octopus feed " + posId, getPrice())), listener::onAdFailed); }
 }

@@ -1,10 +1,26 @@
-// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for a loaded Octopus feed or banner ad: a plain view, which reports itself exposed once
+// on screen; a click on it is a click.
 package cj.mobile.zy.ad;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
+import cj.mobile.zy.ad.internal.nativead.NativeAdEventListener;
 
 public class NativeAdResponse {
-    public android.view.View getNativeView() { return null; }
-    public int getPrice() { return 0; }
-    public void setNativeAdEventListener(cj.mobile.zy.ad.internal.nativead.NativeAdEventListener p0) {  }
+    private final View view;
+    private final int price;
+    private NativeAdEventListener listener;
+
+    NativeAdResponse(Context context, String text, int price) {
+        this.price = price;
+        view = OctopusAd.make(context, text, () -> { if (listener != null) listener.onAdClick(); });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override public void onViewAttachedToWindow(View v) { if (listener != null) listener.onADExposed(); }
+            @Override public void onViewDetachedFromWindow(View v) {}
+        });
+    }
+
+    public View getNativeView() { return view; }
+    public int getPrice() { return price; }
+    public void setNativeAdEventListener(NativeAdEventListener p0) { listener = p0; }
 }

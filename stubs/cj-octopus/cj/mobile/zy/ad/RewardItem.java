@@ -1,4 +1,4 @@
-// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: the reward a video gives (no fields are read).
 package cj.mobile.zy.ad;
 
 import java.util.*;

@@ -1,17 +1,33 @@
-// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the Octopus SDK's reward video: a show covers the activity with a plain view and
+// plays shown, complete, rewarded and closed.
 package cj.mobile.zy.ad;
 
-import java.util.*;
+import android.app.Activity;
+import android.content.Context;
 
-public class RewardVideoAd {
-    public RewardVideoAd(android.content.Context p0, String p1, cj.mobile.zy.ad.RewardVideoAdListener p2) {}
-    public RewardVideoAd() {}
-    public void destroy() {  }
-    public int getPrice() { return 0; }
-    public String getRequestId() { return null; }
-    public void loadAd() {  }
-    public void openAdInNativeBrowser(boolean p0) {  }
-    public void sendLossNotice(int p0, String p1, String p2) {  }
-    public void sendWinNotice(int p0) {  }
-    public void show(android.app.Activity p0) {  }
+public class RewardVideoAd extends OctopusAd {
+    private final RewardVideoAdListener listener;
+
+    public RewardVideoAd(Context p0, String p1, RewardVideoAdListener p2) {
+        super(p1);
+        listener = p2;
+    }
+
+    public void loadAd() {
+        answer(() -> {
+            listener.onRewardVideoAdLoaded();
+            listener.onRewardVideoCached(true);
+        }, listener::onRewardVideoAdFailedToLoad);
+    }
+
+    public void show(Activity p0) {
+        if (!put(p0, null, "Octopus reward video", listener::onRewardVideoAdClicked)) return;
+        listener.onRewardVideoAdShown();
+        MAIN.post(() -> {
+            listener.onRewardVideoAdComplete();
+            listener.onRewarded(new RewardItem());
+            remove();
+            listener.onRewardVideoAdClosed();
+        });
+    }
 }

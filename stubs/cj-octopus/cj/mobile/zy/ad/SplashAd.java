@@ -1,17 +1,34 @@
-// Stand-in for the ad-serving side of the Octopus SDK bundled as cj.mobile.zy.ad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the Octopus SDK's splash: creating it loads it; a show puts a plain view into the
+// container and reports it shown, one tick, then closed.
 package cj.mobile.zy.ad;
 
-import java.util.*;
+import android.content.Context;
+import android.view.ViewGroup;
+import java.util.HashMap;
+import java.util.Map;
 
-public class SplashAd {
-    public SplashAd(android.content.Context p0, String p1, cj.mobile.zy.ad.SplashAdListener p2) {}
-    public SplashAd() {}
-    public void destroy() {  }
-    public java.util.Map getMediaExtraInfo() { return null; }
-    public int getPrice() { return 0; }
-    public String getRequestId() { return null; }
-    public void sendLossNotice(int p0, String p1, String p2) {  }
-    public void sendWinNotice(int p0) {  }
+public class SplashAd extends OctopusAd {
+    private final SplashAdListener listener;
+
+    public SplashAd(Context p0, String p1, SplashAdListener p2) {
+        super(p1);
+        listener = p2;
+        answer(() -> {
+            listener.onAdLoaded();
+            listener.onAdCacheLoaded(true);
+        }, listener::onAdFailedToLoad);
+    }
+
+    public Map getMediaExtraInfo() { return new HashMap<>(); }
     public void setCountDownTime(int p0) {  }
-    public void showAd(android.view.ViewGroup p0) {  }
+
+    public void showAd(ViewGroup p0) {
+        if (!put(null, p0, "Octopus splash", listener::onAdClicked)) return;
+        listener.onAdShown();
+        MAIN.post(() -> {
+            listener.onAdTick(0);
+            remove();
+            listener.onAdClosed();
+        });
+    }
 }

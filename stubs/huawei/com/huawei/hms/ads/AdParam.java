@@ -1,4 +1,4 @@
-// Stand-in for the Huawei ads SDK, com.huawei.hms.ads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the Huawei ads SDK, com.huawei.hms.ads: request settings the stand-in does not read.
 package com.huawei.hms.ads;
 
 import java.util.*;

@@ -1,8 +1,7 @@
-// Stand-in for the Huawei ads SDK, com.huawei.hms.ads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Huawei's bidding result: the price (in yuan) is the system property "huawei.price"
+// (default 0).
 package com.huawei.hms.ads;
 
-import java.util.*;
-
 public class BiddingInfo {
-    public int getPrice() { return 0; }
+    public float getPrice() { return Float.parseFloat(System.getProperty("huawei.price", "0")); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the HuiX ads SDK, com.hxad: settings the stand-in does not use.
 package com.hxad.sdk.config;
 
 import java.util.*;

@@ -1,14 +1,17 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the HuiX ads SDK's request settings: keeps the slot (space) id and size.
 package com.hxad.sdk.config;
 
-import java.util.*;
-
 public class HXRequestConfig {
+    public String spaceId;
+    public int width;
+    public int height;
+
     public static class Builder {
-        public com.hxad.sdk.config.HXRequestConfig build() { return new com.hxad.sdk.config.HXRequestConfig(); }
-        public com.hxad.sdk.config.HXRequestConfig.Builder setHeight(int p0) { return this; }
-        public com.hxad.sdk.config.HXRequestConfig.Builder setSpaceId(String p0) { return this; }
-        public com.hxad.sdk.config.HXRequestConfig.Builder setTimeout(int p0) { return this; }
-        public com.hxad.sdk.config.HXRequestConfig.Builder setWidth(int p0) { return this; }
+        private final HXRequestConfig config = new HXRequestConfig();
+        public HXRequestConfig build() { return config; }
+        public Builder setHeight(int p0) { config.height = p0; return this; }
+        public Builder setSpaceId(String p0) { config.spaceId = p0; return this; }
+        public Builder setTimeout(int p0) { return this; }
+        public Builder setWidth(int p0) { config.width = p0; return this; }
     }
 }

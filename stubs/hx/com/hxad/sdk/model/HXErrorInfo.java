@@ -1,9 +1,15 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the HuiX ads SDK's error: a code and a message.
 package com.hxad.sdk.model;
 
-import java.util.*;
-
 public class HXErrorInfo {
-    public Object getCode() { return null; }
-    public Object getMessage() { return null; }
+    private final int code;
+    private final String message;
+
+    public HXErrorInfo(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public Object getCode() { return code; }
+    public Object getMessage() { return message; }
 }

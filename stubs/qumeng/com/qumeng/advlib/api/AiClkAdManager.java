@@ -1,4 +1,4 @@
-// Stand-in for the QuMeng ads SDK, com.qumeng: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the QuMeng ads SDK, com.qumeng: init and its switches keep nothing; createAdRequest makes the stand-in request.
 package com.qumeng.advlib.api;
 
 import java.util.*;
@@ -6,9 +6,9 @@ import java.util.*;
 public class AiClkAdManager {
     private static final AiClkAdManager INSTANCE = new AiClkAdManager();
     public void closeInteractionAd(com.qumeng.advlib.core.IMultiAdObject p0) {  }
-    public com.qumeng.advlib.core.IMultiAdRequest createAdRequest() { return null; }
+    public com.qumeng.advlib.core.IMultiAdRequest createAdRequest() { return new com.qumeng.advlib.core.IMultiAdRequest(); }
     public static com.qumeng.advlib.api.AiClkAdManager getInstance() { return INSTANCE; }
-    public static Object getSdkVersion() { return null; }
+    public static Object getSdkVersion() { return "stand-in"; }
     public void init(com.qumeng.advlib.core.QMConfig p0) {  }
     public void setPersonalRecommend(boolean p0) {  }
     public void setTwistSwitch(boolean p0) {  }

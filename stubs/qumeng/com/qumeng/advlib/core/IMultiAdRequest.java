@@ -1,8 +1,12 @@
-// Stand-in for the QuMeng ads SDK, com.qumeng: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the QuMeng ads SDK's request: answers on the main thread with one ad, or fails when
+// the slot id is empty.
 package com.qumeng.advlib.core;
 
-import java.util.*;
-
 public class IMultiAdRequest {
-    public void invokeADV(com.qumeng.advlib.core.AdRequestParam p0) {  }
+    public void invokeADV(AdRequestParam p0) {
+        IMultiAdObject.MAIN.post(() -> {
+            if (p0.slotId == null || p0.slotId.trim().isEmpty()) p0.loadListener.onAdFailed("slot id is empty");
+            else p0.loadListener.onADLoaded(new IMultiAdObject(p0.slotId, p0.adType));
+        });
+    }
 }

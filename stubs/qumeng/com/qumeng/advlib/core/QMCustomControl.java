@@ -1,4 +1,4 @@
-// Stand-in for the QuMeng ads SDK, com.qumeng: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the QuMeng ads SDK, com.qumeng: settings the stand-in does not read.
 package com.qumeng.advlib.core;
 
 import java.util.*;

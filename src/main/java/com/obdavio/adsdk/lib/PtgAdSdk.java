@@ -13,6 +13,7 @@ public final class PtgAdSdk {
         void fail(int code, String message);
     }
 
+    public static final String VERSION = "1.0.0";
     private static final PtgAdNative NATIVE = new PtgAdNativeImpl();
     private static volatile String appId;
     private static volatile String appKey;
@@ -31,6 +32,18 @@ public final class PtgAdSdk {
         appKey = key;
         appId = id;
         if (callback != null) callback.success();
+    }
+
+    /** Init with a config: its media id and secret are the app id and key. */
+    public static void init(Context ctx, PtgSDKConfig config) {
+        init(ctx, config.mediaId, config.mediaSecret, null);
+    }
+
+    /** Whether the ads may react to the phone being shaken. */
+    public static volatile boolean sensorStatus;
+
+    public static void setSensorStatus(boolean on) {
+        sensorStatus = on;
     }
 
     public static boolean isInit() {

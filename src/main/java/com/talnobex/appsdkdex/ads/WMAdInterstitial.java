@@ -3,7 +3,7 @@ package com.talnobex.appsdkdex.ads;
 import android.app.Activity;
 
 import com.talnobex.common.Ilistener.XAdInterstitialListener;
-import com.talnobex.common.bean.WMAdSlot;
+import cj.mobile.wm.common.bean.WMAdSlot;
 
 /** An interstitial: load asks for the slot; show lays the card over the activity until it is closed. */
 public class WMAdInterstitial extends WMBaseAd {

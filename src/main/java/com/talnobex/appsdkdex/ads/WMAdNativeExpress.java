@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.talnobex.appsdkdex.WMAdSdk;
 import com.talnobex.common.Ilistener.XAdInterstitialListener;
 import com.talnobex.common.Ilistener.XAdNativeExpressListener;
-import com.talnobex.common.bean.WMAdSlot;
+import cj.mobile.wm.common.bean.WMAdSlot;
 import com.talnobex.common.view.WmExpressLayout;
 
 /**

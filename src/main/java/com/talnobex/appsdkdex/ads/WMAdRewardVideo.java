@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.talnobex.common.Ilistener.XAdRewardVideoListener;
-import com.talnobex.common.bean.WMAdSlot;
+import cj.mobile.wm.common.bean.WMAdSlot;
 import com.talnobex.common.utils.ThreadUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.talnobex.common.Ilistener.XAdInterstitialListener;
 import com.talnobex.common.Ilistener.XAdSplashListener;
-import com.talnobex.common.bean.WMAdSlot;
+import cj.mobile.wm.common.bean.WMAdSlot;
 import com.talnobex.common.utils.ThreadUtils;
 
 /**

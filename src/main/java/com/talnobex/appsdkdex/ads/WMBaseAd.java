@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.talnobex.appsdkdex.WMAdSdk;
 import com.talnobex.common.Ilistener.XAdInterstitialListener;
-import com.talnobex.common.bean.WMAdSlot;
+import cj.mobile.wm.common.bean.WMAdSlot;
 import com.talnobex.common.utils.ReportUtils;
 import com.talnobex.common.utils.ThreadUtils;
 import com.talnobex.server.WmServer;

@@ -64,4 +64,8 @@ public class ValnoLixAdSdk {
     public boolean isInitSuccess() {
         return initialized;
     }
+
+    public static boolean isInitComplete() {
+        return instance.initialized;
+    }
 }

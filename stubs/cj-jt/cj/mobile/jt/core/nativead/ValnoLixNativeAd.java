@@ -1,11 +1,30 @@
-// Stand-in for the ad-serving side of the ValnoLix SDK bundled as cj.mobile.jt.core (same API as com.valnolix.ads.core): skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the self-render (native) side of the ValnoLix SDK that CJ bundles as cj.mobile.jt.core;
+// the built com.valnolix.ads.core has no self-render ad and its serving side is not in the tree: a
+// load answers on the main thread with one ad from the slot (an empty slot id is error 40001).
 package cj.mobile.jt.core.nativead;
 
-import java.util.*;
+import android.os.Handler;
+import android.os.Looper;
+import com.valnolix.ads.core.ValnoLixAdSlot;
+import com.valnolix.ads.core.modle.AdError;
+import java.util.Collections;
 
 public class ValnoLixNativeAd {
-    public ValnoLixNativeAd(android.content.Context p0, cj.mobile.jt.core.ValnoLixAdSlot p1, cj.mobile.jt.core.nativead.ValnoLixNativeAdLoadListener p2) {}
-    public ValnoLixNativeAd() {}
+    private final ValnoLixAdSlot slot;
+    private final ValnoLixNativeAdLoadListener listener;
+
+    public ValnoLixNativeAd(android.content.Context p0, ValnoLixAdSlot p1, ValnoLixNativeAdLoadListener p2) {
+        slot = p1;
+        listener = p2;
+    }
+
     public void destroy() {  }
-    public void loadAd() {  }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            String id = slot.getSlotId();
+            if (id == null || id.trim().isEmpty()) listener.onAdLoadFail(new AdError(40001, "slot id is empty"));
+            else listener.onAdLoadSuccess(Collections.singletonList(new ValnoLixNativeAdData(id)));
+        });
+    }
 }

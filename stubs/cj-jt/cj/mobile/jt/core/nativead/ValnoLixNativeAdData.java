@@ -1,18 +1,35 @@
-// Stand-in for the ad-serving side of the ValnoLix SDK bundled as cj.mobile.jt.core (same API as com.valnolix.ads.core): skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for a ValnoLix self-render ad: its material names the slot, its price is the system
+// property "valnolix.native.ecpm" (default 0); binding reports the ad exposed, and a click on a
+// view given to bind is the ad's click. Bid notices are logged.
 package cj.mobile.jt.core.nativead;
 
-import java.util.*;
+import android.util.Log;
+import android.view.View;
+import com.valnolix.ads.core.modle.IValnoLixBiddingAdData;
+import java.util.Collections;
+import java.util.List;
 
-public class ValnoLixNativeAdData implements cj.mobile.jt.core.modle.IValnoLixBiddingAdData {
-    public void bindAdToView(android.content.Context p0, android.view.ViewGroup p1, java.util.List<android.view.View> p2, Object p3) {  }
-    public Object getAdMaterialType() { return null; }
-    public cj.mobile.jt.core.nativead.AppInformation getAppInformation() { return null; }
-    public String getAppName() { return null; }
-    public String getDescription() { return null; }
-    public int getEcpm() { return 0; }
-    public String getImgUrl() { return null; }
-    public java.util.List<String> getImgUrls() { return null; }
-    public String getLogoUrl() { return null; }
-    public String getTitle() { return null; }
-    public void setNativeAdEventListener(cj.mobile.jt.core.nativead.NativeAdEventListener p0) {  }
+public class ValnoLixNativeAdData implements IValnoLixBiddingAdData {
+    private final String slotId;
+    private NativeAdEventListener listener;
+
+    ValnoLixNativeAdData(String slotId) { this.slotId = slotId; }
+
+    public void bindAdToView(android.content.Context p0, android.view.ViewGroup p1, List<View> p2, Object p3) {
+        if (p2 != null) for (View v : p2) v.setOnClickListener(x -> { if (listener != null) listener.onAdClicked(); });
+        if (listener != null) listener.onAdExposed();
+    }
+
+    public Object getAdMaterialType() { return 1; }
+    public AppInformation getAppInformation() { return null; }
+    public String getAppName() { return ""; }
+    public String getDescription() { return "ValnoLix self-render ad"; }
+    public long getEcpm() { return Long.getLong("valnolix.native.ecpm", 0L); }
+    public String getImgUrl() { return ""; }
+    public List<String> getImgUrls() { return Collections.emptyList(); }
+    public String getLogoUrl() { return ""; }
+    public String getTitle() { return "ValnoLix ad " + slotId; }
+    public void setNativeAdEventListener(NativeAdEventListener p0) { listener = p0; }
+    public void notifyWin(double price) { Log.i("ValnoLix", "win " + slotId + " " + price); }
+    public void notifyLoss(double price, LOSS_REASON reason, String winnerId) { Log.i("ValnoLix", "loss " + slotId + " " + price + " " + reason); }
 }

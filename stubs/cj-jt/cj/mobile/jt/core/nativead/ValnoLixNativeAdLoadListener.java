@@ -1,9 +1,9 @@
-// Stand-in for the ad-serving side of the ValnoLix SDK bundled as cj.mobile.jt.core (same API as com.valnolix.ads.core): skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the self-render side of the ValnoLix SDK that CJ bundles as cj.mobile.jt.core (not in the built com.valnolix.ads.core): the events and app details of a self-render ad.
 package cj.mobile.jt.core.nativead;
 
 import java.util.*;
 
 public interface ValnoLixNativeAdLoadListener {
-    default void onAdLoadFail(cj.mobile.jt.core.modle.AdError p0) {  }
+    default void onAdLoadFail(com.valnolix.ads.core.modle.AdError p0) {  }
     default void onAdLoadSuccess(java.util.List<cj.mobile.jt.core.nativead.ValnoLixNativeAdData> p0) {  }
 }

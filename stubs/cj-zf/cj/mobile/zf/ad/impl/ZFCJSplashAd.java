@@ -1,9 +1,20 @@
-// Stand-in for the ad-serving side of the ZF SDK bundled as cj.mobile.zf: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the ad-serving side of the ZF SDK bundled as cj.mobile.zf: creating the splash puts
+// a plain view into the container the caller gives (the SDK reports nothing back to its caller).
 package cj.mobile.zf.ad.impl;
 
-import java.util.*;
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class ZFCJSplashAd {
-    public ZFCJSplashAd(android.app.Activity p0, android.widget.FrameLayout p1) {}
-    public ZFCJSplashAd() {}
+    public ZFCJSplashAd(Activity p0, FrameLayout p1) {
+        TextView v = new TextView(p0);
+        v.setText("ZF splash");
+        v.setGravity(Gravity.CENTER);
+        v.setTextColor(Color.WHITE);
+        v.setBackgroundColor(Color.rgb(0x45, 0x5a, 0x64));
+        p1.addView(v, new FrameLayout.LayoutParams(-1, -1));
+    }
 }

@@ -1,9 +1,30 @@
-// Stand-in for the Huawei ads SDK, com.huawei.hms.ads: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Huawei's splash view: a plain view with the ad's text; a click on it is the ad's
+// click, and the splash reports it displayed when shown.
 package com.huawei.hms.ads.splash;
 
-import java.util.*;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
-public class SplashView extends android.widget.FrameLayout {
-    public SplashView(android.content.Context p0) { super(p0); }
-    public void setAdDisplayListener(com.huawei.hms.ads.splash.SplashAdDisplayListener p0) {  }
+public class SplashView extends FrameLayout {
+    private final TextView text;
+    private SplashAdDisplayListener listener;
+
+    public SplashView(Context p0) {
+        super(p0);
+        text = new TextView(p0);
+        text.setGravity(Gravity.CENTER);
+        text.setTextColor(Color.WHITE);
+        setBackgroundColor(Color.rgb(0xcf, 0x0a, 0x2c));
+        addView(text, new LayoutParams(-1, -1));
+        text.setOnClickListener(v -> { if (listener != null) listener.onAdClick(); });
+    }
+
+    void setText(String s) { text.setText(s); }
+
+    void shown() { if (listener != null) listener.onAdShowed(); }
+
+    public void setAdDisplayListener(SplashAdDisplayListener p0) { listener = p0; }
 }

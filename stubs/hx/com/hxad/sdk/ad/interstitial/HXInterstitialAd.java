@@ -1,15 +1,35 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the HuiX ads SDK's interstitial: a show covers the activity with a plain view and
+// reports it exposed, then closed.
 package com.hxad.sdk.ad.interstitial;
 
-import java.util.*;
+import android.content.Context;
+import com.hxad.sdk.StandIn;
+import com.hxad.sdk.ad.HXAd;
+import com.hxad.sdk.ad.interstitial.inner.HXInterstitialListener;
+import com.hxad.sdk.config.HXRequestConfig;
+import com.hxad.sdk.model.HXErrorInfo;
 
-public class HXInterstitialAd {
-    public HXInterstitialAd(android.content.Context p0, com.hxad.sdk.config.HXRequestConfig p1, com.hxad.sdk.ad.interstitial.inner.HXInterstitialListener p2) {}
-    public HXInterstitialAd() {}
-    public void destroy() {  }
-    public int getEcpm() { return 0; }
-    public void loadAd() {  }
-    public void sendLossNotice(java.util.Map<String,Object> p0) {  }
-    public void sendWinNotice(java.util.Map<String,Object> p0) {  }
-    public void showAd(android.content.Context p0) {  }
+public class HXInterstitialAd extends HXAd {
+    private final HXInterstitialListener listener;
+
+    public HXInterstitialAd(Context p0, HXRequestConfig p1, HXInterstitialListener p2) {
+        super(p1);
+        listener = p2;
+    }
+
+    public void loadAd() { answer(listener::onAdLoadSucceed, listener::onAdLoadFailed); }
+
+    public void showAd(Context p0) {
+        view = StandIn.view(p0, "HX interstitial " + spaceId, listener::onAdClicked);
+        if (!loaded || !StandIn.show(p0, null, view)) {
+            listener.onAdExposeFailed(new HXErrorInfo(40002, "ad not ready"));
+            return;
+        }
+        loaded = false;
+        listener.onAdExposed();
+        StandIn.post(() -> {
+            StandIn.remove(view);
+            listener.onAdClosed();
+        });
+    }
 }

@@ -1,13 +1,39 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the HuiX ads SDK's reward video: a show covers the activity with a plain view and
+// plays exposed, video complete, reward and closed; showing an ad not loaded fails to expose.
 package com.hxad.sdk.ad.rewardvideo;
 
-import java.util.*;
+import android.app.Activity;
+import android.content.Context;
+import com.hxad.sdk.StandIn;
+import com.hxad.sdk.ad.HXAd;
+import com.hxad.sdk.ad.rewardvideo.inner.HXRewardVideoListener;
+import com.hxad.sdk.config.HXRequestConfig;
+import com.hxad.sdk.model.HXErrorInfo;
+import java.util.HashMap;
 
-public class HXRewardVideoAd {
-    public HXRewardVideoAd(android.content.Context p0, com.hxad.sdk.config.HXRequestConfig p1, com.hxad.sdk.ad.rewardvideo.inner.HXRewardVideoListener p2) {}
-    public HXRewardVideoAd() {}
-    public void destroy() {  }
-    public int getEcpm() { return 0; }
-    public void loadAd() {  }
-    public void showAd(android.app.Activity p0) {  }
+public class HXRewardVideoAd extends HXAd {
+    private final HXRewardVideoListener listener;
+
+    public HXRewardVideoAd(Context p0, HXRequestConfig p1, HXRewardVideoListener p2) {
+        super(p1);
+        listener = p2;
+    }
+
+    public void loadAd() { answer(listener::onAdLoadSucceed, listener::onAdLoadFailed); }
+
+    public void showAd(Activity p0) {
+        view = StandIn.view(p0, "HX reward video " + spaceId, listener::onAdClicked);
+        if (!loaded || !StandIn.show(p0, null, view)) {
+            listener.onAdExposeFailed(new HXErrorInfo(40002, "ad not ready"));
+            return;
+        }
+        loaded = false;
+        listener.onAdExposed();
+        StandIn.post(() -> {
+            listener.onVideoComplete();
+            listener.onReward(true, 1, new HashMap<>());
+            StandIn.remove(view);
+            listener.onAdClosed();
+        });
+    }
 }

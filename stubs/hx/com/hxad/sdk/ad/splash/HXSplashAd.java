@@ -1,15 +1,38 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the HuiX ads SDK's splash: a show puts a plain view into the container and reports
+// it exposed, then closed when its time is over.
 package com.hxad.sdk.ad.splash;
 
-import java.util.*;
+import android.content.Context;
+import android.view.ViewGroup;
+import com.hxad.sdk.StandIn;
+import com.hxad.sdk.ad.HXAd;
+import com.hxad.sdk.ad.splash.inner.HXSplashListener;
+import com.hxad.sdk.config.HXRequestConfig;
+import com.hxad.sdk.model.HXErrorInfo;
 
-public class HXSplashAd {
-    public HXSplashAd(android.content.Context p0, com.hxad.sdk.config.HXRequestConfig p1, com.hxad.sdk.ad.splash.inner.HXSplashListener p2) {}
-    public HXSplashAd() {}
-    public void destroy() {  }
-    public int getEcpm() { return 0; }
-    public void loadAd() {  }
-    public void sendLossNotice(java.util.Map<String,Object> p0) {  }
-    public void sendWinNotice(java.util.Map<String,Object> p0) {  }
-    public void showAd(android.view.ViewGroup p0) {  }
+public class HXSplashAd extends HXAd {
+    private final Context context;
+    private final HXSplashListener listener;
+
+    public HXSplashAd(Context p0, HXRequestConfig p1, HXSplashListener p2) {
+        super(p1);
+        context = p0;
+        listener = p2;
+    }
+
+    public void loadAd() { answer(listener::onAdLoadSucceed, listener::onAdLoadFailed); }
+
+    public void showAd(ViewGroup p0) {
+        view = StandIn.view(context, "HX splash " + spaceId, listener::onAdClicked);
+        if (!loaded || !StandIn.show(context, p0, view)) {
+            listener.onAdExposeFailed(new HXErrorInfo(40002, "ad not ready"));
+            return;
+        }
+        loaded = false;
+        listener.onAdExposed();
+        StandIn.post(() -> {
+            StandIn.remove(view);
+            listener.onAdClosed();
+        });
+    }
 }

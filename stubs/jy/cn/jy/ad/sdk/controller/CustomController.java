@@ -1,4 +1,4 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK (cn.jy): the privacy answers the app gives; the stand-in reads none.
 package cn.jy.ad.sdk.controller;
 
 import java.util.*;

@@ -1,9 +1,9 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK's manager: makes the loader and names the stand-in's version.
 package cn.jy.ad.sdk.jyapi;
 
-import java.util.*;
+import android.content.Context;
 
 public class AdManager {
-    public cn.jy.ad.sdk.jyapi.JyAdNative createAdNative(android.content.Context p0) { return null; }
-    public String getSdkVersion() { return null; }
+    public JyAdNative createAdNative(Context p0) { return new JyAdNative(p0); }
+    public String getSdkVersion() { return "stand-in"; }
 }

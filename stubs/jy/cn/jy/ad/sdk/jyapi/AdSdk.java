@@ -1,14 +1,26 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK's entry: init keeps the config, start answers success on the main
+// thread (failure 40000 when init had no app id), the manager makes the loaders.
 package cn.jy.ad.sdk.jyapi;
 
-import java.util.*;
+import android.content.Context;
+import cn.jy.ad.sdk.model.JyConfig;
 
 public class AdSdk {
-    public static cn.jy.ad.sdk.jyapi.AdManager getAdManager() { return null; }
-    public static void init(android.content.Context p0, cn.jy.ad.sdk.model.JyConfig p1) {  }
-    public static void start(cn.jy.ad.sdk.jyapi.AdSdk.Callback p0) {  }
+    private static final AdManager MANAGER = new AdManager();
+    private static JyConfig config;
+
+    public static AdManager getAdManager() { return MANAGER; }
+    public static void init(Context p0, JyConfig p1) { config = p1; }
+
+    public static void start(Callback p0) {
+        JyAd.MAIN.post(() -> {
+            if (config == null || config.appId == null || config.appId.isEmpty()) p0.onFail(40000, "app id is empty");
+            else p0.onSuccess();
+        });
+    }
+
     public interface Callback {
-        default void onFail(int p0, String p1) {  }
-        default void onSuccess() {  }
+        default void onFail(int p0, String p1) {}
+        default void onSuccess() {}
     }
 }

@@ -1,19 +1,28 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK's banner: its view reports itself shown once on screen.
 package cn.jy.ad.sdk.jyapi;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
 
-public class JyBanner {
-    public void destroy() {  }
-    public android.view.View getAdView() { return null; }
-    public int getEcpm() { return 0; }
-    public java.util.Map getExtraInfo() { return null; }
-    public void reportBiddingFail(java.util.Map<String,Object> p0) {  }
-    public void reportBiddingSuccess(java.util.Map<String,Object> p0) {  }
-    public void setAdInteractionListener(cn.jy.ad.sdk.jyapi.JyBanner.AdInteractionListener p0) {  }
+public class JyBanner extends JyAd {
+    private final Context context;
+    private AdInteractionListener listener;
+
+    JyBanner(Context context, String codeId) {
+        super(codeId);
+        this.context = context;
+    }
+
+    public View getAdView() {
+        if (view == null) make(context, "JY banner", () -> listener.onAdClicked(), () -> listener.onAdShow());
+        return view;
+    }
+
+    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
+
     public interface AdInteractionListener {
-        default void onAdClicked() {  }
-        default void onAdClose() {  }
-        default void onAdShow() {  }
+        default void onAdClicked() {}
+        default void onAdClose() {}
+        default void onAdShow() {}
     }
 }

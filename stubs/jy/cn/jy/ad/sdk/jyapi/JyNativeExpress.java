@@ -1,25 +1,37 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK's feed (native express) ad: render makes a plain view, which reports
+// itself shown once on screen.
 package cn.jy.ad.sdk.jyapi;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
 
-public class JyNativeExpress {
-    public void destroy() {  }
-    public android.view.View getAdView() { return null; }
-    public int getEcpm() { return 0; }
-    public java.util.Map getExtraInfo() { return null; }
-    public void render() {  }
-    public void reportBiddingFail(java.util.Map<String,Object> p0) {  }
-    public void reportBiddingSuccess(java.util.Map<String,Object> p0) {  }
-    public void setAdInteractionListener(cn.jy.ad.sdk.jyapi.JyNativeExpress.AdInteractionListener p0) {  }
-    public void setRenderListener(cn.jy.ad.sdk.jyapi.JyNativeExpress.RenderListener p0) {  }
+public class JyNativeExpress extends JyAd {
+    private final Context context;
+    private AdInteractionListener listener;
+    private RenderListener renderListener;
+
+    JyNativeExpress(Context context, String codeId) {
+        super(codeId);
+        this.context = context;
+    }
+
+    public View getAdView() { return view; }
+
+    public void render() {
+        make(context, "JY feed", () -> listener.onAdClicked(), () -> listener.onAdShow());
+        renderListener.onRenderSuccess(view, -1, -2);
+    }
+
+    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
+    public void setRenderListener(RenderListener p0) { renderListener = p0; }
+
     public interface AdInteractionListener {
-        default void onAdClicked() {  }
-        default void onAdClose() {  }
-        default void onAdShow() {  }
+        default void onAdClicked() {}
+        default void onAdClose() {}
+        default void onAdShow() {}
     }
     public interface RenderListener {
-        default void onRenderFail(android.view.View p0, int p1, String p2) {  }
-        default void onRenderSuccess(android.view.View p0, float p1, float p2) {  }
+        default void onRenderFail(View p0, int p1, String p2) {}
+        default void onRenderSuccess(View p0, float p1, float p2) {}
     }
 }

@@ -1,20 +1,33 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK's reward video: a show covers the activity with a plain view and
+// plays shown, video complete, reward and closed.
 package cn.jy.ad.sdk.jyapi;
 
-import java.util.*;
+import android.app.Activity;
 
-public class JyRewardVideo {
-    public int getEcpm() { return 0; }
-    public java.util.Map getExtraInfo() { return null; }
-    public void reportBiddingFail(java.util.Map<String,Object> p0) {  }
-    public void reportBiddingSuccess(java.util.Map<String,Object> p0) {  }
-    public void setAdInteractionListener(cn.jy.ad.sdk.jyapi.JyRewardVideo.AdInteractionListener p0) {  }
-    public void showAd(android.app.Activity p0) {  }
+public class JyRewardVideo extends JyAd {
+    private AdInteractionListener listener;
+
+    JyRewardVideo(String codeId) { super(codeId); }
+
+    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
+
+    public void showAd(Activity p0) {
+        make(p0, "JY reward video", () -> listener.onAdClicked(), null);
+        if (!put(p0, null)) return;
+        listener.onAdShow();
+        MAIN.post(() -> {
+            listener.onVideoComplete();
+            listener.onReward(codeId + "-" + System.currentTimeMillis());
+            remove();
+            listener.onAdClose();
+        });
+    }
+
     public interface AdInteractionListener {
-        default void onAdClicked() {  }
-        default void onAdClose() {  }
-        default void onAdShow() {  }
-        default void onReward(String p0) {  }
-        default void onVideoComplete() {  }
+        default void onAdClicked() {}
+        default void onAdClose() {}
+        default void onAdShow() {}
+        default void onReward(String p0) {}
+        default void onVideoComplete() {}
     }
 }

@@ -1,20 +1,36 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK's splash: a show puts a plain view into the container and reports it
+// shown and exposed, then closed when its time is over.
 package cn.jy.ad.sdk.jyapi;
 
-import java.util.*;
+import android.content.Context;
+import android.view.ViewGroup;
 
-public class JySplash {
-    public void destroy() {  }
-    public int getEcpm() { return 0; }
-    public java.util.Map getExtraInfo() { return null; }
-    public void reportBiddingFail(java.util.Map<String,Object> p0) {  }
-    public void reportBiddingSuccess(java.util.Map<String,Object> p0) {  }
-    public void setAdInteractionListener(cn.jy.ad.sdk.jyapi.JySplash.AdInteractionListener p0) {  }
-    public void showAd(android.view.ViewGroup p0) {  }
+public class JySplash extends JyAd {
+    private final Context context;
+    private AdInteractionListener listener;
+
+    JySplash(Context context, String codeId) {
+        super(codeId);
+        this.context = context;
+    }
+
+    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
+
+    public void showAd(ViewGroup p0) {
+        make(context, "JY splash", () -> listener.onAdClicked(), null);
+        if (!put(null, p0)) return;
+        listener.onAdShow();
+        listener.onAdExposure();
+        MAIN.post(() -> {
+            remove();
+            listener.onAdClose();
+        });
+    }
+
     public interface AdInteractionListener {
-        default void onAdClicked() {  }
-        default void onAdClose() {  }
-        default void onAdExposure() {  }
-        default void onAdShow() {  }
+        default void onAdClicked() {}
+        default void onAdClose() {}
+        default void onAdExposure() {}
+        default void onAdShow() {}
     }
 }

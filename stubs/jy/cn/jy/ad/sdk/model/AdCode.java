@@ -1,14 +1,15 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK's request: keeps the code id.
 package cn.jy.ad.sdk.model;
 
-import java.util.*;
-
 public class AdCode {
+    public String codeId;
+
     public static class Builder {
-        public cn.jy.ad.sdk.model.AdCode build() { return new cn.jy.ad.sdk.model.AdCode(); }
-        public cn.jy.ad.sdk.model.AdCode.Builder setCodeId(String p0) { return this; }
-        public cn.jy.ad.sdk.model.AdCode.Builder setExpressViewAcceptedSize(int p0, int p1) { return this; }
-        public cn.jy.ad.sdk.model.AdCode.Builder setImgAcceptedSize(int p0, int p1) { return this; }
-        public cn.jy.ad.sdk.model.AdCode.Builder setMute(boolean p0) { return this; }
+        private final AdCode code = new AdCode();
+        public AdCode build() { return code; }
+        public Builder setCodeId(String p0) { code.codeId = p0; return this; }
+        public Builder setExpressViewAcceptedSize(int p0, int p1) { return this; }
+        public Builder setImgAcceptedSize(int p0, int p1) { return this; }
+        public Builder setMute(boolean p0) { return this; }
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for the JY ads SDK, cn.jy: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the JY ads SDK's settings: keeps the app id.
 package cn.jy.ad.sdk.model;
 
-import java.util.*;
-
 public class JyConfig {
+    public String appId;
+
     public static class Builder {
-        public cn.jy.ad.sdk.model.JyConfig.Builder appId(String p0) { return this; }
-        public cn.jy.ad.sdk.model.JyConfig build() { return new cn.jy.ad.sdk.model.JyConfig(); }
-        public cn.jy.ad.sdk.model.JyConfig.Builder customController(cn.jy.ad.sdk.controller.CustomController p0) { return this; }
-        public cn.jy.ad.sdk.model.JyConfig.Builder limitPersonalAds(boolean p0) { return this; }
+        private final JyConfig config = new JyConfig();
+        public Builder appId(String p0) { config.appId = p0; return this; }
+        public JyConfig build() { return config; }
+        public Builder customController(cn.jy.ad.sdk.controller.CustomController p0) { return this; }
+        public Builder limitPersonalAds(boolean p0) { return this; }
     }
 }

@@ -11,4 +11,6 @@ public interface PtgBidAd {
     void notifyBidLoss(AdBidLossReason reason);
 
     void destroy();
+
+    AdvertData getAdvertData();
 }

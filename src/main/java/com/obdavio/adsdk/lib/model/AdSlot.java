@@ -16,6 +16,7 @@ public class AdSlot {
     private float expressViewAcceptedWidth;
     private float expressViewAcceptedHeight;
     private boolean selfRender;
+    private boolean playMuted;
     private int adCount = 1;
     private int adType;
 
@@ -81,6 +82,11 @@ public class AdSlot {
 
         public Builder setSelfRender(boolean selfRender) {
             slot.selfRender = selfRender;
+            return this;
+        }
+
+        public Builder setPlayMuted(boolean muted) {
+            slot.playMuted = muted;
             return this;
         }
 

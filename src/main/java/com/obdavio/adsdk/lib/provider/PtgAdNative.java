@@ -23,6 +23,9 @@ public interface PtgAdNative {
 
     void loadNativeExpressAd(Context context, AdSlot slot, FeedNativeExpressAdListener listener);
 
+    /** One feed ad: a self-render one when the slot asks for it. */
+    void loadNativeExpressAd(Context context, AdSlot slot, NativeExpressAdListener listener);
+
     interface SplashAdListener {
         void onError(AdError error);
 
@@ -36,7 +39,8 @@ public interface PtgAdNative {
 
         void onRewardVideoAdLoad(PtgRewardVideoAd ad);
 
-        void onRewardVideoCached(PtgRewardVideoAd ad);
+        default void onRewardVideoCached(PtgRewardVideoAd ad) {
+        }
     }
 
     interface InteractionExpressAdListener {

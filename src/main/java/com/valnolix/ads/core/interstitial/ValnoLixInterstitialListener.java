@@ -15,5 +15,5 @@ public interface ValnoLixInterstitialListener {
 
     void onAdDismissed();
 
-    void onShowError(AdError error);
+    default void onShowError(AdError error) {}
 }

@@ -15,5 +15,5 @@ public interface ValnoLixSplashListener {
 
     void onAdDismissed();
 
-    void onShowError(AdError error);
+    default void onShowError(AdError error) {}
 }

@@ -1,9 +1,29 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for a HuiX feed ad: render makes a plain view, which reports itself exposed once on
+// screen; a click on it is a click.
 package com.hxad.sdk.ad.nativead.inner;
 
-import java.util.*;
+import android.content.Context;
+import android.view.View;
+import com.hxad.sdk.StandIn;
 
 public class HXNativeAdData {
-    public void render() {  }
-    public void setInteractionListener(com.hxad.sdk.ad.nativead.inner.HXNativeAdInteractionListener p0) {  }
+    private final Context context;
+    private final String spaceId;
+    private HXNativeAdInteractionListener listener;
+
+    public HXNativeAdData(Context context, String spaceId) {
+        this.context = context;
+        this.spaceId = spaceId;
+    }
+
+    public void render() {
+        View v = StandIn.view(context, "HX feed " + spaceId, () -> listener.onAdClicked());
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override public void onViewAttachedToWindow(View view) { listener.onAdExposed(); }
+            @Override public void onViewDetachedFromWindow(View view) {}
+        });
+        listener.onRenderSuccess(v, -1, -2);
+    }
+
+    public void setInteractionListener(HXNativeAdInteractionListener p0) { listener = p0; }
 }

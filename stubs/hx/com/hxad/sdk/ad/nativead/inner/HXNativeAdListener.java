@@ -1,4 +1,4 @@
-// Stand-in for the HuiX ads SDK, com.hxad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for the HuiX ads SDK, com.hxad: the events an ad plays.
 package com.hxad.sdk.ad.nativead.inner;
 
 import java.util.*;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.obdavio.AdItem;
 import com.obdavio.adsdk.lib.core.net.PtgAdServer;
+import com.obdavio.adsdk.lib.interf.AdvertData;
 import com.obdavio.adsdk.lib.model.AdBidLossReason;
 
 /**
@@ -44,6 +45,10 @@ abstract class BasePtgAd {
     public void notifyBidLoss(AdBidLossReason reason) {
         if (reason == null) return;
         PtgAdServer.notice(item.adId, "loss", reason.getWinPrice(), 0, reason.getLossCode() + "/" + reason.getWinAdnId());
+    }
+
+    public AdvertData getAdvertData() {
+        return new AdvertData(item);
     }
 
     public void destroy() {

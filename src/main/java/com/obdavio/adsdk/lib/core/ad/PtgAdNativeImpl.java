@@ -82,6 +82,15 @@ public final class PtgAdNativeImpl implements PtgAdNative {
     }
 
     @Override
+    public void loadNativeExpressAd(Context context, AdSlot slot, NativeExpressAdListener listener) {
+        request(context, slot, AdSlot.TYPE_NATIVE_EXPRESS, listener::onError, ads -> {
+            PtgNativeExpressAdImpl ad = new PtgNativeExpressAdImpl(context, ads.get(0));
+            ad.selfRender = slot.isSelfRender();
+            listener.onNativeExpressAdLoad(ad);
+        });
+    }
+
+    @Override
     public void loadNativeExpressAd(Context context, AdSlot slot, FeedNativeExpressAdListener listener) {
         request(context, slot, AdSlot.TYPE_NATIVE_EXPRESS, e -> listener.onError(e.getErrorCode(), e.getMessage()), ads -> {
             List<PtgNativeExpressAd> list = new ArrayList<>();
