@@ -692,7 +692,7 @@ public class CJBanner {
                 if (octopusSDKMap.get(advertId) == null) {
                     octopusSDKMap.put(advertId, new OctopusSDK().setIsBidding(isBidding));
                 }
-                octopusSDKMap.get(advertId).setDeduct(mId).setPriceCpm(sort).loadBanner(activity, cjPosId, requestId, advertId, tempListener, loadItemListener);
+                octopusSDKMap.get(advertId).setDeduct(mId).setPriceCpm(sort).loadBanner(activity, cjPosId, advertId, requestId, tempListener, loadItemListener);
             }
         });
 

@@ -1,7 +1,8 @@
 // Stand-in for the ToBid (WindMill) mediation SDK, the host of custom network adapters: its loader
 // of a placement. The settings file named by the system property "tobid.adn.config" (default
 // stubs/tobid/custom-adn.properties) says, one line a placement, which custom network serves it:
-// placement=init proxy class,adapter class,app id,network placement id,bidding type (1 real time).
+// placement=init proxy class,adapter class,app id (or key=app id, the key the network reads from
+// its custom_info, default appId),network placement id,bidding type (1 real time).
 // The loader creates the proxy and the adapter by reflection, inits the network, loads, shows, and
 // passes each event and its bidding notice on to the app's listener as a line of text.
 package com.windmill.sdk.custom;
@@ -70,29 +71,38 @@ public final class CustomAdnLoader {
         try {
             WMCustomAdapterProxy proxy = (WMCustomAdapterProxy) Class.forName(f[0].trim()).getConstructor().newInstance();
             Map<String, Object> init = new HashMap<>();
-            init.put("custom_info", new JSONObject().put("appId", f[2].trim()).toString());
+            String[] app = f[2].trim().split("=", 2);
+            init.put("custom_info", (app.length == 2 ? new JSONObject().put(app[0], app[1]) : new JSONObject().put("appId", app[0])).toString());
             proxy.initializeADN(activity, init);
-            if (!Boolean.TRUE.equals(proxy.initResult)) {
-                loader.event("init failed " + proxy.initError);
-                return loader;
-            }
-            loader.adapter = (WMCustomAdapter) Class.forName(f[1].trim()).getConstructor().newInstance();
-            loader.adapter.host = loader;
-            loader.networkPlacementId = f[3].trim();
-            loader.biddingType = Integer.parseInt(f[4].trim());
-            loader.serverExtra.put("placementId", loader.networkPlacementId);
-            WMCustomAdapter a = loader.adapter;
-            if (a instanceof WMCustomSplashAdapter) {
-                ((WMCustomSplashAdapter) a).loadAd(activity, container, loader.localExtra, loader.serverExtra);
-            } else if (a instanceof WMCustomRewardAdapter) {
-                ((WMCustomRewardAdapter) a).loadAd(activity, loader.localExtra, loader.serverExtra);
-            } else if (a instanceof WMCustomInterstitialAdapter) {
-                ((WMCustomInterstitialAdapter) a).loadAd(activity, loader.localExtra, loader.serverExtra);
-            } else if (a instanceof WMCustomBannerAdapter) {
-                ((WMCustomBannerAdapter) a).loadAd(activity, loader.localExtra, loader.serverExtra);
-            } else if (a instanceof WMCustomNativeAdapter) {
-                ((WMCustomNativeAdapter) a).loadAd(activity, loader.localExtra, loader.serverExtra);
-            }
+            // the load goes on when the network has answered (at once, or later on the main thread)
+            proxy.whenDone(() -> {
+                if (!Boolean.TRUE.equals(proxy.initResult)) {
+                    loader.event("init failed " + proxy.initError);
+                    return;
+                }
+                try {
+                    loader.adapter = (WMCustomAdapter) Class.forName(f[1].trim()).getConstructor().newInstance();
+                    loader.adapter.host = loader;
+                    loader.networkPlacementId = f[3].trim();
+                    loader.biddingType = Integer.parseInt(f[4].trim());
+                    loader.serverExtra.put("placementId", loader.networkPlacementId);
+                    WMCustomAdapter a = loader.adapter;
+                    if (a instanceof WMCustomSplashAdapter) {
+                        ((WMCustomSplashAdapter) a).loadAd(activity, container, loader.localExtra, loader.serverExtra);
+                    } else if (a instanceof WMCustomRewardAdapter) {
+                        ((WMCustomRewardAdapter) a).loadAd(activity, loader.localExtra, loader.serverExtra);
+                    } else if (a instanceof WMCustomInterstitialAdapter) {
+                        ((WMCustomInterstitialAdapter) a).loadAd(activity, loader.localExtra, loader.serverExtra);
+                    } else if (a instanceof WMCustomBannerAdapter) {
+                        ((WMCustomBannerAdapter) a).loadAd(activity, loader.localExtra, loader.serverExtra);
+                    } else if (a instanceof WMCustomNativeAdapter) {
+                        ((WMCustomNativeAdapter) a).loadAd(activity, loader.localExtra, loader.serverExtra);
+                    }
+                } catch (Exception e) {
+                    WindMillError err = WindMillError.ERROR_AD_ADAPTER_LOAD;
+                    loader.event("load failed " + err.getErrorCode() + " " + e);
+                }
+            });
         } catch (Exception e) {
             WindMillError err = WindMillError.ERROR_AD_ADAPTER_LOAD;
             loader.event("load failed " + err.getErrorCode() + " " + e);

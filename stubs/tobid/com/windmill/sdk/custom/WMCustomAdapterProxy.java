@@ -8,6 +8,7 @@ import java.util.Map;
 public abstract class WMCustomAdapterProxy {
     Boolean initResult;
     String initError;
+    private Runnable then;
 
     public abstract void initializeADN(Context context, Map<String, Object> map);
 
@@ -20,10 +21,24 @@ public abstract class WMCustomAdapterProxy {
 
     public final void callInitSuccess() {
         initResult = true;
+        finish();
     }
 
     public final void callInitFail(int code, String msg) {
         initResult = false;
         initError = code + " " + msg;
+        finish();
+    }
+
+    /** Runs next once the network has answered its init. */
+    synchronized void whenDone(Runnable next) {
+        if (initResult != null) next.run();
+        else then = next;
+    }
+
+    private synchronized void finish() {
+        Runnable next = then;
+        then = null;
+        if (next != null) next.run();
     }
 }

@@ -3,7 +3,7 @@
 // property "gromore.adn.config" (default stubs/csj/custom-adn.properties) says, one line a
 // placement, which custom network serves it: placement=init class,loader class,app id,network slot
 // id,bidding type (1 client bidding). The loader creates the init class and the loader by
-// reflection, inits the network (waiting for its answer), loads, shows, and passes each event and
+// reflection, inits the network (loading once it has answered), loads, shows, and passes each event and
 // its bidding result on to the app's listener as a line of text.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom;
 
@@ -67,14 +67,23 @@ public final class MediationCustomAdnLoader {
         try {
             MediationCustomInitLoader init = (MediationCustomInitLoader) Class.forName(f[0].trim()).getConstructor().newInstance();
             init.initializeADN(activity, new MediationCustomInitConfig(f[2].trim()), new HashMap<>());
-            if (!init.done.await(5, TimeUnit.SECONDS) || !init.isInit()) {
-                loader.event("init failed");
-                return loader;
-            }
-            loader.adapter = (MediationCustomBaseLoader) Class.forName(f[1].trim()).getConstructor().newInstance();
-            loader.adapter.host = loader;
-            loader.biddingType = Integer.parseInt(f[4].trim());
-            loader.adapter.load(activity, slot, new MediationCustomServiceConfig(f[3].trim()));
+            // a network that answers from its own thread is waited for (as the host does); one that
+            // answers on the main thread, which this wait holds, goes on when it has answered
+            init.done.await(2, TimeUnit.SECONDS);
+            init.whenDone(() -> {
+                if (!init.isInit()) {
+                    loader.event("init failed");
+                    return;
+                }
+                try {
+                    loader.adapter = (MediationCustomBaseLoader) Class.forName(f[1].trim()).getConstructor().newInstance();
+                    loader.adapter.host = loader;
+                    loader.biddingType = Integer.parseInt(f[4].trim());
+                    loader.adapter.load(activity, slot, new MediationCustomServiceConfig(f[3].trim()));
+                } catch (Exception e) {
+                    loader.event("load failed " + e);
+                }
+            });
         } catch (Exception e) {
             loader.event("load failed " + e);
         }

@@ -11,6 +11,7 @@ import java.util.concurrent.CountDownLatch;
 public abstract class MediationCustomInitLoader {
     final CountDownLatch done = new CountDownLatch(1);
     private volatile boolean init;
+    private Runnable then;
 
     public abstract void initializeADN(Context context, MediationCustomInitConfig config, Map<String, Object> extra);
 
@@ -22,10 +23,23 @@ public abstract class MediationCustomInitLoader {
 
     public void callInitSuccess() {
         init = true;
-        done.countDown();
+        finish();
     }
 
     public void callInitFail(int code, String msg) {
+        finish();
+    }
+
+    /** Runs next once the network has answered its init. */
+    synchronized void whenDone(Runnable next) {
+        if (done.getCount() == 0) next.run();
+        else then = next;
+    }
+
+    private synchronized void finish() {
         done.countDown();
+        Runnable next = then;
+        then = null;
+        if (next != null) next.run();
     }
 }
