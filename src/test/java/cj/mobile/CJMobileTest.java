@@ -8,16 +8,33 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cj.ad.ly.R;
+import cj.mobile.content.history.CJHistoryDayActivity;
+import cj.mobile.content.news.CJNewsActivity;
 import cj.mobile.content.oil.CJOilPriceActivity;
 import cj.mobile.devserver.CJServer;
 import cj.mobile.listener.CJInitListener;
+import cj.mobile.listener.CJBannerListener;
+import cj.mobile.listener.CJFullListener;
 import cj.mobile.listener.CJInterstitialListener;
+import cj.mobile.listener.CJNativeExpressListener;
+import cj.mobile.listener.CJRenderListener;
+import cj.mobile.listener.CJVideoFlowListener;
 import cj.mobile.listener.CJRewardListener;
 import cj.mobile.listener.CJSplashListener;
 import cj.mobile.utils.Common;
 import cj.mobile.utils.SPUtils;
+
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomAdnLoader;
+import com.valnolix.ads.server.ValnoLixServer;
+import com.windmill.sdk.custom.CustomAdnLoader;
 
 import org.junit.Before;
 import xyz.adscope.amps.ad.reward.AMPSRewardVideoAd;
@@ -31,6 +48,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,7 +65,8 @@ public class CJMobileTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // the app's clock goes with the wall clock, so the ads' timers run
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
@@ -73,6 +94,26 @@ public class CJMobileTest {
         });
         waitFor(() -> !events.isEmpty());
         assertEquals("init", events.remove(0));
+    }
+
+    /** A listener of the given type that records each event's name (and an error's code). */
+    @SuppressWarnings("unchecked")
+    private <T> T recorder(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
+            events.add(method.getName() + (method.getName().contains("rror") && args != null ? " " + args[0] : ""));
+            if (args != null && args.length == 1 && args[0] instanceof View && (method.getName().equals("loadSuccess") || method.getName().equals("onLoad"))) container.addView((View) args[0]);
+            return null;
+        });
+    }
+
+    private FrameLayout container;
+
+    private Activity activityWithContainer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        return activity;
     }
 
     private CJRewardListener rewardListener() {
@@ -172,13 +213,119 @@ public class CJMobileTest {
     @Test
     public void rewardVideoLoadsAndRewardsThroughCsj() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CJRewardVideo reward = new CJRewardVideo().setMainActivity(activity).setIsPreLoad(false).setListener(rewardListener());
+        CJRewardVideo reward = new CJRewardVideo().setMainActivity(activity).setUserId("u1").setIsPreLoad(false).setListener(rewardListener());
         reward.loadAd("reward-csj");
         waitFor(() -> !events.isEmpty());
         assertEquals(List.of("onLoad"), events);
         reward.showAd(activity);
-        waitFor(() -> events.contains("onClose"));
+        waitFor(() -> events.contains("onClose") && server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("reward-csj")));
         assertTrue(events.toString(), events.containsAll(List.of("onShow", "onReward", "onClose")));
+        // the reward reaches the server, signed, with the user
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("reward-csj") && r.contains("\"user_id\":\"u1\"")));
     }
 
+    @Test
+    public void rewardThroughTheBuiltFanweiSdkPlays() throws Exception {
+        Activity activity = activityWithContainer();
+        CJRewardVideo reward = new CJRewardVideo().setMainActivity(activity).setIsPreLoad(false).setListener(rewardListener());
+        reward.loadAd("reward-fw");
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onLoad"), events);
+        reward.showAd(activity);
+        waitFor(() -> events.contains("onVideoStart"));
+        assertEquals(List.of("onLoad", "onShow", "onVideoStart"), events);
+    }
+
+    @Test
+    public void bannerNativeExpressAndFlowPutTheNetworksViewUp() throws Exception {
+        Activity activity = activityWithContainer();
+        CJBanner banner = new CJBanner();
+        banner.loadAd(activity, "banner-zy", 640, 100, recorder(CJBannerListener.class));
+        waitFor(() -> events.contains("onLoad"));
+        banner.showAd(container);
+        waitFor(() -> events.contains("onShow"));
+        assertEquals(List.of("onLoad", "onShow"), events);
+
+        events.clear();
+        new CJNativeExpress().loadAd(activity, 640, 0, "native-hx", recorder(CJNativeExpressListener.class));
+        waitFor(() -> events.contains("onShow"));
+        assertEquals(List.of("loadSuccess", "onShow"), events);
+
+        events.clear();
+        new CJVideoFlow().loadAd(activity, "flow-csj", 720, 1280, recorder(CJVideoFlowListener.class));
+        waitFor(() -> events.contains("onShow"));
+        assertEquals(List.of("onLoad", "onShow"), events.subList(0, 2));
+    }
+
+    @Test
+    public void selfRenderAndFullScreenLoadThroughTheirNetworks() throws Exception {
+        Activity activity = activityWithContainer();
+        CJRenderNative render = new CJRenderNative();
+        render.loadAd(activity, "render-jt", recorder(CJRenderListener.class));
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onLoad"), events);
+        assertEquals("ValnoLix ad jt-render-1", render.getRenderAdInfo().getTitle());
+
+        events.clear();
+        CJFullScreenVideo full = new CJFullScreenVideo();
+        full.loadAd(activity, "full-csj", recorder(CJFullListener.class));
+        waitFor(() -> !events.isEmpty());
+        full.showAd(activity);
+        waitFor(() -> events.contains("onClose"));
+        assertEquals(List.of("onLoad", "onShow"), events.subList(0, 2));
+        assertTrue(events.toString(), events.contains("onClose"));
+    }
+
+    @Test
+    public void interstitialThroughTheBuiltValnoLixSdkAndItsServer() throws Exception {
+        ValnoLixServer.start();
+        Activity activity = activityWithContainer();
+        CJInterstitial interstitial = new CJInterstitial();
+        interstitial.loadAd(activity, "interstitial-jt", recorder(CJInterstitialListener.class));
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onLoad"), events);
+        interstitial.showAd(activity);
+        waitFor(() -> events.contains("onShow"));
+        assertEquals(List.of("onLoad", "onShow"), events);
+    }
+
+    @Test
+    public void newsAndHistoryScreensListTheServersData() throws Exception {
+        CJNewsActivity news = Robolectric.buildActivity(CJNewsActivity.class).setup().get();
+        RecyclerView articles = news.findViewById(R.id.rv_news);
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 3);
+        assertEquals(3, articles.getAdapter().getItemCount());
+
+        CJHistoryDayActivity history = Robolectric.buildActivity(CJHistoryDayActivity.class).setup().get();
+        ListView days = history.findViewById(R.id.lv);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 2);
+        assertEquals(2, days.getAdapter().getCount());
+    }
+
+    @Test
+    public void theGroMoreToBidAndTopOnHostsRunTheCjRewardAdapters() throws Exception {
+        Activity activity = activityWithContainer();
+        MediationCustomAdnLoader gromore = MediationCustomAdnLoader.load(activity, new AdSlot.Builder().setCodeId("gm_cj_reward").build(), events::add);
+        waitFor(() -> !events.isEmpty());
+        gromore.show(activity, container);
+        waitFor(() -> events.contains("closed"));
+        assertEquals(List.of("loaded", "show", "video complete", "reward true null", "closed"), events);
+
+        events.clear();
+        CustomAdnLoader tobid = CustomAdnLoader.load(activity, "tb_cj_reward", null, container, events::add);
+        waitFor(() -> !events.isEmpty());
+        tobid.show(activity, container);
+        waitFor(() -> events.contains("closed"));
+        assertEquals(List.of("loaded", "show", "video complete", "reward true", "closed"), events);
+
+        events.clear();
+        ATRewardVideoAd topon = new ATRewardVideoAd(activity, "cj_topon_reward");
+        topon.setLocalExtra(Map.of("user_id", "u1"));
+        topon.setAdListener(recorder(ATRewardVideoListener.class));
+        topon.load();
+        waitFor(() -> !events.isEmpty());
+        topon.show(activity);
+        waitFor(() -> events.contains("onRewardedVideoAdClosed"));
+        assertEquals(List.of("onRewardedVideoAdLoaded", "onRewardedVideoAdPlayStart", "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), events);
+    }
 }
