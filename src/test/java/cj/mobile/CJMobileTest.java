@@ -328,4 +328,29 @@ public class CJMobileTest {
         waitFor(() -> events.contains("onRewardedVideoAdClosed"));
         assertEquals(List.of("onRewardedVideoAdLoaded", "onRewardedVideoAdPlayStart", "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), events);
     }
+
+    @Test
+    public void aBidAboveItsFloorAndTheWaterfallWinsElseTheWaterfallDoes() throws Exception {
+        Activity activity = activityWithContainer();
+        try {
+            // HuiX bids 900 over its floor of 300 and GDT's waterfall price of 500
+            System.setProperty("hx.ecpm", "900");
+            CJRewardVideo won = new CJRewardVideo().setMainActivity(activity).setIsPreLoad(false).setListener(rewardListener());
+            won.loadAd("reward-bid");
+            waitFor(() -> !events.isEmpty());
+            assertEquals(List.of("onLoad"), events);
+            assertEquals("hx", won.getAdType());
+
+            // a bid under its floor is dropped: GDT serves
+            events.clear();
+            System.setProperty("hx.ecpm", "100");
+            CJRewardVideo lost = new CJRewardVideo().setMainActivity(activity).setIsPreLoad(false).setListener(rewardListener());
+            lost.loadAd("reward-bid");
+            waitFor(() -> !events.isEmpty());
+            assertEquals(List.of("onLoad"), events);
+            assertEquals("gdt", lost.getAdType());
+        } finally {
+            System.clearProperty("hx.ecpm");
+        }
+    }
 }
