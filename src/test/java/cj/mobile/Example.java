@@ -218,17 +218,19 @@ public class Example {
             case "mbti": new CJMBTI().show(activity, reward); break;
             case "oil": new CJOilPrice().show(activity, reward); break;
             case "history": new CJHistoryDay().show(activity, reward); break;
-            case "shortvideo":
-                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                        .add(container.getId(), new CJShortVideo().getFragment(activity, "flow-ks", printing(CJShortVideoListener.class)))
-                        .commitNow();
+            case "shortvideo": {
+                androidx.fragment.app.FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+                androidx.fragment.app.Fragment fragment = new CJShortVideo().getFragment(activity, "flow-csj", printing(CJShortVideoListener.class));
+                fm.beginTransaction().add(container.getId(), fragment).commitNow();
                 try {
                     waitFor(() -> false, 3000);
                 } catch (RuntimeException e) {
                     System.out.println("  ! " + e);
                 }
                 print(container, 0);
+                fm.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
                 return;
+            }
             default: throw new IllegalArgumentException("unknown screen");
         }
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -55,10 +55,21 @@ public class IMultiAdObject {
         p2.onADExposed();
     }
 
+    /** Renders the ad into the group; it is exposed once the group is on screen. */
     public void bindView(ViewGroup p0, ADEventListener p1) {
         make(p0.getContext(), p1::onAdClick);
         put(p0);
-        p1.onADExposed();
+        if (p0.isAttachedToWindow()) {
+            p1.onADExposed();
+            return;
+        }
+        p0.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                p1.onADExposed();
+            }
+            @Override public void onViewDetachedFromWindow(View v) {}
+        });
     }
 
     public void destroy() { remove(); }
