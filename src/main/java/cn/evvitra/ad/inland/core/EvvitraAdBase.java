@@ -18,12 +18,13 @@ import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
  * back: a win renders the winning network's ad, a loss is passed to it. Subclasses turn the
  * winner's events into their listener's calls.
  */
-public abstract class EvvitraAdBase {
+public abstract class EvvitraAdBase<L extends EvvitraAdListener> {
     protected final Context context;
     protected final EvvitraSlotConfig slotConfig;
     protected EvvitraMediation mediation;
     protected BaseAdAdapter winner;
     protected boolean rendered;
+    protected L listener;
 
     protected EvvitraAdBase(Context context, EvvitraSlotConfig slotConfig) {
         this.context = context;
@@ -31,10 +32,6 @@ public abstract class EvvitraAdBase {
     }
 
     protected abstract String format();
-
-    protected abstract void onLoadSuccess(double price);
-
-    protected abstract void onLoadFailure(EvvitraAdError error);
 
     /** Gives the winner the listeners for its events. */
     protected abstract void bindWinner(BaseAdAdapter adapter);
@@ -53,12 +50,12 @@ public abstract class EvvitraAdBase {
                 winner = adapter;
                 bindWinner(adapter);
                 if (advert != null) onNativeAdvert(advert);
-                onLoadSuccess(price);
+                if (listener != null) listener.onAdLoadSuccess(price);
             }
 
             @Override
             public void onFailed(EvvitraAdError error) {
-                onLoadFailure(error);
+                if (listener != null) listener.onAdLoadFailure(error);
             }
         });
     }
@@ -83,6 +80,13 @@ public abstract class EvvitraAdBase {
         notifyWinPriceFailure((double) winPrice, source, reason);
     }
 
+    /** Whether an ad won the load; if none did, the listener is told that the show failed. */
+    protected boolean canShow() {
+        if (winner != null) return true;
+        if (listener != null) listener.onAdShowFailure(new EvvitraAdError(-1, "ad is not loaded"));
+        return false;
+    }
+
     public boolean isAdValid() {
         return winner != null && winner.isAdValid();
     }
@@ -93,14 +97,34 @@ public abstract class EvvitraAdBase {
         winner = null;
     }
 
-    /** Maps the winner's events to a listener's (render, show, click, close). */
-    protected abstract static class Actions implements EvvitraBiddingActionListener {
-        protected static EvvitraAdError error(int code, String message) {
-            return new EvvitraAdError(code, message);
+    /** Maps the winner's events to the listener's; a format adds its render and close. */
+    protected class Actions implements EvvitraBiddingActionListener {
+        @Override
+        public void onAdRenderSuccess(View view) {
         }
 
         @Override
-        public void onAdRenderSuccess(View view) {
+        public void onAdRenderFailure(int code, String message) {
+            if (listener != null) listener.onAdRenderFailure(new EvvitraAdError(code, message));
+        }
+
+        @Override
+        public void onAdShowFailure(int code, String message) {
+            if (listener != null) listener.onAdShowFailure(new EvvitraAdError(code, message));
+        }
+
+        @Override
+        public void onAdExposure() {
+            if (listener != null) listener.onAdExposure();
+        }
+
+        @Override
+        public void onAdClick() {
+            if (listener != null) listener.onAdClick();
+        }
+
+        @Override
+        public void onAdClose() {
         }
     }
 }

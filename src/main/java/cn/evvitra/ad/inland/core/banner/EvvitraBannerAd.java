@@ -9,7 +9,6 @@ import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
 import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
 import cn.evvitra.ad.inland.core.EvvitraAdBase;
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
 
@@ -19,7 +18,6 @@ import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
  */
 public class EvvitraBannerAd extends FrameLayout {
     private final Loader loader;
-    private EvvitraBannerListener listener;
 
     public EvvitraBannerAd(Activity activity, EvvitraSlotConfig config) {
         super(activity);
@@ -27,7 +25,7 @@ public class EvvitraBannerAd extends FrameLayout {
     }
 
     public void setEvvitraBannerListener(EvvitraBannerListener listener) {
-        this.listener = listener;
+        loader.listener(listener);
     }
 
     public void loadAd() {
@@ -59,24 +57,18 @@ public class EvvitraBannerAd extends FrameLayout {
         loader.destroy();
     }
 
-    private final class Loader extends EvvitraAdBase {
+    private final class Loader extends EvvitraAdBase<EvvitraBannerListener> {
         Loader(Activity activity, EvvitraSlotConfig config) {
             super(activity, config);
+        }
+
+        void listener(EvvitraBannerListener listener) {
+            this.listener = listener;
         }
 
         @Override
         protected String format() {
             return EvvitraMediation.BANNER;
-        }
-
-        @Override
-        protected void onLoadSuccess(double price) {
-            if (listener != null) listener.onAdLoadSuccess(price);
-        }
-
-        @Override
-        protected void onLoadFailure(EvvitraAdError error) {
-            if (listener != null) listener.onAdLoadFailure(error);
         }
 
         @Override
@@ -90,26 +82,6 @@ public class EvvitraBannerAd extends FrameLayout {
                         addView(view, new LayoutParams(-1, -2));
                     }
                     if (listener != null) listener.onAdRenderSuccess();
-                }
-
-                @Override
-                public void onAdRenderFailure(int code, String message) {
-                    if (listener != null) listener.onAdRenderFailure(error(code, message));
-                }
-
-                @Override
-                public void onAdShowFailure(int code, String message) {
-                    if (listener != null) listener.onAdShowFailure(error(code, message));
-                }
-
-                @Override
-                public void onAdExposure() {
-                    if (listener != null) listener.onAdExposure();
-                }
-
-                @Override
-                public void onAdClick() {
-                    if (listener != null) listener.onAdClick();
                 }
 
                 @Override

@@ -1,21 +1,9 @@
 package cn.evvitra.ad.inland.core.banner;
 
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+import cn.evvitra.ad.inland.core.EvvitraAdListener;
 
-public interface EvvitraBannerListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(EvvitraAdError error);
-
+public interface EvvitraBannerListener extends EvvitraAdListener {
     void onAdRenderSuccess();
 
-    void onAdRenderFailure(EvvitraAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
     void onAdClose();
-
-    void onAdShowFailure(EvvitraAdError error);
 }

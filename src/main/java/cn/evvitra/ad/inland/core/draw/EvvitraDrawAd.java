@@ -6,7 +6,6 @@ import android.view.View;
 import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
 import cn.evvitra.ad.inland.base.natives.EvvitraNativesAdVideoListener;
 import cn.evvitra.ad.inland.core.EvvitraAdBase;
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
 
@@ -14,8 +13,7 @@ import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
  * A draw (full-screen video feed) ad of the mediation: once its bid is won, the rendered view goes
  * to the listener; its video events go to the video listener.
  */
-public class EvvitraDrawAd extends EvvitraAdBase {
-    private EvvitraDrawListener listener;
+public class EvvitraDrawAd extends EvvitraAdBase<EvvitraDrawListener> {
     private EvvitraNativesAdVideoListener videoListener;
 
     public EvvitraDrawAd(Activity activity, EvvitraSlotConfig config) {
@@ -40,45 +38,11 @@ public class EvvitraDrawAd extends EvvitraAdBase {
     }
 
     @Override
-    protected void onLoadSuccess(double price) {
-        if (listener != null) listener.onAdLoadSuccess(price);
-    }
-
-    @Override
-    protected void onLoadFailure(EvvitraAdError error) {
-        if (listener != null) listener.onAdLoadFailure(error);
-    }
-
-    @Override
     protected void bindWinner(BaseAdAdapter adapter) {
         adapter.setEvvitraBiddingActionListener(new Actions() {
             @Override
             public void onAdRenderSuccess(View view) {
                 if (listener != null) listener.onAdRenderSuccess(view);
-            }
-
-            @Override
-            public void onAdRenderFailure(int code, String message) {
-                if (listener != null) listener.onAdRenderFailure(error(code, message));
-            }
-
-            @Override
-            public void onAdShowFailure(int code, String message) {
-                if (listener != null) listener.onAdShowFailure(error(code, message));
-            }
-
-            @Override
-            public void onAdExposure() {
-                if (listener != null) listener.onAdExposure();
-            }
-
-            @Override
-            public void onAdClick() {
-                if (listener != null) listener.onAdClick();
-            }
-
-            @Override
-            public void onAdClose() {
             }
         });
     }

@@ -2,20 +2,8 @@ package cn.evvitra.ad.inland.core.draw;
 
 import android.view.View;
 
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+import cn.evvitra.ad.inland.core.EvvitraAdListener;
 
-public interface EvvitraDrawListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(EvvitraAdError error);
-
+public interface EvvitraDrawListener extends EvvitraAdListener {
     void onAdRenderSuccess(View view);
-
-    void onAdRenderFailure(EvvitraAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
-    void onAdShowFailure(EvvitraAdError error);
 }

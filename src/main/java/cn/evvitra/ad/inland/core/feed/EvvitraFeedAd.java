@@ -5,14 +5,11 @@ import android.view.View;
 
 import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
 import cn.evvitra.ad.inland.core.EvvitraAdBase;
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
 
 /** A feed (express) ad of the mediation: once its bid is won, the rendered view goes to the listener. */
-public class EvvitraFeedAd extends EvvitraAdBase {
-    private EvvitraFeedListener listener;
-
+public class EvvitraFeedAd extends EvvitraAdBase<EvvitraFeedListener> {
     public EvvitraFeedAd(Context context, EvvitraSlotConfig config) {
         super(context, config);
     }
@@ -27,41 +24,11 @@ public class EvvitraFeedAd extends EvvitraAdBase {
     }
 
     @Override
-    protected void onLoadSuccess(double price) {
-        if (listener != null) listener.onAdLoadSuccess(price);
-    }
-
-    @Override
-    protected void onLoadFailure(EvvitraAdError error) {
-        if (listener != null) listener.onAdLoadFailure(error);
-    }
-
-    @Override
     protected void bindWinner(BaseAdAdapter adapter) {
         adapter.setEvvitraBiddingActionListener(new Actions() {
             @Override
             public void onAdRenderSuccess(View view) {
                 if (listener != null) listener.onAdRenderSuccess(view);
-            }
-
-            @Override
-            public void onAdRenderFailure(int code, String message) {
-                if (listener != null) listener.onAdRenderFailure(error(code, message));
-            }
-
-            @Override
-            public void onAdShowFailure(int code, String message) {
-                if (listener != null) listener.onAdShowFailure(error(code, message));
-            }
-
-            @Override
-            public void onAdExposure() {
-                if (listener != null) listener.onAdExposure();
-            }
-
-            @Override
-            public void onAdClick() {
-                if (listener != null) listener.onAdClick();
             }
 
             @Override

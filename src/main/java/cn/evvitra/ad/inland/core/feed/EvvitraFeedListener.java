@@ -2,22 +2,10 @@ package cn.evvitra.ad.inland.core.feed;
 
 import android.view.View;
 
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+import cn.evvitra.ad.inland.core.EvvitraAdListener;
 
-public interface EvvitraFeedListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(EvvitraAdError error);
-
+public interface EvvitraFeedListener extends EvvitraAdListener {
     void onAdRenderSuccess(View view);
 
-    void onAdRenderFailure(EvvitraAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
     void onAdClose();
-
-    void onAdShowFailure(EvvitraAdError error);
 }

@@ -6,14 +6,11 @@ import android.view.View;
 
 import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
 import cn.evvitra.ad.inland.core.EvvitraAdBase;
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
 
 /** An interstitial of the mediation: load, tell the bid result, show over an activity. */
-public class EvvitraInterstitialAd extends EvvitraAdBase {
-    private EvvitraInterstitialListener listener;
-
+public class EvvitraInterstitialAd extends EvvitraAdBase<EvvitraInterstitialListener> {
     public EvvitraInterstitialAd(Context context, EvvitraSlotConfig config) {
         super(context, config);
     }
@@ -23,11 +20,7 @@ public class EvvitraInterstitialAd extends EvvitraAdBase {
     }
 
     public void showAd(Activity activity) {
-        if (winner == null) {
-            if (listener != null) listener.onAdShowFailure(new EvvitraAdError(-1, "ad is not loaded"));
-            return;
-        }
-        winner.showInterstitialAD(activity);
+        if (canShow()) winner.showInterstitialAD(activity);
     }
 
     @Override
@@ -36,41 +29,11 @@ public class EvvitraInterstitialAd extends EvvitraAdBase {
     }
 
     @Override
-    protected void onLoadSuccess(double price) {
-        if (listener != null) listener.onAdLoadSuccess(price);
-    }
-
-    @Override
-    protected void onLoadFailure(EvvitraAdError error) {
-        if (listener != null) listener.onAdLoadFailure(error);
-    }
-
-    @Override
     protected void bindWinner(BaseAdAdapter adapter) {
         adapter.setEvvitraBiddingActionListener(new Actions() {
             @Override
             public void onAdRenderSuccess(View view) {
                 if (listener != null) listener.onAdRenderSuccess();
-            }
-
-            @Override
-            public void onAdRenderFailure(int code, String message) {
-                if (listener != null) listener.onAdRenderFailure(error(code, message));
-            }
-
-            @Override
-            public void onAdShowFailure(int code, String message) {
-                if (listener != null) listener.onAdShowFailure(error(code, message));
-            }
-
-            @Override
-            public void onAdExposure() {
-                if (listener != null) listener.onAdExposure();
-            }
-
-            @Override
-            public void onAdClick() {
-                if (listener != null) listener.onAdClick();
             }
 
             @Override

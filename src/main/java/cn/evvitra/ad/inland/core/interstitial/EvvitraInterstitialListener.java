@@ -1,21 +1,9 @@
 package cn.evvitra.ad.inland.core.interstitial;
 
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+import cn.evvitra.ad.inland.core.EvvitraAdListener;
 
-public interface EvvitraInterstitialListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(EvvitraAdError error);
-
+public interface EvvitraInterstitialListener extends EvvitraAdListener {
     void onAdRenderSuccess();
 
-    void onAdRenderFailure(EvvitraAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
     void onAdClose();
-
-    void onAdShowFailure(EvvitraAdError error);
 }

@@ -14,8 +14,7 @@ import cn.evvitra.ad.inland.core.mediation.EvvitraMediation;
  * A reward video of the mediation: load, tell the bid result, show over an activity. Exposure
  * starts the video; a close before the reward is a skip.
  */
-public class EvvitraRewardVideoAd extends EvvitraAdBase {
-    private EvvitraRewardVideoListener listener;
+public class EvvitraRewardVideoAd extends EvvitraAdBase<EvvitraRewardVideoListener> {
     private boolean rewarded;
 
     public EvvitraRewardVideoAd(Context context, EvvitraSlotConfig config) {
@@ -27,26 +26,12 @@ public class EvvitraRewardVideoAd extends EvvitraAdBase {
     }
 
     public void showAd(Activity activity) {
-        if (winner == null) {
-            if (listener != null) listener.onAdShowFailure(new EvvitraAdError(-1, "ad is not loaded"));
-            return;
-        }
-        winner.showRewardVideoAD(activity);
+        if (canShow()) winner.showRewardVideoAD(activity);
     }
 
     @Override
     protected String format() {
         return EvvitraMediation.REWARD;
-    }
-
-    @Override
-    protected void onLoadSuccess(double price) {
-        if (listener != null) listener.onAdLoadSuccess(price);
-    }
-
-    @Override
-    protected void onLoadFailure(EvvitraAdError error) {
-        if (listener != null) listener.onAdLoadFailure(error);
     }
 
     @Override

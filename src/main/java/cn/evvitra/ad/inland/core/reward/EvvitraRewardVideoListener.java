@@ -1,23 +1,12 @@
 package cn.evvitra.ad.inland.core.reward;
 
+import cn.evvitra.ad.inland.core.EvvitraAdListener;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 
-public interface EvvitraRewardVideoListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(EvvitraAdError error);
-
+public interface EvvitraRewardVideoListener extends EvvitraAdListener {
     void onAdRenderSuccess();
 
-    void onAdRenderFailure(EvvitraAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
     void onAdClose();
-
-    void onAdShowFailure(EvvitraAdError error);
 
     void onVideoStart();
 

@@ -1,23 +1,11 @@
 package cn.evvitra.ad.inland.core.splash;
 
-import cn.evvitra.ad.inland.core.config.EvvitraAdError;
+import cn.evvitra.ad.inland.core.EvvitraAdListener;
 
-public interface EvvitraSplashListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(EvvitraAdError error);
-
+public interface EvvitraSplashListener extends EvvitraAdListener {
     void onAdRenderSuccess();
-
-    void onAdRenderFailure(EvvitraAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
 
     void onAdSkip();
 
     void onAdClose();
-
-    void onAdShowFailure(EvvitraAdError error);
 }
