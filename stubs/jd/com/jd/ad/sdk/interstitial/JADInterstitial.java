@@ -6,15 +6,11 @@ package com.jd.ad.sdk.interstitial;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
+import com.jd.ad.sdk.StandIn;
 import com.jd.ad.sdk.dl.model.JADSlot;
 
 public class JADInterstitial {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Context context;
     private final JADSlot slot;
     private JADInterstitialListener listener;
@@ -27,12 +23,7 @@ public class JADInterstitial {
 
     public void loadAd(JADInterstitialListener listener) {
         this.listener = listener;
-        MAIN.post(() -> {
-            String id = slot == null ? null : slot.getSlotID();
-            if (id == null || id.trim().isEmpty()) {
-                listener.onLoadFailure(400, "slot id is empty");
-                return;
-            }
+        StandIn.load(slot, listener::onLoadFailure, id -> {
             listener.onLoadSuccess();
             rendered = true;
             listener.onRenderSuccess(new TextView(context));
@@ -44,13 +35,7 @@ public class JADInterstitial {
             return;
         rendered = false;
         Dialog dialog = new Dialog(activity);
-        TextView view = new TextView(activity);
-        view.setText("JD interstitial " + slot.getSlotID());
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.rgb(0xe1, 0x25, 0x1b));
-        view.setOnClickListener(v -> listener.onClick());
-        dialog.setContentView(view);
+        dialog.setContentView(StandIn.adView(activity, "JD interstitial " + slot.getSlotID(), listener::onClick, () -> {}));
         dialog.setOnDismissListener(d -> listener.onClose());
         dialog.show();
         listener.onExposure();

@@ -4,17 +4,12 @@
 package com.jd.ad.sdk.splash;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.jd.ad.sdk.StandIn;
 import com.jd.ad.sdk.dl.model.JADSlot;
 
 public class JADSplash {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Context context;
     private final JADSlot slot;
     private final JADExtra extra = new JADExtra();
@@ -26,28 +21,11 @@ public class JADSplash {
     }
 
     public void loadAd(JADSplashListener listener) {
-        MAIN.post(() -> {
-            String id = slot == null ? null : slot.getSlotID();
-            if (id == null || id.trim().isEmpty()) {
-                listener.onLoadFailure(400, "slot id is empty");
-                return;
-            }
+        StandIn.load(slot, listener::onLoadFailure, id -> {
             listener.onLoadSuccess();
-            view = new TextView(context);
-            view.setText("JD splash " + id);
-            view.setGravity(Gravity.CENTER);
-            view.setTextColor(Color.WHITE);
-            view.setBackgroundColor(Color.rgb(0xe1, 0x25, 0x1b));
-            view.setOnClickListener(v -> listener.onClick());
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    listener.onExposure();
-                    MAIN.post(listener::onClose);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {}
+            view = StandIn.adView(context, "JD splash " + id, listener::onClick, () -> {
+                listener.onExposure();
+                StandIn.MAIN.post(listener::onClose);
             });
             listener.onRenderSuccess(view);
         });
