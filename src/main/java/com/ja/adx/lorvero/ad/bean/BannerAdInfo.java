@@ -8,14 +8,12 @@ import com.ja.adx.lorvero.biz.core.LorveRoAdData;
 import com.ja.adx.lorvero.biz.core.LorveRoAdInfoBase;
 
 /** A loaded banner: its view, with a close button. */
-public class BannerAdInfo extends LorveRoAdInfoBase {
+public class BannerAdInfo extends LorveRoAdInfoBase<BannerAdInfo, BannerAdListener> {
     private final Context context;
-    private final BannerAdListener listener;
 
     public BannerAdInfo(Context context, LorveRoAdData data, BannerAdListener listener) {
-        super(data);
+        super(data, listener);
         this.context = context;
-        this.listener = listener;
     }
 
     public View getAdView() {
@@ -26,21 +24,5 @@ public class BannerAdInfo extends LorveRoAdInfoBase {
     /** Marks the ad rendered; exposure follows when its view is attached. */
     public void render() {
         getAdView();
-    }
-
-    @Override
-    protected void onExpose() {
-        if (listener != null) listener.onAdExpose(this);
-    }
-
-    @Override
-    protected void onClick() {
-        if (listener != null) listener.onAdClick(this);
-    }
-
-    @Override
-    protected void onCorner() {
-        removeView();
-        if (listener != null) listener.onAdClose(this);
     }
 }

@@ -7,32 +7,13 @@ import com.ja.adx.lorvero.biz.core.LorveRoAdData;
 import com.ja.adx.lorvero.biz.core.LorveRoAdInfoBase;
 
 /** A loaded interstitial: shown over the activity until its close button is clicked. */
-public class InterstitialAdInfo extends LorveRoAdInfoBase {
-    private final InterstitialAdListener listener;
-
+public class InterstitialAdInfo extends LorveRoAdInfoBase<InterstitialAdInfo, InterstitialAdListener> {
     public InterstitialAdInfo(LorveRoAdData data, InterstitialAdListener listener) {
-        super(data);
-        this.listener = listener;
+        super(data, listener);
     }
 
     public void showInterstitial(Activity activity) {
         if (released || activity == null || adView != null) return;
         showOver(activity, buildView(activity, "关闭"));
-    }
-
-    @Override
-    protected void onExpose() {
-        if (listener != null) listener.onAdExpose(this);
-    }
-
-    @Override
-    protected void onClick() {
-        if (listener != null) listener.onAdClick(this);
-    }
-
-    @Override
-    protected void onCorner() {
-        removeView();
-        if (listener != null) listener.onAdClose(this);
     }
 }

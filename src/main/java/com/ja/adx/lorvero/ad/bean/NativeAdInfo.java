@@ -15,12 +15,10 @@ import java.util.List;
  * A loaded self-render ad: its material, a media view, and the views the app registers: the
  * container (exposure once attached, click) and close views.
  */
-public class NativeAdInfo extends LorveRoAdInfoBase {
-    private final NativeAdListener listener;
+public class NativeAdInfo extends LorveRoAdInfoBase<NativeAdInfo, NativeAdListener> {
 
     public NativeAdInfo(LorveRoAdData data, NativeAdListener listener) {
-        super(data);
-        this.listener = listener;
+        super(data, listener);
     }
 
     public String getTitle() {
@@ -82,16 +80,6 @@ public class NativeAdInfo extends LorveRoAdInfoBase {
 
     public void registerCloseView(View view) {
         view.setOnClickListener(v -> onCorner());
-    }
-
-    @Override
-    protected void onExpose() {
-        if (listener != null) listener.onAdExpose(this);
-    }
-
-    @Override
-    protected void onClick() {
-        if (listener != null) listener.onAdClick(this);
     }
 
     @Override

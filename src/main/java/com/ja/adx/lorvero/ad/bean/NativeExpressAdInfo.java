@@ -8,14 +8,12 @@ import com.ja.adx.lorvero.biz.core.LorveRoAdData;
 import com.ja.adx.lorvero.biz.core.LorveRoAdInfoBase;
 
 /** A loaded feed (native express) ad: its view, with a close button. */
-public class NativeExpressAdInfo extends LorveRoAdInfoBase {
+public class NativeExpressAdInfo extends LorveRoAdInfoBase<NativeExpressAdInfo, NativeExpressAdListener> {
     private final Context context;
-    private final NativeExpressAdListener listener;
 
     public NativeExpressAdInfo(Context context, LorveRoAdData data, NativeExpressAdListener listener) {
-        super(data);
+        super(data, listener);
         this.context = context;
-        this.listener = listener;
     }
 
     public View getNativeExpressAdView() {
@@ -25,21 +23,5 @@ public class NativeExpressAdInfo extends LorveRoAdInfoBase {
 
     public void render() {
         getNativeExpressAdView();
-    }
-
-    @Override
-    protected void onExpose() {
-        if (listener != null) listener.onAdExpose(this);
-    }
-
-    @Override
-    protected void onClick() {
-        if (listener != null) listener.onAdClick(this);
-    }
-
-    @Override
-    protected void onCorner() {
-        removeView();
-        if (listener != null) listener.onAdClose(this);
     }
 }

@@ -10,14 +10,12 @@ import com.ja.adx.lorvero.biz.core.LorveRoAdInfoBase;
  * A loaded reward video: shown over the activity, its video plays by the clock for VIDEO_MS, then
  * the reward is granted. Closing before the end skips the video.
  */
-public class RewardAdInfo extends LorveRoAdInfoBase {
+public class RewardAdInfo extends LorveRoAdInfoBase<RewardAdInfo, RewardAdListener> {
     public static final long VIDEO_MS = 15000;
-    private final RewardAdListener listener;
     private boolean completed;
 
     public RewardAdInfo(LorveRoAdData data, RewardAdListener listener) {
-        super(data);
-        this.listener = listener;
+        super(data, listener);
     }
 
     public void showRewardAd(Activity activity) {
@@ -30,16 +28,6 @@ public class RewardAdInfo extends LorveRoAdInfoBase {
                 listener.onAdReward(this);
             }
         }, VIDEO_MS);
-    }
-
-    @Override
-    protected void onExpose() {
-        if (listener != null) listener.onAdExpose(this);
-    }
-
-    @Override
-    protected void onClick() {
-        if (listener != null) listener.onAdClick(this);
     }
 
     @Override

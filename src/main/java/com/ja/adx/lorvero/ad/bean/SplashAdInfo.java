@@ -13,17 +13,15 @@ import com.ja.adx.lorvero.biz.widget.InteractionArcView;
  * A loaded splash ad: its view counts down SHOW_MS once rendered (a tick a second), then closes;
  * the skip button closes it at once.
  */
-public class SplashAdInfo extends LorveRoAdInfoBase {
+public class SplashAdInfo extends LorveRoAdInfoBase<SplashAdInfo, SplashAdListener> {
     public static final long SHOW_MS = 5000;
     private final Context context;
-    private final SplashAdListener listener;
     private long left;
     private boolean closed;
 
     public SplashAdInfo(Context context, LorveRoAdData data, SplashAdListener listener) {
-        super(data);
+        super(data, listener);
         this.context = context;
-        this.listener = listener;
     }
 
     public View getSplashAdView() {
@@ -58,16 +56,6 @@ public class SplashAdInfo extends LorveRoAdInfoBase {
         main.removeCallbacksAndMessages(null);
         removeView();
         if (listener != null) listener.onAdClose(this);
-    }
-
-    @Override
-    protected void onExpose() {
-        if (listener != null) listener.onAdExpose(this);
-    }
-
-    @Override
-    protected void onClick() {
-        if (listener != null) listener.onAdClick(this);
     }
 
     @Override

@@ -3,14 +3,8 @@ package com.ja.adx.lorvero.ad.listener;
 import com.ja.adx.lorvero.ad.bean.InterstitialAdInfo;
 import com.ja.adx.lorvero.ad.error.Error;
 
-public interface InterstitialAdListener {
+public interface InterstitialAdListener extends LorveRoAdListener<InterstitialAdInfo> {
     void onAdReceive(InterstitialAdInfo info);
-
-    void onAdExpose(InterstitialAdInfo info);
-
-    void onAdClick(InterstitialAdInfo info);
-
-    void onAdClose(InterstitialAdInfo info);
 
     void onVideoStart(InterstitialAdInfo info);
 

@@ -5,14 +5,8 @@ import com.ja.adx.lorvero.ad.error.Error;
 
 import java.util.List;
 
-public interface NativeAdListener {
+public interface NativeAdListener extends LorveRoAdListener<NativeAdInfo> {
     void onAdReceive(List<NativeAdInfo> list);
-
-    void onAdExpose(NativeAdInfo info);
-
-    void onAdClick(NativeAdInfo info);
-
-    void onAdClose(NativeAdInfo info);
 
     void onRenderFailed(NativeAdInfo info, Error error);
 

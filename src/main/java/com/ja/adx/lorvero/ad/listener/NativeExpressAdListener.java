@@ -5,16 +5,10 @@ import com.ja.adx.lorvero.ad.error.Error;
 
 import java.util.List;
 
-public interface NativeExpressAdListener {
+public interface NativeExpressAdListener extends LorveRoAdListener<NativeExpressAdInfo> {
     void onAdReceive(List<NativeExpressAdInfo> list);
 
     void onRenderFailed(NativeExpressAdInfo info, Error error);
-
-    void onAdExpose(NativeExpressAdInfo info);
-
-    void onAdClick(NativeExpressAdInfo info);
-
-    void onAdClose(NativeExpressAdInfo info);
 
     void onAdFailed(Error error);
 }

@@ -3,10 +3,8 @@ package com.ja.adx.lorvero.ad.listener;
 import com.ja.adx.lorvero.ad.bean.RewardAdInfo;
 import com.ja.adx.lorvero.ad.error.Error;
 
-public interface RewardAdListener {
+public interface RewardAdListener extends LorveRoAdListener<RewardAdInfo> {
     void onAdReceive(RewardAdInfo info);
-
-    void onAdExpose(RewardAdInfo info);
 
     void onAdReward(RewardAdInfo info);
 
@@ -15,10 +13,6 @@ public interface RewardAdListener {
     void onVideoSkip(RewardAdInfo info);
 
     void onVideoError(RewardAdInfo info, String error);
-
-    void onAdClose(RewardAdInfo info);
-
-    void onAdClick(RewardAdInfo info);
 
     void onAdFailed(Error error);
 }

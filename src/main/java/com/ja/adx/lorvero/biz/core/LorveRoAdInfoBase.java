@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ja.adx.lorvero.ad.listener.LorveRoAdListener;
 import com.ja.adx.lorvero.biz.net.LorveRoAdServer;
 import com.ja.adx.lorvero.biz.web.LorveRoWebActivity;
 
@@ -21,15 +22,17 @@ import com.ja.adx.lorvero.biz.web.LorveRoWebActivity;
  * What a loaded ad offers: its price, validity, win notice, and the plain ad view (title,
  * description, call-to-action, corner control) whose click opens the landing page.
  */
-public abstract class LorveRoAdInfoBase {
+public abstract class LorveRoAdInfoBase<I extends LorveRoAdInfoBase<I, L>, L extends LorveRoAdListener<I>> {
     protected final LorveRoAdData data;
+    protected final L listener;
     protected final Handler main = new Handler(Looper.getMainLooper());
     protected View adView;
     protected boolean exposed;
     protected boolean released;
 
-    protected LorveRoAdInfoBase(LorveRoAdData data) {
+    protected LorveRoAdInfoBase(LorveRoAdData data, L listener) {
         this.data = data;
+        this.listener = listener;
     }
 
     public int getBidPrice() {
@@ -53,12 +56,24 @@ public abstract class LorveRoAdInfoBase {
     }
 
     /** Exposure: told once, when the view is first attached. */
-    protected abstract void onExpose();
+    protected void onExpose() {
+        if (listener != null) listener.onAdExpose(self());
+    }
 
-    protected abstract void onClick();
+    protected void onClick() {
+        if (listener != null) listener.onAdClick(self());
+    }
 
-    /** The corner control (close or skip). */
-    protected abstract void onCorner();
+    /** The corner control (close or skip): by default it closes the ad. */
+    protected void onCorner() {
+        removeView();
+        if (listener != null) listener.onAdClose(self());
+    }
+
+    @SuppressWarnings("unchecked")
+    private I self() {
+        return (I) this;
+    }
 
     protected void openLanding(Context context) {
         if (data.landingUrl == null || data.landingUrl.isEmpty()) return;
