@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Baidu's loaders, reached through the dispatcher, on the Baidu stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +41,7 @@ public class BaiduLoadersTest extends NetworkLoaderTest {
 
     @Test
     public void selfRenderAdsAreDrawnAsSplashInterstitialAndBannerAndClose() {
-        show(load("bd", PostionEnum.TYPE_splash, "8000007", PostionEnum.TYPE_feed), "splash");
-        container.findViewById(com.teltalor.sdk.R.id.ad_info).performClick();
-        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
-        show(load("bd", PostionEnum.TYPE_interaction, "8000007", PostionEnum.TYPE_feed), "interstitial");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
-        show(load("bd", PostionEnum.TYPE_banner, "8000007", PostionEnum.TYPE_feed), "banner");
-        container.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        showSelfRenderAds("bd", "8000007");
         assertEquals(List.of("splash", "show", "click", "close", "interstitial", "show", "close", "banner", "show", "close"), events);
         assertEquals(0, container.getChildCount());
     }

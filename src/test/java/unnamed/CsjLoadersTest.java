@@ -44,13 +44,7 @@ public class CsjLoadersTest extends NetworkLoaderTest {
 
     @Test
     public void groMoreSelfRenderAdsAreDrawnAsSplashInterstitialAndBannerButAnExpressUnitFails() {
-        show(load("csj_gromore", PostionEnum.TYPE_splash, "102000007", PostionEnum.TYPE_feed), "splash");
-        container.findViewById(com.teltalor.sdk.R.id.ad_info).performClick();
-        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
-        show(load("csj_gromore", PostionEnum.TYPE_interaction, "102000007", PostionEnum.TYPE_feed), "interstitial");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
-        show(load("csj_gromore", PostionEnum.TYPE_banner, "102000007", PostionEnum.TYPE_feed), "banner");
-        container.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        showSelfRenderAds("csj_gromore", "102000007");
         load("csj_gromore", PostionEnum.TYPE_banner, "102000005", PostionEnum.TYPE_feed);
         assertEquals(List.of("splash", "show", "click", "close", "interstitial", "show", "close", "banner", "show", "close",
                 "loadFail 30004 onFeedAdLoad___" + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.Companion.get(30004).getContent()), events);
@@ -59,15 +53,7 @@ public class CsjLoadersTest extends NetworkLoaderTest {
     @Test
     public void drawViewsAreRenderedBeforeTheLoadCompletesAndReportShowAndClick() {
         BaseAdLoader draw = load("csj_gromore", PostionEnum.TYPE_draw, "102000006");
-        draw.setDrawListener(new com.teltalor.sdk.loadAd.feedAd.AdDrawListener() {
-            @Override public void onShow() { events.add("draw show"); }
-            @Override public void onClick() { events.add("draw click"); }
-            @Override public void onShowFail(String error) { events.add("draw showFail"); }
-            @Override public void onVideoStart() {}
-            @Override public void onVideoPause() {}
-            @Override public void onVideoResume() {}
-            @Override public void onVideoCompleted() {}
-        });
+        draw.setDrawListener(drawRecorder());
         assertEquals(1, draw.getNativeAdViews().size());
         container.addView(draw.getNativeAdViews().get(0).getView());
         draw.getNativeAdViews().get(0).getView().performClick();

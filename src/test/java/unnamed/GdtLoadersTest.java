@@ -8,52 +8,22 @@ import android.view.ViewGroup;
 
 import com.teltalor.sdk.datasource.bean.PostionEnum;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
-import com.teltalor.sdk.initsdk.init.TosinInitConfig;
-import com.teltalor.sdk.initsdk.init.TosinSDK;
-import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.model.BinddingData;
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
-import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import tosinserver.TosinServer;
 
 /** GDT's loaders, reached through the Tosin reward API and the dispatcher, on the GDT stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GdtLoadersTest extends NetworkLoaderTest {
+public class GdtLoadersTest extends TosinRewardLoaderTest {
     @Test
     public void rewardOfTheServersCodeIdIsShownAndRewarded() throws Exception {
-        TosinServer.start();
-        TosinSDK.getInstance().init(activity, new TosinInitConfig.Builder().appId(0L).build(), null);
-        RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId("GDT_REWARD").setUserId("u1").build());
-        ad.loadRewardVideo(new RewardVideoListener() {
-            @Override public void onLoadSuccess() { events.add("loadSuccess"); }
-            @Override public void onLoadFail(AdError error) { events.add("loadFail " + error.getErrorCode()); }
-            @Override public void onADShow() { events.add("show"); }
-            @Override public void onADClick() { events.add("click"); }
-            @Override public void onExposure() { events.add("exposure"); }
-            @Override public void onADShowError(String error) { events.add("showError " + error); }
-            @Override public void onVideoComplete() { events.add("videoComplete"); }
-            @Override public void onRewardVerify() { events.add("reward"); }
-            @Override public void onAdClose() { events.add("close"); }
-        });
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertEquals(List.of("loadSuccess"), events);
-        ad.showAd(activity);
-        ShadowLooper.idleMainLooper();
+        loadAndShowReward("GDT_REWARD");
         assertEquals(List.of("loadSuccess", "show", "exposure", "videoComplete", "reward", "close"), events);
     }
 
@@ -71,21 +41,8 @@ public class GdtLoadersTest extends NetworkLoaderTest {
     public void feedAndDrawViewsAreRenderedBeforeTheLoadCompletesAndReportTheirEvents() {
         BaseAdLoader feed = load("gdt", PostionEnum.TYPE_feed, "9000000005");
         BaseAdLoader draw = load("gdt", PostionEnum.TYPE_draw, "9000000006");
-        feed.setFeedListener(new com.teltalor.sdk.loadAd.feedAd.AdFeedListener() {
-            @Override public void onClick(android.view.View view) { events.add("feed click"); }
-            @Override public void onADShow(android.view.View view) { events.add("feed show"); }
-            @Override public void onAdClose(android.view.View view) { events.add("feed close"); }
-            @Override public void onShowFail(android.view.View view, String error) { events.add("feed showFail"); }
-        });
-        draw.setDrawListener(new com.teltalor.sdk.loadAd.feedAd.AdDrawListener() {
-            @Override public void onShow() { events.add("draw show"); }
-            @Override public void onClick() { events.add("draw click"); }
-            @Override public void onShowFail(String error) { events.add("draw showFail"); }
-            @Override public void onVideoStart() {}
-            @Override public void onVideoPause() {}
-            @Override public void onVideoResume() {}
-            @Override public void onVideoCompleted() {}
-        });
+        feed.setFeedListener(feedRecorder());
+        draw.setDrawListener(drawRecorder());
         for (BaseAdLoader ad : List.of(feed, draw)) {
             assertEquals(1, ad.getNativeAdViews().size());
             ViewGroup view = (ViewGroup) ad.getNativeAdViews().get(0).getView();
@@ -106,14 +63,7 @@ public class GdtLoadersTest extends NetworkLoaderTest {
 
     @Test
     public void selfRenderAdsAreDrawnAsSplashInterstitialAndBannerAndClose() {
-        show(load("gdt", PostionEnum.TYPE_splash, "9000000007", PostionEnum.TYPE_feed), "splash");
-        container.findViewById(com.teltalor.sdk.R.id.ad_info).performClick();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        show(load("gdt", PostionEnum.TYPE_interaction, "9000000007", PostionEnum.TYPE_feed), "interstitial");
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
-        show(load("gdt", PostionEnum.TYPE_banner, "9000000007", PostionEnum.TYPE_feed), "banner");
-        container.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        showSelfRenderAds("gdt", "9000000007");
         assertEquals(List.of("splash", "show", "click", "close", "interstitial", "show", "close", "banner", "show", "close"), events);
         assertEquals(0, container.getChildCount());
     }

@@ -58,15 +58,7 @@ public class KsLoadersTest extends NetworkLoaderTest {
     @Test
     public void drawViewsPlayTheirVideoAndALostBidReachesTheAds() {
         BaseAdLoader draw = load("ks", PostionEnum.TYPE_draw, "4000000006");
-        draw.setDrawListener(new com.teltalor.sdk.loadAd.feedAd.AdDrawListener() {
-            @Override public void onShow() { events.add("draw show"); }
-            @Override public void onClick() { events.add("draw click"); }
-            @Override public void onShowFail(String error) { events.add("draw showFail"); }
-            @Override public void onVideoStart() { events.add("draw videoStart"); }
-            @Override public void onVideoPause() { events.add("draw videoPause"); }
-            @Override public void onVideoResume() { events.add("draw videoResume"); }
-            @Override public void onVideoCompleted() { events.add("draw videoCompleted"); }
-        });
+        draw.setDrawListener(drawRecorder());
         container.addView(draw.getNativeAdViews().get(0).getView());
         ShadowLooper.idleMainLooper();
         draw.getNativeAdViews().get(0).getView().performClick();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.teltalor.sdk.datasource.bean.PositionData;
@@ -17,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import adtest.AdEvents;
+
 /** What the network loader tests share: loads through the dispatcher, a recording listener, a container on screen. */
 abstract class NetworkLoaderTest {
-    protected final List<String> events = new ArrayList<>();
+    protected final AdEvents events = new AdEvents();
     private final List<BaseAdLoader> loaded = new ArrayList<>();
     protected Activity activity;
     protected FrameLayout container;
@@ -29,8 +30,7 @@ abstract class NetworkLoaderTest {
     @Before
     public void setUpActivity() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        container = AdEvents.container(activity);
     }
 
     /** Loads one position of the network through the dispatcher; a failed load is recorded as an event. */
@@ -80,6 +80,29 @@ abstract class NetworkLoaderTest {
             @Override public void onAdClose(android.view.View view) { events.add("feed close"); }
             @Override public void onShowFail(android.view.View view, String error) { events.add("feed showFail " + error); }
         };
+    }
+
+    protected com.teltalor.sdk.loadAd.feedAd.AdDrawListener drawRecorder() {
+        return new com.teltalor.sdk.loadAd.feedAd.AdDrawListener() {
+            @Override public void onShow() { events.add("draw show"); }
+            @Override public void onClick() { events.add("draw click"); }
+            @Override public void onShowFail(String error) { events.add("draw showFail"); }
+            @Override public void onVideoStart() { events.add("draw videoStart"); }
+            @Override public void onVideoPause() { events.add("draw videoPause"); }
+            @Override public void onVideoResume() { events.add("draw videoResume"); }
+            @Override public void onVideoCompleted() { events.add("draw videoCompleted"); }
+        };
+    }
+
+    /** Shows a self-render (feed) ad of the slot as splash (clicked, then left to close), interstitial and banner (each closed). */
+    protected void showSelfRenderAds(String network, String slot) {
+        show(load(network, PostionEnum.TYPE_splash, slot, PostionEnum.TYPE_feed), "splash");
+        container.findViewById(com.teltalor.sdk.R.id.ad_info).performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        show(load(network, PostionEnum.TYPE_interaction, slot, PostionEnum.TYPE_feed), "interstitial");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
+        show(load(network, PostionEnum.TYPE_banner, slot, PostionEnum.TYPE_feed), "banner");
+        container.findViewById(com.teltalor.sdk.R.id.close_btn).performClick();
     }
 
     protected static LoadAd winner(com.teltalor.sdk.datasource.bean.SdkEnum network) {

@@ -2,12 +2,8 @@ package unnamed;
 
 import com.teltalor.sdk.initsdk.init.TosinInitConfig;
 import com.teltalor.sdk.initsdk.init.TosinSDK;
-import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
-
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,21 +16,8 @@ abstract class TosinRewardLoaderTest extends NetworkLoaderTest {
         TosinServer.start();
         TosinSDK.getInstance().init(activity, new TosinInitConfig.Builder().appId(0L).build(), null);
         RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId(codeId).setUserId("u1").build());
-        ad.loadRewardVideo(new RewardVideoListener() {
-            @Override public void onLoadSuccess() { events.add("loadSuccess"); }
-            @Override public void onLoadFail(AdError error) { events.add("loadFail " + error.getErrorCode()); }
-            @Override public void onADShow() { events.add("show"); }
-            @Override public void onADClick() { events.add("click"); }
-            @Override public void onExposure() { events.add("exposure"); }
-            @Override public void onADShowError(String error) { events.add("showError " + error); }
-            @Override public void onVideoComplete() { events.add("videoComplete"); }
-            @Override public void onRewardVerify() { events.add("reward"); }
-            @Override public void onAdClose() { events.add("close"); }
-        });
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        ad.loadRewardVideo(events.reward());
+        events.waitFor(1);
         if (events.contains("loadSuccess")) {
             ad.showAd(activity);
             ShadowLooper.idleMainLooper();

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obdavio.adsdk.lib.PtgAdSdk;
 import com.seldenix.ssp.ad.api.SAAllianceAdSdk;
@@ -26,6 +24,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import adtest.AdEvents;
 
 /** The Tosin dispatcher loads YouT and Fanwei reward videos; shown, they reward the app's listener. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +52,9 @@ public class YouTFanweiRewardTest {
         return p;
     }
 
+    /** Also what MilaVexTosinTest and EvvitraJiaTouTest look views up with. */
     static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
+        return AdEvents.find(root, text);
     }
 
     private BaseAdLoader load(String network, String slot) {

@@ -1,5 +1,6 @@
 package cn.evvitra;
 
+import static adtest.AdEvents.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.core.EvvitraAdSdk;
@@ -57,17 +56,6 @@ public class EvvitraMediationTest {
 
     private static EvvitraSlotConfig slot(String id) {
         return new EvvitraSlotConfig.Builder().setSlotID(id).setSize(1080f, 1920f).setTolerateTime(5f).build();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private EvvitraSplashListener splashListener(EvvitraSplashAd[] ad) {

@@ -1,5 +1,6 @@
 package com.obdavio;
 
+import static adtest.AdEvents.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.obdavio.adsdk.lib.PtgAdSdk;
 import com.obdavio.adsdk.lib.core.net.PtgAdServer;
@@ -58,17 +57,6 @@ public class PtgAdSdkTest {
 
     private static AdSlot slot(String id) {
         return new AdSlot.Builder().setPtgSlotId(id).build();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     @Test

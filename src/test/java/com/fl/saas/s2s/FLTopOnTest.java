@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.banner.api.ATBannerListener;
@@ -20,15 +19,10 @@ import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
-import com.anythink.interstitial.api.ATInterstitialListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
-import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.anythink.splashad.api.ATSplashAd;
-import com.anythink.splashad.api.ATSplashAdExtraInfo;
-import com.anythink.splashad.api.ATSplashAdListener;
 import com.fl.saas.adx.server.FLAdService;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -41,37 +35,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import adtest.AdEvents;
+
 /** FL's TopOn adapters inside the TopOn host stand-in, which loads them from its placements file and runs the C2S bid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FLTopOnTest {
-    private final List<String> events = new ArrayList<>();
+    private final AdEvents events = new AdEvents();
     private Activity activity;
     private FrameLayout container;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        container = AdEvents.container(activity);
     }
 
     @Test
     public void rewardWinsItsBidAndRewards() throws Exception {
         ATRewardVideoAd ad = new ATRewardVideoAd(activity, "fl_topon_reward");
         ad.setLocalExtra(Map.of("user_id", "u7"));
-        ad.setAdListener(new ATRewardVideoListener() {
-            @Override public void onRewardedVideoAdLoaded() { events.add("loaded"); }
-            @Override public void onRewardedVideoAdFailed(AdError error) { events.add("loadFail " + error.getFullErrorInfo()); }
-            @Override public void onRewardedVideoAdPlayStart(ATAdInfo info) { events.add("start"); }
-            @Override public void onRewardedVideoAdPlayEnd(ATAdInfo info) { events.add("end"); }
-            @Override public void onRewardedVideoAdPlayFailed(AdError error, ATAdInfo info) { events.add("playFail"); }
-            @Override public void onRewardedVideoAdClosed(ATAdInfo info) { events.add("close"); }
-            @Override public void onRewardedVideoAdPlayClicked(ATAdInfo info) { events.add("click"); }
-            @Override public void onReward(ATAdInfo info) { events.add("reward"); }
-        });
+        ad.setAdListener(events.topOnReward());
         ad.load();
-        waitFor(1);
+        events.waitFor(1);
         ad.show(activity);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         System.out.println("reward: " + events + " " + FLAdService.notices());
@@ -83,30 +69,18 @@ public class FLTopOnTest {
     @Test
     public void interstitialLosesItsBidAndSplashShows() throws Exception {
         ATInterstitial inter = new ATInterstitial(activity, "fl_topon_interstitial");
-        inter.setAdListener(new ATInterstitialListener() {
-            @Override public void onInterstitialAdLoaded() { events.add("loaded"); }
-            @Override public void onInterstitialAdLoadFail(AdError error) { events.add("loadFail"); }
-            @Override public void onInterstitialAdShow(ATAdInfo info) { events.add("show"); }
-            @Override public void onInterstitialAdClicked(ATAdInfo info) { events.add("click"); }
-            @Override public void onInterstitialAdClose(ATAdInfo info) { events.add("close"); }
-        });
+        inter.setAdListener(events.topOnInterstitial());
         inter.load();
-        waitFor(1);
+        events.waitFor(1);
         System.out.println("interstitial: " + events + " " + FLAdService.notices());
-        assertEquals(List.of("loadFail"), events);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("loadFail "));
         assertEquals("fl_inter_1 loss 10000/0", lastNotice("fl_inter_1"));
 
         events.clear();
-        ATSplashAd splash = new ATSplashAd(activity, "fl_topon_splash", new ATSplashAdListener() {
-            @Override public void onAdLoaded(boolean isTimeout) { events.add("loaded"); }
-            @Override public void onAdLoadTimeout() { events.add("timeout"); }
-            @Override public void onNoAdError(AdError error) { events.add("noAd " + error.getFullErrorInfo()); }
-            @Override public void onAdShow(ATAdInfo info) { events.add("show"); }
-            @Override public void onAdClick(ATAdInfo info) { events.add("click"); }
-            @Override public void onAdDismiss(ATAdInfo info, ATSplashAdExtraInfo extra) { events.add("dismiss"); }
-        });
+        ATSplashAd splash = new ATSplashAd(activity, "fl_topon_splash", events.topOnSplash());
         splash.loadAd();
-        waitFor(1);
+        events.waitFor(1);
         splash.show(activity, container);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         System.out.println("splash: " + events);
@@ -127,7 +101,7 @@ public class FLTopOnTest {
             @Override public void onBannerAutoRefreshFail(AdError error) { }
         });
         banner.loadAd();
-        waitFor(1);
+        events.waitFor(1);
         container.addView(banner);
         ShadowLooper.idleMainLooper();
         banner.getChildAt(0).performClick();
@@ -140,13 +114,13 @@ public class FLTopOnTest {
     public void nativeWinsItsBidFromTheCacheAndImpressesOrLosesToTheFloor() throws Exception {
         ATNative loser = new ATNative(activity, "fl_topon_native_floor", nativeListener());
         loser.makeAdRequest();
-        waitFor(1);
+        events.waitFor(1);
         assertEquals("fl_native_1 loss 10000/0", lastNotice("fl_native_1"));
 
         ATNative atNative = new ATNative(activity, "fl_topon_native", nativeListener());
         atNative.setLocalExtra(new java.util.HashMap<>(Map.of("key_width", 720, "key_height", 540)));
         atNative.makeAdRequest();
-        waitFor(2);
+        events.waitFor(2);
         assertEquals("fl_native_1 win 800/0", lastNotice("fl_native_1"));
         NativeAd ad = atNative.getNativeAd();
         ad.setNativeEventListener(new ATNativeEventExListener() {
@@ -173,12 +147,5 @@ public class FLTopOnTest {
         String last = null;
         for (String n : FLAdService.notices()) if (n.startsWith(key + " ")) last = n;
         return last;
-    }
-
-    private void waitFor(int n) throws InterruptedException {
-        for (int i = 0; i < 500 && events.size() < n; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 }

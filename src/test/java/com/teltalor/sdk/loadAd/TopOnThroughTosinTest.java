@@ -5,20 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.teltalor.sdk.datasource.bean.PositionData;
 import com.teltalor.sdk.datasource.bean.PostionEnum;
-import com.teltalor.sdk.initsdk.init.InitListener;
-import com.teltalor.sdk.initsdk.init.TosinInitConfig;
-import com.teltalor.sdk.initsdk.init.TosinSDK;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd;
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener;
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig;
 import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
 import com.teltalor.sdk.loadAd.splash.SplashAd;
 import com.teltalor.sdk.loadAd.splash.SplashListener;
@@ -26,7 +21,6 @@ import com.teltalor.sdk.loadAd.splash.config.SplashConfig;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +35,13 @@ import unnamed.AdActionListener;
 import unnamed.AdLoader;
 import unnamed.BaseAdLoader;
 
+import adtest.AdEvents;
+
 /** TopOn as a network of Tosin: each format's TopOn loader, picked by the dispatcher from the Tosin server's config. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TopOnThroughTosinTest {
-    private final List<String> events = new ArrayList<>();
+    private final AdEvents events = new AdEvents();
     private Activity activity;
     private FrameLayout container;
 
@@ -53,31 +49,15 @@ public class TopOnThroughTosinTest {
     public void setUp() throws Exception {
         TosinServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
-        TosinSDK.getInstance().init(activity, new TosinInitConfig.Builder().appId(0L).build(), new InitListener() {
-            @Override public void onInitSuccess() { events.add("init"); }
-            @Override public void onInitFail(String fail) { events.add("initFail " + fail); }
-        });
-        waitFor(1);
-        assertEquals("init", events.remove(0));
+        container = AdEvents.container(activity);
+        events.initTosin(activity);
     }
 
     @Test
     public void rewardThroughTopOn() throws Exception {
         RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId("TOPON_REWARD").setUserId("u1").build());
-        ad.loadRewardVideo(new RewardVideoListener() {
-            @Override public void onLoadSuccess() { events.add("loadSuccess"); }
-            @Override public void onLoadFail(AdError error) { events.add("loadFail " + error.getErrorCode() + " " + error.getErrorMsg()); }
-            @Override public void onADShow() { events.add("show"); }
-            @Override public void onADClick() { events.add("click"); }
-            @Override public void onExposure() { events.add("exposure"); }
-            @Override public void onADShowError(String error) { events.add("showError " + error); }
-            @Override public void onVideoComplete() { events.add("videoComplete"); }
-            @Override public void onRewardVerify() { events.add("reward"); }
-            @Override public void onAdClose() { events.add("close"); }
-        });
-        waitFor(1);
+        ad.loadRewardVideo(events.reward());
+        events.waitFor(1);
         ad.showAd(activity);
         ShadowLooper.idleMainLooper();
         System.out.println("TopOn reward: " + events + " ecpm=" + ad.getEcpm());
@@ -97,7 +77,7 @@ public class TopOnThroughTosinTest {
             @Override public void onShowFail(String fail) { events.add("showFail " + fail); }
             @Override public void onDismiss() { events.add("dismiss"); }
         });
-        waitFor(1);
+        events.waitFor(1);
         ad.showAd(container);
         assertEquals(1, container.getChildCount());
         container.getChildAt(0).performClick();
@@ -118,7 +98,7 @@ public class TopOnThroughTosinTest {
             @Override public void onShowError(String fail) { events.add("showError " + fail); }
             @Override public void onAdClose() { events.add("close"); }
         });
-        waitFor(1);
+        events.waitFor(1);
         ad.showAd(activity);
         ShadowLooper.idleMainLooper();
         System.out.println("TopOn interstitial: " + events);
@@ -135,7 +115,7 @@ public class TopOnThroughTosinTest {
             if (error == null) loaded.add(info.getAd());
             events.add(error == null ? "loaded " + cpm : "loadFail " + error.getErrorMsg());
         });
-        waitFor(1);
+        events.waitFor(1);
         BaseAdLoader ad = loaded.get(0);
         ad.setViewGroup(container);
         ad.setAdListener(new AdActionListener() {
@@ -163,7 +143,7 @@ public class TopOnThroughTosinTest {
             if (error == null) loaded.add(info.getAd());
             events.add(error == null ? "loaded " + cpm : "loadFail " + error.getErrorMsg());
         });
-        waitFor(1);
+        events.waitFor(1);
         BaseAdLoader feed = loaded.get(0);
         feed.setViewGroup(container);
         feed.setFeedListener(new com.teltalor.sdk.loadAd.feedAd.AdFeedListener() {
@@ -183,12 +163,5 @@ public class TopOnThroughTosinTest {
         System.out.println("TopOn feed: " + events);
         assertEquals(List.of("loaded 180", "feed close"), events);
         assertEquals(0, container.getChildCount());
-    }
-
-    private void waitFor(int n) throws InterruptedException {
-        for (int i = 0; i < 500 && events.size() < n; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 }

@@ -11,10 +11,8 @@ import com.talnobex.appsdkdex.WMAdSdk;
 import com.teltalor.sdk.initsdk.init.InitListener;
 import com.teltalor.sdk.initsdk.init.TosinInitConfig;
 import com.teltalor.sdk.initsdk.init.TosinSDK;
-import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -28,11 +26,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import tosinserver.TosinServer;
 
+import adtest.AdEvents;
+
 /** Tosin's init starts WM from the server's init config; a reward code id of WM then runs through WM to the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WmRewardVideoAdTest {
-    private final List<String> events = new ArrayList<>();
+    private final AdEvents events = new AdEvents();
     private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @After
@@ -56,21 +56,8 @@ public class WmRewardVideoAdTest {
         }
         assertTrue(WMAdSdk.isInitSuccess);
         RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId("MAIMENG_REWARD").setUserId("u1").build());
-        ad.loadRewardVideo(new RewardVideoListener() {
-            @Override public void onLoadSuccess() { events.add("loadSuccess"); }
-            @Override public void onLoadFail(AdError error) { events.add("loadFail " + error.getErrorMsg()); }
-            @Override public void onADShow() { events.add("show"); }
-            @Override public void onADClick() { events.add("click"); }
-            @Override public void onExposure() { events.add("exposure"); }
-            @Override public void onADShowError(String error) { events.add("showError " + error); }
-            @Override public void onVideoComplete() { events.add("videoComplete"); }
-            @Override public void onRewardVerify() { events.add("reward"); }
-            @Override public void onAdClose() { events.add("close"); }
-        });
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        ad.loadRewardVideo(events.reward());
+        events.waitFor(1);
         assertEquals(List.of("loadSuccess"), events);
         ad.showAd(activity);
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
