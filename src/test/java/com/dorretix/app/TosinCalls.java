@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import tosinserver.TosinServer;
 
+import unnamed.AdActionListener;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +75,54 @@ final class TosinCalls {
     public void reward(String codeId) {
         RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId(codeId).build());
         ad.loadRewardVideo(recorder(RewardVideoListener.class, "reward " + codeId, () -> ad.showAd(activity)));
+    }
+
+    /** A banner position (Tosin has no public banner ad), run as a feed one: the winner shows its banner on the page. */
+    public void banner(String codeId) {
+        FeedPosition ad = new FeedPosition(activity, codeId, PostionEnum.TYPE_banner.getCode());
+        ad.loadFeed(error -> out.accept("tosin: banner " + codeId + " onLoadFail " + (error == null ? null : error.getError())), loader -> {
+            out.accept("tosin: banner " + codeId + " onLoadSuccess ecpm=" + ad.getEcpm());
+            loader.setAdListener(recorder(AdActionListener.class, "banner " + codeId, () -> { }));
+            loader.setViewGroup(container());
+            loader.setShowActivity(activity);
+            loader.show();
+        });
+    }
+
+    /** Taps the ad that the last call put up in the container (its first view that takes clicks), as a user does. */
+    public void click() {
+        View v = clickable(container);
+        out.accept("tosin: click " + (v == null ? "no ad view" : v.getClass().getSimpleName() + " " + v.performClick()));
+    }
+
+    /** Taps (touch down, up) the view on the screen that shows this text, the one put up last (e.g. a video's close button). */
+    public void click(String text) {
+        List<View> found = new ArrayList<>();
+        shown(activity.getWindow().getDecorView(), text, found);
+        View v = found.isEmpty() ? null : found.get(found.size() - 1);
+        if (v == null) {
+            out.accept("tosin: click \"" + text + "\" not on the screen");
+            return;
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        boolean down = v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        boolean up = v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        out.accept("tosin: click \"" + text + "\" " + (down && up));
+    }
+
+    private static void shown(View v, String text, List<View> found) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            shown(((ViewGroup) v).getChildAt(i), text, found);
+    }
+
+    private static View clickable(View v) {
+        if (v == null || v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**
