@@ -24,8 +24,12 @@ import cj.mobile.listener.CJShortVideoListener;
 import cj.mobile.listener.CJSplashListener;
 import cj.mobile.listener.CJVideoFlowListener;
 
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomAdnLoader;
 import com.valnolix.ads.server.ValnoLixServer;
@@ -272,6 +276,21 @@ public class Example {
                 break;
             }
             case "topon": {
+                if (placement.contains("interstitial")) {
+                    ATInterstitial ad = new ATInterstitial(activity, placement);
+                    ad.setAdListener(printing(ATInterstitialListener.class));
+                    ad.load();
+                    waitFor(() -> !events.isEmpty(), 12000);
+                    if (ad.isAdReady()) ad.show(activity);
+                    break;
+                }
+                if (placement.contains("splash")) {
+                    ATSplashAd ad = new ATSplashAd(activity, placement, printing(ATSplashAdListener.class));
+                    ad.loadAd();
+                    waitFor(() -> !events.isEmpty(), 12000);
+                    if (ad.isAdReady()) ad.show(activity, container);
+                    break;
+                }
                 ATRewardVideoAd ad = new ATRewardVideoAd(activity, placement);
                 ad.setLocalExtra(Map.of("user_id", "user-1"));
                 ad.setAdListener(printing(ATRewardVideoListener.class));
@@ -290,6 +309,6 @@ public class Example {
             default:
                 break;
         }
-        waitFor(() -> seen("closed", "onAdDismiss", "onRewardedVideoAdClosed", "onAdClose"), 3000);
+        waitFor(() -> seen("closed", "onAdDismiss", "onRewardedVideoAdClosed", "onInterstitialAdClose", "onAdClose"), 3000);
     }
 }
