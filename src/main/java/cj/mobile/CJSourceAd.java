@@ -42,7 +42,6 @@ abstract class CJSourceAd {
     public boolean isDestroyed;
     public long startTime;
 
-
     void start(Context context, String posId) {
         this.context = context;
         this.cjPosId = posId;
