@@ -75,6 +75,7 @@ public class DomobSdkJobsTest {
         System.clearProperty("ks.ecpm");
         System.clearProperty("jd.price");
         System.clearProperty("baidu.ecpm");
+        System.clearProperty("moxiu.ecpm");
     }
 
     /** The device is online: the SDK sends nothing without a validated network. */
@@ -340,5 +341,137 @@ public class DomobSdkJobsTest {
         await(() -> events.contains("close"));
         System.out.println("baidu interstitial events " + events);
         assertEquals("[loaded 280, rendered, show, close]", events.toString());
+    }
+
+    /** Inits the channels again once the union config is here (their app ids come from it). */
+    private void unionChannels(BooleanSupplier ready) throws Exception {
+        await(() -> com.bririvan.sdk.config2.UnionConfigManager.unionDspOptions != null);
+        com.bririvan.sdk.adload.AdLoader.initChannels(activity, new DMConfig());
+        await(ready);
+    }
+
+    private DMTemplateAd.AdInteractionListener interactionListener() {
+        return new DMTemplateAd.AdInteractionListener() {
+            public void onRenderSuccess() { events.add("rendered"); }
+            public void onRenderFail(int code, String msg) { events.add("renderFail " + code + " " + msg); }
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose() { events.add("close"); }
+        };
+    }
+
+    /** Loads a banner or template feed, renders it and puts its view on screen. */
+    private void templateOnScreen(boolean banner, String codeId) throws Exception {
+        DMAdConfig config = new DMAdConfig().setCodeId(codeId).setTemplateViewSize(320, 80);
+        if (banner) DMAdSdk.getInstance().loadBannerAdTemplate(activity, config, templateListener());
+        else DMAdSdk.getInstance().loadFeedAdTemplate(activity, config, templateListener());
+        await(() -> !events.isEmpty());
+        if (loaded == null) return;
+        loaded.setTemplateAdListener(renderListener());
+        loaded.startRender();
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.startsWith("renderFail")));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        if (loaded.getTemplateView() != null) container.addView(loaded.getTemplateView());
+        await(() -> events.contains("show"));
+    }
+
+    private void interstitialShown(String codeId) throws Exception {
+        DMAdSdk.getInstance().loadInteractionAdTemplate(activity, new DMAdConfig().setCodeId(codeId), templateListener());
+        await(() -> !events.isEmpty());
+        if (loaded == null) return;
+        loaded.setTemplateAdListener(interactionListener());
+        loaded.startRender();
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.startsWith("renderFail")));
+        loaded.showInteractionAd(activity);
+        await(() -> events.contains("show"));
+    }
+
+    private void rewardShown(String codeId) throws Exception {
+        DMAdSdk.getInstance().loadRewardVideoAdTemplate(activity, new DMAdConfig().setCodeId(codeId), new DMRewardAdListener() {
+            public void onLoadSuccess(DMTemplateAd ad) { loaded = ad; events.add("loaded " + ad.getBidPrice()); }
+            public void onLoadFail(int code, String message) { events.add("loadFail " + code + " " + message); }
+            public void onRenderSuccess(DMTemplateAd ad) { events.add("rendered"); }
+            public void onRenderFail(int code, String message) { events.add("renderFail " + code); }
+        });
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.contains("Fail")));
+        if (loaded == null) return;
+        loaded.setRewardAdListener(new DMTemplateAd.RewardAdListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose() { events.add("close"); }
+            public void onVideoComplete() { events.add("complete"); }
+            public void onVideoError() { events.add("videoError"); }
+            public void onRewardArrived(boolean valid, int type, Bundle extra) { events.add("reward " + valid); }
+            public void onSkipVideo() { events.add("skip"); }
+        });
+        loaded.showRewardVideoAd(activity);
+        await(() -> events.contains("close"));
+    }
+
+    private void splashShown(String codeId) throws Exception {
+        DMAdSdk.getInstance().loadSplashAdTemplate(activity, new DMAdConfig().setCodeId(codeId), splashListener());
+        await(() -> !events.isEmpty());
+        if (loaded == null) return;
+        loaded.startRender();
+        await(() -> events.contains("rendered") || events.stream().anyMatch(e -> e.startsWith("renderFail")));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        loaded.setSplashAdListener(new DMTemplateAd.SplashAdListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onAdClick() { events.add("click"); }
+            public void onAdClose(int type) { events.add("close " + type); }
+        });
+        loaded.showSplashAd(container);
+        await(() -> events.contains("show"));
+    }
+
+    /** One load of each format on the slot, as "slot [events]". */
+    private String served(String splash, String feed, String banner, String interstitial, String reward) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (String slot : new String[]{splash, feed, banner, interstitial, reward}) {
+            if (slot == null) continue;
+            events.clear();
+            loaded = null;
+            if (slot == splash) splashShown(slot);
+            else if (slot == feed || slot == banner) templateOnScreen(slot == banner, slot);
+            else if (slot == interstitial) interstitialShown(slot);
+            else rewardShown(slot);
+            out.append(slot).append(' ').append(events).append('\n');
+        }
+        System.out.print(out);
+        return out.toString();
+    }
+
+    @Test
+    public void groMoreServesEachFormatAtItsSlotsPrice() throws Exception {
+        unionChannels(() -> com.bririvan.sdk.channel.gromore.ChannelImpl.sdkInitialized);
+        assertEquals("dm-splash-gm [loaded 380, rendered, show]\n"
+                + "dm-feed-gm [loaded 210, rendered, show]\n"
+                + "dm-banner-gm [loaded 150, rendered, show]\n"
+                + "dm-interstitial-gm [loaded 300, rendered, show, close]\n"
+                + "dm-reward-gm [loaded 450, rendered, show, complete, reward true, close]\n",
+                served("dm-splash-gm", "dm-feed-gm", "dm-banner-gm", "dm-interstitial-gm", "dm-reward-gm"));
+    }
+
+    @Test
+    public void moxiuServesSplashFeedInterstitialAndReward() throws Exception {
+        System.setProperty("moxiu.ecpm", "330");
+        unionChannels(() -> com.bririvan.sdk.channel.moxiu.ChannelImpl.config != null);
+        assertEquals("dm-splash-mx [loaded 330, rendered, show, close 2]\n"
+                + "dm-banner-mx [loaded 330, rendered, show]\n"
+                + "dm-interstitial-mx [loaded 330, rendered, show]\n"
+                + "dm-reward-mx [loaded 330, rendered, show, complete, reward true, close]\n",
+                served("dm-splash-mx", null, "dm-banner-mx", "dm-interstitial-mx", "dm-reward-mx"));
+    }
+
+    /** iQIYI's splash and reward read their price under a key that is blank in the code: no bid. */
+    @Test
+    public void iqiyiServesFeedAndInterstitialButItsSplashHasNoPrice() throws Exception {
+        unionChannels(() -> com.bririvan.sdk.channel.iqiyi.ChannelImpl.initialized);
+        assertEquals("dm-splash-qy [loadFail -6001 所有渠道都未请求到有效广告]\n"
+                + "dm-feed-qy [loaded 230, rendered, show]\n"
+                + "dm-interstitial-qy [loaded 270, rendered, show]\n",
+                served("dm-splash-qy", "dm-feed-qy", null, "dm-interstitial-qy", null));
     }
 }

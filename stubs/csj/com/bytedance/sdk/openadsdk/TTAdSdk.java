@@ -43,7 +43,18 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    // members the CJ library calls
-    public static void init(android.content.Context p0, com.bytedance.sdk.openadsdk.TTAdConfig p1) {  }
-    public static void start(com.bytedance.sdk.openadsdk.TTAdSdk.Callback p0) {  }
+    private static TTAdConfig pending;
+
+    /** GroMore's two-step start: init keeps the config, start answers as the one-step init does. */
+    public static void init(Context context, TTAdConfig config) {
+        pending = config;
+    }
+
+    public static void start(Callback callback) {
+        if (pending == null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.fail(4000, "init was not called"));
+        } else {
+            init(null, pending, callback);
+        }
+    }
 }

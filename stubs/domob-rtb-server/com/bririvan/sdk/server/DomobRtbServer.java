@@ -185,8 +185,11 @@ public class DomobRtbServer {
             JSONObject zones = dsp.getJSONObject("zones");
             for (Iterator<String> it = zones.keys(); it.hasNext(); ) {
                 String slot = it.next();
+                // a zone is the network's slot id, or {"id": slot id, "expandData": the network's price setting}
+                JSONObject zone = zones.optJSONObject(slot);
                 option.addUnionZoneOption(UnionConfig.UnionZoneOption.newBuilder().setAdZoneId(slot)
-                        .setUnionAdZoneId(zones.getString(slot)));
+                        .setUnionAdZoneId(zone == null ? zones.getString(slot) : zone.getString("id"))
+                        .setExpandData(zone == null ? "" : zone.optString("expandData")));
             }
             conf.addUnionDspOption(option);
         }

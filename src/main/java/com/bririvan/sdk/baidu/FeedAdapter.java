@@ -1,16 +1,13 @@
 package com.bririvan.sdk.baidu;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
-import com.bririvan.sdk.base.AdEventBase;
 import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.channel.ChannelAdTracker;
-import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.template.TemplateAdImpl;
@@ -22,19 +19,17 @@ import java.util.List;
  * Baidu's template feed for the aggregation: an express ad from Baidu's native manager, priced by
  * its ECPM level less the channel's margin, rendered into a view when the app starts the render.
  */
-public class FeedAdapter extends AdEventBase {
+public class FeedAdapter extends BaiduTemplateAdapter {
 
     public ExpressResponse response;
-    public TemplateAdImpl adapter;
     public DMTemplateAd.AdListener adListener;
     public DMTemplateAd.DislikeAdListener dislikeListener;
-    public AdLoadCallback callback;
 
     public void loadAd(Context context, ChannelAdTracker info, AdLoadCallback loadCallback) {
         this.callback = loadCallback;
         this.tracker = info;
         try {
-            adapter = new TemplateAdImpl() {
+            adapter = new Notices() {
                 @Override
                 public void setTemplateAdListener(DMTemplateAd.AdListener listener) {
                     adListener = listener;
@@ -51,16 +46,6 @@ public class FeedAdapter extends AdEventBase {
                 }
 
                 @Override
-                public void biddingSuccess(long price) {
-                    reportBiddingSuccess();
-                }
-
-                @Override
-                public void biddingFailed(long price, DMAdBiddingCode code) {
-                    reportBiddingFailed();
-                }
-
-                @Override
                 public void destroy() {
                     adListener = null;
                     if (response != null) {
@@ -73,33 +58,21 @@ public class FeedAdapter extends AdEventBase {
                         @Override
                         public void onNativeLoad(List<ExpressResponse> ads) {
                             if (ads == null || ads.isEmpty() || ads.get(0) == null) {
-                                onAdFailed("广告列表为空");
+                                fail("广告列表为空");
                                 return;
                             }
                             response = ads.get(0);
-                            String ecpmLevel = response.getECPMLevel();
-                            long price = TextUtils.isEmpty(ecpmLevel) ? 0 : Long.valueOf(ecpmLevel);
-                            if (price < 1) {
-                                onAdFailed("原价低于1分钱,请求失败, ecpm = " + price);
-                                return;
-                            }
-                            long adjustedPrice = applyRate(price, tracker.getProfitMargin());
-                            tracker.setOriginalPrice(price);
-                            tracker.setDiscountedPrice(adjustedPrice);
-                            tracker.setBidTimestamp(currentTimeMillis());
-                            AdLogger.info(getEventTag() + "原价 = " + price + " 分,现价 = " + adjustedPrice + " 分");
-                            adapter.setBidPrice(adjustedPrice);
-                            callback.onLoadSuccess(adapter, tracker);
+                            bid(response.getECPMLevel());
                         }
 
                         @Override
                         public void onNativeFail(int code, String message, ExpressResponse r) {
-                            onAdFailed("信息流广告请求失败, code= " + code + " ,msg= " + message);
+                            fail("信息流广告请求失败, code= " + code + " ,msg= " + message);
                         }
 
                         @Override
                         public void onNoAd(int code, String message, ExpressResponse r) {
-                            onAdFailed("信息流广告无填充, code= " + code + " ,msg= " + message);
+                            fail("信息流广告无填充, code= " + code + " ,msg= " + message);
                         }
 
                         @Override
@@ -115,7 +88,7 @@ public class FeedAdapter extends AdEventBase {
                         }
                     });
         } catch (Throwable e) {
-            onAdFailed("信息流广告请求异常: " + e);
+            fail("信息流广告请求异常: " + e);
         }
     }
 
@@ -192,13 +165,6 @@ public class FeedAdapter extends AdEventBase {
         });
         reportRenderStart();
         response.render();
-    }
-
-    public final void onAdFailed(String msg) {
-        AdLogger.error(getEventTag() + msg);
-        if (callback != null) {
-            callback.onLoadFailed(msg);
-        }
     }
 
     @Override

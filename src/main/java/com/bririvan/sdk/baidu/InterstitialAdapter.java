@@ -2,14 +2,11 @@ package com.bririvan.sdk.baidu;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
-import com.bririvan.sdk.base.AdEventBase;
 import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.channel.ChannelAdTracker;
-import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.stats.AdStats;
@@ -20,18 +17,16 @@ import com.bririvan.sdk.util.AdLogger;
  * Baidu's interstitial for the aggregation: loaded and cached by Baidu's SDK, priced by its ECPM
  * level less the channel's margin, shown over the app's activity.
  */
-public class InterstitialAdapter extends AdEventBase {
+public class InterstitialAdapter extends BaiduTemplateAdapter {
 
     public ExpressInterstitialAd interstitialAd;
-    public TemplateAdImpl adapter;
     public DMTemplateAd.AdInteractionListener adListener;
-    public AdLoadCallback callback;
 
     public void loadAd(Context context, ChannelAdTracker info, AdLoadCallback loadCallback) {
         this.callback = loadCallback;
         this.tracker = info;
         try {
-            adapter = new TemplateAdImpl() {
+            adapter = new Notices() {
                 @Override
                 public void setTemplateAdListener(DMTemplateAd.AdInteractionListener listener) {
                     adListener = listener;
@@ -62,16 +57,6 @@ public class InterstitialAdapter extends AdEventBase {
                 }
 
                 @Override
-                public void biddingSuccess(long price) {
-                    reportBiddingSuccess();
-                }
-
-                @Override
-                public void biddingFailed(long price, DMAdBiddingCode code) {
-                    reportBiddingFailed();
-                }
-
-                @Override
                 public void destroy() {
                     adListener = null;
                     if (interstitialAd != null) {
@@ -83,19 +68,7 @@ public class InterstitialAdapter extends AdEventBase {
             interstitialAd.setLoadListener(new ExpressInterstitialListener() {
                 @Override
                 public void onADLoaded() {
-                    String ecpmLevel = interstitialAd.getECPMLevel();
-                    long price = TextUtils.isEmpty(ecpmLevel) ? 0 : Long.valueOf(ecpmLevel);
-                    if (price < 1) {
-                        failLoad("原价低于1分钱,请求失败, ecpm = " + price);
-                        return;
-                    }
-                    long adjustedPrice = applyRate(price, tracker.getProfitMargin());
-                    tracker.setOriginalPrice(price);
-                    tracker.setDiscountedPrice(adjustedPrice);
-                    tracker.setBidTimestamp(currentTimeMillis());
-                    AdLogger.info(getEventTag() + "原价 = " + price + " 分,现价 = " + adjustedPrice + " 分");
-                    adapter.setBidPrice(adjustedPrice);
-                    callback.onLoadSuccess(adapter, tracker);
+                    bid(interstitialAd.getECPMLevel());
                 }
 
                 @Override
@@ -108,12 +81,12 @@ public class InterstitialAdapter extends AdEventBase {
 
                 @Override
                 public void onNoAd(int code, String message) {
-                    failLoad("插屏广告无填充, code= " + code + " ,msg= " + message);
+                    fail("插屏广告无填充, code= " + code + " ,msg= " + message);
                 }
 
                 @Override
                 public void onAdFailed(int code, String message) {
-                    failLoad("插屏广告请求失败, code= " + code + " ,msg= " + message);
+                    fail("插屏广告请求失败, code= " + code + " ,msg= " + message);
                 }
 
                 @Override
@@ -151,14 +124,7 @@ public class InterstitialAdapter extends AdEventBase {
             });
             interstitialAd.load();
         } catch (Throwable e) {
-            failLoad("插屏广告请求异常: " + e);
-        }
-    }
-
-    public final void failLoad(String msg) {
-        AdLogger.error(getEventTag() + msg);
-        if (callback != null) {
-            callback.onLoadFailed(msg);
+            fail("插屏广告请求异常: " + e);
         }
     }
 

@@ -215,7 +215,7 @@ public class BannerAd2 extends AdEventBase {
                             renderer.setBidPrice(finalPrice);
                             // The caller receives the renderer with its bid price already set,
                             // before SDK interaction events are wired below.
-                            BannerAd2.this.loadListener.onAdLoaded(renderer, BannerAd2.this.tracker);
+                            BannerAd2.this.loadListener.onLoadSuccess(renderer, BannerAd2.this.tracker);
 
                             expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                                 @Override
@@ -278,7 +278,7 @@ public class BannerAd2 extends AdEventBase {
     public final void notifyLoadFail(String msg) {
         AdLogger.error(msg);
         if (loadListener != null) {
-            loadListener.onAdLoadFailed(msg);
+            loadListener.onLoadFailed(msg);
         }
     }
 

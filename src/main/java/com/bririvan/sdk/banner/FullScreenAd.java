@@ -210,7 +210,7 @@ public class FullScreenAd extends AdEventBase {
                         if (FullScreenAd.this.tracker != null) {
                             FullScreenAd.this.tracker.setOriginalPrice(ecpm);
                             FullScreenAd.this.tracker.setDiscountedPrice(data);
-                            FullScreenAd.this.tracker.setBidTimestamp(getLoadTime());
+                            FullScreenAd.this.tracker.setBidTimestamp(currentTimeMillis());
                         }
                         AdLogger.info("" + ecpm + "" + data + "");
                         interactionAd.setBidPrice(data);

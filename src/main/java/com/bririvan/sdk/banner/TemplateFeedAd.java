@@ -52,19 +52,19 @@ public class TemplateFeedAd extends AdEventBase {
     }
 
     public static void notifyDislikeSelected(TemplateFeedAd ad) {
-        ad.onDislikeSelected();
+        ad.reportClose();
     }
 
     public static void notifyRenderSucceeded(TemplateFeedAd ad) {
-        ad.onRenderSucceeded();
+        ad.reportRenderSuccess();
     }
 
     public static void notifyAdClicked(TemplateFeedAd ad) {
-        ad.onAdClicked();
+        ad.reportClick();
     }
 
     public static void notifyAdShown(TemplateFeedAd ad) {
-        ad.onAdShown();
+        ad.reportExposureSuccess();
     }
 
 

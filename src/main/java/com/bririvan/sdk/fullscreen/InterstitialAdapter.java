@@ -136,7 +136,7 @@ public class InterstitialAdapter extends AdEventBase {
                             InterstitialAdapter.this.tracker.setBidTimestamp(currentTimeMillis());
                         }
                         AdLogger.info("" + price + "" + priceCopy + "");
-                        InterstitialAdapter.this.callback.onAdLoaded(adRenderer, InterstitialAdapter.this.tracker);
+                        InterstitialAdapter.this.callback.onLoadSuccess(adRenderer, InterstitialAdapter.this.tracker);
                         reportRequestSuccess();
                     } catch (Throwable e) {
                         fail("" + e);

@@ -108,11 +108,11 @@ public class RewardVideoAdapter extends AdEventBase {
                             RewardVideoAdapter.this.tracker.setBidTimestamp(currentTimeMillis());
                         }
                         AdLogger.info("" + price + "" + priceCopy + "");
-                        RewardVideoAdapter.this.callback.onAdLoaded(adRenderer, RewardVideoAdapter.this.tracker);
+                        RewardVideoAdapter.this.callback.onLoadSuccess(adRenderer, RewardVideoAdapter.this.tracker);
                         reportRequestSuccess();
 
                         adRenderer.setReady(true);
-                        RewardVideoAdapter.this.callback.onAdReady(adRenderer, "");
+                        RewardVideoAdapter.this.callback.onRenderSuccess(adRenderer, "");
                     } catch (Throwable e) {
                         fail("" + e);
                     }
@@ -211,7 +211,7 @@ public class RewardVideoAdapter extends AdEventBase {
     public final void fail(String msg) {
         AdLogger.error(msg);
         if (null != callback) {
-            callback.onLoadFailed(msg);
+            callback.onLoadFail(msg);
         }
         reportRequestFailed();
     }

@@ -210,7 +210,7 @@ public class SplashAdChannel extends AdEventBase {
         // check and the call.
         AdRenderListener listener = this.listener;
         if(listener != null){
-            listener.onLoadFailed(desc);
+            listener.onLoadFail(desc);
         }
         reportRequestFailed();
     }

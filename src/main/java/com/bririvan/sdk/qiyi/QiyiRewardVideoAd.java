@@ -46,7 +46,7 @@ public class QiyiRewardVideoAd extends AdEventBase {
                 @Override
                 public void showRewardVideoAd(Activity activity) {
                     try {
-                        reportShowStart();
+                        reportExposureStart();
                         if (OpenUtils.checkActivity(activity) && rewardVideoAd != null) {
                             rewardVideoAd.setRewardVideoAdInteractionListener(new IQyRewardVideoAd.IAdInteractionListener() {
                                 @Override

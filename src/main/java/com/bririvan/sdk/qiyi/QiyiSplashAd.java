@@ -107,7 +107,7 @@ public class QiyiSplashAd extends AdEventBase {
                     if (adContainer != null && splashAd != null) {
                         adContainer.addView(splashAd.getSplashView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-                        reportShowStart();
+                        reportExposureStart();
                     } else {
                         AdLogger.error("开屏广告->展示失败,广告对象或广告容器为空");
                         reportExposureFailed();

@@ -57,7 +57,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void initChannel(final Context context, DMConfig mConfig) {
+    public void initChannelSdk(final Context context, DMConfig mConfig) {
         try {
             dmConfig = mConfig;
             initPlatformConfig();//初始化平台渠道
@@ -72,7 +72,7 @@ public class ChannelImpl extends BaseAdChannel {
         try {
             AdLogger.info("开始处理开屏请求");
             ChannelAdTracker reporter = new ChannelAdTracker();
-            reporter.setEventId(60002);
+            reporter.setTemplateId(60002);
             addConfig2(reporter, config.getCodeId(), "请求开屏广告()->");
             if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                 SplashAd ad = new SplashAd();
@@ -87,13 +87,13 @@ public class ChannelImpl extends BaseAdChannel {
 
 
     @Override
-    public void requestFeedAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback callback) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback callback) {
         try {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
                 if (sdkInitialized) {
                     ChannelAdTracker reporter = new ChannelAdTracker();
-                    reporter.setEventId(20005);
+                    reporter.setTemplateId(20005);
                     addConfig2(reporter, config.getCodeId(), "");
                     if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                         TemplateFeedAd templateFeedAd = new TemplateFeedAd();
@@ -114,13 +114,13 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestInterstitialAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback callback) {
+    public void requestInterstitial(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback callback) {
         try {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
                 if (sdkInitialized) {
                     ChannelAdTracker reporter = new ChannelAdTracker();
-                    reporter.setEventId(50001);
+                    reporter.setTemplateId(50001);
                     addConfig2(reporter, config.getCodeId(), "");
                     if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                         FullScreenAd ad = new FullScreenAd();
@@ -141,16 +141,16 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestRewardVideoAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
         try {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
                 if (sdkInitialized) {
                     ChannelAdTracker reporter = new ChannelAdTracker();
                     if (OpenUtils.isVertical(context)) {
-                        reporter.setEventId(10002);
+                        reporter.setTemplateId(10002);
                     } else {
-                        reporter.setEventId(70001);
+                        reporter.setTemplateId(70001);
                     }
                     addConfig2(reporter, config.getCodeId(), "");
                     if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
@@ -178,7 +178,7 @@ public class ChannelImpl extends BaseAdChannel {
             if (!TextUtils.isEmpty(appId)) {
                 if (sdkInitialized) {
                     ChannelAdTracker reporter = new ChannelAdTracker();
-                    reporter.setEventId(40001);
+                    reporter.setTemplateId(40001);
                     addConfig2(reporter, config.getCodeId(), "");
                     if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                         BannerAd2 ad = new BannerAd2();

@@ -56,7 +56,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public boolean isSdkAvailable() {
+    public boolean isAvailable() {
         try {
             // Looks the class up by name so that an app built without the iQIYI SDK gets false
             // here instead of crashing. Throwable also covers linkage errors, not just
@@ -74,7 +74,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void init(Context context, DMConfig config) {
+    public void initChannelSdk(Context context, DMConfig config) {
         try {
             // The static config must be set before initSdk, which does nothing while config is
             // null.
@@ -112,7 +112,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestFeedAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
         try {
             // Re-run on every request so that appId is resolved again before the empty check
             // below.
@@ -150,7 +150,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestInterstitialAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
+    public void requestInterstitial(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdLoadCallback listener) {
         try {
             initPlatformConfig();
             // 实时解析获取到的AppId不为空
@@ -185,7 +185,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestRewardVideoAd(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
+    public void requestSelfRender(Context context, DMAdConfig config, EventReporter dataEvent, boolean isCache, AdRenderListener listener) {
         try {
             initPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {

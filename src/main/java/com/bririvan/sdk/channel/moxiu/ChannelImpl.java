@@ -51,7 +51,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public boolean isSdkAvailable() {
+    public boolean isAvailable() {
         try {
             // Probes the class by name. Any Throwable, including NoClassDefFoundError, counts as
             // unavailable.
@@ -68,7 +68,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void initChannel(Context context, DMConfig config) {
+    public void initChannelSdk(Context context, DMConfig config) {
         try {
             // Must be stored before initSdk, which does nothing while config is null.
             ChannelImpl.config = config;
@@ -160,7 +160,7 @@ public class ChannelImpl extends BaseAdChannel {
     }
 
     @Override
-    public void requestRewardVideo(Context context, DMAdConfig adConfig, EventReporter eventReporter, boolean cache, AdRenderListener listener) {
+    public void requestSelfRender(Context context, DMAdConfig adConfig, EventReporter eventReporter, boolean cache, AdRenderListener listener) {
         try {
             //激励视频
             initPlatformConfig();

@@ -11,4 +11,6 @@ public class MediationFullScreenManager {
     public List<MediationAdEcpmInfo> getMultiBiddingEcpm() { return Collections.emptyList(); }
 
     public MediationAdEcpmInfo getBestEcpm() { return null; }
+
+    public void destroy() { }
 }
