@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 /**
- * The host's part, for the launcher and the tests: starts the stand-in servers (the Tosin ad server), starts the app
+ * The host's part, for the launcher and the tests: starts the stand-in servers (the Tosin and Domob ad servers), starts the app
  * and MainActivity as Android does, calls the page's bridges on the
  * objects MainActivity added to its WebView (as the page's JS would), lets the main thread and the app's worker
  * threads run, and reports what came back: scripts evaluated into the page, toasts, activities started, dialogs
@@ -53,10 +53,12 @@ final class PageHost {
         RecordingShadows.recorded.clear();
         RecordingShadows.PlaceholderResources.placeholders = false;
         TosinServer.start();
+        com.bririvan.sdk.server.DomobRtbServer.start();
         newProcess();
         installProviders();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        com.bririvan.sdk.DomobSdkJobsTest.online(activity);
         tosin = new TosinCalls(activity, e -> {
             synchronized (RecordingShadows.recorded) {
                 RecordingShadows.recorded.add(new Object[]{"event", e});
