@@ -87,7 +87,8 @@ public class TTFeedAd implements TTNativeAd {
         });
     }
 
-    private static Properties units() {
+    /** The GroMore console's rendering setting of each unit (also read by the mediation host). */
+    public static Properties units() {
         Properties units = new Properties();
         try (FileInputStream in = new FileInputStream(System.getProperty("gromore.units", "stubs/csj/gromore-units.properties"))) {
             units.load(in);

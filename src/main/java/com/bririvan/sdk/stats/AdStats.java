@@ -38,4 +38,9 @@ public class AdStats {
     public static void recordRequestError() {
         count("requestError");
     }
+
+    /** A custom adapter's load that threw. */
+    public static void onLoadError() {
+        count("loadError");
+    }
 }

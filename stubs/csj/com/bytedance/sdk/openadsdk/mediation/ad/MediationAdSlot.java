@@ -6,8 +6,11 @@ package com.bytedance.sdk.openadsdk.mediation.ad;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MediationAdSlot {
+public class MediationAdSlot implements IMediationAdSlot {
     private final Map<String, Object> extraObject = new HashMap<>();
+    private float volume = 1;
+
+    public float getVolume() { return volume; }
 
     public Map<String, Object> getExtraObject() { return extraObject; }
 
@@ -15,8 +18,8 @@ public class MediationAdSlot {
         private final MediationAdSlot slot = new MediationAdSlot();
 
         public Builder setExtraObject(String key, Object value) { slot.extraObject.put(key, value); return this; }
-        public Builder setMuted(boolean muted) { return this; }
-        public Builder setVolume(float volume) { return this; }
+        public Builder setMuted(boolean muted) { if (muted) slot.volume = 0; return this; }
+        public Builder setVolume(float volume) { slot.volume = volume; return this; }
         public Builder setBidNotify(boolean notify) { return this; }
         public MediationAdSlot build() { return slot; }
     }

@@ -8,6 +8,8 @@ public class MediationNativeAdAppInfo {
     private String permissionsUrl;
     private String privacyAgreement;
     private String versionName;
+    private long packageSizeBytes;
+    private java.util.Map<String, Object> appInfoExtra;
 
     public String getAppName() { return appName; }
     public void setAppName(String v) { appName = v; }
@@ -16,4 +18,6 @@ public class MediationNativeAdAppInfo {
     public void setPermissionsUrl(String v) { permissionsUrl = v; }
     public void setPrivacyAgreement(String v) { privacyAgreement = v; }
     public void setVersionName(String v) { versionName = v; }
+    public void setPackageSizeBytes(long v) { packageSizeBytes = v; }
+    public void setAppInfoExtra(java.util.Map<String, Object> v) { appInfoExtra = v; }
 }

@@ -39,6 +39,7 @@ public final class MediationCustomAdnLoader {
     private final Listener listener;
     private MediationCustomBaseLoader adapter;
     int biddingType;
+    String unit;
 
     private MediationCustomAdnLoader(Listener listener) {
         this.listener = listener;
@@ -74,6 +75,7 @@ public final class MediationCustomAdnLoader {
             loader.adapter = (MediationCustomBaseLoader) Class.forName(f[1].trim()).getConstructor().newInstance();
             loader.adapter.host = loader;
             loader.biddingType = Integer.parseInt(f[4].trim());
+            loader.unit = slot.getCodeId();
             loader.adapter.load(activity, slot, new MediationCustomServiceConfig(f[3].trim()));
         } catch (Exception e) {
             loader.event("load failed " + e);

@@ -20,6 +20,11 @@ public abstract class MediationCustomBaseLoader {
         return host.biddingType;
     }
 
+    /** Native placements: false when the GroMore console renders the unit self-render (gromore-units.properties). */
+    public boolean isExpressRender() {
+        return !"self-render".equals(com.bytedance.sdk.openadsdk.TTFeedAd.units().getProperty(host.unit));
+    }
+
     public MediationConstant.AdIsReadyStatus isReadyCondition() {
         return MediationConstant.AdIsReadyStatus.ADN_NO_READY_API;
     }

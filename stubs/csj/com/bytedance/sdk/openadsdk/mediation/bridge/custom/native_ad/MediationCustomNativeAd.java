@@ -19,6 +19,8 @@ public abstract class MediationCustomNativeAd {
     private String description;
     private String imageUrl;
     private String actionText;
+    private String source;
+    private java.util.Map<String, Object> mediaExtraInfo;
 
     private void event(String e) {
         if (loader != null) loader.event(e);
@@ -38,6 +40,14 @@ public abstract class MediationCustomNativeAd {
     public void setInteractionType(int v) { }
     public void setAdImageMode(int v) { }
     public void setNativeAdAppInfo(MediationNativeAdAppInfo v) { }
+    public void setSource(String v) { source = v; }
+    public void setMediaExtraInfo(java.util.Map<String, Object> v) { mediaExtraInfo = v; }
+    public String getVideoUrl() { return null; }
+
+    /** Ready unless the network says otherwise. */
+    public com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus isReadyCondition() {
+        return com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus.ADN_NO_READY_API;
+    }
 
     public View getVideoView() { return null; }
     public View getExpressView() { return null; }
@@ -54,6 +64,8 @@ public abstract class MediationCustomNativeAd {
     public void callAdShow() { event("show"); }
     public void callAdClick() { event("click"); }
     public void callDislikeSelected(int position, String value) { event("dislike " + value); }
+    public void callDislikeShow() { event("dislike show"); }
+    public void callDislikeCancel() { event("dislike cancel"); }
     public void callVideoStart() { event("video start"); }
     public void callVideoCompleted() { event("video complete"); }
     public void callRenderSuccess(float width, float height) { event("render success"); }

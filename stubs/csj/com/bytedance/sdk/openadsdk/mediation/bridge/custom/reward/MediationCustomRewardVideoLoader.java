@@ -15,6 +15,7 @@ public abstract class MediationCustomRewardVideoLoader extends MediationCustomBa
     public void callRewardVideoComplete() { event("video complete"); }
     public void callRewardVideoSkippedVideo() { event("skipped"); }
     public void callRewardVideoAdClosed() { event("closed"); }
+    public void callRewardVideoError() { event("video error"); }
 
     public void callRewardVideoRewardVerify(MediationRewardItem item) {
         event("reward " + item.rewardVerify() + " " + item.getCustomData());
