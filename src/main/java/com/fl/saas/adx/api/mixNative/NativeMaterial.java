@@ -52,8 +52,22 @@ public class NativeMaterial {
         return null;
     }
 
+    /** The ad mark's image url; FL's answers carry none. */
+    public String getAdLogoUrl() {
+        return null;
+    }
+
     public View getAdMediaView() {
         return mediaView;
+    }
+
+    /** An image ad has no video: no url, no duration. */
+    public String getVideoUrl() {
+        return null;
+    }
+
+    public int getVideoDuration() {
+        return 0;
     }
 
     public int getAdType() {
