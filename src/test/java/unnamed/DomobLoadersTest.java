@@ -38,6 +38,7 @@ public class DomobLoadersTest extends NetworkLoaderTest {
 
     private void initDomob() throws Exception {
         DomobSdkJobsTest.online(activity);
+        DomobSdkJobsTest.newProcess();
         AppInItData data = new AppInItData();
         LinkedHashMap<String, AppInItData.ThirdAppData> thirds = new LinkedHashMap<>();
         thirds.put("dm", new AppInItData.ThirdAppData("dm-app-1", "", ""));

@@ -13,6 +13,7 @@ import com.bririvan.sdk.ads.ui.RewardImgActivity;
 import com.bririvan.sdk.server.DomobRtbServer;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomAdnLoader;
+import com.windmill.sdk.custom.CustomAdnLoader;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Domob's custom adapters inside the mediation hosts' stand-ins, which load them by class name from their settings. */
@@ -42,6 +44,7 @@ public class DomobAdaptersTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         DomobSdkJobsTest.online(activity);
+        DomobSdkJobsTest.newProcess(); // the hosts' init starts the SDK again
         container = new FrameLayout(activity);
         activity.setContentView(container);
     }
@@ -83,5 +86,31 @@ public class DomobAdaptersTest {
         Robolectric.buildActivity(RewardImgActivity.class, page).setup();
         DomobSdkJobsTest.await(() -> events.contains("show"));
         assertTrue(events.toString(), events.contains("show"));
+    }
+
+    /** Loads a ToBid placement (with the app's local extras), gives the adapter the auction result and shows the ad. */
+    private String toBid(String placement, Map<String, Object> localExtra, boolean win) throws Exception {
+        List<String> events = this.events = new CopyOnWriteArrayList<>();
+        DomobRtbServer.hits.clear();
+        CustomAdnLoader loader = CustomAdnLoader.load(activity, placement, localExtra, container, events::add);
+        DomobSdkJobsTest.await(() -> events.stream().anyMatch(e -> e.startsWith("load")));
+        loader.notifyBidding(win, "9.00");
+        DomobSdkJobsTest.await(() -> DomobRtbServer.hits.stream().anyMatch(h -> h.contains(win ? "e=win" : "e=loss")));
+        container.removeAllViews();
+        loader.show(activity, container);
+        DomobSdkJobsTest.await(() -> events.contains("show"));
+        String notices = DomobRtbServer.hits.stream().filter(h -> h.contains("e=win") || h.contains("e=loss"))
+                .map(h -> h.substring(h.indexOf("slot="))).toList().toString();
+        System.out.println(placement + " " + events + " notices " + notices);
+        return events + " " + notices;
+    }
+
+    @Test
+    public void toBidHostRunsTheBannerAndTheFeedInBothRenderings() throws Exception {
+        assertEquals("[loaded bid=120, bidding win 9.00, show] [slot=dm-banner&e=win]",
+                toBid("tb_dm_banner", Map.of("dm_banner_width", 320f, "dm_banner_height", 50f), true));
+        assertEquals("[loaded bid=180, bidding loss 9.00, show] [slot=dm-feed&e=loss]",
+                toBid("tb_dm_feed", Map.of("ad_key_width", 320), false));
+        assertEquals("[loaded bid=150, bidding win 9.00, show] [slot=dm-native&e=win]", toBid("tb_dm_native", null, true));
     }
 }

@@ -88,6 +88,7 @@ public class DomobAuctionRulesTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         DomobSdkJobsTest.online(activity);
+        DomobSdkJobsTest.newProcess();
         DMAdSdk.getInstance().init(activity, new DMConfig());
     }
 

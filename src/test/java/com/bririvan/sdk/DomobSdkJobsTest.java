@@ -66,6 +66,7 @@ public class DomobSdkJobsTest {
         com.bririvan.sdk.service.SdkEnvironment.getSdkCore().setDebugMode(true);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         online(activity);
+        newProcess();
         DMAdSdk.getInstance().init(activity, new DMConfig());
     }
 
@@ -76,6 +77,15 @@ public class DomobSdkJobsTest {
         System.clearProperty("jd.price");
         System.clearProperty("baidu.ecpm");
         System.clearProperty("moxiu.ecpm");
+    }
+
+    /**
+     * A new start of the app: every test runs in one JVM, where an earlier test's app (e.g. Tosin's init) may have
+     * started the SDK with its own context; the SDK starts again with this one.
+     */
+    public static void newProcess() {
+        org.robolectric.util.ReflectionHelpers.setField(DMAdSdk.getInstance(), "initialized", false);
+        com.bririvan.sdk.adload.AdLoader.channels.clear();
     }
 
     /** The device is online: the SDK sends nothing without a validated network. */

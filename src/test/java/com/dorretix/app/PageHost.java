@@ -77,6 +77,8 @@ final class PageHost {
         ((List<?>) ReflectionHelpers.getStaticField(achievements, "achievementCallbacks")).clear();
         // and Tosin's preferences (its cached position configs) are read from this start's files
         ReflectionHelpers.setStaticField(unnamed.AdPrefs.class, "dataSource", null);
+        // and Domob's SDK, which Tosin's init starts, starts again
+        com.bririvan.sdk.DomobSdkJobsTest.newProcess();
     }
 
     /** Android creates the manifest's content providers when the app starts; Robolectric leaves that to the host. */

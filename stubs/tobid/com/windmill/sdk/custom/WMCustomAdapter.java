@@ -29,6 +29,16 @@ public abstract class WMCustomAdapter {
         return new AdInfo(host.networkPlacementId, bidPrice);
     }
 
+    /** The info of one of a native adapter's ads. */
+    public AdInfo getAdInFo(com.windmill.sdk.natives.WMNativeAdData ad) {
+        return getAdInFo();
+    }
+
+    /** The network's own object behind the loaded ad, or null. */
+    public Object getChannelObject() {
+        return null;
+    }
+
     public void callLoadBiddingSuccess(BidPrice price) {
         bidPrice = price.getPrice();
     }

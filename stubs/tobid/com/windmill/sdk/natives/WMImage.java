@@ -3,4 +3,10 @@ package com.windmill.sdk.natives;
 
 public interface WMImage {
     String getImageUrl();
+
+    default int getWidth() { return 0; }
+
+    default int getHeight() { return 0; }
+
+    default boolean isValid() { return getImageUrl() != null && !getImageUrl().isEmpty(); }
 }

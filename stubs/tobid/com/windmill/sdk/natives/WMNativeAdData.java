@@ -66,6 +66,36 @@ public abstract class WMNativeAdData {
         return false;
     }
 
+    /** Hooks for the host's own show and click of the ad; nothing by default. */
+    public void setAdShow() {
+    }
+
+    public void setAdClick() {
+    }
+
+    /** The download app's details, or null when the ad is no download ad. */
+    public AppInfo getAppInfo() {
+        return null;
+    }
+
+    /** The network's own ad object behind this one, or null. */
+    public Object getOriginNativeAdData() {
+        return null;
+    }
+
+    /** A download ad's app details. */
+    public abstract static class AppInfo {
+        public String getAppName() { return null; }
+        public String getAppVersion() { return null; }
+        public long getAppPackageSize() { return 0; }
+        public String getAppPackageName() { return null; }
+        public String getDeveloperName() { return null; }
+        public String getPrivacyUrl() { return null; }
+        public String getPermissionInfo() { return null; }
+        public String getPermissionInfoUrl() { return null; }
+        public String getFunctionDescUrl() { return null; }
+    }
+
     public interface NativeAdInteractionListener {
         void onADExposed(AdInfo info);
 
@@ -77,7 +107,13 @@ public abstract class WMNativeAdData {
     }
 
     public interface DislikeInteractionCallback {
+        default void onShow() {
+        }
+
         void onSelected(int position, String value, boolean enforce);
+
+        default void onCancel() {
+        }
     }
 
     public interface NativeADMediaListener {
