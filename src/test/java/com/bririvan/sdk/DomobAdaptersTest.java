@@ -13,6 +13,8 @@ import com.bririvan.sdk.ads.ui.RewardImgActivity;
 import com.bririvan.sdk.server.DomobRtbServer;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomAdnLoader;
+import com.chrematistes.crestgain.nativead.unitgroup.api.CMCCustomAdnLoader;
+import com.ubimax.api.custom.UMTCustomAdnLoader;
 import com.windmill.sdk.custom.CustomAdnLoader;
 
 import org.junit.Before;
@@ -56,9 +58,9 @@ public class DomobAdaptersTest {
         MediationCustomAdnLoader loader = MediationCustomAdnLoader.load(activity,
                 new AdSlot.Builder().setCodeId(placement).setExpressViewAcceptedSize(320, 100).build(), events::add);
         DomobSdkJobsTest.await(() -> events.stream().anyMatch(e -> e.startsWith("load")));
+        pause(); // the adapter renders after its load (the image comes from the server)
         loader.notifyBidding(win, 900);
         DomobSdkJobsTest.await(() -> DomobRtbServer.hits.stream().anyMatch(h -> h.contains(win ? "e=win" : "e=loss")));
-        pause(); // the adapter renders after its load (the image comes from the server)
         container.removeAllViews();
         loader.show(activity, container);
         DomobSdkJobsTest.await(() -> events.contains("show") || shadowOf(activity).peekNextStartedActivity() != null);
@@ -112,5 +114,50 @@ public class DomobAdaptersTest {
         assertEquals("[loaded bid=180, bidding loss 9.00, show] [slot=dm-feed&e=loss]",
                 toBid("tb_dm_feed", Map.of("ad_key_width", 320), false));
         assertEquals("[loaded bid=150, bidding win 9.00, show] [slot=dm-native&e=win]", toBid("tb_dm_native", null, true));
+    }
+
+    /** Loads a UBiX placement and shows it once the adapter tells the host it is ready (prices only: no notices). */
+    private String ubix(String placement) throws Exception {
+        List<String> events = this.events = new CopyOnWriteArrayList<>();
+        UMTCustomAdnLoader loader = UMTCustomAdnLoader.load(activity, placement, 320, 100, null, events::add);
+        DomobSdkJobsTest.await(() -> loader.isReady() || events.stream().anyMatch(e -> e.startsWith("load failed")));
+        if (loader.isReady()) {
+            container.removeAllViews();
+            loader.show(activity, container);
+            DomobSdkJobsTest.await(() -> events.contains("show") || shadowOf(activity).peekNextStartedActivity() != null);
+        }
+        System.out.println(placement + " " + events);
+        return events.toString();
+    }
+
+    @Test
+    public void ubixHostRunsEachFormat() throws Exception {
+        assertEquals("[loaded bid=320, cached bid=320, show]", ubix("ubx_dm_splash"));
+        assertEquals("[loaded bid=120, cached bid=120, show]", ubix("ubx_dm_banner"));
+        assertEquals("[loaded bid=260, cached bid=260, show]", ubix("ubx_dm_inter"));
+        assertEquals("[loaded bid=150, show]", ubix("ubx_dm_native"));
+        assertEquals("[load failed -2 广告位Id获取失败]", ubix("ubx_dm_empty"));
+        assertEquals("[loaded, cached]", ubix("ubx_dm_reward"));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RewardImgActivity.class.getName(), page.getComponent().getClassName());
+        Robolectric.buildActivity(RewardImgActivity.class, page).setup();
+        DomobSdkJobsTest.await(() -> events.contains("show"));
+        assertTrue(events.toString(), events.contains("video start"));
+    }
+
+    /** The tree has no CMC init class for Domob: the app starts the SDK itself. */
+    @Test
+    public void cmcHostShowsTheTemplateAndTheSelfRenderedFeed() throws Exception {
+        com.bririvan.sdk.platform.DMAdSdk.getInstance().init(activity, new com.bririvan.sdk.common.config.DMConfig());
+        for (String placement : new String[]{"cmc_dm_feed", "cmc_dm_native"}) {
+            List<String> events = this.events = new CopyOnWriteArrayList<>();
+            CMCCustomAdnLoader loader = CMCCustomAdnLoader.load(activity, placement, null, events::add);
+            DomobSdkJobsTest.await(() -> !events.isEmpty());
+            container.removeAllViews();
+            loader.show(activity, container);
+            DomobSdkJobsTest.await(() -> events.contains("show"));
+            System.out.println(placement + " " + events);
+            assertEquals("[loaded 1, show]", events.toString());
+        }
     }
 }
