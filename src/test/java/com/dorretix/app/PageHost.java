@@ -44,6 +44,8 @@ final class PageHost {
     final MainActivity activity;
     /** The "Tosin" of script lines: the host app's own calls of Tosin's public API (TosinCalls). */
     final TosinCalls tosin;
+    /** The "Host" of script lines: the mediation hosts' stand-ins running custom adapters (HostCalls). */
+    final HostCalls hosts;
     /** What the page's realRankScore261(mode) returns, as a JS value (a string "4500", or a number 4500). */
     Object pageScore = "0";
     private final List<String> events = new ArrayList<>();
@@ -64,6 +66,11 @@ final class PageHost {
         activity = controller.get();
         com.bririvan.sdk.DomobSdkJobsTest.online(activity);
         tosin = new TosinCalls(activity, e -> {
+            synchronized (RecordingShadows.recorded) {
+                RecordingShadows.recorded.add(new Object[]{"event", e});
+            }
+        });
+        hosts = new HostCalls(activity, e -> {
             synchronized (RecordingShadows.recorded) {
                 RecordingShadows.recorded.add(new Object[]{"event", e});
             }
@@ -129,7 +136,8 @@ final class PageHost {
      * with settle false, the app gets no time to answer before the next call (two calls in one go of the page's JS).
      */
     Object call(boolean settle, String bridge, String method, Object... args) throws Exception {
-        if (bridge.equals("Tosin")) return callTosin(settle, method, args);
+        if (bridge.equals("Tosin")) return callTosin(settle, tosin, method, args);
+        if (bridge.equals("Host")) return callTosin(settle, hosts, method, args);
         Object target = bridge(bridge);
         if (target == null) throw new IllegalArgumentException("no bridge " + bridge);
         Method m = null;
@@ -160,14 +168,14 @@ final class PageHost {
         return m.getReturnType() == void.class ? VOID : result[0];
     }
 
-    /** Tosin.method(args): a TosinCalls method, called on the main thread as the app calls Tosin's API. */
-    private Object callTosin(boolean settle, String method, Object... args) throws Exception {
-        for (Method m : TosinCalls.class.getMethods()) {
+    /** Tosin.method(args) (a TosinCalls method) or Host.method(args) (HostCalls), called on the main thread as the app calls them. */
+    private Object callTosin(boolean settle, Object calls, String method, Object... args) throws Exception {
+        for (Method m : calls.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length) {
                 Object[] converted = new Object[args.length];
                 for (int i = 0; i < args.length; i++) converted[i] = convert(args[i], m.getParameterTypes()[i]);
                 try {
-                    m.invoke(tosin, converted);
+                    m.invoke(calls, converted);
                 } catch (java.lang.reflect.InvocationTargetException e) {
                     throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
                 }
@@ -175,7 +183,7 @@ final class PageHost {
                 return VOID;
             }
         }
-        throw new IllegalArgumentException("no method Tosin." + method + " with " + args.length + " arguments");
+        throw new IllegalArgumentException("no method " + method + " with " + args.length + " arguments");
     }
 
     /** One script line: Bridge.method(json args), e.g. GwSaveStore.put("k", "v"). */
