@@ -7,8 +7,6 @@ public class QyAdSlot {
     boolean mute;
     int orientation = 1;
 
-    public String getCodeId() { return codeId; }
-
     public static Builder newQySplashAdSlot() { return new Builder(); }
 
     public static Builder newQyAwardAdSlot() { return new Builder(); }

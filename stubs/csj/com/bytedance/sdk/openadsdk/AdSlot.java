@@ -15,7 +15,6 @@ public class AdSlot {
     private int adCount = 1;
     private float expressWidth;
     private float expressHeight;
-    private String ext;
 
     public String getCodeId() { return codeId; }
     public String getUserID() { return userID; }
@@ -26,14 +25,13 @@ public class AdSlot {
     public int getAdCount() { return adCount; }
     public float getExpressViewAcceptedWidth() { return expressWidth; }
     public float getExpressViewAcceptedHeight() { return expressHeight; }
-    /** The slot's extra parameters (text) for the mediated network. */
-    public String getExt() { return ext; }
+    /** The slot's extra parameters (text) for the mediated network: the app sets none here. */
+    public String getExt() { return null; }
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) { slot.codeId = codeId; return this; }
-        public Builder setExt(String ext) { slot.ext = ext; return this; }
         public Builder setUserID(String userID) { slot.userID = userID; return this; }
         public Builder setMediaExtra(String mediaExtra) { slot.mediaExtra = mediaExtra; return this; }
         public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }

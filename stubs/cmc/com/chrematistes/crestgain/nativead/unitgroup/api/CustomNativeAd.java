@@ -22,13 +22,7 @@ public abstract class CustomNativeAd {
 
     public void setImageUrlList(List<String> urls) { imageUrlList = urls; }
 
-    public List<String> getImageUrlList() { return imageUrlList; }
-
     public void setVideoUrl(String url) { videoUrl = url; }
-
-    public String getVideoUrl() { return videoUrl; }
-
-    public String getAdSourceType() { return mAdSourceType; }
 
     /** The ad's own view (a rendered express ad), or null. */
     public View getAdMediaView(Object... initData) { return null; }
