@@ -25,6 +25,8 @@ public class AdSlot {
     public int getAdCount() { return adCount; }
     public float getExpressViewAcceptedWidth() { return expressWidth; }
     public float getExpressViewAcceptedHeight() { return expressHeight; }
+    /** The slot's extra parameters (text) for the mediated network: the app sets none here. */
+    public String getExt() { return null; }
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
