@@ -4,6 +4,21 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.anythink.banner.api.ATBannerListener;
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.anythink.nativead.api.ATNative;
+import com.anythink.nativead.api.ATNativeEventExListener;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.nativead.api.ATNativePrepareInfo;
+import com.anythink.nativead.api.ATNativeView;
+import com.anythink.nativead.api.NativeAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomAdnLoader;
 import com.chrematistes.crestgain.nativead.unitgroup.api.CMCCustomAdnLoader;
@@ -61,6 +76,74 @@ final class HostCalls {
     public void cmc(String placement) throws InterruptedException {
         CMCCustomAdnLoader loader = CMCCustomAdnLoader.load(activity, placement, null, recorder("cmc " + placement)::onEvent);
         if (loaded()) loader.show(activity, container());
+    }
+
+    /**
+     * TopOn (stubs/topon/placements.json): the format is in the placement's name (splash, interstitial, banner,
+     * native, else reward); the host runs its own C2S auction against the placement's floor.
+     */
+    public void topon(String placement) throws InterruptedException {
+        String label = "topon " + placement;
+        events.clear();
+        if (placement.contains("splash")) {
+            ATSplashAd ad = new ATSplashAd(activity, placement, topOnRecorder(ATSplashAdListener.class, label));
+            ad.loadAd();
+            if (toponLoaded()) ad.show(activity, container());
+        } else if (placement.contains("interstitial")) {
+            ATInterstitial ad = new ATInterstitial(activity, placement);
+            ad.setAdListener(topOnRecorder(ATInterstitialListener.class, label));
+            ad.load();
+            if (toponLoaded()) ad.show(activity);
+        } else if (placement.contains("banner")) {
+            ATBannerView banner = new ATBannerView(activity);
+            banner.setPlacementId(placement);
+            banner.setBannerAdListener(topOnRecorder(ATBannerListener.class, label));
+            container().addView(banner);
+            banner.loadAd();
+            toponLoaded();
+        } else if (placement.contains("native")) {
+            ATNative loader = new ATNative(activity, placement, topOnRecorder(ATNativeNetworkListener.class, label));
+            loader.makeAdRequest();
+            if (!toponLoaded()) return;
+            NativeAd ad = loader.getNativeAd();
+            ad.setNativeEventListener(topOnRecorder(ATNativeEventExListener.class, label));
+            ATNativeView view = new ATNativeView(activity);
+            container().addView(view);
+            ad.renderAdContainer(view, null);
+            ad.prepare(view, new ATNativePrepareInfo());
+        } else {
+            ATRewardVideoAd ad = new ATRewardVideoAd(activity, placement);
+            ad.setLocalExtra(java.util.Map.of("user_id", "user-1"));
+            ad.setAdListener(topOnRecorder(ATRewardVideoListener.class, label));
+            ad.load();
+            if (toponLoaded()) ad.show(activity);
+        }
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** A TopOn listener that prints each call ("host: topon placement onXxx") and keeps its name for toponLoaded. */
+    private <T> T topOnRecorder(Class<T> type, String label) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+            if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? proxy == args[0]
+                    : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : label;
+            String error = "";
+            if (args != null) for (Object a : args) if (a instanceof AdError) error = " " + ((AdError) a).getFullErrorInfo();
+            events.add(m.getName());
+            out.accept("host: " + label + " " + m.getName() + error);
+            return null;
+        }));
+    }
+
+    /** Runs the main looper, its clock keeping pace, until the placement loaded or failed. */
+    private boolean toponLoaded() throws InterruptedException {
+        for (int i = 0; i < 500 && events.stream().noneMatch(e -> e.contains("Load") || e.contains("Fail") || e.contains("Error")); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        return events.stream().anyMatch(e -> e.contains("Loaded") && !e.contains("Fail"));
     }
 
     private MediationCustomAdnLoader.Listener recorder(String label) {
