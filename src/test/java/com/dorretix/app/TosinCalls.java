@@ -95,10 +95,13 @@ final class TosinCalls {
         out.accept("tosin: click " + (v == null ? "no ad view" : v.getClass().getSimpleName() + " " + v.performClick()));
     }
 
-    /** Taps (touch down, up) the view on the screen that shows this text, the one put up last (e.g. a video's close button). */
+    /** Taps (touch down, up) the view on the screen that shows this text, the one put up last (e.g. a video's close button), in any window; "#name" taps the view of that id instead. */
     public void click(String text) {
         List<View> found = new ArrayList<>();
-        shown(activity.getWindow().getDecorView(), text, found);
+        // every window on the screen, the ad's own screens and dialogs among them, the newest last
+        List<View> windows = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                android.view.WindowManagerGlobal.getInstance(), "getWindowViews");
+        for (View root : windows) shown(root, text, found);
         View v = found.isEmpty() ? null : found.get(found.size() - 1);
         if (v == null) {
             out.accept("tosin: click \"" + text + "\" not on the screen");
@@ -111,7 +114,9 @@ final class TosinCalls {
     }
 
     private static void shown(View v, String text, List<View> found) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) found.add(v);
+        boolean named = text.startsWith("#") && v.getId() != View.NO_ID
+                && text.substring(1).equals(v.getResources().getResourceEntryName(v.getId()));
+        if ((named || v instanceof TextView && text.contentEquals(((TextView) v).getText())) && v.isShown()) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
             shown(((ViewGroup) v).getChildAt(i), text, found);
     }
