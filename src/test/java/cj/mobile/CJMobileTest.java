@@ -274,6 +274,14 @@ public class CJMobileTest {
         waitFor(() -> events.contains("onClose"));
         assertEquals(List.of("onLoad", "onShow"), events.subList(0, 2));
         assertTrue(events.toString(), events.contains("onClose"));
+
+        events.clear();
+        CJFullScreenVideo ks = new CJFullScreenVideo();
+        ks.loadAd(activity, "full-ks", recorder(CJFullListener.class));
+        waitFor(() -> !events.isEmpty());
+        ks.showAd(activity);
+        waitFor(() -> events.contains("onClose"));
+        assertEquals(List.of("onLoad", "onShow", "onVideoStart", "onVideoEnd", "onClose"), events);
     }
 
     @Test

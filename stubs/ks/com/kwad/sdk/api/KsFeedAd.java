@@ -1,5 +1,5 @@
 // Stand-in for Kuaishou's (com.kwad.sdk) template feed ad: render answers on the main thread with
-// a plain view whose attachment to a window is its show; a click on it is a click.
+// a plain view (getFeedView gives it at once) whose attachment to a window is its show; a click on it is a click.
 package com.kwad.sdk.api;
 
 import android.view.View;
@@ -33,15 +33,13 @@ public class KsFeedAd extends BidAd {
     public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
     public void render(AdRenderListener renderListener) {
-        StandIn.post(() -> {
-            View view = StandIn.adView(StandIn.appContext(), "KS feed " + posId,
-                    v -> { if (listener != null) listener.onAdClicked(); });
-            StandIn.onAttach(view, () -> { if (listener != null) listener.onAdShow(); });
-            renderListener.onAdRenderSuccess(view);
-        });
+        StandIn.post(() -> renderListener.onAdRenderSuccess(getFeedView(StandIn.appContext())));
     }
 
-
-    // members the CJ library calls
-    public android.view.View getFeedView(android.content.Context p0) { return null; }
+    /** The ad's plain view; its attachment to a window is its show, a click on it a click. */
+    public View getFeedView(android.content.Context context) {
+        View view = StandIn.adView(context, "KS feed " + posId, v -> { if (listener != null) listener.onAdClicked(); });
+        StandIn.onAttach(view, () -> { if (listener != null) listener.onAdShow(); });
+        return view;
+    }
 }

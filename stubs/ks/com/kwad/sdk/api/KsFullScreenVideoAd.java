@@ -1,20 +1,40 @@
-// Stand-in for the Kuaishou ads SDK, com.kwad: skeleton with the members the CJ library calls; calls do nothing and return empty values.
+// Stand-in for Kuaishou's (com.kwad.sdk) full-screen video: showing it covers the activity with a
+// plain view and plays video start, video end and dismiss; a click on the view is a click.
 package com.kwad.sdk.api;
 
-import java.util.*;
+import android.app.Activity;
+import android.view.View;
 
-public class KsFullScreenVideoAd {
-    public int getECPM() { return 0; }
-    public void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {  }
-    public void setBidEcpm(int p0, int p1) {  }
-    public void setFullScreenVideoAdInteractionListener(com.kwad.sdk.api.KsFullScreenVideoAd.FullScreenVideoAdInteractionListener p0) {  }
-    public void showFullScreenVideoAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {  }
+public class KsFullScreenVideoAd extends BidAd {
     public interface FullScreenVideoAdInteractionListener {
-        default void onAdClicked() {  }
-        default void onPageDismiss() {  }
-        default void onSkippedVideo() {  }
-        default void onVideoPlayEnd() {  }
-        default void onVideoPlayError(int p0, int p1) {  }
-        default void onVideoPlayStart() {  }
+        void onAdClicked();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedVideo();
+    }
+
+    private FullScreenVideoAdInteractionListener listener;
+
+    KsFullScreenVideoAd(long posId) { super(posId); }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) { this.listener = listener; }
+
+    public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
+        View view = StandIn.adView(activity, "KS full-screen video " + posId, v -> { if (listener != null) listener.onAdClicked(); });
+        StandIn.cover(activity, view);
+        if (listener == null) return;
+        listener.onVideoPlayStart();
+        StandIn.post(() -> {
+            listener.onVideoPlayEnd();
+            StandIn.remove(view);
+            listener.onPageDismiss();
+        });
     }
 }

@@ -118,12 +118,19 @@ public class KsLoadManager {
 
     public KsContentPage loadContentPage(KsScene scene) { return new KsContentPage(scene); }
 
-    // members the CJ library calls
-    public void loadFullScreenVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener p1) {  }
+    public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
+        answer(scene, listener::onError, () -> {
+            List<KsFullScreenVideoAd> ads = Collections.singletonList(new KsFullScreenVideoAd(scene.getPosId()));
+            listener.onFullScreenVideoResult(ads);
+            listener.onFullScreenVideoAdLoad(ads);
+        });
+    }
 
     public interface FullScreenVideoAdListener {
-        default void onError(int p0, String p1) {  }
-        default void onFullScreenVideoAdLoad(java.util.List<com.kwad.sdk.api.KsFullScreenVideoAd> p0) {  }
-        default void onFullScreenVideoResult(java.util.List<com.kwad.sdk.api.KsFullScreenVideoAd> p0) {  }
+        void onError(int code, String msg);
+
+        void onFullScreenVideoResult(List<KsFullScreenVideoAd> ads);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
     }
 }

@@ -81,5 +81,9 @@ public class KsNativeAd extends BidAd {
     public String getCorporationName() { return null; }
     public String getAppVersion() { return null; }
     public String getAdSourceLogoUrl(int p0) { return null; }
-    public void registerViewForInteraction(android.view.ViewGroup p0, java.util.List<android.view.View> p1, com.kwad.sdk.api.KsNativeAd.AdInteractionListener p2) {  }
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener) {
+        Map<View, Integer> views = new java.util.HashMap<>();
+        for (View v : clickViews) views.put(v, 1);
+        registerViewForInteraction(null, container, views, listener);
+    }
 }

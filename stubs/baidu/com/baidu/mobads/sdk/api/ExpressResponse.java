@@ -1,5 +1,6 @@
-// Stand-in for Baidu's (com.baidu.mobads) express feed ad: render answers on the main thread with a
-// plain view whose attachment to a window is its exposure; a click on it is a click.
+// Stand-in for Baidu's (com.baidu.mobads) express feed ad: render makes a plain view at once (the
+// ad's view from then on) and answers on the main thread with it; the view's attachment to a
+// window is its exposure; a click on it is a click.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -50,12 +51,10 @@ public class ExpressResponse extends BidAd {
     public View getExpressAdView() { return view; }
 
     public void render() {
-        StandIn.post(() -> {
-            view = StandIn.adView(context, "Baidu express " + adPlaceId,
-                    v -> { if (interactionListener != null) interactionListener.onAdClick(); });
-            StandIn.onAttach(view, () -> { if (interactionListener != null) interactionListener.onAdExposed(); });
-            if (interactionListener != null) interactionListener.onAdRenderSuccess(view, -1, -2);
-        });
+        view = StandIn.adView(context, "Baidu express " + adPlaceId,
+                v -> { if (interactionListener != null) interactionListener.onAdClick(); });
+        StandIn.onAttach(view, () -> { if (interactionListener != null) interactionListener.onAdExposed(); });
+        StandIn.post(() -> { if (interactionListener != null) interactionListener.onAdRenderSuccess(view, -1, -2); });
     }
 
     public void destroy() { StandIn.remove(view); }

@@ -57,7 +57,11 @@ public class NativeResponse extends BidAd {
             if (views == null) continue;
             for (View v : views) if (v != null) v.setOnClickListener(x -> listener.onAdClick());
         }
-        StandIn.onAttach(container, listener::onAdShow);
+        // the older listeners take the show as onAdShow, the newer ones as onADExposed
+        StandIn.onAttach(container, () -> {
+            listener.onAdShow();
+            listener.onADExposed();
+        });
     }
 
     public ShakeViewContainer renderShakeViewContainer() { return null; }

@@ -1,6 +1,7 @@
 // Stand-in for GDT's (com.qq.e) interstitial: a load answers on the main thread (an empty slot id
-// fails), show puts a plain view over the activity and plays opened, exposure and closed; a click
-// on the view is a click. Bid notices are logged with their prices.
+// fails), show puts a plain view over the activity and plays opened, exposure, (to a media
+// listener) video start and complete, and closed; a click on the view is a click. Bid notices are
+// logged with their prices.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ public class UnifiedInterstitialAD {
     private final String posId;
     private final UnifiedInterstitialADListener listener;
     private boolean valid;
+    private UnifiedInterstitialMediaListener mediaListener;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.activity = activity;
@@ -51,7 +53,9 @@ public class UnifiedInterstitialAD {
         StandIn.cover(host, view);
         listener.onADOpened();
         listener.onADExposure();
+        if (mediaListener != null) mediaListener.onVideoStart();
         StandIn.post(() -> {
+            if (mediaListener != null) mediaListener.onVideoComplete();
             StandIn.remove(view);
             listener.onADClosed();
         });
@@ -66,7 +70,7 @@ public class UnifiedInterstitialAD {
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
 
     // members the CJ library calls
-    public void setMediaListener(com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener p0) {  }
+    public void setMediaListener(com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener p0) { mediaListener = p0; }
     public void setVideoOption(com.qq.e.ads.cfg.VideoOption p0) {  }
     public void show(android.app.Activity p0) { show(); }
     public void setDownloadConfirmListener(Object p0) {  }
