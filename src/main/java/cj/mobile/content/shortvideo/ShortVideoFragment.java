@@ -220,9 +220,8 @@ public class ShortVideoFragment extends Fragment {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
                     if (code == 200) {//成功获取数据
-                        // For example, with 20 entries and 10 arriving, the inserted range starts
-                        // at 20 and spans 10.
-                        dataSize = data.size();
+                        // The page is appended to the adapter's list on the main looper (handler).
+                        List<ShortVideoBean> pageData = new ArrayList<>();
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
                         ShortVideoBean shortVideoBean;
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -233,9 +232,9 @@ public class ShortVideoFragment extends Fragment {
                             if (i < 3) {
                                 proxy.getProxyUrl(videoUrl);//生成缓存视频地址、预加载
                             }
-                            data.add(shortVideoBean);
+                            pageData.add(shortVideoBean);
                         }
-                        handler.sendEmptyMessage(1);
+                        handler.obtainMessage(1, pageData).sendToTarget();
                     } else {
                         message = jsonObject.optString("message");
                         handler.sendEmptyMessage(2);
@@ -309,7 +308,7 @@ public class ShortVideoFragment extends Fragment {
     }
 
     /**
-     * what 1 means a page was appended; what 2 means message is shown as a toast.
+     * what 1 appends a page (msg.obj) to the list; what 2 means message is shown as a toast.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -317,6 +316,10 @@ public class ShortVideoFragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    // For example, with 20 entries and 10 arriving, the inserted range starts
+                    // at 20 and spans 10.
+                    dataSize = data.size();
+                    data.addAll((List<ShortVideoBean>) msg.obj);
                     adapter.notifyItemRangeInserted(dataSize,data.size()-dataSize);
                     break;
                 case 2:
