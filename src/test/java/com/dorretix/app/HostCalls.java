@@ -2,7 +2,6 @@ package com.dorretix.app;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.anythink.banner.api.ATBannerListener;
 import com.anythink.banner.api.ATBannerView;
@@ -31,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * The launcher's "Host.*" script lines (README, "Start"): a mediation host's stand-in loads one of its placements
@@ -42,10 +42,12 @@ final class HostCalls {
     private final Activity activity;
     private final Consumer<String> out;
     private final List<String> events = new CopyOnWriteArrayList<>();
-    private FrameLayout container;
+    /** The launcher's ad container over the page (TosinCalls'), emptied for each ad. */
+    private final Supplier<ViewGroup> container;
 
-    HostCalls(Activity activity, Consumer<String> out) {
+    HostCalls(Activity activity, Supplier<ViewGroup> container, Consumer<String> out) {
         this.activity = activity;
+        this.container = container;
         this.out = out;
     }
 
@@ -126,15 +128,12 @@ final class HostCalls {
 
     /** A TopOn listener that prints each call ("host: topon placement onXxx") and keeps its name for toponLoaded. */
     private <T> T topOnRecorder(Class<T> type, String label) {
-        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
-            if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? proxy == args[0]
-                    : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : label;
+        return TosinCalls.listener(type, label, (event, args) -> {
             String error = "";
             if (args != null) for (Object a : args) if (a instanceof AdError) error = " " + ((AdError) a).getFullErrorInfo();
-            events.add(m.getName());
-            out.accept("host: " + label + " " + m.getName() + error);
-            return null;
-        }));
+            events.add(event);
+            out.accept("host: " + label + " " + event + error);
+        });
     }
 
     /** Runs the main looper, its clock keeping pace, until the placement loaded or failed. */
@@ -169,12 +168,6 @@ final class HostCalls {
     }
 
     private ViewGroup container() {
-        if (container == null) {
-            container = new FrameLayout(activity);
-            activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        container.removeAllViews();
-        return container;
+        return container.get();
     }
 }

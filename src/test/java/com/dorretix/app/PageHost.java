@@ -65,16 +65,13 @@ final class PageHost {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         com.bririvan.sdk.DomobSdkJobsTest.online(activity);
-        tosin = new TosinCalls(activity, e -> {
+        Consumer<String> record = e -> {
             synchronized (RecordingShadows.recorded) {
                 RecordingShadows.recorded.add(new Object[]{"event", e});
             }
-        });
-        hosts = new HostCalls(activity, e -> {
-            synchronized (RecordingShadows.recorded) {
-                RecordingShadows.recorded.add(new Object[]{"event", e});
-            }
-        });
+        };
+        tosin = new TosinCalls(activity, record);
+        hosts = new HostCalls(activity, tosin::container, record);
     }
 
     /**

@@ -41,6 +41,7 @@ import unnamed.AdActionListener;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import kotlin.Unit;
@@ -240,7 +241,8 @@ final class TosinCalls {
         TosinServer.clear();
     }
 
-    private ViewGroup container() {
+    /** The launcher's one ad container over the page, emptied for the next ad (the Host lines use it too). */
+    ViewGroup container() {
         if (container == null) {
             container = new FrameLayout(activity);
             activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -252,13 +254,20 @@ final class TosinCalls {
 
     /** A listener that reports each call as "tosin: label event args", and shows the ad on onLoadSuccess. */
     private <T> T recorder(Class<T> type, String label, Runnable show) {
+        return listener(type, label, (event, args) -> {
+            List<String> shown = new ArrayList<>();
+            if (args != null) for (Object a : args) shown.add(a instanceof AdError ? ((AdError) a).getError() : String.valueOf(a));
+            out.accept("tosin: " + label + " " + event + (shown.isEmpty() ? "" : " " + String.join(", ", shown)));
+            if (event.equals("onLoadSuccess")) show.run();
+        });
+    }
+
+    /** A listener of an interface that hands each call (its method's name, its arguments) to onCall. */
+    static <T> T listener(Class<T> type, String label, BiConsumer<String, Object[]> onCall) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
             if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? proxy == args[0]
                     : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : label;
-            List<String> shown = new ArrayList<>();
-            if (args != null) for (Object a : args) shown.add(a instanceof AdError ? ((AdError) a).getError() : String.valueOf(a));
-            out.accept("tosin: " + label + " " + m.getName() + (shown.isEmpty() ? "" : " " + String.join(", ", shown)));
-            if (m.getName().equals("onLoadSuccess")) show.run();
+            onCall.accept(m.getName(), args);
             return null;
         }));
     }
