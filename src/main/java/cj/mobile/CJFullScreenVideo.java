@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Runs one full-screen video load across several ad platforms. The waterfall list ("data") is
  * requested in batches of parallelNum on the handlerSort thread, and the bidding list ("bid") is
- * requested in one pass. The highest-priced fill wins, and the price it displaced is kept as the
+ * requested in one pass. The highest-priced fill wins, and the next-highest is kept as the
  * runner-up for the bidding report.
  */
 public class CJFullScreenVideo {
@@ -311,7 +311,7 @@ public class CJFullScreenVideo {
             }
             // Only a strictly higher price takes the lead, and the old leader becomes second. For
             // example, leader 300 and new 500 gives loadPrice 500 and secondPrice 300. An equal or
-            // lower fill changes nothing, not even the second price.
+            // lower fill can only raise the second price.
             if (loadPrice > CJFullScreenVideo.this.loadPrice) {
                 secondType = loadSuccessType;
                 secondPrice = CJFullScreenVideo.this.loadPrice;
@@ -321,6 +321,8 @@ public class CJFullScreenVideo {
                 CJFullScreenVideo.this.loadPrice = loadPrice;
                 loadSuccessType = loadType;
                 CJFullScreenVideo.this.loadKey = loadKey;
+            } else if (loadPrice > secondPrice) {
+                secondPrice = loadPrice;
             }
             // The last waterfall request has finished with a fill. Setting fallsDataSize below
             // fallsIndex marks the rest of the list as done, so onLoad's "still polling" check
@@ -403,6 +405,8 @@ public class CJFullScreenVideo {
                 CJFullScreenVideo.this.loadPrice = loadPrice;
                 loadSuccessType = loadType;
                 CJFullScreenVideo.this.loadKey = loadKey;
+            } else if (loadPrice > secondPrice) {
+                secondPrice = loadPrice;
             }
 
             // sortBidding has already requested every entry. A repost therefore starts nothing new
@@ -793,7 +797,7 @@ public class CJFullScreenVideo {
         Common.handlerCommon.removeCallbacks(runTimeOut);
         Common.handlerCommon.postDelayed(runTimeOut, timeOut);
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", Common.appKey);
+        map.put("appKey", Common.appKey);
         map.put("advertId", cjPosId);
         HttpUtils.httpPost(activity, HttpCommon.Http_getAd, map, new HttpCallback() {
             @Override
@@ -919,6 +923,7 @@ public class CJFullScreenVideo {
         // The "destroy" marker makes late item callbacks, isValid and showAd ignore this instance.
         loadSuccessType = "destroy";
         loadKey = "";
+        Common.handlerCommon.removeCallbacks(runTimeOut);
         activity = null;
         for (Map.Entry<String, TTSDK> entry : ttSdkMap.entrySet()) {
             entry.getValue().destroyFullScreen();
