@@ -399,7 +399,8 @@ public class CJMobileAd {
         LogUtils.logI("sdk", getSdkVersion());
         LogUtils.logI("init", appKey);
         // A saved reply from an earlier launch is applied at once. The network reply then only
-        // refreshes the cache, because onSuccess returns early while successStr is set.
+        // refreshes the cache, because onSuccess returns early while successStr holds a
+        // successful reply.
         if (!SPUtils.getString(application, "init" + appKey).equals("")) {
             successStr = SPUtils.getString(application, "init" + appKey);
             Common.handlerCommon.post(runInitSort);
@@ -412,7 +413,7 @@ public class CJMobileAd {
                 // Always saved, even when not applied now, so the next launch uses the newest
                 // config.
                 SPUtils.putString(application, "init" + appKey, success);
-                if (CJMobileAd.successStr != null && !CJMobileAd.successStr.equals("")) {
+                if (CJMobileAd.successStr != null && !CJMobileAd.successStr.equals("") && isSuccessReply(CJMobileAd.successStr)) {
                     return;
                 }
                 CJMobileAd.successStr = success;
@@ -435,6 +436,14 @@ public class CJMobileAd {
                 }
             }
         });
+    }
+
+    private static boolean isSuccessReply(String reply) {
+        try {
+            return new JSONObject(reply).optInt("code") == 1;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public static boolean isMainProcess(Context context) throws PackageManager.NameNotFoundException {
