@@ -420,6 +420,8 @@ public class CJNativeExpress {
                 loadPrice = price;
                 loadSuccessType = plat;
                 loadKey = posId;
+            } else if (price > secondPrice) {
+                secondPrice = price;
             }
 
             // The last pending waterfall load has returned. Lowering fallsDataSize below
@@ -499,6 +501,8 @@ public class CJNativeExpress {
                 loadPrice = price;
                 loadSuccessType = plat;
                 loadKey = posId;
+            } else if (price > secondPrice) {
+                secondPrice = price;
             }
 
             // Every bidding load has returned, so finish with the best price. Otherwise, keep
@@ -540,19 +544,19 @@ public class CJNativeExpress {
         }
     };
 
-    private void fallsLoadSizeCut() {
+    private synchronized void fallsLoadSizeCut() {
         fallsLoadSize--;
     }
 
-    private void fallsLoadSizeAdd() {
+    private synchronized void fallsLoadSizeAdd() {
         fallsLoadSize++;
     }
 
-    private void biddingLoadSizeCut() {
+    private synchronized void biddingLoadSizeCut() {
         biddingLoadSize--;
     }
 
-    private void biddingLoadSizeAdd() {
+    private synchronized void biddingLoadSizeAdd() {
         biddingLoadSize++;
     }
 
@@ -596,7 +600,7 @@ public class CJNativeExpress {
         Common.handlerCommon.postDelayed(runTimeOut, timeOut);
 
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", Common.appKey);
+        map.put("appKey", Common.appKey);
         map.put("advertId", posId);
         HttpUtils.httpPost(activity, HttpCommon.Http_getAd, map, new HttpCallback() {
             @Override
@@ -1076,6 +1080,7 @@ public class CJNativeExpress {
 
                 case "qm":
                     if (TextUtils.isEmpty(posId) || !Common.isLoadQM) {
+                        autoSize++;
                         LogUtils.logV(adTypeStr + "----" + tempPlat, "未初始化，跳过");
                     } else {
                         loadQM(posId.trim(), price, false, ensureLoadItemListener);
@@ -1084,6 +1089,7 @@ public class CJNativeExpress {
 
                 case "as":
                     if (TextUtils.isEmpty(posId) || !Common.isLoadBZ) {
+                        autoSize++;
                         LogUtils.logV(adTypeStr + "----" + tempPlat, "未初始化，跳过");
                     } else {
                         loadBZ(posId.trim(), price, false, ensureLoadItemListener);
@@ -1092,6 +1098,7 @@ public class CJNativeExpress {
 
                 case "jy":
                     if (TextUtils.isEmpty(posId) || !Common.isLoadJY) {
+                        autoSize++;
                         LogUtils.logV(adTypeStr + "----" + tempPlat, "未初始化，跳过");
                     } else {
                         loadJY(posId.trim(), price, false, ensureLoadItemListener);
@@ -1100,6 +1107,7 @@ public class CJNativeExpress {
 
                 case "zy":
                     if (TextUtils.isEmpty(posId) || !Common.isLoadZY) {
+                        autoSize++;
                         LogUtils.logV(adTypeStr + "----" + tempPlat, "未初始化，跳过");
                     } else {
                         loadZY(posId.trim(), price, false, ensureLoadItemListener);
@@ -1108,6 +1116,7 @@ public class CJNativeExpress {
 
                 case "wm":
                     if (TextUtils.isEmpty(posId) || !Common.isLoadWM) {
+                        autoSize++;
                         LogUtils.logV(adTypeStr + "----" + tempPlat, "未初始化，跳过");
                     } else {
                         loadWM(posId.trim(), price, false, ensureLoadItemListener);
@@ -1116,6 +1125,7 @@ public class CJNativeExpress {
 
                 case "hx":
                     if (TextUtils.isEmpty(posId) || !Common.isLoadHX) {
+                        autoSize++;
                         LogUtils.logV(adTypeStr + "----" + tempPlat, "未初始化，跳过");
                     } else {
                         loadHX(posId.trim(), price, false, ensureLoadItemListener);
@@ -1124,6 +1134,7 @@ public class CJNativeExpress {
 
                 case "fw":
                     if (TextUtils.isEmpty(posId) || !Common.isLoadFW) {
+                        autoSize++;
                         LogUtils.logV(adTypeStr + "----" + tempPlat, "未初始化，跳过");
                     } else {
                         loadFW(posId.trim(), price, false, ensureLoadItemListener);
@@ -1132,6 +1143,7 @@ public class CJNativeExpress {
 
                 case "jd":
                     if (TextUtils.isEmpty(posId) || !Common.isLoadJD) {
+                        autoSize++;
                         LogUtils.logV(adTypeStr + "----" + tempPlat, "未初始化，跳过");
                     } else {
                         loadJD(posId.trim(), price, false, ensureLoadItemListener);
@@ -1452,6 +1464,7 @@ public class CJNativeExpress {
         // any platform for it.
         loadSuccessType = "destroy";
         loadKey = "";
+        Common.handlerCommon.removeCallbacks(runTimeOut);
         LogUtils.logV(adTypeStr + ":" + cjPosId, "destroy");
         for (Map.Entry<String, TTSDK> entry : ttSdkMap.entrySet()) {
             TTSDK value = entry.getValue();
@@ -1472,12 +1485,30 @@ public class CJNativeExpress {
             HuiXSDK value = entry.getValue();
             value.destroyNativeExpress();
         }
+        for (Map.Entry<String, TaKuSDK> entry : tkSdkMap.entrySet()) {
+            entry.getValue().destroyNativeExpress();
+        }
+        for (Map.Entry<String, BDSDK> entry : bdSdkMap.entrySet()) {
+            entry.getValue().destroyNativeExpress();
+        }
+        for (Map.Entry<String, KSSDK> entry : ksSdkMap.entrySet()) {
+            entry.getValue().destroyNativeExpress();
+        }
+        for (Map.Entry<String, OctopusSDK> entry : octopusSDKMap.entrySet()) {
+            entry.getValue().destroyNativeExpress();
+        }
         huiXSDKMap.clear();
         tencentSDKMap.clear();
         tkSdkMap.clear();
         bdSdkMap.clear();
         ksSdkMap.clear();
         wmSDKMap.clear();
+        octopusSDKMap.clear();
+        qmSdkMap.clear();
+        bzSdkMap.clear();
+        jySDKMap.clear();
+        fwSDKMap.clear();
+        jdSDKMap.clear();
     }
 
     /**
