@@ -146,7 +146,7 @@ public class CJRenderNative {
         Common.handlerCommon.postDelayed(runTimeOut, timeOut);
         //2、发起网络请求
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", Common.appKey);
+        map.put("appKey", Common.appKey);
         map.put("advertId", cjPosId);
         HttpUtils.httpPost(context, HttpCommon.Http_getAd, map, new HttpCallback() {
             @Override
@@ -1025,6 +1025,8 @@ public class CJRenderNative {
                 loadPrice = ecPm;
                 loadSuccessType = type;
                 loadKey = key;
+            } else if (ecPm > secondPrice) {
+                secondPrice = ecPm;
             }
             // The last pending waterfall load has finished. Setting fallsDataSize below fallsIndex
             // makes tempListener.onLoad see the waterfall as finished even if entries remain.
@@ -1074,6 +1076,8 @@ public class CJRenderNative {
                 loadPrice = ecPm;
                 loadSuccessType = type;
                 loadKey = key;
+            } else if (ecPm > secondPrice) {
+                secondPrice = ecPm;
             }
             if (biddingLoadSize <= 0) {//所有竞价请求结束,进行比价
                 tempListener.onLoad();
@@ -1090,6 +1094,7 @@ public class CJRenderNative {
     public void destroy() {
         loadSuccessType = "destroy";
         loadKey = "";
+        Common.handlerCommon.removeCallbacks(runTimeOut);
         LogUtils.logV(adTypeStr + ":" + cjPosId, "destroy");
         for (Map.Entry<String, TencentSDK> entry : tencentSDKMap.entrySet()) {
             entry.getValue().destroyRenderNative();
