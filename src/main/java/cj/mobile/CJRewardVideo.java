@@ -342,6 +342,7 @@ public class CJRewardVideo {
     public void destroy() {
         loadSuccessType = "destroy";
         loadKey = "";
+        Common.handlerCommon.removeCallbacks(runTimeOut);
         biddingDataSize = 0;
         fallsDataSize = 0;
         context = null;
@@ -381,7 +382,16 @@ public class CJRewardVideo {
             HuiXSDK huiXSDK = entry.getValue();
             huiXSDK.destroyReward();
         }
+        for (HashMap.Entry<String, TaKuSDK> entry : tkSdkMap.entrySet()) {
+            TaKuSDK taKuSDK = entry.getValue();
+            taKuSDK.destroyReward();
+        }
         huiXSDKMap.clear();
+        tkSdkMap.clear();
+        jySDKMap.clear();
+        fwSDKMap.clear();
+        octopusSDKMap.clear();
+        wmSDKMap.clear();
         bdSDKMap.clear();
         tencentSDKMap.clear();
         ttSDKMap.clear();
@@ -463,7 +473,7 @@ public class CJRewardVideo {
         Common.handlerCommon.removeCallbacks(runTimeOut);
         Common.handlerCommon.postDelayed(runTimeOut, timeOut);
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", Common.appKey);
+        map.put("appKey", Common.appKey);
         map.put("advertId", cjPosId);
         HttpUtils.httpPost(context, HttpCommon.Http_getAd, map, new HttpCallback() {
             @Override
@@ -1042,6 +1052,11 @@ public class CJRewardVideo {
                 loadPrice = sort;
                 loadSuccessType = type;
                 loadKey = key;
+            } else if (sort > secondPrice) {
+                secondType = type;
+                secondPrice = sort;
+                secondIsBidding = false;
+                secondLoadKey = key;
             }
             // When the last pending waterfall request succeeds, fallsDataSize is cut to the
             // current position so lower entries are never started. onLoad still waits for the
@@ -1126,6 +1141,11 @@ public class CJRewardVideo {
                 loadPrice = sort;
                 loadSuccessType = type;
                 loadKey = key;
+            } else if (sort > secondPrice) {
+                secondType = type;
+                secondPrice = sort;
+                secondIsBidding = true;
+                secondLoadKey = key;
             }
             // While bids are still pending, runBiddingSort is posted again. With the list already
             // used up, it only rechecks whether the track has failed.
@@ -1183,7 +1203,7 @@ public class CJRewardVideo {
      * reports CJ-10007.
      */
     public void showAd(final Activity activity) {
-        if (loadSuccessType.equals("destroy")) {
+        if ("destroy".equals(loadSuccessType)) {
             return;
         }
         // Reports the outcome if onLoad has not already done so. isBiddingResult keeps this to
