@@ -215,6 +215,7 @@ public class CJSplash extends CJSourceAd {
         if (a instanceof TencentSDK) ((TencentSDK) a).showSplash(viewGroup);
         else if (a instanceof TTSDK) ((TTSDK) a).showSplash(viewGroup);
         else if (a instanceof KSSDK) ((KSSDK) a).showSplash(viewGroup);
+        else if (a instanceof SigMobSDK) ((SigMobSDK) a).showSpalsh(viewGroup);
         else if (a instanceof BDSDK) ((BDSDK) a).showSplash(viewGroup);
         else if (a instanceof BeiZiSdk) ((BeiZiSdk) a).showSplash(viewGroup);
         else if (a instanceof QuMengSDK) ((QuMengSDK) a).showSplash(viewGroup);
