@@ -39,7 +39,7 @@ public class CJVideoContent {
         this.cjPosId = cjPosId;
         listener = l;
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", Common.appKey);
+        params.put("appKey", Common.appKey);
         params.put("advertId", cjPosId);
         HttpUtils.httpPost(activity, HttpCommon.Http_getAd, params, new HttpCallback() {
 
