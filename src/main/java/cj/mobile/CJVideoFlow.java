@@ -304,7 +304,7 @@ public class CJVideoFlow {
         // call.
         Common.handlerCommon.postDelayed(runTimeOut, timeOut);
         Map<String, Object> mapHttp = new HashMap<String, Object>();
-        mapHttp.put("app\u212aey", Common.appKey);
+        mapHttp.put("appKey", Common.appKey);
         mapHttp.put("advertId", id);
         HttpUtils.httpPost(act, HttpCommon.Http_getAd, mapHttp, new HttpCallback() {
             @Override
@@ -723,6 +723,8 @@ public class CJVideoFlow {
                 loadPrice = price;
                 loadSuccessType = loadSuccessTypeCopy;
                 loadKey = key;
+            } else if (price > secondPrice) {
+                secondPrice = price;
             }
             if (fallsLoadSize <= 0) {//已经完成所有加载
                 // A waterfall success ends the waterfall once its loads have settled. Unrequested
@@ -826,6 +828,8 @@ public class CJVideoFlow {
                 loadPrice = price;
                 loadSuccessType = loadSuccessTypeCopy;
                 loadKey = key;
+            } else if (price > secondPrice) {
+                secondPrice = price;
             }
             if (biddingLoadSize <= 0) {//已经完成所有加载
                 tempListener.onLoad(null);
@@ -887,6 +891,7 @@ public class CJVideoFlow {
      */
     public void destroy() {
         loadSuccessType = "destroy";
+        Common.handlerCommon.removeCallbacks(runTimeOut);
         activity = null;
         for (Map.Entry<String, TTSDK> item : ttSdkMap.entrySet()) {
             TTSDK value = item.getValue();
