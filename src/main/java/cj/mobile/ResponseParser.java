@@ -213,7 +213,7 @@ public final class ResponseParser {
                             }
                         }
 
-                        item.clickUrls = controlClickUrl;
+                        item.clickUrls = clickUrls;
 
                         JSONArray rvi = adObj.optJSONArray(StringDecoder.adKey("16"));
                         ArrayList<String> realViewUrl = new ArrayList<>();
