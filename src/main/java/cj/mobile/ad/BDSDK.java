@@ -104,8 +104,8 @@ public class BDSDK {
      * Load timeout shared by every load method. Each load posts a message carrying its load key,
      * delivered 3000 ms later on the main looper. Whichever of timeout, success or failure runs
      * first sets isCallBack, and the others return early, so itemListener hears exactly one onLoad
-     * or onError per load. The message stays queued after a success; when it arrives it finds
-     * isCallBack set and does nothing.
+     * or onError per load. The next load removes any message still queued, so a timeout only
+     * ever fires for the load that posted it.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -120,7 +120,9 @@ public class BDSDK {
                 biddingErrorType = "100";
                 LogUtils.logV(adTypeStr, plat + "-" + postId + "----timeOut");
                 HttpUtils.httpTaskError(plat, postId, requestId, "timeOut");
-                listener.onError(plat, postId);
+                if (listener != null) {
+                    listener.onError(plat, postId);
+                }
             }
         }
     };
@@ -156,8 +158,8 @@ public class BDSDK {
         };
 
         // Reports go out only in bidding mode, and only to the ad object matching the last adType.
-        // AdType.Banner has no branch, so a banner load sends no report. The result listener
-        // ignores the outcome.
+        // AdType.Banner shares the express branch, since a banner load also sets nativeExpressAd.
+        // The result listener ignores the outcome.
         if (isBidding) {
             if (adType == AdType.Reward) {
                 if (rewardVideoAd != null) {
@@ -171,7 +173,7 @@ public class BDSDK {
                 if (interstitialAd != null) {
                     interstitialAd.biddingFail(localExtras, biddingListener);
                 }
-            } else if (adType == AdType.NativeExpress) {
+            } else if (adType == AdType.NativeExpress || adType == AdType.Banner) {
                 if (nativeExpressAd != null) {
                     nativeExpressAd.biddingFail(localExtras, biddingListener);
                 }
@@ -215,7 +217,7 @@ public class BDSDK {
                 if (interstitialAd != null) {
                     interstitialAd.biddingSuccess(localExtras, biddingListener);
                 }
-            } else if (adType == AdType.NativeExpress) {
+            } else if (adType == AdType.NativeExpress || adType == AdType.Banner) {
                 if (nativeExpressAd != null) {
                     nativeExpressAd.biddingSuccess(localExtras, biddingListener);
                 }
@@ -348,6 +350,7 @@ public class BDSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = loadKey;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         biddingErrorType = "203";
 
@@ -485,6 +488,7 @@ public class BDSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = loadKey;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         biddingErrorType = "203";
 
@@ -616,6 +620,7 @@ public class BDSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = loadKey;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         biddingErrorType = "203";
 
@@ -759,6 +764,7 @@ public class BDSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = loadKey;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         biddingErrorType = "203";
 
@@ -893,6 +899,7 @@ public class BDSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = loadKey;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         biddingErrorType = "203";
         rewardVideoAd = new RewardVideoAd(mContext, loadKey, new RewardVideoAd.RewardVideoAdListener() {
@@ -1022,6 +1029,9 @@ public class BDSDK {
 
             @Override
             public void onRewardVerify(boolean arg0, Map<String, Object> arg1) {
+                if (!arg0) {
+                    return;
+                }
                 // This is the counterpart of the isServiceShow path in onAdShow. When
                 // isServiceShow is false, the server is told on verification instead of on show.
                 if (!isServiceShow && userId != null && !userId.equals("")) {
@@ -1032,8 +1042,8 @@ public class BDSDK {
                 }
                 if (listener != null) {
                     // The token handed to the app is the MD5 of requestId plus the secret. It does
-                    // not depend on userId or isServiceShow, and it is given on every verify
-                    // callback.
+                    // not depend on userId or isServiceShow, and it is given on every passed
+                    // verify callback.
                     listener.onReward(Utils.getMD5(requestId + Common.getSecret()));
                 }
             }
@@ -1138,9 +1148,8 @@ public class BDSDK {
         // Re-initializes only when isContendAppKey is exactly "contend". Any other value,
         // including the default "" or null, leaves the SDK as init configured it.
         if (isContendAppKey != null && isContendAppKey.equals("contend")) {
-            // Device-id reading is switched on here regardless of what privacyCompliance set
-            // during init.
-            MobadsPermissionSettings.setPermissionReadDeviceID(true);
+            // Device-id reading follows the same privacyCompliance setting applied during init.
+            MobadsPermissionSettings.setPermissionReadDeviceID(!Common.privacyCompliance);
             BDAdConfig adConfig = new BDAdConfig.Builder().setAppsid(appId)
                     .setDialogParams(new BDDialogParams.Builder()
                             .setDlDialogType(0)
@@ -1324,6 +1333,7 @@ public class BDSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = loadKey;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         biddingErrorType = "203";
 
@@ -1414,12 +1424,13 @@ public class BDSDK {
      */
     private void renderBannerResponses(final Context mContext, final String cjPosId, final String requestId, final CJBannerListener listener, final ExpressResponse responses) {
         // Both listeners are set before render() at the end of this method.
+        final String loadKey = posId;
         responses.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
             @Override
             public void onAdClick() {
-                // Reports read the posId field when the event fires, not the load key of this
-                // load, so a later load on this instance changes what is reported.
-                HttpUtils.httpTaskClick(mContext, cjPosId, "bd", posId, priceCpm, deduct, userId, requestId);
+                // Reports carry the load key captured when this banner was rendered, so a later
+                // load on this instance does not change what is reported.
+                HttpUtils.httpTaskClick(mContext, cjPosId, "bd", loadKey, priceCpm, deduct, userId, requestId);
                 listener.onClick();
             }
 
@@ -1429,7 +1440,7 @@ public class BDSDK {
 
             @Override
             public void onAdExposed() {
-                HttpUtils.httpTaskShow(mContext, cjPosId, "bd", posId, priceCpm, deduct, userId, requestId, "", "", "");
+                HttpUtils.httpTaskShow(mContext, cjPosId, "bd", loadKey, priceCpm, deduct, userId, requestId, "", "", "");
                 listener.onShow();
             }
 
@@ -1555,6 +1566,7 @@ public class BDSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = loadKey;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         biddingErrorType = "203";
 
