@@ -96,7 +96,7 @@ public class BeiZiSdk {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             final String posId = (String) msg.obj;
-            // The delayed message is never removed on success, so it always arrives; this flag
+            // The delayed message is not removed on success, so it may still arrive; this flag
             // makes it a no-op once the SDK has answered. posId is read from the message rather
             // than the field.
             if (isCallBack) {
@@ -107,7 +107,9 @@ public class BeiZiSdk {
             LogUtils.logV(adTypeStr, "as-" + posId + "----timeOut");
 
             HttpUtils.httpTaskError(plat, posId, requestId, "timeOut");
-            listener.onError(plat, posId);
+            if (listener != null) {
+                listener.onError(plat, posId);
+            }
         }
     };
 
@@ -193,6 +195,7 @@ public class BeiZiSdk {
         isCallBack = false;
         Message megDelayed = new Message();
         megDelayed.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(megDelayed, 3000L);
         interstitialAd = new InterstitialAd(context, posId, new InterstitialAdListener() {
 
@@ -322,6 +325,7 @@ public class BeiZiSdk {
         isCallBack = false;
         Message megDelayed = new Message();
         megDelayed.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(megDelayed, 3000L);
 
         // Same outcome rules as the interstitial listener: the first of loaded, failed or timeout
@@ -465,6 +469,7 @@ public class BeiZiSdk {
         isCallBack = false;
         Message megDelayed = new Message();
         megDelayed.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(megDelayed, 3000L);
 
         splashAd = new SplashAd(context, null, posId, new AdListener() {
