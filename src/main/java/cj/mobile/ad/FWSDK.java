@@ -98,8 +98,9 @@ public class FWSDK {
     public boolean isCallBack;
     /**
      * Runs on the main looper. Each load posts one message whose obj is the posId, 3000 ms ahead.
-     * The message is never removed after a success or error, so it always arrives; the isCallBack
-     * check is what turns a late arrival into a no-op.
+     * A new load removes any message still pending from an earlier load. Otherwise the message
+     * arrives even after a success or error; the isCallBack check turns such a late arrival into
+     * a no-op.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -116,7 +117,9 @@ public class FWSDK {
             LogUtils.logV(adTypeStr, plat + "-" + msgId + "----timeOut");
             HttpUtils.httpTaskError(plat, msgId, requestId,
                     "timeOut");
-            loadItemListener.onError(plat, msgId);
+            if (loadItemListener != null) {
+                loadItemListener.onError(plat, msgId);
+            }
         }
     };
 
@@ -230,6 +233,7 @@ public class FWSDK {
         this.context = context;
         adType = AdType.Splash;
         adTypeStr = "splash";
+        handler.removeCallbacksAndMessages(null);
         LogUtils.logV(adTypeStr + "-load", plat + "-" + posId);
         // The request is reported before the null check, so a null context still counts as a
         // request followed by an error.
@@ -423,6 +427,7 @@ public class FWSDK {
         this.context = context;
         adType = AdType.Reward;
         adTypeStr = "reward";
+        handler.removeCallbacksAndMessages(null);
         LogUtils.logV(adTypeStr + "-load" + (isBidding ? "-bidding" : ""), plat + "-" + posId);
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         if (context == null) {
@@ -553,6 +558,9 @@ public class FWSDK {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, Bundle bundle) {
+                        if (!rewardVerify) {
+                            return;
+                        }
                         // Without isServiceShow, the server reward call is made here instead, so
                         // exactly one of the two paths makes it for a given isServiceShow value.
                         if (!isServiceShow) {
@@ -566,8 +574,7 @@ public class FWSDK {
                             }
                         }
                         if (listener != null) {
-                            // onReward is called whatever rewardVerify holds. The token it carries
-                            // is the MD5 of requestId plus the secret.
+                            // The token onReward carries is the MD5 of requestId plus the secret.
                             listener.onReward(Utils.getMD5(requestId + Common.getSecret()));
                         }
                     }
@@ -666,6 +673,7 @@ public class FWSDK {
         this.context = context;
         adType = AdType.RenderNative;
         adTypeStr = "renderNative";
+        handler.removeCallbacksAndMessages(null);
         LogUtils.logV(adTypeStr + "-load" + (isBidding ? "-bidding" : ""), plat + "-" + posId);
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         if (context == null) {
@@ -907,6 +915,7 @@ public class FWSDK {
         this.context = context;
         adType = AdType.Interstitial;
         adTypeStr = "interstitial";
+        handler.removeCallbacksAndMessages(null);
         LogUtils.logV(adTypeStr + "-load" + (isBidding ? "-bidding" : ""), plat + "-" + posId);
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         if (context == null) {
@@ -1063,6 +1072,7 @@ public class FWSDK {
         this.context = context;
         adType = AdType.NativeExpress;
         adTypeStr = "nativeExpress";
+        handler.removeCallbacksAndMessages(null);
         LogUtils.logV(adTypeStr + "-load" + (isBidding ? "-bidding" : ""), plat + "-" + posId);
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         if (context == null) {
@@ -1238,6 +1248,7 @@ public class FWSDK {
         this.context = context;
         adType = AdType.Banner;
         adTypeStr = "banner";
+        handler.removeCallbacksAndMessages(null);
         LogUtils.logV(adTypeStr + "-load" + (isBidding ? "-bidding" : ""), plat + "-" + posId);
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         if (context == null) {
@@ -1449,7 +1460,10 @@ public class FWSDK {
         } else {
             renderAdInfo.setButtonText("去查看");
         }
-        renderAdInfo.setButtonText(advert.getAdvertData().getButtonText());
+        if (advert.getAdvertData().getButtonText() != null
+                && !advert.getAdvertData().getButtonText().isEmpty()) {
+            renderAdInfo.setButtonText(advert.getAdvertData().getButtonText());
+        }
         // The app fields are copied only when app info is present; otherwise they keep their
         // earlier values.
         if (advert.getAdvertData().getApp() != null) {
@@ -1499,8 +1513,7 @@ public class FWSDK {
         adBidLossReason.setLossCode(lossReason);
         adBidLossReason.setWinAdnId("904");
         adBidLossReason.setWinPrice(adPrice);
-        // Only splash and interstitial ads are sent the loss notice; for other ad types the method
-        // returns without a call.
+        // The loss notice goes to the ad object of the last load's type, as in biddingSuccess.
         if (adType == AdType.Splash) {
             if (splashAd != null) {
                 splashAd.notifyBidLoss(adBidLossReason);
@@ -1508,6 +1521,18 @@ public class FWSDK {
         } else if (adType == AdType.Interstitial) {
             if (interactionAd != null) {
                 interactionAd.notifyBidLoss(adBidLossReason);
+            }
+        } else if (adType == AdType.RenderNative || adType == AdType.NativeExpress) {
+            if (nativeExpressAd != null) {
+                nativeExpressAd.notifyBidLoss(adBidLossReason);
+            }
+        } else if (adType == AdType.Reward) {
+            if (rewardVideoAd != null) {
+                rewardVideoAd.notifyBidLoss(adBidLossReason);
+            }
+        } else if (adType == AdType.Banner) {
+            if (bannerAd != null) {
+                bannerAd.notifyBidLoss(adBidLossReason);
             }
         }
     }
