@@ -32,8 +32,8 @@ public class HWSDK {
      */
     public boolean isCallBack;
     /**
-     * Runs on the main thread 3000 ms after a load. The message is never removed, so a result that
-     * arrives first must set isCallBack to silence it.
+     * Runs on the main thread 3000 ms after a load. A new load removes any pending message, and a
+     * result that arrives first must set isCallBack to silence it.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -116,6 +116,7 @@ public class HWSDK {
 
         //定义为过期才回调出去
         isCallBack = false;
+        handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
         handler.sendMessageDelayed(message, 3000);
