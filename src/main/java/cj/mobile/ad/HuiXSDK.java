@@ -72,7 +72,9 @@ public class HuiXSDK {
             lossReason = 2;
             LogUtils.logV(adTypeStr, "hx-" + posId + "----timeOut");
             HttpUtils.httpTaskError(plat, posId, requestId, "timeOut");
-            loadItemListener.onError(plat, posId);
+            if (loadItemListener != null) {
+                loadItemListener.onError(plat, posId);
+            }
         }
     };
 
@@ -181,6 +183,7 @@ public class HuiXSDK {
         // Reset just before arming the timer so this load reports exactly once. The null-context
         // path above returns without arming a timer and leaves isCallBack unchanged.
         isCallBack = false;
+        handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
         handler.sendMessageDelayed(message, 3000L);
@@ -300,6 +303,7 @@ public class HuiXSDK {
             return;
         }
         isCallBack = false;
+        handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
         handler.sendMessageDelayed(message, 3000L);
@@ -434,6 +438,7 @@ public class HuiXSDK {
             return;
         }
         isCallBack = false;
+        handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
         handler.sendMessageDelayed(message, 3000L);
@@ -594,6 +599,7 @@ public class HuiXSDK {
             return;
         }
         isCallBack = false;
+        handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
         handler.sendMessageDelayed(message, 3000L);
