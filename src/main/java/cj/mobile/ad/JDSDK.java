@@ -48,7 +48,9 @@ public class JDSDK {
             isCallBack = true;
             LogUtils.logV(adTypeStr, plat + "-" + posId + "----timeOut");
             HttpUtils.httpTaskError(plat, posId, requestId, "timeOut");
-            listener.onError(plat, posId);
+            if (listener != null) {
+                listener.onError(plat, posId);
+            }
         }
     };
 
@@ -152,6 +154,7 @@ public class JDSDK {
 
         //定义为过期才回调出去
         isCallBack = false;
+        handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
         handler.sendMessageDelayed(message, 3000);
@@ -242,7 +245,7 @@ public class JDSDK {
             @Override
             public void onClick() {
                 listener.onClick(nativeView);
-                HttpUtils.httpTaskClick(activity, cjPosId, plat, posId, priceCpm, deduct, "", requestId);
+                HttpUtils.httpTaskClick(activity, cjPosId, plat, posId, priceCpm, deduct, userId, requestId);
             }
 
             @Override
@@ -272,6 +275,7 @@ public class JDSDK {
 
         //定义为过期才回调出去
         isCallBack = false;
+        handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
         handler.sendMessageDelayed(message, 3000);
@@ -384,7 +388,7 @@ public class JDSDK {
                 if (listener != null) {
                     listener.onClick();
                 }
-                HttpUtils.httpTaskClick(activity, cjPosId, plat, posId, priceCpm, deduct, "", requestId);
+                HttpUtils.httpTaskClick(activity, cjPosId, plat, posId, priceCpm, deduct, userId, requestId);
             }
 
             @Override
