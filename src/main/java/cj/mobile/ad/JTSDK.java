@@ -288,6 +288,8 @@ public class JTSDK {
         this.context = context;
         adType = AdType.Interstitial;
         adTypeStr = "interstitial";
+        handler.removeMessages(0);
+        biddingFailCode = IValnoLixBiddingAdData.LOSS_REASON.OTHER;
         String s = adTypeStr + "-load";
         LogUtils.logV(isBidding ? (s + "-bidding") : s, "jt" + "-" + posId);
         if (context == null) {
@@ -402,6 +404,8 @@ public class JTSDK {
         this.context = context;
         adType = AdType.Interstitial;
         adTypeStr = "RenderNative";
+        handler.removeMessages(0);
+        biddingFailCode = IValnoLixBiddingAdData.LOSS_REASON.OTHER;
         String s = adTypeStr + "-load";
         LogUtils.logV(isBidding ? (s + "-bidding") : s, "jt" + "-" + posId);
         if (context == null) {
@@ -440,6 +444,7 @@ public class JTSDK {
                     biddingAdData = data;
                     if (isBidding) {
                         if (data.getEcpm() < priceCpm) {
+                            biddingFailCode = IValnoLixBiddingAdData.LOSS_REASON.PRICE_FILTER;
                             HttpUtils.httpTaskError("jt", posId, requestId, "bidding-eCpm<后台设定");
                             LogUtils.logV(adTypeStr, "jt" + "-" + posId + "-bidding-eCpm<后台设定");
                             if (loadItemListener != null) {
@@ -489,6 +494,8 @@ public class JTSDK {
         this.context = context;
         adType = AdType.Splash;
         adTypeStr = "splash";
+        handler.removeMessages(0);
+        biddingFailCode = IValnoLixBiddingAdData.LOSS_REASON.OTHER;
         String s = adTypeStr + "-load";
         LogUtils.logV(isBidding ? (s + "-bidding") : s, "jt" + "-" + posId);
         if (context == null) {
