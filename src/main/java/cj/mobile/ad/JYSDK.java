@@ -169,6 +169,7 @@ public class JYSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = adPosId;
+        handler.removeCallbacksAndMessages(null);
         // Armed before the SDK request, so the 3000 ms budget also includes creating the loader.
         handler.sendMessageDelayed(message, 3000);
 
@@ -326,6 +327,7 @@ public class JYSDK {
         isCallBack = false;
         final Message message = new Message();
         message.obj = adPosId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(this.context);
@@ -512,6 +514,7 @@ public class JYSDK {
         isCallBack = false;
         final Message message = new Message();
         message.obj = adPosId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(context);
@@ -648,6 +651,7 @@ public class JYSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = adPosId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(this.context);
@@ -793,6 +797,7 @@ public class JYSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = adPosId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(context);
@@ -1089,7 +1094,9 @@ public class JYSDK {
             LogUtils.logV(adTypeStr, plat + "-" + posId + "----timeOut");
             HttpUtils.httpTaskError(plat, posId, requestId, "timeOut");
             // Uses the NewLoadItemListener field, which every load sets at its start.
-            listener.onError(JYSDK.this.plat, posId);
+            if (listener != null) {
+                listener.onError(JYSDK.this.plat, posId);
+            }
         }
     };
 
