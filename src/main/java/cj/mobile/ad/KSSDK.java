@@ -118,7 +118,9 @@ public class KSSDK {
                 isCallBack = true;
                 LogUtils.logV(adTypeStr, plat + "-" + obj + "----timeOut");
                 HttpUtils.httpTaskError(plat, obj, requestId, "timeOut");
-                listener.onError(plat, obj);
+                if (listener != null) {
+                    listener.onError(plat, obj);
+                }
             }
         };
     }
@@ -347,6 +349,7 @@ public class KSSDK {
         isCallBack = false;
         final Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(posId));
         if (!Common.isOpenShake) {
@@ -363,6 +366,7 @@ public class KSSDK {
                     return;
                 }
                 isCallBack = true;
+                biddingErrorCode = loadErrorCodeNo;
                 HttpUtils.httpTaskError(plat, posId, requestId, code);
                 LogUtils.logV(adTypeStr, plat + "-" + posId + "-" + code + "---" + msg);
                 if (newListener != null) {
@@ -376,6 +380,7 @@ public class KSSDK {
                     return;
                 }
                 isCallBack = true;
+                biddingErrorCode = loadErrorCodeSuccess;
 
                 if (isBidding) {
                     if (ad.getECPM() < priceCpm) {
@@ -486,6 +491,7 @@ public class KSSDK {
         isCallBack = false;
         final Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)).build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
@@ -495,6 +501,7 @@ public class KSSDK {
                     return;
                 }
                 isCallBack = true;
+                biddingErrorCode = loadErrorCodeNo;
                 HttpUtils.httpTaskError(plat, posId, requestId, code);
                 LogUtils.logV(adTypeStr, plat + "-" + posId + "-" + code + "---" + msg);
                 newListener.onError(plat, posId);
@@ -517,6 +524,7 @@ public class KSSDK {
                     return;
                 }
                 mFullScreenVideoAd = list.get(0);
+                biddingErrorCode = loadErrorCodeSuccess;
                 mFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdClicked() {
@@ -597,6 +605,7 @@ public class KSSDK {
                 .build();
         final Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
@@ -785,6 +794,7 @@ public class KSSDK {
         isCallBack = false;
         final Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)) // 此处传入快手联盟平台上申请的代码位id
                 .adNum(1) // 设置广告的数量
@@ -796,6 +806,7 @@ public class KSSDK {
                     return;
                 }
                 isCallBack = true;
+                biddingErrorCode = loadErrorCodeNo;
                 HttpUtils.httpTaskError(plat, posId, requestId, code);
                 LogUtils.logV("Interstitial", plat + "-" + posId + "-" + code + "---" + msg);
                 newListener.onError(plat, posId);
@@ -818,6 +829,7 @@ public class KSSDK {
                     return;
                 }
                 interstitialAd = list.get(0);
+                biddingErrorCode = loadErrorCodeSuccess;
 
                 if (isBidding) {
                     if (interstitialAd.getECPM() < priceCpm) {
@@ -911,6 +923,7 @@ public class KSSDK {
 
         final Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         KsAdSDK.getLoadManager().loadNativeAd(scene, new KsLoadManager.NativeAdListener() {
@@ -939,6 +952,7 @@ public class KSSDK {
                     return;
                 }
                 nativeAd = list.get(0);
+                biddingErrorCode = loadErrorCodeSuccess;
                 // 只支持素材类型 1、2、3、5
                 if (!(nativeAd.getMaterialType() == 2 || nativeAd.getMaterialType() == 3 || nativeAd.getMaterialType() == 1 || nativeAd.getMaterialType() == 5)) {
                     HttpUtils.httpTaskError(plat, posId, requestId, "unknown-type");
@@ -1000,6 +1014,7 @@ public class KSSDK {
 
         final Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(posId));
         if (width != 0) {
@@ -1019,6 +1034,7 @@ public class KSSDK {
                     return;
                 }
                 isCallBack = true;
+                biddingErrorCode = loadErrorCodeNo;
                 HttpUtils.httpTaskError(plat, posId, requestId, code);
                 LogUtils.logV(adTypeStr, plat + code + "---" + msg);
                 newListener.onError(plat, posId);
@@ -1037,6 +1053,7 @@ public class KSSDK {
                     return;
                 }
                 nativeExpressAd = list.get(0);
+                biddingErrorCode = loadErrorCodeSuccess;
                 if (isBidding) {
                     if (nativeExpressAd.getECPM() < priceCpm) {
                         HttpUtils.httpTaskError(plat, posId, requestId, "bidding-eCpm<后台设定");
@@ -1089,6 +1106,7 @@ public class KSSDK {
         isCallBack = false;
         final Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(posId));
         if (width != 0) {
@@ -1108,6 +1126,7 @@ public class KSSDK {
                     return;
                 }
                 isCallBack = true;
+                biddingErrorCode = loadErrorCodeNo;
                 HttpUtils.httpTaskError(plat, posId, requestId, code);
                 LogUtils.logV(adTypeStr, plat + code + "---" + msg);
                 newListener.onError(plat, posId);
@@ -1127,6 +1146,7 @@ public class KSSDK {
                 }
 
                 nativeExpressAd = list.get(0);
+                biddingErrorCode = loadErrorCodeSuccess;
                 if (isBidding) {
                     if (nativeExpressAd.getECPM() < priceCpm) {
                         HttpUtils.httpTaskError(plat, posId, requestId, "bidding-eCpm<后台设定");
@@ -1182,12 +1202,11 @@ public class KSSDK {
         isCallBack = false;
         final Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)) // 此处传入快手联盟平台上申请的代码位id
                 .adNum(1) // 设置广告的数量
                 .build();
-
-        HttpUtils.httpTaskRequest(plat, posId, requestId);
 
         KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
             @Override
@@ -1218,6 +1237,7 @@ public class KSSDK {
                 }
 
                 drawAd = list.get(0);
+                biddingErrorCode = loadErrorCodeSuccess;
                 if (isBidding) {
                     if (drawAd.getECPM() < priceCpm) {
                         HttpUtils.httpTaskError(plat, posId, requestId, "bidding-eCpm<后台设定");
