@@ -215,6 +215,7 @@ public class OctopusSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         // Timeout guard. If neither load callback has fired within 3000 ms, the handler reports
         // "timeOut" as an error. The message is not removed on success, so the isCallBack flag is
         // what turns a late timeout into a no-op.
@@ -425,6 +426,7 @@ public class OctopusSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         // Step 1. 创建广告对象
         interstitialAd = new InterstitialAd(context, posId, new InterstitialAdListener() {
@@ -591,6 +593,7 @@ public class OctopusSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         // Step 1. 创建广告对象
         splashAd = new SplashAd(context, posId, new SplashAdListener() {
@@ -737,7 +740,9 @@ public class OctopusSDK {
             isCallBack = true;
             LogUtils.logV(adTypeStr, plat + "-" + posId + "----" + "timeOut");
             HttpUtils.httpTaskError(plat, posId, requestId, "timeOut");
-            listener.onError(plat, posId);
+            if (null != listener) {
+                listener.onError(plat, posId);
+            }
         }
     };
 
@@ -752,17 +757,17 @@ public class OctopusSDK {
         // loseReason argument, which names the winning platform. The field is 1002 unless a load
         // path set 1001.
         String win = "OTHER";
-        if (loseReason == "csj") {
+        if ("csj".equals(loseReason)) {
             win = "CSJ";
-        } else if (loseReason == "gdt") {
+        } else if ("gdt".equals(loseReason)) {
             win = "GDT";
-        } else if (loseReason == "ks") {
+        } else if ("ks".equals(loseReason)) {
             win = "KUAISHOU";
-        } else if (loseReason == "sig") {
+        } else if ("sig".equals(loseReason)) {
             win = "SIGMOB";
-        } else if (loseReason == "bd") {
+        } else if ("bd".equals(loseReason)) {
             win = "BAIDU";
-        } else if (loseReason == "qm") {
+        } else if ("qm".equals(loseReason)) {
             win = "QM";
         }
 
@@ -845,6 +850,7 @@ public class OctopusSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         // Step 1. 创建广告对象
         nativeAd = new NativeAd(context, posId, new NativeAdListener() {
@@ -992,6 +998,7 @@ public class OctopusSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(msg, 3000L);
         // Step 1. 创建广告对象
         bannerAd = new BannerAd(activity, posId, new BannerAdListener() {
