@@ -182,7 +182,7 @@ public class QuMengSDK {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Once a load has settled through load, failure or timeout, both the retry and the
-            // timeout stop here. The timeout message is never removed after a successful load, so
+            // timeout stop here. The timeout message is not removed when a load succeeds, so
             // this check is what keeps it from reporting an error later. isCallBack is a boxed
             // Boolean that starts as null. Every load assigns it before posting any message, so
             // this unboxing never meets null.
@@ -213,7 +213,9 @@ public class QuMengSDK {
             biddingErrorCode = "104";
             LogUtils.logV(adTypeStr, plat + "-" + posId + "----timeOut");
             HttpUtils.httpTaskError(plat, posId, requestId, "timeOut");
-            listener.onError(plat, posId);
+            if (listener != null) {
+                listener.onError(plat, posId);
+            }
         }
     };
 
@@ -250,6 +252,7 @@ public class QuMengSDK {
         Message message = new Message();
         message.obj = posId;
         biddingErrorCode = "101";
+        handler.removeCallbacksAndMessages(null);
         // The timeout is posted before the request is created, so the 3000 ms covers creation, any
         // retries and the SDK's own load.
         handler.sendMessageDelayed(message, 3000);
@@ -364,6 +367,7 @@ public class QuMengSDK {
         Message message = new Message();
         message.obj = posId;
         biddingErrorCode = "101";
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         request = AiClkAdManager.getInstance().createAdRequest();
@@ -508,6 +512,7 @@ public class QuMengSDK {
         Message message = new Message();
         message.obj = posId;
         biddingErrorCode = "101";
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         request = AiClkAdManager.getInstance().createAdRequest();
@@ -616,6 +621,7 @@ public class QuMengSDK {
         Message message = new Message();
         message.obj = posId;
         biddingErrorCode = "101";
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         request = AiClkAdManager.getInstance().createAdRequest();
@@ -724,6 +730,7 @@ public class QuMengSDK {
         Message message = new Message();
         message.obj = posId;
         biddingErrorCode = "101";
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         request = AiClkAdManager.getInstance().createAdRequest();
@@ -822,6 +829,7 @@ public class QuMengSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         // This local shadows the request field, which keeps whatever an earlier load left there.
