@@ -84,7 +84,9 @@ public class SigMobSDK {
                 isCallBack = true;
                 LogUtils.logV(adTypeStr, plat + "-" + posId + "----timeOut");
                 HttpUtils.httpTaskError(plat, posId, requestId, "timeOut");
-                listener.onError(plat, posId);
+                if (listener != null) {
+                    listener.onError(plat, posId);
+                }
             }
         };
     }
@@ -128,6 +130,10 @@ public class SigMobSDK {
                     splashAd.sendLossNotificationWithInfo(biddingResult);
                 }
             } else if (adType == AdType.Interstitial) {
+                if (windNewInterstitialAd != null) {
+                    windNewInterstitialAd.sendLossNotificationWithInfo(biddingResult);
+                }
+            } else if (adType == AdType.FullScreen) {
                 if (fullScreenAd != null) {
                     fullScreenAd.sendLossNotificationWithInfo(biddingResult);
                 }
@@ -149,6 +155,10 @@ public class SigMobSDK {
                     splashAd.sendWinNotificationWithInfo(biddingResult);
                 }
             } else if (adType == AdType.Interstitial) {
+                if (windNewInterstitialAd != null) {
+                    windNewInterstitialAd.sendWinNotificationWithInfo(biddingResult);
+                }
+            } else if (adType == AdType.FullScreen) {
                 if (fullScreenAd != null) {
                     fullScreenAd.sendWinNotificationWithInfo(biddingResult);
                 }
@@ -292,6 +302,7 @@ public class SigMobSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000L);
         WindNewInterstitialAdRequest sigNewIntAdRequest = new WindNewInterstitialAdRequest(posId, "", null);
         fullScreenAd = new WindNewInterstitialAd(sigNewIntAdRequest);
@@ -437,6 +448,7 @@ public class SigMobSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000L);
         WindNewInterstitialAdRequest sigNewIntAdRequest = new WindNewInterstitialAdRequest(posId, "", null);
         windNewInterstitialAd = new WindNewInterstitialAd(sigNewIntAdRequest);
@@ -696,6 +708,9 @@ public class SigMobSDK {
 
             @Override
             public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
+                if (!windRewardInfo.isReward()) {
+                    return;
+                }
                 if (!isServiceShow && userId != null && !userId.equals("")) {
                     long time = System.currentTimeMillis() / 1000;
                     String sign = Utils.getMD5(cjPosId + requestId + time + userId + Common.getSecret());
@@ -724,6 +739,7 @@ public class SigMobSDK {
         }
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000L);
         windRewardedVideoAd.loadAd();
     }
@@ -768,6 +784,7 @@ public class SigMobSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000L);
         WindSplashAdRequest sigSplashAdRequest = new WindSplashAdRequest(posId, "", null);
         sigSplashAdRequest.setDisableAutoHideAd(false);
