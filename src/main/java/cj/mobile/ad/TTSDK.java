@@ -84,7 +84,9 @@ public class TTSDK {
             String errorMsg = "timeOut";
             LogUtils.logV(adTypeStr,plat + "-" + posId + "----"+errorMsg);
             HttpUtils.httpTaskError(plat, posId,requestId, errorMsg);
-            newLoadItemListener.onError(plat,posId);
+            if (newLoadItemListener != null) {
+                newLoadItemListener.onError(plat,posId);
+            }
         }
     };
 
@@ -134,6 +136,11 @@ public class TTSDK {
 
             @Override
             public void onRenderFail(View view, String s, int i) {
+                HttpUtils.httpTaskError(plat, posId, requestId, i);
+                LogUtils.logV(adTypeStr, plat + "-" + posId + "-" + i + "---" + s);
+                if (newLoadItemListener != null){
+                    newLoadItemListener.onError(plat, posId);
+                }
             }
 
             @Override
@@ -167,6 +174,8 @@ public class TTSDK {
                         priceCpm = bidPrice;
                     }
                 }
+                priceCpm = (int) (priceCpm * ((10000.0 - deduct)/10000.0));
+                HttpUtils.httpTaskSuccess(plat, priceCpm, deduct,posId,requestId,"","");
                 newLoadItemListener.onLoad(plat,posId,priceCpm);
             }
         });
@@ -546,6 +555,7 @@ public class TTSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message,3000L);
 
         int dpWidth = Utils.px2dip(activity, width);
@@ -584,8 +594,6 @@ public class TTSDK {
                     return;
                 }
                 isCallBack = true;
-                priceCpm = (int) (priceCpm * ((10000.0 - deduct)/10000.0));
-                HttpUtils.httpTaskSuccess(plat, priceCpm, deduct,posId,requestId,"","");
                 bindBannerListener(activity, list.get(0), requestId,cjPosId, osetListener,newLoadItemListener);
                 list.get(0).render();
             }
@@ -617,6 +625,7 @@ public class TTSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message,3000L);
 
         AdSlot adSlot = new AdSlot.Builder()//广告位id
@@ -724,6 +733,7 @@ public class TTSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message,3000L);
 
         updateConfig(activity);
@@ -832,6 +842,7 @@ public class TTSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message,3000L);
 
         // 渲染大小需要把px转成dp
@@ -913,6 +924,7 @@ public class TTSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message,3000L);
 
         AdSlot adSlot = new AdSlot.Builder()//广告位id
@@ -1023,6 +1035,7 @@ public class TTSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message,3000L);
 
         updateConfig(activity);
@@ -1146,6 +1159,7 @@ public class TTSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message,3000L);
 
         int dpWidth = Utils.px2dip(activity, width);
