@@ -191,6 +191,7 @@ public class TaKuSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         bannerView = new ATBannerView(context);
@@ -338,6 +339,7 @@ public class TaKuSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         interstitialAd = new ATInterstitial(context, posId);
@@ -464,6 +466,7 @@ public class TaKuSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         atNative = new ATNative(context, posId, new ATNativeNetworkListener() {
@@ -633,6 +636,7 @@ public class TaKuSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3500);
 
         rewardVideoAd = new ATRewardVideoAd(context, posId);
@@ -676,7 +680,7 @@ public class TaKuSDK {
                 // The error code is reported to the server before the log line is written.
                 HttpUtils.httpTaskError("tk", posId, buyerId, adError.getCode());
                 LogUtils.logV(adTypeStr,
-                        "tk-" + posId + "-" + adError.getDesc() + "-" + adError.getDesc());
+                        "tk-" + posId + "-" + adError.getCode() + "-" + adError.getDesc());
                 if (listener != null) {
                     listener.onError("tk", posId);
                 }
@@ -798,6 +802,7 @@ public class TaKuSDK {
         isCallBack = false;
         Message message = new Message();
         message.obj = posId;
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessageDelayed(message, 3000);
 
         // The trailing 3000 is the SDK's own fetch timeout. Its onAdLoadTimeout and the handler's
@@ -998,7 +1003,7 @@ public class TaKuSDK {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The message carries the posId of the load that armed it. A message from an earlier
-            // load is still checked against the current isCallBack.
+            // load is removed when a new load arms its own timeout.
             String timeOutId = (String) msg.obj;
             if (isCallBack) {
                 return;
