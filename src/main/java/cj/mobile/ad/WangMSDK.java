@@ -96,14 +96,15 @@ public class WangMSDK {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            // Messages with what == 111 are ignored. The load timeouts are sent with the default
-            // what of 0 and carry the posId in obj.
+            // Messages with what == 111 are ignored. The load timeouts are sent with what 1, so
+            // that a new load removes them and not the Runnables, and carry the posId in obj.
             if (message.what == 111) {
             } else {
                 String posId = (String) message.obj;
-                // The timeout message is never removed after a load succeeds, so it always arrives
-                // 3000 ms after it was sent. isCallBack turns that late delivery into a no-op, so
-                // each load reports only one outcome: load, error or timeout.
+                // The timeout message is not removed after a load succeeds, so it arrives 3000 ms
+                // after it was sent unless the next load removes it first. isCallBack turns that
+                // late delivery into a no-op, so each load reports only one outcome: load, error
+                // or timeout.
                 if (!isCallBack) {
                     // isError is set only here, so it marks a timeout and not the other error
                     // paths.
@@ -293,7 +294,9 @@ public class WangMSDK {
                 // The 3000 ms timeout starts only after init has finished, so time spent waiting
                 // for init does not count against it.
                 Message message = new Message();
+                message.what = 1;
                 message.obj = posId;
+                handler.removeMessages(1);
                 handler.sendMessageDelayed(message, 3000);
                 handler.post(new Runnable() {
                     @Override
@@ -535,7 +538,9 @@ public class WangMSDK {
         }
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000);
         WMAdSlot adSlot = new WMAdSlot.Builder()
                 .setSlotId(posId)
@@ -619,6 +624,9 @@ public class WangMSDK {
             // each flag value uses only one of the two paths.
             @Override
             public void onRewarded(boolean reward, Bundle bundle) {
+                if (!reward) {
+                    return;
+                }
                 if (!isServiceShow && userId != null && !userId.equals("")) {
                     // The timestamp is in seconds. The signature is the MD5 of cjPosId, requestId,
                     // time, userId and the secret concatenated in that order, and it changes if
@@ -741,7 +749,9 @@ public class WangMSDK {
 
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000);
         WMAdSlot adSlot = new WMAdSlot.Builder()
                 .setSlotId(posId)
@@ -891,7 +901,9 @@ public class WangMSDK {
 
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000);
         WMAdSlot adSlot = new WMAdSlot.Builder()
                 .setSlotId(posId)
@@ -1045,7 +1057,7 @@ public class WangMSDK {
         this.posId = posId;
         this.requestId = requestId;
         this.context = context;
-        adType = AdType.NativeExpress;
+        adType = AdType.RenderNative;
         adTypeStr = "RenderNative";
         String s = adTypeStr + "-load";
         if (isBidding) {
@@ -1064,7 +1076,9 @@ public class WangMSDK {
 
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000);
         WMAdSlot adSlot = new WMAdSlot.Builder()
                 .setSlotId(posId)
@@ -1139,7 +1153,7 @@ public class WangMSDK {
             @Override
             public void onClick() {
 
-                HttpUtils.httpTaskClick(context, cjPosId, plat, cjPosId, priceCpm, deduct, "", requestId);
+                HttpUtils.httpTaskClick(context, cjPosId, plat, posId, priceCpm, deduct, userId, requestId);
                 if (cjRenderListener != null) {
                     cjRenderListener.onClick();
                 }
