@@ -83,8 +83,15 @@ public class SupplyUtil {
                 byte[] buf = new byte[2048];
                 int len = 0;
 
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onError();
+                    return;
+                }
+
                 if (file.exists()) {
                     if (file.length() == response.body().contentLength()) {
+                        response.close();
                         listener.onSuccess();
                         return;
                     } else {
@@ -138,9 +145,13 @@ public class SupplyUtil {
         connection.setRequestProperty("Referer", urlStr);
         connection.setRequestProperty("Charset", "UTF-8");
         connection.setRequestProperty("Connection", "Keep-Alive");
-        connection.connect();
-        if (connection.getResponseCode() == 200) {
-            length = connection.getContentLength();
+        try {
+            connection.connect();
+            if (connection.getResponseCode() == 200) {
+                length = connection.getContentLength();
+            }
+        } finally {
+            connection.disconnect();
         }
         return length;
     }
