@@ -80,9 +80,6 @@ public class SupplyVideoActivity extends Activity {
             }
             // Runs every 50 ms until removed in onPause or onCompletion.
             handler.postDelayed(this, 50);
-            while (!Thread.currentThread().isInterrupted()) {
-                Thread.currentThread().interrupt();
-            }
         }
     };
     public Bean bean;
