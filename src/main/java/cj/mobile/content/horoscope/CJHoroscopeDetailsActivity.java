@@ -119,6 +119,7 @@ public class CJHoroscopeDetailsActivity extends Activity {
                     // touches the views there.
                     handlerBean.sendEmptyMessage(1);
                 } catch (Exception e) {
+                    handler.sendMessage(handler.obtainMessage(0, "请稍后再试"));
                 }
             }
         });
@@ -192,5 +193,6 @@ public class CJHoroscopeDetailsActivity extends Activity {
     private void setProgressView(View view, int progress) {
         // Sets the width on the view's existing layout params, so those params must already exist.
         view.getLayoutParams().width = progress;
+        view.requestLayout();
     }
 }
