@@ -334,6 +334,16 @@ public class CJRewardVideo {
         return this;
     }
 
+    /** A screen's release of the shared reward video: only the listener and activity it set. */
+    public void release(CJRewardListener listener, Context activity) {
+        if (this.listener == listener) {
+            setListener(null);
+        }
+        if (this.context == activity) {
+            setMainActivity(activity.getApplicationContext());
+        }
+    }
+
     /**
      * Marks the state as "destroy". Adapter onLoad callbacks and showAd check this marker and
      * return, and isValid reports false until the next loadAd resets it. Context is dropped, so a

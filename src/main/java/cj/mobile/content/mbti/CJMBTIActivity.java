@@ -186,6 +186,12 @@ public class CJMBTIActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cwRewardVideo.release(rewardListener, activity);
+        super.onDestroy();
+    }
+
     /**
      * Hides every added question, then adds the target on top. Earlier questions stay attached but
      * hidden.
