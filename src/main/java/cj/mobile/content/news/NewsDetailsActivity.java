@@ -1,6 +1,7 @@
 package cj.mobile.content.news;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -121,7 +122,11 @@ public class NewsDetailsActivity extends Activity {
             // ACTION_VIEW.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -205,6 +210,13 @@ public class NewsDetailsActivity extends Activity {
         intent.putExtra("isReward", isReward);
         setResult(100, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        webView.destroy();
+        super.onDestroy();
     }
 
     /**
