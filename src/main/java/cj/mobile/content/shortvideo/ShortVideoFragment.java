@@ -178,7 +178,7 @@ public class ShortVideoFragment extends Fragment {
                 // entries, position 15 triggers it.
                 if (currentPosition >= data.size() - 5) {
                     //加载下一页
-                    page++;
+                    if (!isLoadDataIng) page++;
                     getData();
                 } else if (lastAdIndex <= currentPosition) {
                     //加载广告
@@ -240,6 +240,8 @@ public class ShortVideoFragment extends Fragment {
                         handler.sendEmptyMessage(2);
                     }
                 } catch (Exception e) {
+                    message = "数据解析失败：" + e.getMessage();
+                    handler.sendEmptyMessage(2);
                 }
             }
 
@@ -323,7 +325,9 @@ public class ShortVideoFragment extends Fragment {
                     adapter.notifyItemRangeInserted(dataSize,data.size()-dataSize);
                     break;
                 case 2:
-                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    }
                     break;
             }
 
