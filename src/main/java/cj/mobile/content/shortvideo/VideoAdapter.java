@@ -62,13 +62,16 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
             holder.vvVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    // OnInfoListener fires for every info event, so onStart can be reported more
-                    // than once for one video.
+                    // OnInfoListener fires for every info event, so onStart is reported only when
+                    // video rendering starts.
                     mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                         @Override
                         public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-                            LogUtils.logV("videoPath","当前地址:"+data.get(position).getVideoUrl());
-                            listener.onStart(position, false);
+                            int current = holder.getAdapterPosition();
+                            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START && current != RecyclerView.NO_POSITION) {
+                                LogUtils.logV("videoPath","当前地址:"+data.get(current).getVideoUrl());
+                                listener.onStart(current, false);
+                            }
                             return false;
                         }
                     });
@@ -78,7 +81,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
             holder.vvVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    listener.onCompletion(position,false);
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        listener.onCompletion(current,false);
+                    }
                 }
             });
 
@@ -87,10 +93,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
             holder.vvVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-                    LogUtils.logV("videoPath","加载失败:"+data.get(position).getVideoUrl());
-                    HttpUtils.httpDelVideoUrl(data.get(position).getId());
-                    data.remove(position);
-                    notifyItemRemoved(position);
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        LogUtils.logV("videoPath","加载失败:"+data.get(current).getVideoUrl());
+                        HttpUtils.httpDelVideoUrl(data.get(current).getId());
+                        data.remove(current);
+                        notifyItemRemoved(current);
+                    }
                     return false;
                 }
             });
