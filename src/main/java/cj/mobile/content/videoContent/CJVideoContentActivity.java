@@ -27,6 +27,7 @@ public class CJVideoContentActivity extends FragmentActivity {
     public int rewardTime;
     public int rewardCountNow;
     public long startTime;
+    private long watchedMillis;
     public CJRewardVideo rewardVideo = new CJRewardVideo();
 
     @Override
@@ -118,9 +119,10 @@ public class CJVideoContentActivity extends FragmentActivity {
         if (startTime == 0 || rewardTime <= 0) {
             return;
         }
-        long watched = (System.currentTimeMillis() - startTime) / 1000;
+        watchedMillis += System.currentTimeMillis() - startTime;
         startTime = 0;
-        if (watched >= rewardTime) {
+        while (watchedMillis >= rewardTime * 1000L) {
+            watchedMillis -= rewardTime * 1000L;
             rewardCountNow++;
             if (rewardCount > 0 && rewardCountNow >= rewardCount && rewardId != null) {
                 rewardCountNow = 0;
