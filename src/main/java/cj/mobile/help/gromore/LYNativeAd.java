@@ -1,6 +1,7 @@
 package cj.mobile.help.gromore;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
 
@@ -23,10 +24,14 @@ public class LYNativeAd extends MediationCustomNativeAd {
     @Override
     public void render() {
         super.render();
-        // Reports the view's current size, which is 0 by 0 before layout. With no view, nothing is
-        // reported.
+        // Reports the view's current size. Before layout that is 0 by 0, so the view then asks for
+        // the container's width and its own height. With no view, nothing is reported.
         if (expressView != null) {
-            callRenderSuccess(expressView.getWidth(), expressView.getHeight());
+            if (expressView.getWidth() == 0 || expressView.getHeight() == 0) {
+                callRenderSuccess(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else {
+                callRenderSuccess(expressView.getWidth(), expressView.getHeight());
+            }
         }
     }
 
