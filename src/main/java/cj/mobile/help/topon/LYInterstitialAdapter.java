@@ -146,7 +146,9 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
             }
             // Takes over the ad loaded by the bidding request. After a failed bid, the map no
             // longer holds an entry for this unit.
-            cjInterstitial = HelpUtils.cjInterstitialMap.get(adId);
+            if (HelpUtils.cjInterstitialMap.get(adId) != null) {
+                cjInterstitial = HelpUtils.cjInterstitialMap.get(adId);
+            }
             // The bidding result is used once. The next load for this unit starts a fresh request.
             HelpUtils.isLoadBidding.remove(adId);
         } else {
@@ -158,7 +160,7 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
     public void show(Activity activity) {
 
         // A new listener is set before showing, so events reach this adapter's impression
-        // listener, also for an ad taken over from bidding. Shown-list tracking is not done here.
+        // listener, also for an ad taken over from bidding. Shown-list tracking is done here too.
         cjInterstitial.setListener(new CJInterstitialListener() {
             @Override
             public void onError(String adId, String msg) {
@@ -166,6 +168,12 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
 
             @Override
             public void onClose() {
+                for (int i = 0; i < HelpUtils.cjInterstitialListOnShow.size(); i++) {
+                    CJInterstitial interstitial = HelpUtils.cjInterstitialListOnShow.get(i);
+                    if (interstitial == cjInterstitial) {
+                        HelpUtils.cjInterstitialListOnShow.remove(i);
+                    }
+                }
                 if (mImpressListener != null) {
                     mImpressListener.onInterstitialAdClose();
                 }
@@ -177,6 +185,7 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
 
             @Override
             public void onShow() {
+                HelpUtils.cjInterstitialListOnShow.add(cjInterstitial);
                 if (mImpressListener != null) {
                     mImpressListener.onInterstitialAdShow();
                 }
