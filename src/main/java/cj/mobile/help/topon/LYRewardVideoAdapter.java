@@ -50,11 +50,11 @@ public class LYRewardVideoAdapter extends CustomRewardVideoAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> adExtras) {
         String appId = (String) map.get("appid");
         adId = (String) map.get("unitid");
-        String user_id = (String) map.get("user_id");
+        String user_id = (String) adExtras.get("user_id");
         HelpUtils.init(context, appId);
         // Flag left by an earlier bid. True reports the bid's ad as cached without reloading, and
-        // false fails the load. The stored instance is adopted and the flag cleared, so the next
-        // load starts fresh.
+        // false fails the load. The stored instance, if still present, is adopted and the flag
+        // cleared, so the next load starts fresh.
         if (HelpUtils.isLoadBidding.containsKey(adId)) {
             if (HelpUtils.isLoadBidding.get(adId)) {
                 if (mLoadListener != null) {
@@ -65,7 +65,9 @@ public class LYRewardVideoAdapter extends CustomRewardVideoAdapter {
                     mLoadListener.onAdLoadError("", "bidding ad no cache");
                 }
             }
-            cjRewardVideo = HelpUtils.cjRewardVideoMap.get(adId);
+            if (HelpUtils.cjRewardVideoMap.get(adId) != null) {
+                cjRewardVideo = HelpUtils.cjRewardVideoMap.get(adId);
+            }
             HelpUtils.isLoadBidding.remove(adId);
         } else {
             startLoad(context, adId, user_id, null);
@@ -137,8 +139,7 @@ public class LYRewardVideoAdapter extends CustomRewardVideoAdapter {
         String appId = (String) map.get("appid");
         adId = (String) map.get("unitid");
         biddingId = adId;
-        // Here user_id is read from the local extras map, while loadCustomNetworkAd reads it from
-        // the server map.
+        // Here user_id is read from the local extras map, as in loadCustomNetworkAd.
         String user_id = (String) map1.get("user_id");
         HelpUtils.init(context, appId);
         startLoad(context, adId, user_id, atBiddingListener);
