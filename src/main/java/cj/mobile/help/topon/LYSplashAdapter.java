@@ -47,8 +47,8 @@ public class LYSplashAdapter extends CustomSplashAdapter {
         HelpUtils.init(context, appid);
 
         // A finished bid exists for this unit, so its result is reported instead of loading again.
-        // The stored splash becomes this instance's cjSplash. The flag is removed so the next load
-        // for the unit starts fresh.
+        // The stored splash, if any, becomes this instance's cjSplash. The flag is removed so the
+        // next load for the unit starts fresh.
         if (HelpUtils.isLoadBidding.containsKey(adId)) {
             if (HelpUtils.isLoadBidding.get(adId)) {
                 if (mLoadListener != null) {
@@ -59,7 +59,9 @@ public class LYSplashAdapter extends CustomSplashAdapter {
                     mLoadListener.onAdLoadError("", "bidding ad no cache");
                 }
             }
-            cjSplash = HelpUtils.cjSplashMap.get(adId);
+            if (HelpUtils.cjSplashMap.get(adId) != null) {
+                cjSplash = HelpUtils.cjSplashMap.get(adId);
+            }
             HelpUtils.isLoadBidding.remove(adId);
             return;
         }
