@@ -183,8 +183,7 @@ public class HttpUtils extends BaseHttp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
-
+                response.close();
             }
         });
 
