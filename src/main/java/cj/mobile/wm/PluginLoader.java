@@ -25,7 +25,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 public class PluginLoader {
-    public static IAdLoader adLoader = null;
+    public static volatile IAdLoader adLoader = null;
 
     public static void load(final Context context, final String adSlotId, final LoaderCallback callback) {
         if (ThreadUtils.isUIThread(WMStringFog.decrypt("cvjmeBeMpbefs"))) {
@@ -85,6 +85,9 @@ public class PluginLoader {
                 DebugLog.loadPlugin_e(errorMsg);
                 String msg = WMStringFog.decrypt("mpbeEfy!gbjm-dvssfouEfyGjmfQbui!jt!ovmm");
                 ReportUtils.exReport(context, 200022, WMStringFog.decrypt("\ufffd\ufffd\u648b\u9c38\u7c83\u6972\u9d66"), msg);
+                if (callback != null) {
+                    callback.onFailed(msg);
+                }
                 return;
             }
             final File dexFile = new File(pluginPath);
@@ -93,6 +96,9 @@ public class PluginLoader {
                 DebugLog.loadPlugin_e(errorMsg);
                 String msg = WMStringFog.decrypt("mpbeEfy!gbjm-dvssfouEfyGjmf!epft!opu!fyjtu");
                 ReportUtils.exReport(context, 200022, WMStringFog.decrypt("\ufffd\ufffd\u648b\u9c38\u7c83\u6972\u9d66"), msg);
+                if (callback != null) {
+                    callback.onFailed(msg);
+                }
                 return;
             }
 
@@ -102,13 +108,17 @@ public class PluginLoader {
                 String nativeLibraryDir = context.getApplicationInfo().nativeLibraryDir;
 
                 DexClassLoader dexClassLoader = new DexClassLoader(dexFile.getAbsolutePath(), optimizedDirectoryFile.getAbsolutePath(), nativeLibraryDir, context.getClassLoader());
+                final IAdLoader loader;
                 try {
-                    adLoader = (IAdLoader) dexClassLoader.loadClass(WMStringFog.decrypt("dk/npcjmf/xn/be/efy/bmmnpevmft/BeMpbefs")).getConstructor(Context.class).newInstance(new Object[]{context});
+                    loader = (IAdLoader) dexClassLoader.loadClass(WMStringFog.decrypt("dk/npcjmf/xn/be/efy/bmmnpevmft/BeMpbefs")).getConstructor(Context.class).newInstance(new Object[]{context});
                     DebugLog.loadPlugin(WMStringFog.decrypt("beMpbe!jotubodf!"));
                 } catch (Throwable e) {
                     String errorMsg = WMStringFog.decrypt("BeMpbefs!cvjme!gbjm-") + Log.getStackTraceString(e);
                     DebugLog.loadPlugin_e(errorMsg);
                     ReportUtils.exReport(context, 200022, WMStringFog.decrypt("\ufffd\ufffd\u648b\u9c38\u7c83\u6972\u9d66"), errorMsg);
+                    if (callback != null) {
+                        callback.onFailed(errorMsg);
+                    }
                     return;
                 }
 
@@ -126,6 +136,7 @@ public class PluginLoader {
                                 DebugLog.loadPlugin(WMStringFog.decrypt("bee!bttfut!!"));
                                 method.invoke(am, dexFile.getAbsolutePath());
                                 WMResources.resources = new Resources(am, displayMetrics, configuration);
+                                adLoader = loader;
                                 DebugLog.loadPlugin(WMStringFog.decrypt("sft!cvjme!epof!"));
 
                                 ThreadUtils.runOnThreadPool(new Runnable() {
@@ -133,7 +144,7 @@ public class PluginLoader {
                                     public void run() {
                                         DebugLog.loadPlugin(WMStringFog.decrypt("beMpbe!cvjme!epof!"));
                                         if (callback != null) {
-                                            callback.onLoaded(adLoader);
+                                            callback.onLoaded(loader);
                                         } else {
                                             String errorMsg = WMStringFog.decrypt("dbmmcbdl!poMpbefe!gbjm-JJBeMpbefsDbmmcbdl!jt!ovmm");
                                             DebugLog.loadPlugin_e(errorMsg);
@@ -145,6 +156,9 @@ public class PluginLoader {
                                 String errorMsg = WMStringFog.decrypt("BeSftpvsdft!cvjme!gbjm-") + Log.getStackTraceString(e);
                                 DebugLog.loadPlugin_e(errorMsg);
                                 ReportUtils.exReport(context, 200022, WMStringFog.decrypt("\ufffd\ufffd\u648b\u9c38\u7c83\u6972\u9d66"), errorMsg);
+                                if (callback != null) {
+                                    callback.onFailed(errorMsg);
+                                }
                             }
                         }
                     });
