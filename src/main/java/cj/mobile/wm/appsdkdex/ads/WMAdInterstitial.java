@@ -36,12 +36,18 @@ public class WMAdInterstitial {
         dexa.dexa(WMDexAdHelper.gapc(), adslotId, new dexa.dexb() {
             @Override
             public void onLoaded(IAdLoader adLoader) {
-                adListener.onNoAd("interstitial is not served by the plug-in");
+                XAdInterstitialListener listener = adListener;
+                if (listener != null) {
+                    listener.onNoAd("interstitial is not served by the plug-in");
+                }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                adListener.onNoAd(errorMsg);
+                XAdInterstitialListener listener = adListener;
+                if (listener != null) {
+                    listener.onNoAd(errorMsg);
+                }
             }
         });
     }
