@@ -205,16 +205,17 @@ public class WMAdSplashad implements ISplashInterface, ISplashParameter {
     @Override
     public int getAdHeight() {
         // When an extra bean is present, the converted SPLASH_BOTTOM_LAYOUT_HEIGHT is taken off
-        // the stored height and the result is written back to adHeight. For example, if
+        // the stored height and the result is returned, leaving adHeight as it is. For example, if
         // Utils.dip2px(120) gives 360, a height of 1920 becomes 1560. A height of zero or less is
         // left unchanged.
-        if (adHeight > 0 && getExtraBean() != null) {
-            adHeight -= Utils.dip2px(SPLASH_BOTTOM_LAYOUT_HEIGHT);
+        int height = adHeight;
+        if (height > 0 && getExtraBean() != null) {
+            height -= Utils.dip2px(SPLASH_BOTTOM_LAYOUT_HEIGHT);
         }
         if (getBuyerIdListener == null) {
-            DebugLog.common_all(dexc.dexa("XNTqmbtiBe!beIfjhiu>") + adHeight);
+            DebugLog.common_all(dexc.dexa("XNTqmbtiBe!beIfjhiu>") + height);
         }
-        return adHeight;
+        return height;
     }
 
     @Override
