@@ -38,7 +38,14 @@ public class ThreadUtils {
     public static final ThreadPoolExecutor mThreadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE,
             CORE_POOL_SIZE, THREAD_KEEP_LIVE_TIME, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>(TASK_QUEUE_MAX_COUNT), new WMCommonThreadFactory(StringDecoder.decode("nn.d")),
-            new ThreadPoolExecutor.DiscardPolicy());
+            new ThreadPoolExecutor.DiscardPolicy() {
+                @Override
+                public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
+                    if (r instanceof Future) {
+                        ((Future<?>) r).cancel(false);
+                    }
+                }
+            });
 
     /**
      * 线程池异步执行任务
@@ -51,8 +58,8 @@ public class ThreadUtils {
      * 线程池中执行，带返回值
      */
     public static <T> Future<T> runOnThreadPool(Callable<T> callable) {
-        // If the queue is full the task is discarded, and the returned Future never completes, so
-        // an untimed get() blocks forever.
+        // If the queue is full the task is discarded and the returned Future is cancelled, so
+        // get() throws CancellationException.
         return mThreadPoolExecutor.submit(callable);
     }
 
