@@ -71,8 +71,9 @@ public class SwipeLinearLayout extends LinearLayout {
                     if (listener != null) {
                         listener.onSwipe(this);
                     }
-                    // Consuming the down event without calling super means no click is delivered
+                    // The down event is still passed to super so that a click can be delivered
                     // for this gesture.
+                    super.onTouchEvent(event);
                     return true; // 消费该事件
                 }
             }
@@ -92,11 +93,11 @@ public class SwipeLinearLayout extends LinearLayout {
 
     public void setInteracType(int interacType) {
         this.interacType = interacType;
-        if (interacType == click) {
+        if (interacType == click || interacType == mixClick) {
             // Registering a click listener also makes the view clickable. The listener is added
-            // only for click mode and stays if the type is changed later.
+            // for click and mixed modes and only reports clicks while the current type allows them.
             setOnClickListener(view -> {
-                if (listener != null) {
+                if (listener != null && this.interacType != swipe) {
                     listener.onClick(this);
                 }
             });
@@ -105,5 +106,6 @@ public class SwipeLinearLayout extends LinearLayout {
 
     public void setOnSwipeListener(OnSwipeListener l) {
         this.listener = l;
+        setInteracType(interacType);
     }
 }
