@@ -60,9 +60,16 @@ public class PostRequest {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                byte[] bytes = response.body().bytes();
+                byte[] bytes;
                 int code = response.code();
-                response.close();
+                try {
+                    bytes = response.body().bytes();
+                } catch (IOException e) {
+                    sink.done(-1, null, e);
+                    return;
+                } finally {
+                    response.close();
+                }
                 sink.done(code, bytes, null);
             }
         });
