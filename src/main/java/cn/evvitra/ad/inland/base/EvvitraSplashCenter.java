@@ -70,10 +70,12 @@ public final class EvvitraSplashCenter extends EvvitraViewMangerCenter {
                 }
                 scaleImageView = new EvvitraScaleImageView(weakReferenceContext.get());
                 scaleImageView.setScaleType(scaleType);
-                scaleImageView.setEvvitraImageScale(mvlionAdapterADConfig.getImageScale());
-                if (LogEvvitra.isSdkOpenLog) {
-                    LogEvvitra.e("EvvitraSplashMangerCenter mvlionAdapterADConfig.getImageScale() " +
-                            "scale=" + mvlionAdapterADConfig.getImageScale());
+                if (mvlionAdapterADConfig != null) {
+                    scaleImageView.setEvvitraImageScale(mvlionAdapterADConfig.getImageScale());
+                    if (LogEvvitra.isSdkOpenLog) {
+                        LogEvvitra.e("EvvitraSplashMangerCenter mvlionAdapterADConfig.getImageScale() " +
+                                "scale=" + mvlionAdapterADConfig.getImageScale());
+                    }
                 }
                 // The view is reported before its image arrives. onImageLoadSuccess follows
                 // separately once the download succeeds.
