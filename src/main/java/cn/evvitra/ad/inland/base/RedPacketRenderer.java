@@ -122,6 +122,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
     public final void renderLoop() {
         try {
             if (sourceBitmap == null) {
+                finished = true;
                 return;
             }
             if (particles == null) {
