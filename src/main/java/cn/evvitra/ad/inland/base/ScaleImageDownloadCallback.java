@@ -24,6 +24,7 @@ public class ScaleImageDownloadCallback implements HttpRequestUtil.BitmapCallbac
 
     @Override
     public void onFailure(String url, String message) {
+        if (url == null || !url.equals(view.imageUrl)) return;
         if (view.imageLoadListener != null) view.imageLoadListener.onAdRenderFailure();
     }
 }
