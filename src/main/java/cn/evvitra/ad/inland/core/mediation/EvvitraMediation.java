@@ -63,6 +63,7 @@ public final class EvvitraMediation {
     private final List<Bid> bids = new ArrayList<>();
     private Callback callback;
     private boolean decided;
+    private boolean starting;
     private BaseAdAdapter winner;
 
     public EvvitraMediation(Context context, EvvitraSlotConfig slot, String format) {
@@ -88,6 +89,7 @@ public final class EvvitraMediation {
             return;
         }
         main.postDelayed(this::decide, (long) (slot.getTolerateTime() * 1000));
+        starting = true;
         for (EvvitraNetworkConfig network : networks) {
             BaseAdAdapter adapter;
             try {
@@ -128,7 +130,12 @@ public final class EvvitraMediation {
                         }
                     });
         }
+        starting = false;
         if (bids.isEmpty()) fail(EvvitraAdBaseError.NO_AD.getErrorCode(), "no adapter could be created");
+        else {
+            for (Bid b : bids) if (!b.answered) return;
+            decide();
+        }
     }
 
     private void loadFormat(BaseAdAdapter adapter, EvvitraAdapterADConfig config) {
@@ -164,6 +171,7 @@ public final class EvvitraMediation {
         bid.price = price;
         bid.advert = advert;
         bid.error = error;
+        if (starting) return;
         for (Bid b : bids) if (!b.answered) return;
         decide();
     }
