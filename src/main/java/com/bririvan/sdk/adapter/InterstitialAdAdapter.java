@@ -157,10 +157,14 @@ public class InterstitialAdAdapter extends AdEventBase {
 
                         // The price must be on the handler before onLoadSuccess hands it out.
                         adHandler.setBidPrice(price);
-                        callback.onLoadSuccess(adHandler, tracker2);
+                        try {
+                            callback.onLoadSuccess(adHandler, tracker2);
+                        } catch (Throwable e) {
+                            AdLogger.error("插屏广告成功回调异常: " + e);
+                        }
                     } catch (Throwable e) {
-                        // An exception thrown inside the caller's onLoadSuccess also lands here,
-                        // and is then reported as a load failure after the success.
+                        // An exception thrown inside the caller's onLoadSuccess is only logged
+                        // above and never reported as a load failure.
                         reportFailure("请求处理异常: " + e);
                     }
                 }
