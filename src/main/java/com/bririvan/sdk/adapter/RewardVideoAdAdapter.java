@@ -32,6 +32,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
     public DMTemplateAd.RewardAdListener rewardListener;
     public AdRenderListener callback;
     public ChannelAdTracker tracker3;
+    private volatile boolean loadDelivered;
 
     public RewardVideoAdAdapter() {
     }
@@ -39,6 +40,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
     public void load(Context context, ChannelAdTracker params, DMAdConfig config, AdRenderListener listener) {
         this.callback = listener;
         this.tracker3 = params;
+        this.loadDelivered = false;
 
         try {
             this.adHandler = new TemplateAdImpl() {
@@ -151,7 +153,12 @@ public class RewardVideoAdAdapter extends AdEventBase {
                         // onLoadSuccess comes before the validity check, so an expired ad can
                         // produce a load success followed by onRenderFail.
                         adHandler.setBidPrice(price);
-                        callback.onLoadSuccess(adHandler, tracker3);
+                        loadDelivered = true;
+                        try {
+                            callback.onLoadSuccess(adHandler, tracker3);
+                        } catch (Throwable e) {
+                            AdLogger.error("激励视频成功回调异常: " + e);
+                        }
 
                         if (rewardVideoAd.isValid()) {
                             AdLogger.info("激励视频资源缓存成功");
@@ -163,8 +170,9 @@ public class RewardVideoAdAdapter extends AdEventBase {
                             reportRenderFailure("渠道返回的广告不在有效期");
                         }
                     } catch (Throwable e) {
-                        // An exception thrown inside the caller's onLoadSuccess or onCached also
-                        // lands here and is reported as a load failure.
+                        // An exception thrown inside the caller's onLoadSuccess is only logged
+                        // above; one thrown inside onRenderSuccess lands here and is reported as
+                        // a load failure.
                         reportFailure("请求处理异常: " + e);
                     }
                 }
@@ -222,7 +230,11 @@ public class RewardVideoAdAdapter extends AdEventBase {
                     // A null error gives an empty message, never null.
                     String msg = adError != null ? adError.getErrorMsg() : "";
                     AdLogger.error("激励视频广告请求失败: " + msg);
-                    if (callback != null) {
+                    if (loadDelivered) {
+                        if (rewardListener != null) {
+                            rewardListener.onVideoError();
+                        }
+                    } else if (callback != null) {
                         callback.onLoadFail(msg);
                     }
                 }
