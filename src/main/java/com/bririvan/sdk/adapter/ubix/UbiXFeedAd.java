@@ -67,7 +67,7 @@ public class UbiXFeedAd extends UMTCustomFeedAdapter {
             String renderTypeStr = "未知";
             if (renderType == 1) {
                 renderTypeStr = "模版渲染";
-            } else if (renderType == 1) {
+            } else if (renderType == 2) {
                 renderTypeStr = "自渲染渲染";
             }
             AdLogger.info("UbiX-信息流->codeId = " + codeId + " , 渲染类型 = " + renderTypeStr);
