@@ -117,6 +117,7 @@ public class UbiXRewardVideoAd extends UMTCustomRewardAdapter {
         // When the ad is missing or not ready, nothing is shown and no mediation callback is
         // raised.
         if ((null != templateAd && templateAd.isReady())) {
+            final DMTemplateAd shownAd = templateAd;
             // 注册模板激励视频广告的交互监听
             templateAd.setRewardAdListener(new DMTemplateAd.RewardAdListener() {
                 @Override
@@ -134,8 +135,9 @@ public class UbiXRewardVideoAd extends UMTCustomRewardAdapter {
                 @Override
                 public void onAdClose() {
                     // Clearing the field on close, complete or skip makes isReady() report not
-                    // ready. A later destroy() then has nothing to release.
+                    // ready. The shown ad is released here when it closes.
                     templateAd = null;
+                    shownAd.destroy();
                     callAdDismiss();
                 }
 
