@@ -75,20 +75,24 @@ public class AggregateRewardLoader extends AdAggregator {
                                 DMTemplateAd templateAd = channelAd.getTemplateAd();
                                 if (templateAd != null) {
                                     AdLogger.info("聚合激励视频->缓存池存在该广告位,渠道: " + channelAd.getChannelName() + " ,报价: " + channelAd.getBidPrice());
+                                    // Each cached ad is handed out once, and a background refill
+                                    // is then scheduled.
+                                    iterator.remove();
+                                    scheduleCacheLoad(context, config, channelList, listener);
                                     // Only an already rendered cached ad is served, so load
                                     // success is followed by render success. The render callback
                                     // is posted 100 ms later on the handler, so it always comes
                                     // after onLoadSuccess.
-                                    listener.onLoadSuccess(templateAd);
+                                    try {
+                                        listener.onLoadSuccess(templateAd);
+                                    } catch (Throwable e) {
+                                        AdLogger.error("聚合激励视频->onLoadSuccess回调异常: " + e);
+                                    }
                                     SdkEnvironment.getHandler().postDelayed(() -> {
                                         if (listener != null) {
                                             listener.onRenderSuccess(templateAd);
                                         }
                                     }, 100);
-                                    // Each cached ad is handed out once, and a background refill
-                                    // is then scheduled.
-                                    iterator.remove();
-                                    scheduleCacheLoad(context, config, channelList, listener);
                                     return;
                                 } else {
                                     iterator.remove();
@@ -328,18 +332,21 @@ public class AggregateRewardLoader extends AdAggregator {
             ChannelAd client = selectBiddingWinner(session.loadedAds, "聚合激励视频->");
             if (client != null) {
                 // The winner is added before onLoadSuccess and the render check, so a render
-                // callback on another thread can find it.
-                bidPool.add(client);
-                listener.onLoadSuccess(client.getTemplateAd());
-                boolean isRenderFinished = renderChannel(client, listener);
-                if (isRenderFinished) {
-                    AdLogger.info(trigger + "在竞价完成时,当前竞胜的渠道已渲染完成");
-                    // It was already rendered and render success was just delivered, so the winner
-                    // no longer waits in bidPool.
-                    bidPool.remove(client);
-                    scheduleCacheLoad(context, config, channelList, listener);
-                } else {
-                    AdLogger.debug(trigger + "在竞价完成时,当前竞胜的渠道未渲染完成");
+                // callback on another thread can find it. The pool's lock is held across all
+                // of them, so that callback waits until they finish.
+                synchronized (bidPool) {
+                    bidPool.add(client);
+                    listener.onLoadSuccess(client.getTemplateAd());
+                    boolean isRenderFinished = renderChannel(client, listener);
+                    if (isRenderFinished) {
+                        AdLogger.info(trigger + "在竞价完成时,当前竞胜的渠道已渲染完成");
+                        // It was already rendered and render success was just delivered, so the winner
+                        // no longer waits in bidPool.
+                        bidPool.remove(client);
+                        scheduleCacheLoad(context, config, channelList, listener);
+                    } else {
+                        AdLogger.debug(trigger + "在竞价完成时,当前竞胜的渠道未渲染完成");
+                    }
                 }
                 if (eventReporter != null) {
                     eventReporter.reportEventWithChannel(2002, adTag, client, "聚合激励视频->广告请求成功->");
