@@ -64,9 +64,10 @@ public class AppLifecycleMonitor {
                     @Override
                     public void onActivityDestroyed(Activity activity) {
                         synchronized (AppLifecycleMonitor.this.lock) {
-                            // Unregisters only when no activity is counted as started. Clearing
+                            // Unregisters only when no activity is counted as started and the
+                            // destroy is not part of a configuration change. Clearing
                             // registered lets the next ad load register again.
-                            if (AppLifecycleMonitor.this.refCount <= 0) {
+                            if (AppLifecycleMonitor.this.refCount <= 0 && !activity.isChangingConfigurations()) {
                                 if (application != null) {
                                     AdLogger.error("===应用销毁,注销生命周期监听===");
                                     application.unregisterActivityLifecycleCallbacks(this);
