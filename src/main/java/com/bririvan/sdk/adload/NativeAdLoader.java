@@ -54,16 +54,20 @@ public class NativeAdLoader extends AdAggregator {
                             iterator.remove();
                             continue;
                         }
-                        if (value.getCodeId().equals(adTag)) {
+                        if (value.getCodeId().equals(config.getCodeId())) {
                             DMNativeAd nativeAd = value.getNativeAd();
                             if (nativeAd != null) {
                                 AdLogger.info("自渲染信息流->缓存池存在该广告位,渠道: " + value.getChannelName() + " ,报价: " + value.getBidPrice());
-                                listener.onSuccess(nativeAd);
                                 iterator.remove();
                                 // After a cache hit, the pool is refilled in the background. This
                                 // call only queues work, so the pool lock is held only briefly.
                                 // The preload path never calls the listener.
                                 preloadCache(context, config, channelList, listener);
+                                try {
+                                    listener.onSuccess(nativeAd);
+                                } catch (Throwable e) {
+                                    AdLogger.error("自渲染信息流->onSuccess回调异常: " + e);
+                                }
                                 return;
                             }
                             // A matching entry with no native ad is discarded, and the search goes
@@ -93,8 +97,9 @@ public class NativeAdLoader extends AdAggregator {
                                       final DMLoadNativeAdListener callback,
                                       final boolean preLoadCache) {
         final EventReporter dataEvent = new EventReporter(context, channels, "自渲染信息流->");
+        final String codeId = requestConfig != null ? requestConfig.getCodeId() : adTag;
         try {
-            dataEvent.reportEvent(2001, adTag, "自渲染信息流->发起广告请求->");
+            dataEvent.reportEvent(2001, codeId, "自渲染信息流->发起广告请求->");
 
             final AdAggregator.PendingRequest pending = new AdAggregator.PendingRequest();
             // The count is fixed at the start and each channel must report done exactly once. That
@@ -161,7 +166,7 @@ public class NativeAdLoader extends AdAggregator {
                 });
             }
         } catch (Throwable throwable) {
-            reportLoadFailed(dataEvent, preLoadCache, callback, "自渲染信息流->广告load异常 : " + throwable);
+            reportLoadFailed(dataEvent, preLoadCache, callback, "自渲染信息流->广告load异常 : " + throwable, codeId);
         }
     }
 
@@ -189,6 +194,7 @@ public class NativeAdLoader extends AdAggregator {
                                  final EventReporter dataEvent,
                                  final DMLoadNativeAdListener callback,
                                  final String source) {
+        final String codeId = requestConfig != null ? requestConfig.getCodeId() : adTag;
         try {
             // 超时与全部返回只会有一方执行竞价
             if (!pending.tryClaim()) {
@@ -209,27 +215,31 @@ public class NativeAdLoader extends AdAggregator {
                         if (channelAd != null) {
                             callback.onSuccess(channelAd.getNativeAd());
                             if (dataEvent != null) {
-                                dataEvent.reportEventWithChannel(2002, adTag, channelAd, "自渲染信息流->广告请求成功->");
+                                dataEvent.reportEventWithChannel(2002, codeId, channelAd, "自渲染信息流->广告请求成功->");
                             }
                         } else {
-                            reportLoadFailed(dataEvent, false, callback, "未请求到有效广告");
+                            reportLoadFailed(dataEvent, false, callback, "未请求到有效广告", codeId);
                         }
                     } else {
-                        reportLoadFailed(dataEvent, false, callback, "所有渠道都未请求到有效广告");
+                        reportLoadFailed(dataEvent, false, callback, "所有渠道都未请求到有效广告", codeId);
                     }
                 } else {
-                    reportLoadFailed(dataEvent, false, null, "自渲染信息流->无法回调,callback为空");
+                    reportLoadFailed(dataEvent, false, null, "自渲染信息流->无法回调,callback为空", codeId);
                 }
                 // After every live request, win or lose, a background preload refills the pool for
                 // this slot.
                 preloadCache(context, requestConfig, channels, callback);
             }
         } catch (Throwable throwable) {
-            reportLoadFailed(dataEvent, preLoadCache, callback, "广告请求完成后处理异常: " + throwable);
+            reportLoadFailed(dataEvent, preLoadCache, callback, "广告请求完成后处理异常: " + throwable, codeId);
         }
     }
 
     public final void reportLoadFailed(EventReporter dataEvent, boolean preLoadCache, DMLoadNativeAdListener listener, String message) {
+        reportLoadFailed(dataEvent, preLoadCache, listener, message, adTag);
+    }
+
+    private void reportLoadFailed(EventReporter dataEvent, boolean preLoadCache, DMLoadNativeAdListener listener, String message, String codeId) {
         // A failed preload is only logged, with no listener call and no failure stat. Event 2003
         // is reported in either case.
         if (preLoadCache) {
@@ -239,7 +249,7 @@ public class NativeAdLoader extends AdAggregator {
             listener.onFailed(-6001, message);
         }
         if (dataEvent != null) {
-            dataEvent.reportEvent(2003, adTag, "自渲染信息流->广告请求失败->");
+            dataEvent.reportEvent(2003, codeId, "自渲染信息流->广告请求失败->");
         }
     }
 
