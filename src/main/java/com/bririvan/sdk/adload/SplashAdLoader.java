@@ -17,6 +17,8 @@ import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.util.AdLogger;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -33,6 +35,9 @@ public class SplashAdLoader extends AdAggregator {
 
     /** The winner of this load, once the auction has run. */
     public volatile ChannelAd winner;
+
+    /** Render failures that arrived before the auction, by channel. */
+    private final Map<BaseAdChannel, Runnable> pendingRenderFails = new ConcurrentHashMap<>();
 
     public void load(final Context context, final DMAdConfig config, final List<BaseAdChannel> channels, final DMSplashAdListener listener) {
         if (config == null || listener == null) {
@@ -100,7 +105,9 @@ public class SplashAdLoader extends AdAggregator {
                             public void onRenderFail(int code, String msg) {
                                 AdLogger.error("聚合开屏->渲染失败的渠道: " + name + ", msg : " + msg);
                                 ChannelAd won = winner;
-                                if (won != null && won.getChannel() == channel) {
+                                if (won == null) {
+                                    pendingRenderFails.put(channel, () -> listener.onRenderFail(code, msg));
+                                } else if (won.getChannel() == channel) {
                                     listener.onRenderFail(code, msg);
                                 }
                             }
@@ -143,6 +150,10 @@ public class SplashAdLoader extends AdAggregator {
             listener.onLoadSuccess(won.getTemplateAd());
             if (rendered) {
                 listener.onRenderSuccess(won.getTemplateAd());
+            }
+            Runnable renderFail = pendingRenderFails.remove(won.getChannel());
+            if (renderFail != null) {
+                renderFail.run();
             }
             dataEvent.reportEventWithChannel(2002, adTag, won, "聚合开屏->广告请求成功->");
         } catch (Throwable e) {
