@@ -72,9 +72,13 @@ public class TemplateFeedLoader extends AdAggregator {
                                 AdLogger.info("聚合模版信息流->缓存池存在该广告位,渠道: " + channelAd.getChannelName() + " ,报价: " + channelAd.getBidPrice());
                                 // A cached ad is handed out at most once. It is removed right
                                 // away, and a background cache request replaces it.
-                                tempListener.onSuccess(ad);
                                 iterator.remove();
                                 loadCachedAsync(context, config, channels, tempListener);
+                                try {
+                                    tempListener.onSuccess(ad);
+                                } catch (Throwable e) {
+                                    AdLogger.error("聚合模版信息流->onSuccess回调异常: " + e);
+                                }
                                 return;
                             }
                             // A matching entry with no template ad is discarded, and the scan goes
