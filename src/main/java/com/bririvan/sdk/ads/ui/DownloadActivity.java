@@ -26,7 +26,8 @@ import com.bririvan.sdk.util.ImageLoader;
 public class DownloadActivity extends BaseActivity {
 
     /**
-     * Static fields are shared by every instance. onDestroy clears adData and downloadListener,
+     * Static fields are shared by every instance. onDestroy clears adData and downloadListener
+     * when they still hold the values this page opened with,
      * but dpSwitch keeps its last value until the next setDownloadData call.
      */
     public static DMAdsApi.RTBAdsResponseInfo.Seat.Ad adData;
@@ -41,6 +42,8 @@ public class DownloadActivity extends BaseActivity {
     public TextView privacyView;
     public TextView permissionsView;
     public TextView introduceView;
+    private DMAdsApi.RTBAdsResponseInfo.Seat.Ad ownAdData;
+    private DownloadListener2 ownDownloadListener;
 
     /**
      * Call this before starting the page. If adData is still null, bindAdData logs the problem and
@@ -55,6 +58,8 @@ public class DownloadActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ownAdData = adData;
+        ownDownloadListener = downloadListener;
 
         // Order matters: initViews assigns the view fields that bindAdData and bindClickListeners
         // use. Any throw closes the page instead of showing a half-built dialog.
@@ -255,9 +260,13 @@ public class DownloadActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Clears the static references so the ad and its listener are not held after the page is
-        // gone.
-        adData = null;
-        downloadListener = null;
+        // gone, unless a newer page has already replaced them.
+        if (adData == ownAdData) {
+            adData = null;
+        }
+        if (downloadListener == ownDownloadListener) {
+            downloadListener = null;
+        }
     }
 
 }
