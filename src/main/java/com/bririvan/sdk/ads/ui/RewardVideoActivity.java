@@ -313,6 +313,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
 
             progressTimer = new Runnable() {
                 public long lastTickTime = System.currentTimeMillis();
+                public boolean countdownFinished = false;
 
                 @Override
                 public void run() {
@@ -358,19 +359,8 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                                 timeText.setText("奖励将于 " + remainingSeconds + " 秒后发放");
                             }
 
-                            if (remainingSeconds > 0) {
-                                // 计算下次更新延迟
-                                long nowTime = System.currentTimeMillis();
-                                long deltaTime = nowTime - lastTickTime;
-                                // The delay always lands between 300 and 500 ms. For example, 200
-                                // ms since the last tick gives min(500, 800) = 500, and 900 ms
-                                // gives min(500, 100) = 100, raised to 300.
-                                long nextDelay = Math.min(500, 1000 - deltaTime);
-                                nextDelay = Math.max(300, nextDelay); // 确保延迟不小于300ms
-
-                                handler.postDelayed(this, nextDelay);
-                                lastTickTime = System.currentTimeMillis();
-                            } else {
+                            if (remainingSeconds == 0 && !countdownFinished) {
+                                countdownFinished = true;
                                 // 倒计时结束,发放奖励
                                 if (!rewardIssued) {
                                     if (adConfig != null && rewardListener != null) {
@@ -386,6 +376,21 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                                 // 上报倒计时完成事件
                                 trackEvent("reward_video", 7001, logPrefix + "广告倒计时完成->");
                             }
+                        }
+
+                        // Ticks continue after the countdown until the 75% progress event is sent.
+                        if (remainingSeconds > 0 || !threeQuarterReported) {
+                            // 计算下次更新延迟
+                            long nowTime = System.currentTimeMillis();
+                            long deltaTime = nowTime - lastTickTime;
+                            // The delay always lands between 300 and 500 ms. For example, 200
+                            // ms since the last tick gives min(500, 800) = 500, and 900 ms
+                            // gives min(500, 100) = 100, raised to 300.
+                            long nextDelay = Math.min(500, 1000 - deltaTime);
+                            nextDelay = Math.max(300, nextDelay); // 确保延迟不小于300ms
+
+                            handler.postDelayed(this, nextDelay);
+                            lastTickTime = System.currentTimeMillis();
                         }
                     } catch (Throwable e) {
                         AdLogger.error(logPrefix + "定时更新播放进度出现异常: " + e);
@@ -413,7 +418,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
             soundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 try {
                     // Volume is changed only while playing. A paused player picks up the switch
-                    // state again only on the next prepare.
+                    // state again on resume.
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         if (isChecked) {
                             mediaPlayer.setVolume(0f, 0f);
@@ -547,6 +552,9 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                 // 隐藏暂停按钮
                 CommonUtils.hideView(pauseButton);
                 AdLogger.debug(logPrefix + "视频继续播放");
+
+                float volume = soundSwitch.isChecked() ? 0f : 1f;
+                mediaPlayer.setVolume(volume, volume);
             }
         } catch (Throwable e) {
             AdLogger.error(logPrefix + "resumePlay()出现异常: " + e);
@@ -604,7 +612,11 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
-            videoFile = null;
+            // super.onDestroy has cleared adData unless a newer page has replaced it; that page's
+            // video stays.
+            if (adData == null) {
+                videoFile = null;
+            }
         } catch (Throwable ignore) {
         }
     }
