@@ -176,7 +176,11 @@ public class SplashAd2 extends AdEventBase {
                             //设置渲染价格
                             renderer.setBidPrice(discountedPrice);
                             //回调渲染的广告对象
-                            renderListener.onLoadSuccess(renderer, adTracker);
+                            try {
+                                renderListener.onLoadSuccess(renderer, adTracker);
+                            } catch (Throwable error) {
+                                AdLogger.error("开屏广告成功回调异常: " + error);
+                            }
                         } catch (Throwable error) {
                             reportError("请求处理异常: " + error);
                         }
@@ -249,11 +253,10 @@ public class SplashAd2 extends AdEventBase {
                         @Override
                         public void onAdShowError(int code, String extra) {
                             AdLogger.error("开屏广告显示错误 : " + extra);
-                            if (renderListener != null) {
-                                // Show errors go to renderListener with the SDK's code, not to
-                                // adListener.
-                                renderListener.onRenderFail(code, extra);
-                            }
+                            // Show errors close the splash through adListener; the SDK's code is
+                            // only logged.
+                            AdLogger.error("开屏广告显示错误 code = " + code);
+                            notifyClose();
                         }
 
                         //下载提示弹窗回调
