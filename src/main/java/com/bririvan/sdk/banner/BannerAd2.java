@@ -85,6 +85,7 @@ public class BannerAd2 extends AdEventBase {
                         // After the SDK reports a render failure this stays false, so the view is
                         // never handed over and no success is reported here. The failure itself
                         // was already forwarded by onRenderFail if adListener was set then.
+                        expressAd.render();
                         if (renderable) {
                             View adView = expressAd.getExpressAdView();
                             if (adView != null) {
@@ -179,7 +180,14 @@ public class BannerAd2 extends AdEventBase {
                                 expressAd.destroy();
                             }
                             // If destroy ran before the response arrived, loadListener is null and
-                            // the ad is dropped. notifyLoadFail then only logs.
+                            // the returned ads are destroyed. notifyLoadFail then only logs.
+                            if (ads != null && BannerAd2.this.loadListener == null) {
+                                for (TTNativeExpressAd ad : ads) {
+                                    if (ad != null) {
+                                        ad.destroy();
+                                    }
+                                }
+                            }
                             if (ads == null || ads.isEmpty() || BannerAd2.this.loadListener == null) {
                                 notifyLoadFail("广告列表为空");
                                 return;
@@ -215,7 +223,11 @@ public class BannerAd2 extends AdEventBase {
                             renderer.setBidPrice(finalPrice);
                             // The caller receives the renderer with its bid price already set,
                             // before SDK interaction events are wired below.
-                            BannerAd2.this.loadListener.onLoadSuccess(renderer, BannerAd2.this.tracker);
+                            try {
+                                BannerAd2.this.loadListener.onLoadSuccess(renderer, BannerAd2.this.tracker);
+                            } catch (Throwable t) {
+                                AdLogger.error("Banner广告成功回调异常: " + t);
+                            }
 
                             expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                                 @Override
