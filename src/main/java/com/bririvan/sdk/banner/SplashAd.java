@@ -145,7 +145,11 @@ public class SplashAd extends AdEventBase {
                         SplashAd.this.tracker.setBidTimestamp(currentTimeMillis());
                         AdLogger.info("开屏广告原价 = " + ecpm + " 分,现价 = " + price + " 分");
                         adapter.setBidPrice(price);
-                        SplashAd.this.callback.onLoadSuccess(adapter, SplashAd.this.tracker);
+                        try {
+                            SplashAd.this.callback.onLoadSuccess(adapter, SplashAd.this.tracker);
+                        } catch (Throwable e) {
+                            AdLogger.error("" + e);
+                        }
                         reportRequestSuccess();
                     } catch (Throwable e) {
                         notifyLoadFail("" + e);
@@ -154,7 +158,7 @@ public class SplashAd extends AdEventBase {
 
                 @Override
                 public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
-                    notifyRenderFail("开屏广告渲染失败: " + error.getCode() + " ,msg = " + error.getMsg());
+                    notifyLoadFail("开屏广告渲染失败: " + error.getCode() + " ,msg = " + error.getMsg());
                 }
             }, 3500);
         } catch (Throwable e) {
