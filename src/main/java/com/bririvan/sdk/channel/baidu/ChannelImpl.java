@@ -80,10 +80,14 @@ public class ChannelImpl extends BaseAdChannel {
 
     @Override
     public void requestSplashAd(Context context, DMAdConfig config, EventReporter ev, AdRenderListener listener) {
-        // Unlike the other request paths, splash checks neither appId nor sdkInitialized before
-        // loading.
+        // Unlike the other request paths, splash does not check sdkInitialized before loading.
         try {
             AdLogger.info("开始处理开屏请求");
+            initPlatformConfig();
+            if (TextUtils.isEmpty(appId)) {
+                notifyFailure(listener, "渠道实时解析获取到的AppId为空");
+                return;
+            }
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setTemplateId(60002);
             addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
@@ -232,7 +236,7 @@ public class ChannelImpl extends BaseAdChannel {
                     MobadsPermissionSettings.setPermissionLocation(permission.isCanGetLocation());
                     MobadsPermissionSettings.setPermissionStorage(permission.isCanUseStorage());
                     MobadsPermissionSettings.setPermissionAppList(permission.isCanGetAppList());
-                    MobadsPermissionSettings.setLimitPersonalAds(permission.isUsePersonalRecommend());
+                    MobadsPermissionSettings.setLimitPersonalAds(!permission.isUsePersonalRecommend());
                 }
 
             }
