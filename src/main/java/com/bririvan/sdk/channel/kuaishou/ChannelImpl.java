@@ -92,6 +92,11 @@ public class ChannelImpl extends BaseAdChannel {
     public void requestSplashAd(Context context, DMAdConfig adConfig, EventReporter eventReporter, AdRenderListener listener) {
         try {
             AdLogger.info("开始处理开屏请求");
+            initPlatformConfig();
+            if (TextUtils.isEmpty(appId)) {
+                notifyFailure(listener, "渠道实时解析获取到的AppId为空");
+                return;
+            }
             ChannelAdTracker tracker = new ChannelAdTracker();
             // Each request type sets its own fixed template id before addConfig2 runs.
             tracker.setTemplateId(60002);
@@ -99,8 +104,7 @@ public class ChannelImpl extends BaseAdChannel {
             // An empty channel code id means no slot was resolved for adConfig's code id. The
             // listener then gets a failure and no request is made.
             if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
-                // Splash does not call initPlatformConfig or check appId, and it passes the
-                // caller's context as given. initSdk still skips when appId is empty.
+                // Splash passes the caller's context as given.
                 initSdk(context);
                 new SplashAd2().loadAd(context, tracker, adConfig, listener);
             } else {
@@ -229,32 +233,32 @@ public class ChannelImpl extends BaseAdChannel {
                     public boolean canReadLocation() {
                         // These hooks read permissionConfig each time the SDK asks. They see the
                         // object captured when this init ran, not one set by a later initChannel.
-                        return permissionConfig.isCanGetLocation();
+                        return null == permissionConfig ? super.canReadLocation() : permissionConfig.isCanGetLocation();
                     }
 
                     @Override
                     public String getAndroidId() {
-                        return permissionConfig.getAndroidId();
+                        return null == permissionConfig ? super.getAndroidId() : permissionConfig.getAndroidId();
                     }
 
                     @Override
                     public boolean canUseOaid() {
-                        return permissionConfig.isCanGetOAID();
+                        return null == permissionConfig ? super.canUseOaid() : permissionConfig.isCanGetOAID();
                     }
 
                     @Override
                     public String getOaid() {
-                        return permissionConfig.getOAID();
+                        return null == permissionConfig ? super.getOaid() : permissionConfig.getOAID();
                     }
 
                     @Override
                     public boolean canUseStoragePermission() {
-                        return permissionConfig.isCanUseStorage();
+                        return null == permissionConfig ? super.canUseStoragePermission() : permissionConfig.isCanUseStorage();
                     }
 
                     @Override
                     public boolean canReadInstalledPackages() {
-                        return permissionConfig.isCanGetAppList();
+                        return null == permissionConfig ? super.canReadInstalledPackages() : permissionConfig.isCanGetAppList();
                     }
                 }).build());
             }
