@@ -84,6 +84,11 @@ public class ChannelImpl extends BaseAdChannel {
     public void requestSplashAd(Context context, DMAdConfig adConfig, EventReporter eventReporter, AdRenderListener listener) {
         try {
             AdLogger.info("开始处理开屏请求");
+            initPlatformConfig();
+            if (TextUtils.isEmpty(appId)) {
+                notifyFailure(listener, "渠道实时解析获取到的AppId为空");
+                return;
+            }
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setTemplateId(60002);
             addConfig2(tracker, adConfig.getCodeId(), "请求开屏广告()->");
@@ -213,19 +218,19 @@ public class ChannelImpl extends BaseAdChannel {
                         .setMultiProcessWebViewDataDirSuffix(true)
                         .complianceController(new ZYComplianceController() {
                             public boolean canUseLocation() {
-                                return permissionConfig.isCanGetLocation();
+                                return null == permissionConfig ? super.canUseLocation() : permissionConfig.isCanGetLocation();
                             }
 
                             public boolean canUseOaid() {
-                                return permissionConfig.isCanGetOAID();
+                                return null == permissionConfig ? super.canUseOaid() : permissionConfig.isCanGetOAID();
                             }
 
                             public String getDevOaid() {
-                                return permissionConfig.getOAID();
+                                return null == permissionConfig ? super.getDevOaid() : permissionConfig.getOAID();
                             }
 
                             public boolean canUseInstalledPackages() {
-                                return permissionConfig.isCanGetAppList();
+                                return null == permissionConfig ? super.canUseInstalledPackages() : permissionConfig.isCanGetAppList();
                             }
 
                             //false，代表不采集bootid
@@ -234,12 +239,15 @@ public class ChannelImpl extends BaseAdChannel {
                             }
                         }));
 
-                // The OAID and both recommendation states are applied after init, on every call.
-                ZYAdSdk.setOAID(context, permissionConfig.getOAID());
-                // Personal recommend on maps to 0 and off maps to 1. Both states follow that one
-                // flag.
-                ZYAdSdk.setPersonalizedState(permissionConfig.isUsePersonalRecommend() ? 0 : 1);
-                ZYAdSdk.setProgrammaticState(permissionConfig.isUsePersonalRecommend() ? 0 : 1);
+                // The OAID and both recommendation states are applied after init, on every call,
+                // when there is a permission config.
+                if (null != permissionConfig) {
+                    ZYAdSdk.setOAID(context, permissionConfig.getOAID());
+                    // Personal recommend on maps to 0 and off maps to 1. Both states follow that
+                    // one flag.
+                    ZYAdSdk.setPersonalizedState(permissionConfig.isUsePersonalRecommend() ? 0 : 1);
+                    ZYAdSdk.setProgrammaticState(permissionConfig.isUsePersonalRecommend() ? 0 : 1);
+                }
                 // Set once init and the setters above return without throwing. Nothing waits for
                 // an SDK result.
                 initialized = true;
