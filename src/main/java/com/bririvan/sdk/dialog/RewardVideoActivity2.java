@@ -107,6 +107,12 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     public static boolean testMode = false;
 
     /**
+     * The ad this page opened with. onDestroy clears the static fields only while they still hold
+     * it, so a newer page's data stays.
+     */
+    private DMAdsApi.RTBAdsResponseInfo.Seat.Ad ownAdData;
+
+    /**
      * 奖励已发放文字
      */
     public static String rewardIssuedText = "奖励已发放";
@@ -322,6 +328,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ownAdData = adData;
         setContentView(R.layout.dm_ads_reward_video);
         AppLifecycleMonitor.getInstance().registerCallbacks(this.getApplication());
     }
@@ -1157,7 +1164,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                     if (rewardListener != null) {
                         rewardListener.onRewardArrived(isSuccess, type, bundle);
                     }
-                    if (timeText != null) {
+                    if (isSuccess && timeText != null) {
                         timeText.setText(type == 0 ? "奖励已发放" : "浏览完成，奖励已发放");
                     }
                 }));
@@ -1270,8 +1277,9 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
         try {
 
             // Removes this ad's entries from the loader's maps, then clears responseId so a repeat
-            // call does nothing.
-            if (!TextUtils.isEmpty(responseId)) {
+            // call does nothing. Once a newer page has replaced the static fields, they are left.
+            boolean ownStatics = adData == ownAdData;
+            if (ownStatics && !TextUtils.isEmpty(responseId)) {
                 if (RewardVideoAdLoader.rewardFlags != null) {
                     RewardVideoAdLoader.rewardFlags.remove(responseId);
                 }
@@ -1315,19 +1323,21 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
             browseStartTime = 0;
 
             // 清理静态数据
-            adConfig = null;
-            // These fields are static and outlive the activity. They are cleared so the next ad
-            // does not inherit them. logPrefix and the text fields are not reset.
-            adData = null;
-            rewardListener = null;
-            adSettings = null;
-            eventUploader = null;
-            touchSessionId = null;
-            adSlotId = null;
-            adpId = "";
-            sourceType = 0;
-            debugMode = false;
-            testMode = false;
+            if (ownStatics) {
+                adConfig = null;
+                // These fields are static and outlive the activity. They are cleared so the next ad
+                // does not inherit them. logPrefix and the text fields are not reset.
+                adData = null;
+                rewardListener = null;
+                adSettings = null;
+                eventUploader = null;
+                touchSessionId = null;
+                adSlotId = null;
+                adpId = "";
+                sourceType = 0;
+                debugMode = false;
+                testMode = false;
+            }
 
             // 清理缓存
             ImageLoader.clearMemoryCache(this);
@@ -1451,31 +1461,39 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
             return;
         }
 
-        // The event is built on the logger's executor. Fields are read when the task runs, not
-        // when it is queued.
+        // The event is built on the logger's executor. Static fields are read when the task is
+        // queued; instance fields are read when it runs.
+        final EventReporter uploader = eventUploader;
+        final DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad = adData;
+        final String channelCodeId = adpId;
+        final int channelId = sourceType;
+        final boolean isCache = testMode;
+        final boolean isDebug = debugMode;
+        final String slotId = adSlotId;
+        final String sessionId = touchSessionId;
         EventLogger.getExecutor().execute(() -> {
 
             try {
                 ReportData data = new ReportData();
                 data.eventName = action;
                 data.eventType = eventType;
-                data.channelCodeId = adpId;
+                data.channelCodeId = channelCodeId;
                 data.eventCode = AbstractRtbAd.UNION_DOMOB_ID;
-                data.channelId = sourceType;
-                data.isCache = testMode;
+                data.channelId = channelId;
+                data.isCache = isCache;
                 data.templateId = adTypeCode;
                 data.networkType = interactionType;
-                data.isLandscape = debugMode;
-                data.appVersion = adSlotId;
-                data.deviceModel = touchSessionId;
+                data.isLandscape = isDebug;
+                data.appVersion = slotId;
+                data.deviceModel = sessionId;
 
-                if (adData != null) {
+                if (ad != null) {
 
-                    String deeplinkUrl = adData.getDeeplinkUrl();
-                    String downloadUrl = adData.getDownloadUrl();
-                    long bidPrice = adData.getBidPrice();
+                    String deeplinkUrl = ad.getDeeplinkUrl();
+                    String downloadUrl = ad.getDownloadUrl();
+                    long bidPrice = ad.getBidPrice();
 
-                    data.manufacturer = adData.getLandingUrl();
+                    data.manufacturer = ad.getLandingUrl();
                     data.androidId = deeplinkUrl;
                     data.userAgent = downloadUrl;
                     // Set only when the ad has both a deeplink URL and a download URL.
@@ -1483,7 +1501,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                     data.startTime = bidPrice;
                     data.endTime = bidPrice;
 
-                    DMAdsApi.RTBAdsResponseInfo.Seat.Ad.Material material = adData.getMaterial();
+                    DMAdsApi.RTBAdsResponseInfo.Seat.Ad.Material material = ad.getMaterial();
                     if (material != null) {
                         data.osVersion = material.getTitle();
                         data.brand = material.getDescription();
@@ -1496,11 +1514,11 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 }
 
                 // The event log is sent before the impression report.
-                eventUploader.reportLog(data.toJson(), TAG);
+                uploader.reportLog(data.toJson(), TAG);
 
                 if (uploadImp) {
                     //上报展示
-                    AdEventReporter.reportImpression(adData, TAG);
+                    AdEventReporter.reportImpression(ad, TAG);
                 }
             } catch (Throwable t) {
                 AdLogger.error(TAG + "事件内容创建异常: " + t);
