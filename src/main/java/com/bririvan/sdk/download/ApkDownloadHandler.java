@@ -97,8 +97,12 @@ public class ApkDownloadHandler extends Handler {
                             if (daListener != null) {
                                 daListener.onInstall();
                             }
-                            Intent installIntent = CommonUtils.createInstallIntent(fileUri);
-                            ApkDownloadHandler.this.context.startActivity(installIntent);
+                            try {
+                                Intent installIntent = CommonUtils.createInstallIntent(fileUri);
+                                ApkDownloadHandler.this.context.startActivity(installIntent);
+                            } catch (Throwable throwable) {
+                                AdLogger.error(appName + "安装界面启动异常 : " + throwable);
+                            }
                         } else {
                             AdLogger.error(fileName + " 重命名失败,安装失败");
                             notifyDownloadResult(false, null, daListener);
@@ -169,8 +173,12 @@ public class ApkDownloadHandler extends Handler {
                             Uri fileUri = FileProviderUtils.getFileUri(ApkDownloadHandler.this.context, apkFile);
                             AdLogger.debug("文件名称修改完成, uri= " + fileUri);
                             notifyDownloadResult(true, fileUri, null);
-                            Intent installIntent = CommonUtils.createInstallIntent(fileUri);
-                            ApkDownloadHandler.this.context.startActivity(installIntent);
+                            try {
+                                Intent installIntent = CommonUtils.createInstallIntent(fileUri);
+                                ApkDownloadHandler.this.context.startActivity(installIntent);
+                            } catch (Throwable throwable) {
+                                AdLogger.error(ApkDownloadHandler.this.appName + "安装界面启动异常 : " + throwable);
+                            }
                         } else {
                             AdLogger.error(fileName + " 重命名失败,安装失败");
                             notifyDownloadResult(false, null, null);
