@@ -116,6 +116,8 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
      */
     public View shakeIconView;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     /**
      * 构造函数
      *
@@ -473,6 +475,7 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                     AdLogger.error(MessageFormat.format("{0}用户传入的view不是ViewGroup,是否关闭图标: {1}", getLogTag(), isHide));
                 }
                 // 注册摇一摇检测
+                releaseShake();
                 shakeController = new ShakeDetector(context, adView, shakeThreshold, getLogTag(),
                         (clickX, clickY, clickZ) -> {
                             // retryCount counts every detected shake, including those after the
@@ -498,9 +501,9 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                                     clickStates.put(extraInfo, true);
                                     // 是否回调点击
                                     boolean clickReduce = InteractionConfigHelper.checkClickReduce(adInfoCache, getLogTag());
-                                    // When the click-reduce check passes, the listener gets
-                                    // onAdClick and the click is reported, both only if a listener
-                                    // is set. Otherwise the click is reported without calling
+                                    // When the click-reduce check passes, the click is
+                                    // reported and the listener, if set, gets onAdClick.
+                                    // Otherwise the click is reported without calling
                                     // back.
                                     if (clickReduce) {
                                         // 回调给用户点击
@@ -508,9 +511,9 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                                             AdLogger.forceInfo(MessageFormat.format("{0}摇一摇触发回调点击事件的View: {1} ,callback对象: {2} ,广告唯一Id: {3}",
                                                     getLogTag(), adView, nativeAdListener, extraInfo));
                                             nativeAdListener.onAdClick();
-                                            // 上报点击事件
-                                            AdEventReporter.reportClick(currentAd, adClick, getLogTag());
                                         }
+                                        // 上报点击事件
+                                        AdEventReporter.reportClick(currentAd, adClick, getLogTag());
                                     } else {
                                         // 仅上报点击，不回调
                                         AdEventReporter.reportClickWithoutType(currentAd, adClick, getLogTag());
@@ -539,6 +542,9 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
 
             // 添加窗口焦点变化监听
             if(adView != null) {
+                if (focusChangeListener != null) {
+                    adView.getViewTreeObserver().removeOnWindowFocusChangeListener(focusChangeListener);
+                }
                 focusChangeListener = hasFocus -> {
                     try {
                         // This listener can still be invoked after releaseFocusResources has
@@ -584,7 +590,10 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
             }
 
             // 广告曝光检测
-            adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (layoutListener != null) {
+                adView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            }
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     try {
@@ -708,7 +717,8 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
                         trackSimpleEvent("impression", 3015, getLogTag() + "曝光失败->");
                     }
                 }
-            });
+            };
+            adView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
             // 绑定点击事件（传入自渲染view/指定自渲染view设置）
             if (config != null && config.isCloseNativeViewClick()
@@ -862,6 +872,12 @@ public class FeedNativeRenderer extends BaseNativeRenderer {
             // 移除摇一摇图标
             if (shakeIconView != null && adView != null && adView instanceof ViewGroup) {
                 ((ViewGroup) adView).removeView(shakeIconView);
+            }
+
+            // 移除曝光监听
+            if (adView != null && layoutListener != null) {
+                adView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                layoutListener = null;
             }
 
             // 焦点资源
