@@ -67,13 +67,12 @@ public class VideoDownloader {
     public static void downloadVideo(Context context, String url, DownloadListener2 callback) {
         try {
             // A URL that is already downloading is dropped without calling callback.
-            if (downloadingUrls.contains(url)) {
+            if (!((CopyOnWriteArrayList<String>) downloadingUrls).addIfAbsent(url)) {
                 AdLogger.error("即将下载的视频已在下载中: " + url);
                 return;
             }
             // Once the URL is added, every exit must remove it. The success, failure and exception
             // paths each remove it, or the URL stays blocked.
-            downloadingUrls.add(url);
             AdLogger.debug("正在下载中的视频:" + downloadingUrls);
             // 发起网络请求
             HttpClient.getInstance().get(url, new ResponseCallback() {
@@ -83,9 +82,9 @@ public class VideoDownloader {
                         // The file name is expected to end with ".download". The rename below
                         // strips that suffix.
                         File videoFile = FileCache.newVideoDownloadFile(context, url);
-                        FileOutputStream fos = new FileOutputStream(videoFile);
-                        fos.write(data);
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(videoFile)) {
+                            fos.write(data);
+                        }
                         // 下载完成后，重命名文件
                         String originalName = videoFile.getName();
                         if (!TextUtils.isEmpty(originalName)) {
