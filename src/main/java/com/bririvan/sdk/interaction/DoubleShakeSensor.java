@@ -149,6 +149,7 @@ public class DoubleShakeSensor extends ShakeSensor implements SensorEventListene
                     }
                     AdLogger.error(logTag + "第二次摇动方向: " + currentDirection + " ,X阈值: " + absx + " ,Y阈值: " + absy);
                     // 完成双向摇动
+                    shakeState = 2;
                     shakeDirection = 0;
                     // 加速度值放大100倍后取整
                     int shakeRange = (int) (x * 100);
