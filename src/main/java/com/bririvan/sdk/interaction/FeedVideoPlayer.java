@@ -50,6 +50,8 @@ public abstract class FeedVideoPlayer {
     public DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad;
     // 视频播放组件
     public MediaPlayer mediaPlayer;
+    // 绑定到MediaPlayer的Surface
+    private Surface surface;
     // 事件监听 - 用于记录视频播放进度
     public FeedAdListener eventListener;
     // 播放进度检测任务
@@ -129,7 +131,7 @@ public abstract class FeedVideoPlayer {
             SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
             // The template subclass calls this from onSurfaceTextureAvailable, so the texture
             // exists at that point.
-            Surface surface = new Surface(surfaceTexture);
+            surface = new Surface(surfaceTexture);
             mediaPlayer.setSurface(surface);
             // 设置资源，优先从本地缓存读取，失败再播放线上视频资源
             if (videoFile != null && videoFile.exists()) {
@@ -260,6 +262,7 @@ public abstract class FeedVideoPlayer {
                     AdEventReporter.reportVideoProgress(ad, 8, 100, "信息流视频播放完成事件->");
                     // 释放MediaPlayer核心资源,避免内存泄漏
                     mp.release();
+                    releaseSurface();
                     // With the field null, release() skips both its progress report and a second
                     // release of the player.
                     mediaPlayer = null;
@@ -279,6 +282,7 @@ public abstract class FeedVideoPlayer {
                         // 初始化或播放中出错时释放资源
                         mp.release();
                         mediaPlayer = null;
+                        releaseSurface();
                         // 隐藏加载动画
                         CommonUtils.hideView(loadingView);
                         playError("视频播放失败, what = " + what + " ,extra = " + extra);
@@ -540,6 +544,7 @@ public abstract class FeedVideoPlayer {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+            releaseSurface();
         } catch (Throwable th) {
             AdLogger.error(logTag + "计算视频播放进度出现异常: " + th);
         }
@@ -578,6 +583,22 @@ public abstract class FeedVideoPlayer {
             }
         } catch (Throwable th) {
             AdLogger.error(logTag + "stopTimer()出现异常: " + th);
+        }
+    }
+
+    // 播放中 Surface 重建时,把新的 Surface 绑定到播放器并释放旧的
+    void rebindSurface(SurfaceTexture surfaceTexture) {
+        Surface old = surface;
+        surface = new Surface(surfaceTexture);
+        mediaPlayer.setSurface(surface);
+        if (old != null) old.release();
+    }
+
+    // 释放Surface
+    private void releaseSurface() {
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
     }
 
