@@ -2,7 +2,6 @@ package com.bririvan.sdk.interaction;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
-import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +56,7 @@ public class FeedVideoPlayer2 extends FeedVideoPlayer {
                             // Rebinding a new Surface on the recreated texture keeps a playing
                             // video rendering. Without it, output would go to the surface that was
                             // torn down.
-                            if (mediaPlayer != null) mediaPlayer.setSurface(new Surface(surface));
+                            if (mediaPlayer != null) rebindSurface(surface);
                         } else if (playState == 12) {
                             // 已播放完成,忽略
                             AdLogger.error(logTag + "已播放完成,忽略");
