@@ -216,12 +216,14 @@ public class RedPacketRain extends Handler {
      */
     public final View createRedPacketView(Context context) {
         try {
-            View redPacket = new ImageView(context);
+            // 使用Application上下文，避免静态对象池持有Activity
+            Context appContext = context.getApplicationContext();
+            View redPacket = new ImageView(appContext);
             // 宽度40-50dp之间随机生成,高度按204/120比例
             int viewWidth = OpenUtils.dp2px(context, random.nextInt(10) + 40);
             // The ratio is 1.7: 45 dp at density 3 is 135 px wide and 229 px tall.
             int viewHeight = (int) (viewWidth * 204f / 120f);
-            ImageLoader.loadRedPacketImage(context, (ImageView) redPacket, viewWidth, viewHeight);
+            ImageLoader.loadRedPacketImage(appContext, (ImageView) redPacket, viewWidth, viewHeight);
             redPacket.setLayoutParams(new FrameLayout.LayoutParams(viewWidth, viewHeight));
             return redPacket;
         } catch (Throwable e) {
