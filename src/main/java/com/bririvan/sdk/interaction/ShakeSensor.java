@@ -22,7 +22,7 @@ public abstract class ShakeSensor extends Handler implements SensorEventListener
     // 第一次摇动后的状态值
     public static int stateFirstShake = 1;
     // 摇动状态
-    public static int shakeState = 0;
+    public int shakeState = 0;
     // 重力感应器 - 获取系统服务
     public SensorManager sensorManager;
     // 视图 - 用于检测view是否曝光
@@ -91,8 +91,7 @@ public abstract class ShakeSensor extends Handler implements SensorEventListener
             }
             // 重置状态
             shakeHandled = false;
-            // shakeState is static, so this resets the shake progress of every instance, not just
-            // this one.
+            // This resets the shake progress of this instance only.
             shakeState = 0;
         } catch (Throwable th) {
             AdLogger.error(logTag + "陀螺仪stop()异常: " + th);
