@@ -2,7 +2,6 @@ package com.bririvan.sdk.interaction;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
-import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -52,7 +51,7 @@ public class TemplateFeedVideoPlayer extends FeedVideoPlayer {
                             if (mediaPlayer != null) {
                                 // A new SurfaceTexture during playback is bound to the existing
                                 // player, so the video continues on it without preparing again.
-                                mediaPlayer.setSurface(new Surface(surface));
+                                rebindSurface(surface);
                             }
                         } else if (playState == 12) {
                             // 已播放完成
