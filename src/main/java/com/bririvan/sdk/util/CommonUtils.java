@@ -256,7 +256,7 @@ public class CommonUtils {
         }
     }
 
-    /** 找到当前应用的进程时返回false，否则返回true */
+    /** 当前应用的进程在前台或可见时返回false，否则返回true */
     public static boolean isAppInBackground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
@@ -265,8 +265,8 @@ public class CommonUtils {
                 for (ActivityManager.RunningAppProcessInfo runningProcessInfo : runningProcesses) {
                     if(!runningProcessInfo.processName.equals(context.getPackageName())) continue;
                     int importance = runningProcessInfo.importance;
-                    if(importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-                            && importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
+                    if(importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                            && importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
                         continue;
                     }
                     return false;
@@ -517,7 +517,10 @@ public class CommonUtils {
                         siblingView.getGlobalVisibleRect(rect);
                         // 待判断View的Z轴高度
                         float targetViewZ = targetView.getZ();
-                        if(siblingView.getAlpha() > 0 && siblingView.getZ() > targetViewZ && Rect.intersects(targetViewRect, rect)) {
+                        // A later sibling of the target at the same Z is drawn over it. Higher up,
+                        // the ancestor's whole rect is compared, so there only a higher Z counts.
+                        if(siblingView.getAlpha() > 0 && (siblingView.getZ() > targetViewZ
+                                || currentView == targetView && siblingView.getZ() == targetViewZ) && Rect.intersects(targetViewRect, rect)) {
                             return true; // 存在遮挡
                         }
                     }
