@@ -211,11 +211,14 @@ public class FileCache {
                             if(TextUtils.isEmpty(timeStamp)){
                                 continue;
                             }
-                            // Drops the last four characters to cut the extension off the stamp,
-                            // e.g. "h-1000.mp4" splits to "1000.mp4" and leaves "1000". An
-                            // extension of any other length makes Long.valueOf throw, and the
-                            // inner catch logs it and keeps the file.
-                            timeStamp = timeStamp.substring(0, timeStamp.length() - 4);
+                            // Cuts the extension off the stamp at its first dot, e.g.
+                            // "h-1000.mp4" splits to "1000.mp4" and leaves "1000". A stamp that
+                            // is not a number makes Long.valueOf throw, and the inner catch logs
+                            // it and keeps the file.
+                            int extDot = timeStamp.indexOf('.');
+                            if (extDot != -1) {
+                                timeStamp = timeStamp.substring(0, extDot);
+                            }
                             if(TextUtils.isEmpty(timeStamp)){
                                 continue;
                             }
