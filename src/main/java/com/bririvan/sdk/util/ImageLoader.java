@@ -125,11 +125,11 @@ public class ImageLoader {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning true here stops Glide from passing the failure on to the
                             // view target.
-                            return callback.onError(e.toString());
+                            return callback != null && callback.onError(e.toString());
                         }
 
                         public boolean notifySuccess() {
-                            return callback.onSuccess();
+                            return callback != null && callback.onSuccess();
                         }
 
                     })
@@ -195,11 +195,11 @@ public class ImageLoader {
 
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            return callback.onError(e.toString());
+                            return callback != null && callback.onError(e.toString());
                         }
 
                         public boolean notifySuccess() {
-                            return callback.onSuccess();
+                            return callback != null && callback.onSuccess();
                         }
                     })
                     .into(imageView);
@@ -244,11 +244,11 @@ public class ImageLoader {
 
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            return callback.onError(e.toString());
+                            return callback != null && callback.onError(e.toString());
                         }
 
                         public boolean notifySuccess() {
-                            return callback.onSuccess();
+                            return callback != null && callback.onSuccess();
                         }
                     })
                     .into(imageView);
@@ -386,11 +386,11 @@ public class ImageLoader {
 
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                            return callback.onError(e.toString());
+                            return callback != null && callback.onError(e.toString());
                         }
 
                         public boolean notifySuccess() {
-                            return callback.onSuccess();
+                            return callback != null && callback.onSuccess();
                         }
                     })
                     .into(imageView);
