@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
         if (s == null) return "''";
         // Backslashes are doubled first, so the backslashes added before quotes are not doubled
         // again. it's becomes 'it\'s'.
-        return "'" + s.replace("\\", "\\\\").replace("'", "\\'") + "'";
+        return "'" + s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r") + "'";
     }
 
     private WebView webView;
@@ -380,9 +380,11 @@ public class MainActivity extends Activity {
         try {
             rewardVideoAd.showAd(this);
         } catch (Throwable t) {
-            // On a throw here, only the flag is reset; JS receives no onSponsorAdFail.
+            // On a throw here, the flag is reset, JS receives onSponsorAdFail and the next ad is loaded.
             rewardShowing = false;
             toast("广告暂时无法展示，请稍后再试");
+            callJs("onSponsorAdFail && onSponsorAdFail()");
+            preloadReward();
         }
     }
 
