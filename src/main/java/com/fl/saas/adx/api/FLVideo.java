@@ -97,13 +97,12 @@ public class FLVideo extends FLBaseAd {
 
         /** The older listener form, told the same events. */
         public Builder setVideoListener(VideoAdvExpoCPMListener l) {
-            final LogicData data = new LogicData(customData);
             return setVideoListener(new AdViewVideoListener() {
                 @Override public void onVideoPrepared() { l.onADLoaded(); l.onVideoCached(); }
-                @Override public void onAdShow() { l.onADPresent(); l.onAdExposure(null, data); }
+                @Override public void onAdShow() { l.onADPresent(); l.onAdExposure(null, new LogicData(customData)); }
                 @Override public void onVideoCompleted() { l.onVideoCompleted(); }
                 @Override public void onVideoReward(double ecpm) { l.onReward(); }
-                @Override public void onAdClick(String url) { l.onRewardClick(); l.onAdClicked(null, data); }
+                @Override public void onAdClick(String url) { l.onRewardClick(); l.onAdClicked(null, new LogicData(customData)); }
                 @Override public void onSkipVideo() { }
                 @Override public void onAdClose() { l.onADDismissed(); }
                 @Override public void onAdFailed(FLError e) { l.onNoAd(e.getMsg(), String.valueOf(e.getCode())); }
