@@ -16,6 +16,7 @@ import com.fl.saas.adx.util.CommConstant;
 import com.fl.saas.adx.util.LogcatUtil;
 
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Serves two flows. In the bidding flow, startBiddingRequest loads the banner and caches its View
@@ -73,10 +74,10 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
                         loadSuccessTime = System.currentTimeMillis();
                         bannerView = view;
                         if (biddingListener != null) {
-                            // The key is the current time in milliseconds as text. It is sent with
-                            // the bid result and later comes back as "payload" to find the cached
-                            // View.
-                            final String key = "" + System.currentTimeMillis();
+                            // The key is the current time in milliseconds as text plus a random
+                            // unique suffix. It is sent with the bid result and later comes back
+                            // as "payload" to find the cached View.
+                            final String key = "" + System.currentTimeMillis() + "_" + UUID.randomUUID().toString();
                             FLTopOnInitManager.getInstance().putBidAdObject(key, bannerView);
                             double ecpm = 0;
                             // The SDK eCPM is divided by 100 before it goes into the RMB bid, for
@@ -157,6 +158,7 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
                     // cached one.
                     if (bannerView == null) {
                         bannerView = (View) object;
+                        loadSuccessTime = System.currentTimeMillis();
                     }
 
                     if (mLoadListener != null) {
@@ -215,10 +217,10 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
     @Override
     public void notifyBidWin(double winnerPrice, double loserPrice, Map<String, Object> extra) {
         if (ydBanner != null){
-            // The mediation price is scaled by 100 and truncated, the reverse of the /100 in
-            // onReceived. For example, 2.5 becomes 250 and 1.999 becomes 199.
-            int bidEcpm = (int) (winnerPrice * 100);
-            int highestLoseBidEcpm = (int) (loserPrice * 100);
+            // The mediation price is scaled by 100 and rounded, the reverse of the /100 in
+            // onReceived. For example, 2.5 becomes 250 and 1.999 becomes 200.
+            int bidEcpm = (int) Math.round(winnerPrice * 100);
+            int highestLoseBidEcpm = (int) Math.round(loserPrice * 100);
             ydBanner.biddingResultUpload(true,bidEcpm,highestLoseBidEcpm);
         }
     }
@@ -227,7 +229,7 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
     public void notifyBidLoss(String winnerAdnId,double winnerPrice, Map<String, Object> extra) {
         if (ydBanner != null){
             // On a loss, the winner's price is sent in the price slot and the second price is 0.
-            int highestWinBidEcpm = (int) (winnerPrice * 100);
+            int highestWinBidEcpm = (int) Math.round(winnerPrice * 100);
             ydBanner.biddingResultUpload(false,highestWinBidEcpm,0);
         }
     }
