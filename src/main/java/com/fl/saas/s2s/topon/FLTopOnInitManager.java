@@ -78,7 +78,7 @@ public class FLTopOnInitManager extends ATInitMediation {
         return sInstance;
     }
 
-    public void putBidAdObject(String payload, Object object) {
+    public synchronized void putBidAdObject(String payload, Object object) {
         if (mMultiAdObjects != null) {
             mMultiAdObjects.put(payload, object);
         }
