@@ -16,6 +16,7 @@ import com.fl.saas.adx.util.CommConstant;
 import com.fl.saas.adx.util.LogcatUtil;
 
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Same two flows as the banner adapter. The difference is that the FLInterstitial object itself is
@@ -80,9 +81,9 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
                             // This starts the 30-minute window checked in isAdReady.
                             loadSuccessTime = System.currentTimeMillis();
                             if (biddingListener != null) {
-                                // The millisecond timestamp is used as the cache key and returns
+                                // A random unique string is used as the cache key and returns
                                 // later as "payload" in loadCustomNetworkAd.
-                                String key = "" + System.currentTimeMillis();
+                                String key = UUID.randomUUID().toString();
                                 // The interstitial object is cached, not a View, because show()
                                 // needs the loaded FLInterstitial.
                                 FLTopOnInitManager.getInstance().putBidAdObject(key,ydInterstitial);
@@ -162,6 +163,7 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
                     // is not used.
                     if (ydInterstitial == null) {
                         ydInterstitial = (FLInterstitial) object;
+                        loadSuccessTime = System.currentTimeMillis();
                     }
 
                     if (mLoadListener != null) {
@@ -225,10 +227,10 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
     @Override
     public void notifyBidWin(double winnerPrice, double loserPrice, Map<String, Object> extra) {
         if (ydInterstitial != null){
-            // The price is scaled by 100 and truncated to int to match the SDK's units, for
-            // example 3.456 becomes 345.
-            int bidEcpm = (int) (winnerPrice * 100);
-            int highestLoseBidEcpm = (int) (loserPrice * 100);
+            // The price is scaled by 100 and rounded to int to match the SDK's units, for
+            // example 3.456 becomes 346.
+            int bidEcpm = (int) Math.round(winnerPrice * 100);
+            int highestLoseBidEcpm = (int) Math.round(loserPrice * 100);
             ydInterstitial.biddingResultUpload(true,bidEcpm,highestLoseBidEcpm);
         }
     }
@@ -237,7 +239,7 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
     public void notifyBidLoss(String winnerAdnId,double winnerPrice, Map<String, Object> extra) {
         if (ydInterstitial != null){
             // On a loss, the winner's price is sent and the loser slot is 0.
-            int highestWinBidEcpm = (int) (winnerPrice * 100);
+            int highestWinBidEcpm = (int) Math.round(winnerPrice * 100);
             ydInterstitial.biddingResultUpload(false,highestWinBidEcpm,0);
         }
     }
