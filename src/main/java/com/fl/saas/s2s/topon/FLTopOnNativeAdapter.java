@@ -18,6 +18,7 @@ import com.fl.saas.adx.util.DeviceUtil;
 import com.fl.saas.adx.util.LogcatUtil;
 
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * TopOn custom native adapter for FL with client-side bidding. The loaded ad is kept under a
@@ -137,13 +138,14 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter implements ATBiddi
                         mLoadListener.onAdCacheLoaded(ttNativeAd);
                     }
                     if (biddingListener != null) {
-                        // The current time in ms, as a string, is the key under which the ad is
+                        nativeAd = ad;
+                        // A random unique string is the key under which the ad is
                         // cached for loadCustomNetworkAd.
-                        String payload = "" + System.currentTimeMillis();
+                        String payload = UUID.randomUUID().toString();
                         FLTopOnInitManager.getInstance().putBidAdObject(payload, ad);
                         // FL eCPM is divided by 100 to give RMB, e.g. 1250 gives 12.5; a zero eCPM
                         // is reported as 0.
-                        biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success((ad.getECPM() == 0 ? 0 : ad.getECPM() / 100.0), payload, null, ATAdConst.CURRENCY.RMB), ttNativeAd);
+                        biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success((ad.getECPM() == 0 ? 0 : ad.getECPM() / 100.0), payload, FLTopOnNativeAdapter.this, ATAdConst.CURRENCY.RMB), ttNativeAd);
                     }
                 }
 
@@ -186,8 +188,8 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter implements ATBiddi
             String payload = (String) serverExtra.get("payload");
             if (!TextUtils.isEmpty(payload)) {
                 Object obj = FLTopOnInitManager.getInstance().popBidAdObject(payload);
-                // nativeAd is assigned only here, from the bid cache, so bid win and loss reach FL
-                // only after a cached load; an existing nativeAd is kept. The wrapped ad already
+                // nativeAd is also assigned here from the bid cache when a bid did not set it;
+                // an existing nativeAd is kept. The wrapped ad already
                 // went to TopOn with the bidding result.
                 if (obj instanceof NativeAd) {
                     if (nativeAd == null) {
@@ -240,9 +242,9 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter implements ATBiddi
     @Override
     public void notifyBidWin(double v, double v1, Map<String, Object> map) {
         if (nativeAd != null) {
-            // Prices go back to FL as whole hundredths: 12.5 gives 1250, and the cast truncates,
-            // so 12.349 gives 1234.
-            nativeAd.biddingResultUpload(true, (int) (v * 100), (int) (v1 * 100));
+            // Prices go back to FL as whole hundredths, rounded: 12.5 gives 1250 and 12.349
+            // gives 1235.
+            nativeAd.biddingResultUpload(true, (int) Math.round(v * 100), (int) Math.round(v1 * 100));
         }
     }
 
@@ -250,7 +252,7 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter implements ATBiddi
     public void notifyBidLoss(String s, double v, Map<String, Object> map) {
         if (nativeAd != null) {
             // On loss only v is sent; the second value is always 0.
-            nativeAd.biddingResultUpload(false, (int) (v * 100), 0);
+            nativeAd.biddingResultUpload(false, (int) Math.round(v * 100), 0);
         }
     }
 
