@@ -17,6 +17,9 @@ import java.util.List;
  */
 public class NativeAdInfo extends LorveRoAdInfoBase<NativeAdInfo, NativeAdListener> {
 
+    private View attachTarget;
+    private View.OnAttachStateChangeListener attachListener;
+
     public NativeAdInfo(LorveRoAdData data, NativeAdListener listener) {
         super(data, listener);
     }
@@ -55,17 +58,20 @@ public class NativeAdInfo extends LorveRoAdInfoBase<NativeAdInfo, NativeAdListen
     /** Binds the app's ad container: clicks on clickView count, exposure once it is attached. */
     public void registerView(ViewGroup container, View clickView) {
         adView = container;
+        clearAttachListener();
         if (clickView != null) clickView.setOnClickListener(v -> {
             onClick();
             openLanding(v.getContext());
         });
         if (container.isAttachedToWindow()) {
+            if (exposed || released) return;
             exposed = true;
             onExpose();
         } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
+                    clearAttachListener();
                     if (exposed || released) return;
                     exposed = true;
                     onExpose();
@@ -74,8 +80,18 @@ public class NativeAdInfo extends LorveRoAdInfoBase<NativeAdInfo, NativeAdListen
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                 }
-            });
+            };
+            attachTarget = container;
+            container.addOnAttachStateChangeListener(attachListener);
         }
+    }
+
+    private void clearAttachListener() {
+        if (attachTarget != null && attachListener != null) {
+            attachTarget.removeOnAttachStateChangeListener(attachListener);
+        }
+        attachTarget = null;
+        attachListener = null;
     }
 
     public void registerCloseView(View view) {
@@ -90,6 +106,7 @@ public class NativeAdInfo extends LorveRoAdInfoBase<NativeAdInfo, NativeAdListen
     @Override
     public void release() {
         adView = null;
+        clearAttachListener();
         super.release();
     }
 }
