@@ -47,12 +47,12 @@ public abstract class InteractionView {
 
     protected void addShakeView() {
         baseInteractionView = new BaseInteractionView(viewGroup.getContext(), "摇一摇", 1);
-        listen(Sensor.TYPE_ACCELEROMETER, SHAKE_THRESHOLD);
+        if (!sensorEnable) listen(Sensor.TYPE_ACCELEROMETER, SHAKE_THRESHOLD);
     }
 
     protected void addTurnPhone() {
         baseInteractionView = new BaseInteractionView(viewGroup.getContext(), "扭动手机", 5);
-        listen(Sensor.TYPE_GYROSCOPE, TURN_THRESHOLD);
+        if (!sensorEnable) listen(Sensor.TYPE_GYROSCOPE, TURN_THRESHOLD);
     }
 
     protected void addMix() {
