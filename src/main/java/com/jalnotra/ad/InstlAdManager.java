@@ -16,6 +16,7 @@ import com.jalnotra.utils.AdUtils;
  */
 public class InstlAdManager implements InstlManager {
     private AdHelper adView;
+    private AdViewInstlListener instlListener;
 
     @Override
     public void loadInstlAd(Context context, String appId, String posId, boolean isPaster) {
@@ -25,11 +26,13 @@ public class InstlAdManager implements InstlManager {
         }
         AdUtils.logInfo("loadInstlAd appId: " + appId + "posId" + posId);
         adView = new AdHelper(context, appId, posId, AdHelper.ADTYPE_INSTL);
+        setInstlListener(instlListener);
         adView.requestAd();
     }
 
     @Override
     public void setInstlListener(final AdViewInstlListener listener) {
+        instlListener = listener;
         if (adView == null || listener == null)
             return;
         adView.setOnAdListener(new AdEventListener() {
