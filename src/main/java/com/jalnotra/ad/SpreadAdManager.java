@@ -12,11 +12,12 @@ import com.jalnotra.utils.AdUtils;
 
 /**
  * Facade for the splash ad. It holds at most one SpreadAdView, created by loadSpreadAd. Every call
- * except showAd and the bid notifications does nothing until that view exists.
+ * does nothing until that view exists.
  */
 public class  SpreadAdManager implements com.jalnotra.open.SpreadManager {
 
     private  SpreadAdView adImpl;
+    private AdViewSpreadListener spreadListener;
 
 
     /**
@@ -46,9 +47,12 @@ public class  SpreadAdManager implements com.jalnotra.open.SpreadManager {
         // only logs.
         if(!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(posId)) {
             AdUtils.logInfo("loadSpreadAd appId: " + appId + "posId" + posId);
-            // Each valid load replaces the previous view. A listener, background color or notify
-            // type set before this goes to the old view, so set them after loading.
+            // Each valid load replaces the previous view. A background color or notify type set
+            // before this goes to the old view, so set them after loading; the listener is kept.
             adImpl = new  SpreadAdView(context, appId, posId,adSize);
+            if(spreadListener != null){
+                setSpreadListener(spreadListener);
+            }
 
         }else{
             AdUtils.logInfo("appId或者posId参数不正确，请传入正确值后再试！");
@@ -61,8 +65,9 @@ public class  SpreadAdManager implements com.jalnotra.open.SpreadManager {
      */
     @Override
     public void setSpreadListener(AdViewSpreadListener listener) {
-        // If this is called before loadSpreadAd, the listener is dropped. It is not attached later
-        // when the view is created.
+        // If this is called before loadSpreadAd, the listener is kept and attached when the view is
+        // created.
+        spreadListener = listener;
         if(adImpl != null) {
             // This adapter translates internal AdEventListener callbacks into the public
             // AdViewSpreadListener. Each callback checks the listener for null.
@@ -158,7 +163,9 @@ public class  SpreadAdManager implements com.jalnotra.open.SpreadManager {
     @Override
     public void showAd(ViewGroup container) {
         AdUtils.logInfo("showAd");
-        this.adImpl.showAd(container);
+        if(adImpl != null){
+            this.adImpl.showAd(container);
+        }
     }
 
     /**
@@ -201,7 +208,9 @@ public class  SpreadAdManager implements com.jalnotra.open.SpreadManager {
     @Override
     public void notifyWinPrice(long price){
         AdUtils.logInfo("notifyWinPrice price:" + price);
-        adImpl.notifyWinPrice(price);
+        if(adImpl != null){
+            adImpl.notifyWinPrice(price);
+        }
     }
 
 
@@ -212,7 +221,9 @@ public class  SpreadAdManager implements com.jalnotra.open.SpreadManager {
     @Override
     public void notifyLossReason(AdLossInfo adLossReason) {
         AdUtils.logInfo("notifyLossReason");
-        adImpl.notifyLossReason(adLossReason.getWinPrice(),adLossReason.getLossReason(),adLossReason.getWinPlatform());
+        if(adImpl != null){
+            adImpl.notifyLossReason(adLossReason.getWinPrice(),adLossReason.getLossReason(),adLossReason.getWinPlatform());
+        }
 
     }
 
