@@ -325,6 +325,7 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             firstTime = secondTime;
             secondTime = System.currentTimeMillis();
         }
+        this.vast = vast;
         if (videoListener != null) {
             videoListener.onReceivedVideo(vast);
         }
@@ -466,6 +467,9 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
         try {
             Message rmsg = Message.obtain(msg);
             if (adsBean.getAgDataBeanList() == null) {
+                isPlaying = false;
+                isProcessing = false;
+                isReady = false;
                 if (videoListener != null) {
                     videoListener.onFailedReceivedVideo("request failed");
                 }
@@ -477,24 +481,25 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             if (rmsg.arg1 < adsBean.getAgDataBeanList().size()) {
                 AgDataBean2 agDataBean2 = (AgDataBean2) adsBean.getAgDataBeanList().get(rmsg.arg1);
                 AdAdapter adAdapterManager = createAdapter(context, adsBean, false, rmsg.arg1, agDataBean2);
+                adapter = adAdapterManager;
                 if (adAdapterManager == null) {
                     rmsg.arg1++;
                     rotatedAd(rmsg);
                 }
             } else {
+                isPlaying = false;
+                isProcessing = false;
+                isReady = false;
                 if (videoListener != null) {
-                    isPlaying = false;
-                    isProcessing = false;
-                    isReady = false;
                     videoListener.onFailedReceivedVideo("rotated error");
                 }
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            isPlaying = false;
+            isProcessing = false;
+            isReady = false;
             if (videoListener != null) {
-                isPlaying = false;
-                isProcessing = false;
-                isReady = false;
                 videoListener.onFailedReceivedVideo("rotated tc error");
             }
         }
@@ -509,7 +514,9 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
      * Clears the singleton so the next getInstance builds a fresh core.
      */
     public void destroy() {
-        this.adapter.destroyAd();
+        if (this.adapter != null) {
+            this.adapter.destroyAd();
+        }
         instance = null;
     }
 }
