@@ -17,6 +17,7 @@ public class  VideoManagerImpl implements VideoManager {
 
     private int orientation;
     private  VideoAdCore videoImpl;
+    private AdViewVideoListener videoListener;
 
     /**
      * 设置视频监听者
@@ -24,9 +25,10 @@ public class  VideoManagerImpl implements VideoManager {
      */
     @Override
     public void setVideoListener(AdViewVideoListener listener) {
-        // Before loadVideoAd, videoImpl is null and the listener is dropped. Because the core is
-        // shared, this callback replaces any callback installed earlier by another user of the
-        // core.
+        // Before loadVideoAd, videoImpl is null and the listener is kept until loadVideoAd installs it.
+        // Because the core is shared, this callback replaces any callback installed earlier by
+        // another user of the core.
+        this.videoListener = listener;
         if(videoImpl != null) {
 
             videoImpl.setAdViewVideoInterface(new VideoCallback() {
@@ -142,6 +144,9 @@ public class  VideoManagerImpl implements VideoManager {
             // The core is shared. If a request is already in flight, init only logs, and this load
             // starts nothing and reports nothing.
             videoImpl = VideoAdCore.getInstance(context);
+            if(videoListener != null){
+                setVideoListener(videoListener);
+            }
             videoImpl.init(appId, posId,false);
         }else{
             AdUtils.logInfo("appId或者posId参数不正确，请传入正确值后再试！");
@@ -221,7 +226,9 @@ public class  VideoManagerImpl implements VideoManager {
     @Override
     public void notifyWinPrice(long price) {
         AdUtils.logInfo("notifyWinPrice");
-        videoImpl.notifyWinPrice(price);
+        if(videoImpl != null){
+            videoImpl.notifyWinPrice(price);
+        }
     }
 
 
@@ -232,7 +239,9 @@ public class  VideoManagerImpl implements VideoManager {
     @Override
     public void notifyLossReason(AdLossInfo adLossReason) {
         AdUtils.logInfo("notifyLossReason");
-        videoImpl.notifyLossReason(adLossReason.getWinPrice(),adLossReason.getLossReason(),adLossReason.getWinPlatform());
+        if(videoImpl != null){
+            videoImpl.notifyLossReason(adLossReason.getWinPrice(),adLossReason.getLossReason(),adLossReason.getWinPlatform());
+        }
 
     }
 
