@@ -46,8 +46,9 @@ public class GdtBannerAdapter extends AdAdapter implements UnifiedBannerADListen
 			}
 			String appId = bundle.getString("appId");
 			String posId = bundle.getString("posId");
-			// An empty appId or posId ends here without any failure callback.
+			// An empty appId or posId ends here with a failure callback.
 			if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
+				onLoadFailed("appId or posId is empty");
 				return;
 			}
 
