@@ -74,8 +74,9 @@ public class JdBannerAdapter extends AdAdapter {
 
 				@Override
 				public void onRenderFailure(int i, String s) {
-					// A render failure is only logged and never reaches onLoadFailed.
+					// A render failure is logged and reported through onLoadFailed.
 					AdUtils.logInfo(String.format("onRenderFailure, Code=%d, errorMsg=%s", i, s));
+					onLoadFailed(String.format("onRenderFailure, Code=%d, errorMsg=%s", i, s));
 				}
 
 				@Override
@@ -100,6 +101,7 @@ public class JdBannerAdapter extends AdAdapter {
 			jadBanner.loadAd(bannerListener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onLoadFailed("handleAd exception: " + e);
 		}
 	}
 }
