@@ -48,6 +48,7 @@ public class KdBannerAdapter extends AdAdapter implements BannerADListener {
 			loader.load();
 		} catch (Exception e) {
 			e.printStackTrace();
+			onLoadFailed(String.valueOf(e));
 		}
 	}
 
