@@ -100,9 +100,11 @@ public class TtBannerAdapter extends AdAdapter implements TTAdNative.NativeExpre
 	@Override
 	public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
 		try {
-			// An empty or null list returns before onAdLoaded and never calls onLoadFailed.
-			if (list == null || list.size() == 0)
+			// An empty or null list reports onLoadFailed and returns before onAdLoaded.
+			if (list == null || list.size() == 0) {
+				super.onLoadFailed("TT ad list is empty", true);
 				return;
+			}
 			final TTNativeExpressAd ttAd = list.get(0);
 			ttAd.setExpressInteractionListener(TtBannerAdapter.this);
 			ttAd.render();
