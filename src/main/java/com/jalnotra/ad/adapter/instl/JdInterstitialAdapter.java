@@ -66,8 +66,9 @@ public class JdInterstitialAdapter extends AdAdapter {
 
                 @Override
                 public void onRenderFailure(int code, String message) {
-                    // A render failure is only logged; no failure is sent to the caller.
+                    // A render failure is logged and sent to the caller as a failure.
                     AdUtils.logInfo("onRenderFailure code " + code + " message " + message);
+                    notifyAdFailed(String.format("onRenderFailure, code=%d, errorMsg=%s", code, message));
                 }
 
                 @Override
@@ -87,6 +88,7 @@ public class JdInterstitialAdapter extends AdAdapter {
             }));
         } catch (java.lang.Exception e) {
             e.printStackTrace();
+            notifyAdFailed("handleAd exception: " + e);
         }
 
     }
