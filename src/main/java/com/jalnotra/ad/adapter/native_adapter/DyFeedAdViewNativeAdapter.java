@@ -58,6 +58,7 @@ public class DyFeedAdViewNativeAdapter extends AdAdapter implements FeedListADLi
             if (!AdUtils.checkClass("com.dydroid.ads.c.feedlist.FeedListNativeADListener")) {
                 String error = "com.dydroid.ads.c.feedlist.FeedListNativeADListener not found";
                 onAdFailed(error);
+                return;
             }
             // The appId extra is read but not used.
             extras.getString("appId");
