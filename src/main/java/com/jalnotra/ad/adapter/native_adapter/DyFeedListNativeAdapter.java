@@ -60,6 +60,7 @@ public class DyFeedListNativeAdapter extends AdAdapter implements FeedListNative
             if (!AdUtils.checkClass("com.dydroid.ads.c.feedlist.FeedListNativeADListener")) {
                 String error = "com.dydroid.ads.c.feedlist.FeedListNativeADListener not found";
                 onAdFailed(error);
+                return;
             }
             // The appId extra is read but not used.
             extras.getString("appId");
