@@ -48,6 +48,7 @@ public class GdtNativeAdapter extends AdAdapter implements NativeADUnifiedListen
         try {
             if (!AdUtils.checkClass("com.qq.e.ads.nativ.NativeUnifiedADData")) {
                 reportError("com.qq.e.ads.nativ.NativeUnifiedADData not found");
+                return;
             }
             String appId = bundle.getString("appId");
             String posId = bundle.getString("posId");
@@ -223,8 +224,13 @@ public class GdtNativeAdapter extends AdAdapter implements NativeADUnifiedListen
 
     @Override
     public void renderVideoAd(Object ad, ViewGroup videoContainer) {
+        for (int i = videoContainer.getChildCount() - 1; i >= 0; i--) {
+            if (videoContainer.getChildAt(i) instanceof MediaView) {
+                videoContainer.removeViewAt(i);
+            }
+        }
         MediaView mediaView = new MediaView(videoContainer.getContext());
-        // Each call adds a new MediaView that fills the container. Video autoplays muted.
+        // Each call replaces any earlier MediaView with a new one that fills the container. Video autoplays muted.
         videoContainer.addView(mediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((NativeUnifiedADData) ad).bindMediaView(mediaView,
                 new VideoOption.Builder().setAutoPlayMuted(true).setAutoPlayPolicy(0).build(),
