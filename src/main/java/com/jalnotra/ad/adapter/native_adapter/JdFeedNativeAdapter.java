@@ -66,9 +66,8 @@ public class JdFeedNativeAdapter extends AdAdapter {
             this.context = context;
             this.posId = posId;
             AdConfig2 adConfig2 = (AdConfig2) extras.getSerializable("interface");
-            // A configured width of zero or less falls back to the screen width divided by
-            // density.
-            int adPxWidth = adConfig2.getNativeWidth() <= 0 ? (int) (screenSize[0]/ density) : adConfig2.getNativeWidth();
+            // A configured width of zero or less falls back to the screen width in pixels.
+            int adPxWidth = adConfig2.getNativeWidth() <= 0 ? screenSize[0] : adConfig2.getNativeWidth();
             // When no height is configured, the height keeps a 3:2 ratio with integer division,
             // e.g. a width of 360 gives a height of 240.
             int adPxHeight = adConfig2.getNativeHeight() <= 0 ? adPxWidth * 2 / 3 : adConfig2.getNativeHeight();
@@ -78,6 +77,7 @@ public class JdFeedNativeAdapter extends AdAdapter {
             loadJdFeed();
         } catch (Exception e) {
             e.printStackTrace();
+            onAdFailed("handleAd exception: " + e);
         }
     }
 
@@ -106,6 +106,7 @@ public class JdFeedNativeAdapter extends AdAdapter {
             @Override
             public void onLoadFailure(int reason, String errorMsg) {
                 AdUtils.logInfo("JD_onAdLoadFailed " + errorMsg);
+                onAdFailed(errorMsg);
             }
 
             @Override
@@ -138,6 +139,8 @@ public class JdFeedNativeAdapter extends AdAdapter {
                 AdUtils.logInfo("JD_onAdRenderFailed " + errorMsg);
                 if (nativeListener != null) {
                     nativeListener.onNativeViewRenderFailed(errorMsg);
+                } else {
+                    onAdFailed(errorMsg);
                 }
             }
 
