@@ -200,12 +200,13 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
     @Override
     public void destroyAd() {
         super.destroyAd();
-        // This destroys the ad in the first entry only. With an empty list, get(0) throws and the
-        // exception is only printed.
-        try {
-            ((TTNativeExpressAd) adList.get(0).get("adItem")).destroy();
-        } catch (Throwable e) {
-            e.printStackTrace();
+        // This destroys the ad in every entry. An exception from one entry is only printed.
+        for (HashMap<String, Object> item : adList) {
+            try {
+                ((TTNativeExpressAd) item.get("adItem")).destroy();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
     }
 }
