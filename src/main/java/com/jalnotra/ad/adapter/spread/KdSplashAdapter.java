@@ -41,12 +41,12 @@ public class KdSplashAdapter extends AdAdapter implements SplashADListener {
 
             bundle.getString("appId");
             String posId = bundle.getString("posId");
-            // The context must be an Activity. Otherwise the cast throws and the exception is only
-            // printed, with no error reported.
+            // The context must be an Activity. Otherwise the cast throws and an error is reported.
             splashLoader = new SplashAdLoader((Activity) context, posId, 6000, null, null, null, this, true, false);
             splashLoader.load();
         } catch (Throwable e) {
             e.printStackTrace();
+            reportError("KD splash load failed: " + e);
         }
     }
 
