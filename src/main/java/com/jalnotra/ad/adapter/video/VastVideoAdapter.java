@@ -46,7 +46,7 @@ public class VastVideoAdapter extends AdAdapter {
 	public void handleAd(Context fatherView, Bundle bundle) {
 		try {
 			// The bundle must carry a VideoEventListener under "interface". A missing or wrong
-			// value is caught by the outer catch, and onAdError is not reported.
+			// value is caught by the outer catch and reported through onLoadFailed.
 			VideoEventListener videoListener = (VideoEventListener) bundle.getSerializable("interface");
 			adsBean = (AdsBean) videoListener.getAdsBean();
 			appId = adsBean.getAppId();
@@ -83,6 +83,7 @@ public class VastVideoAdapter extends AdAdapter {
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			onLoadFailed(e.toString());
 		}
 	}
 
@@ -451,7 +452,7 @@ public class VastVideoAdapter extends AdAdapter {
 			temp.append(TextUtils.isEmpty(vals[27]) ? "" : "<Ky_CDT><![CDATA[" + vals[27] + "]]></Ky_CDT>\n");
 			temp.append(TextUtils.isEmpty(vals[28]) ? "" : "<Ky_WURL><![CDATA[" + vals[28] + "]]></Ky_WURL>\n");
 			temp.append(TextUtils.isEmpty(vals[29]) ? "" : "<Ky_DLC><![CDATA[" + vals[29] + "]]></Ky_DLC>\n");
-			temp.append(TextUtils.isEmpty(vals[29]) ? "" : "<Ky_CNL><![CDATA[" + vals[30] + "]]></Ky_CNL>\n");
+			temp.append(TextUtils.isEmpty(vals[30]) ? "" : "<Ky_CNL><![CDATA[" + vals[30] + "]]></Ky_CNL>\n");
 			break;
 		}
 
@@ -471,14 +472,15 @@ public class VastVideoAdapter extends AdAdapter {
 				// The player needs the context passed in at play time rather than the application
 				// context kept for reporting.
 				videoView.play(context);
+				return true;
 			} else {
 				AdUtils.logInfo("video occurred error");
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
-		// Returns true even when no player exists or play threw an error.
-		return true;
+		// Returns false when no player exists or play threw an error.
+		return false;
 	}
 
 	@Override
