@@ -23,6 +23,7 @@ import com.jalnotra.interfaces.VideoEventListener;
 import com.jalnotra.net.report.AdClickHelper;
 import com.jalnotra.utils.AdUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -83,7 +84,17 @@ public class BannerView extends FrameLayout implements View.OnTouchListener, Vie
             @Override
             public void run() {
                 Object in = AdUtils.getInputStreamOrPath(getContext(), url, 2);
-                final Bitmap bitmap = in instanceof InputStream ? BitmapFactory.decodeStream((InputStream) in) : null;
+                final Bitmap bitmap;
+                try {
+                    bitmap = in instanceof InputStream ? BitmapFactory.decodeStream((InputStream) in) : null;
+                } finally {
+                    if (in instanceof InputStream) {
+                        try {
+                            ((InputStream) in).close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
                 if (bitmap != null)
                     main.post(new Runnable() {
                         @Override
