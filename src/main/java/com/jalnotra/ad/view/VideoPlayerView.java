@@ -90,6 +90,9 @@ public class VideoPlayerView extends SurfaceView implements SurfaceHolder.Callba
 	public void surfaceCreated(SurfaceHolder holder) {
 		// The player exists only once the surface is created; until then play, pause and restart
 		// do nothing.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		mediaPlayer = new MediaPlayer();// 初始化播放器
 		mediaPlayer.setDisplay(holder);// 设置该回调对象在播放器的视频播放窗口上绘制
 		mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
@@ -154,8 +157,7 @@ public class VideoPlayerView extends SurfaceView implements SurfaceHolder.Callba
 	public void resume() {
 		AdUtils.logInfo("resume video: " + position);
 		if (mediaPlayer != null) {
-			mediaPlayer.reset();// 重置、释放播放器
-			mediaPlayer.release();
+			mediaPlayer.reset();// 重置播放器
 			mediaPlayer.setOnCompletionListener(VideoPlayerView.this);
 		}
 		status = STATUS_VIDEO_PLAYING;
@@ -164,9 +166,9 @@ public class VideoPlayerView extends SurfaceView implements SurfaceHolder.Callba
 	public void skip() {
 		try {
 			if (mediaPlayer != null) {
+				position = 0;
 				mediaPlayer.stop();
 				mediaPlayer.seekTo(0);
-				position = 0;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -233,9 +235,10 @@ public class VideoPlayerView extends SurfaceView implements SurfaceHolder.Callba
 		try {
 			// A cancelled Timer cannot schedule again, and skip, completion and surfaceDestroyed
 			// null it, so a fresh one is made here.
-			if (progressTimer == null) {
-				progressTimer = new Timer();
+			if (progressTimer != null) {
+				progressTimer.cancel();
 			}
+			progressTimer = new Timer();
 			// Reports position and duration in milliseconds every 100 ms, starting 100 ms from
 			// now, on the Timer's background thread, not the UI thread.
 			progressTimer.scheduleAtFixedRate(new ProgressTimerTask(mp), 100, 100);
