@@ -19,6 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import com.jalnotra.ad.view.BaseAdView2;
 import com.jalnotra.ad.view.VideoPlayerView;
 import com.jalnotra.collector.EventCollector;
@@ -783,8 +785,13 @@ public class NativeAdView2 extends BaseAdView2 implements View.OnClickListener,
 			// Android's AssetManager.
 			String path = "/assets/close_ad_btn.png";
 
-			imageView.setImageDrawable(new BitmapDrawable(getClass()
-					.getResourceAsStream(path)));
+			InputStream in = getClass().getResourceAsStream(path);
+			try {
+				imageView.setImageDrawable(new BitmapDrawable(in));
+			} finally {
+				if (in != null)
+					in.close();
+			}
 			imageView.setOnClickListener(this);
 		} catch (Throwable e) {
 			if (callback != null)
@@ -843,10 +850,15 @@ public class NativeAdView2 extends BaseAdView2 implements View.OnClickListener,
 				return;
 			// Paths starting with /assets are read from the classpath. Any other path is decoded
 			// as a file.
-			if (imagePath.startsWith("/assets"))
-				imgView.setImageDrawable(new BitmapDrawable(getClass()
-						.getResourceAsStream(imagePath)));
-			else
+			if (imagePath.startsWith("/assets")) {
+				InputStream in = getClass().getResourceAsStream(imagePath);
+				try {
+					imgView.setImageDrawable(new BitmapDrawable(in));
+				} finally {
+					if (in != null)
+						in.close();
+				}
+			} else
 				imgView.setImageDrawable(new BitmapDrawable(imagePath));
 		} catch (Throwable e) {
 			e.printStackTrace();
