@@ -16,8 +16,10 @@ import com.jalnotra.utils.gif.GifUtils;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -136,9 +138,10 @@ public class GifRainImage extends BaseRainImage {
             if (Boolean.TRUE.equals(isGifUrl(mImagePath))) {
                 mediaType = 1;
             }
+            InputStream object = null;
             try {
                 AdUtils.logInfo("mImagePath: " + mImagePath);
-                InputStream object = (InputStream) AdUtils
+                object = (InputStream) AdUtils
                         .getInputStreamOrPath(context, mImagePath,
                                 0);
                 AdUtils.logInfo("ImageReaderNet"+isGifUrl(mImagePath));
@@ -194,6 +197,14 @@ public class GifRainImage extends BaseRainImage {
             } catch (Exception e) {
                 // Failures are only logged; the callback is not invoked on this path.
                 e.printStackTrace();
+            } finally {
+                if (object != null) {
+                    try {
+                        object.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -205,10 +216,15 @@ public class GifRainImage extends BaseRainImage {
                 if (null != url && !url.trim().equals("")) {
                     URL myFileUrl = new URL(url);
                     int responseCode = -1;
-                    // Runs at least once, and again for each 301 or 302 response.
-                    while (isFirst || 302 == responseCode || 301 == responseCode) {
+                    // Runs at least once, and again for each 301 or 302 response that leads to a
+                    // location not yet requested.
+                    Set<String> visitedUrls = new HashSet<>();
+                    while (visitedUrls.add(myFileUrl.toString()) && (isFirst || 302 == responseCode || 301 == responseCode)) {
                         isFirst = false;
-                        if (url.startsWith("https://")) {
+                        if (null != conn) {
+                            conn.disconnect();
+                        }
+                        if ("https".equalsIgnoreCase(myFileUrl.getProtocol())) {
                             conn = (HttpsURLConnection) myFileUrl
                                     .openConnection();
 
