@@ -75,12 +75,15 @@ public class RainLayout extends RelativeLayout {
             if(rainInfo.getTop() >= this.getScreenHeight()){
                 ((RainItemView)getChildAt(i)).Destroy();
                 this.removeViewAt(i);
-                if (i == this.getChildCount() - 1){
+                this.rainTops.remove(rainInfo);
+                i--;
+                if (this.getChildCount() == 0){
                     firstRain = false;
                     if (this.rainCallback != null) {
                         this.rainCallback.onRainEnd();
                     }
                 }
+                continue;
             }
             int before = this.rainTops.get(rainInfo);
             int now = rainInfo.getTop();
