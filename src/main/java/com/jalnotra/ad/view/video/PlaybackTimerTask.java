@@ -68,7 +68,8 @@ class PlaybackTimerTask extends TimerTask {
                 if (!TextUtils.isEmpty(icon.getDuration())) {
                     // Offset and duration are in seconds. With offset 3 and duration 5, the icon
                     // is shown from 3000 to 8000 ms and hidden afterwards (arg1 8 is View.GONE).
-                    if (videoView.currentVideoPlayTime > (Integer.valueOf(icon.getDuration()) + Integer.valueOf(icon.getOffset())) * 1000
+                    if (!TextUtils.isEmpty(icon.getOffset())
+                            && videoView.currentVideoPlayTime > (Integer.valueOf(icon.getDuration()) + Integer.valueOf(icon.getOffset())) * 1000
                             && videoView.findViewById(i + 610001) != null && videoView.findViewById(i + 610001).isShown()) {
                         Message message = new Message();
                         message.what = 10;
