@@ -100,7 +100,8 @@ class ProgressTimerTask extends TimerTask {
                         for (int i = 0; i < icons.size(); i++) {
                                 VASTIcon vastIcon = icons.get(i);
                                 if (!TextUtils.isEmpty(vastIcon.getDuration())) {
-                                        if ((vastView).currentPosition > (Integer
+                                        if (!TextUtils.isEmpty(vastIcon.getOffset())
+                                                        && (vastView).currentPosition > (Integer
                                                         .valueOf(vastIcon.getDuration()).intValue() + Integer
                                                         .valueOf(vastIcon.getOffset()).intValue()) * 1000
                                                         && ((vastView)
