@@ -57,6 +57,8 @@ import com.jalnotra.utils.LocalBroadcaster;
 import com.jalnotra.utils.Base64Utils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -480,7 +482,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             WebView contentWebView = getViewById(10009);
             if (vastModels.get(adIndex).getCreativeList().get(creativeIndex).isFailed() || !vastModels.get(adIndex).getCreativeList().get(creativeIndex).isReady()) {
                 AdUtils.logInfo("media not ready");
-                contentWebView.loadUrl("<body bgcolor=" + bgColor + ">");
+                contentWebView.loadDataWithBaseURL("", "<body bgcolor=" + bgColor + ">", "text/html", "utf-8", null);
                 if (vastModels.get(adIndex).getCreativeList().get(creativeIndex).isFailed()) {
                     switchPlay(false);
                 }
@@ -658,9 +660,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 case 1:
                     ImageView replayView = new ImageView(context);
                     replayView.setId(viewId);
-                    replayView.setImageDrawable(new BitmapDrawable(
-                            getClass().getResourceAsStream(
-                                    "/assets/replay.png")));
+                    replayView.setImageDrawable(loadDrawable("/assets/replay.png"));
                     lp.leftMargin = rect.left + cornerSize / 8;
                     lp.topMargin = rect.top + cornerSize / 8;
                     replayView.setBackground(AdUtils.getColorDrawable(context,
@@ -671,9 +671,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 case 2:
                     ImageView closeView = new ImageView(context);
                     closeView.setId(viewId);
-                    closeView.setImageDrawable(new BitmapDrawable(
-                            getClass().getResourceAsStream(
-                                    "/assets/close_video.png")));
+                    closeView.setImageDrawable(loadDrawable("/assets/close_video.png"));
                     lp.leftMargin = rect.right - cornerSize - cornerSize / 8;
                     lp.topMargin = rect.top + cornerSize / 8;
                     closeView.setBackground(AdUtils.getColorDrawable(context,
@@ -721,14 +719,11 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         switch (viewId) {
             case 10001:
                 actionView = new ImageView(context);
-                ((ImageView) actionView).setImageDrawable(new BitmapDrawable(
-                        getClass().getResourceAsStream(
-                                "/assets/close_video.png")));
+                ((ImageView) actionView).setImageDrawable(loadDrawable("/assets/close_video.png"));
                 break;
             case 10005:
                 actionView = new ImageView(context);
-                ((ImageView) actionView).setImageDrawable(new BitmapDrawable(
-                        getClass().getResourceAsStream("/assets/replay.png")));
+                ((ImageView) actionView).setImageDrawable(loadDrawable("/assets/replay.png"));
                 break;
             case 10003:
                 actionView = new CountDownView(context);
@@ -738,11 +733,9 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             case 10004:
                 actionView = new ImageView(context);
                 if (unmuteDrawable == null)
-                    unmuteDrawable = new BitmapDrawable(getClass()
-                            .getResourceAsStream("/assets/unmute.png"));
+                    unmuteDrawable = loadDrawable("/assets/unmute.png");
                 if (muteDrawable == null)
-                    muteDrawable = new BitmapDrawable(getClass()
-                            .getResourceAsStream("/assets/mute.png"));
+                    muteDrawable = loadDrawable("/assets/mute.png");
                 ((ImageView) actionView).setImageDrawable(AdUtils
                         .isMediaMuted(context) ? muteDrawable : unmuteDrawable);
                 break;
@@ -1237,7 +1230,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                                     if (getMediaType().contains("video")) {
                                         createBehavedView(vastModels.get(adIndex).getCompanionAdList(), 1, 0);
                                         createBehavedView(vastModels.get(adIndex).getCreativeList().get(creativeIndex).getVastIcons(), 2, 0);
-                                        for (int i = 0; i < wrapperModels.size(); i++) {
+                                        for (int i = 0; wrapperModels != null && i < wrapperModels.size(); i++) {
                                             ArrayList<VASTCompanionAd> companionAdArrayList = wrapperModels.get(i).getCompanionAdList();
                                             if (!companionAdArrayList.isEmpty()) {
                                                 createBehavedView(companionAdArrayList, 11, i * 10000);
@@ -1354,6 +1347,20 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
 
     private boolean isEndPageShown = false;
+
+    private BitmapDrawable loadDrawable(String name) {
+        InputStream in = getClass().getResourceAsStream(name);
+        try {
+            return new BitmapDrawable(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+    }
 
     private void setImageFromPath(ImageView imageView, String src) {
         try {
@@ -1532,8 +1539,9 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
     public void startQuartileTimer(boolean isVideo, boolean noSkip) {
         try {
-            if (quartileTimer == null)
-                quartileTimer = new Timer();
+            if (quartileTimer != null)
+                quartileTimer.cancel();
+            quartileTimer = new Timer();
             quartileTimer.scheduleAtFixedRate(new ProgressTimerTask(this, isVideo, noSkip),
                     0, 250);
         } catch (Throwable e) {
@@ -1840,8 +1848,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     } else {
                         adIndex++;
                         creativeIndex = 0;
-                        switchPlay(isManual);
-                        return;
+                        videoLayout.setProgressBarVisiblity(1);
                     }
                 } else {
                     creativeIndex++;
@@ -1857,6 +1864,8 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
                 setNextMediaFile();
                 impressionsFired = false;
+                if (creativeIndex == 0)
+                    processImpressions();
             }
 
         } catch (Throwable e) {
