@@ -201,6 +201,7 @@ public class VideoAdView extends RelativeLayout implements MraidListener {
         // skipped when neither the bounds nor the media size changed.
         if (!changed && !layoutDirty)
             return;
+        layoutDirty = false;
         if (resolveOrientationMode(orientation) == 1) {
             for (int i = 0; i < getChildCount(); i++) {
                 View childView = getChildAt(i);
@@ -349,7 +350,7 @@ public class VideoAdView extends RelativeLayout implements MraidListener {
                         else
                             performClick();
                         mraidView.resetTouchStatus();
-                        touching = false;
+                        touching = !hasAdLink;
                     }
 
                     // The replayed pair keeps the original coordinates. Its times are shifted by
@@ -533,7 +534,7 @@ public class VideoAdView extends RelativeLayout implements MraidListener {
         AdUtils.logInfo("onShouldOverride" + data);
         try {
             // A tapped navigation is always consumed. With confirmation needed, the action waits
-            // for the dialog, and touching stays set until the user accepts. A non-empty deeplink
+            // for the dialog, and touching is cleared once the dialog is shown. A non-empty deeplink
             // wins over the page URL, and success or failure fires the matching report list.
             if (AdUtils.needConfirm(getContext(), -1)) {
                 AdUtils.createConfirmDialog(getContext(), new DialogInterface.OnClickListener() {
@@ -558,6 +559,7 @@ public class VideoAdView extends RelativeLayout implements MraidListener {
                         touching = false;
                     }
                 }, null);
+                touching = false;
             } else {
                 Intent intent = buildIntent(data);
                 if (!TextUtils.isEmpty(deeplink)) {
