@@ -495,8 +495,13 @@ public class VastCache {
 
         @Override
         public void downloadCanceled(int position, int creativePos) {
-            if (listener != null)
-                listener.onDownloadCancel();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null)
+                        listener.onDownloadCancel();
+                }
+            });
         }
 
         @Override
