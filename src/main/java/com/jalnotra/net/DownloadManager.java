@@ -9,14 +9,18 @@ import com.jalnotra.utils.AdUtils;
 import com.jalnotra.utils.PrefsUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -87,8 +91,7 @@ public class DownloadManager {
     }
 
     /**
-     * Workers already queued still run. The shut-down executor is kept, so later calls to
-     * startDownload queue nothing.
+     * Workers already queued still run. The next call to startDownload creates a new executor.
      */
     public void destroy() {
         if (executor != null && !executor.isShutdown()) {
@@ -104,23 +107,32 @@ public class DownloadManager {
         boolean e = false;
         try {
             List<DownloadWorker> workers = new DownloadThreadFactory().setmDownloadInfo(downloadInfo).build();
-            // The pool is created once, sized by the first download's worker count, and reused by
-            // every later download.
-            if (executor == null)
+            // The pool is created when absent or shut down, sized by that download's worker count,
+            // and reused by later downloads.
+            if (executor == null || executor.isShutdown())
                 executor = Executors.newFixedThreadPool(workers.size());
             // The record value has the form "<millis>_<lenght>_<status>", where 2 and 3 match
             // DOWNLOAD_STATUS_PROGRESS and DOWNLOAD_STATUS_DONE.
             PrefsUtils.commitSharedPreferencesValue(
                     context, "local_dw_video", downloadInfo.fileName, System.currentTimeMillis()+"_"+downloadInfo.lenght+"_2");
-            for (DownloadWorker dT : workers) {
-                if (!executor.isShutdown())
-                    executor.execute(dT);
-            }
-            PrefsUtils.commitSharedPreferencesValue(
-                    context, "local_dw_video", downloadInfo.fileName, System.currentTimeMillis()+"_"+downloadInfo.lenght+"_3");
             // "total_size" adds up the lengths of all recorded downloads; the failure path
             // subtracts this download's length again.
             PrefsUtils.addSharedPreferencesValue(context,"local_dw_video","total_size",downloadInfo.lenght);
+            List<Future<?>> futures = new ArrayList<>();
+            for (DownloadWorker dT : workers) {
+                if (!executor.isShutdown())
+                    futures.add(executor.submit(dT));
+            }
+            // Wait for every worker before the record is marked done.
+            for (Future<?> future : futures) {
+                future.get();
+            }
+            // A worker that failed has reported it itself; its partial file is removed below.
+            if (downloadInfo.threadFinishConut < downloadInfo.threadConut)
+                e = true;
+            else
+                PrefsUtils.commitSharedPreferencesValue(
+                        context, "local_dw_video", downloadInfo.fileName, System.currentTimeMillis()+"_"+downloadInfo.lenght+"_3");
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -174,9 +186,13 @@ public class DownloadManager {
             } else{
                 int code = 0;
                 URL url = new URL(downloadInfo.url);
+                Set<String> visitedUrls = new HashSet<>();
+                visitedUrls.add(url.toString());
                 // Follow 302 redirects until the final location is reached
                 while (isFirst || 302 == code){
                     isFirst=false;
+                    if (connection != null)
+                        connection.disconnect();
                     if (url.getProtocol().startsWith("https")) {
                         connection = (HttpsURLConnection) url.openConnection();
                     } else {
@@ -188,6 +204,8 @@ public class DownloadManager {
                     String location = connection.getHeaderField("Location");
                     if(!TextUtils.isEmpty(location))
                         url = new URL(location);
+                    if (302 == code && !visitedUrls.add(url.toString()))
+                        throw new IOException("redirect does not lead to a new location: " + url);
                 }
 
                 // Codes of 400 or more end the check. Any other code, including a 3xx other than
