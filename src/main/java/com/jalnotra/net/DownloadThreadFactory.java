@@ -33,7 +33,7 @@ public class DownloadThreadFactory {
         if (info == null)
             return threads;
         // A single worker covers the whole file, with end set to lenght.
-        if (!info.isSupportMultiThread) {
+        if (!info.isSupportMultiThread || info.lenght / threadCount <= 0L) {
             DownloadSegment segment = new DownloadSegment(0, info.url);
             segment.end = info.lenght;
             DownloadWorker worker = new DownloadWorker(segment, info);
@@ -42,8 +42,8 @@ public class DownloadThreadFactory {
             return threads;
         }
         // Example: lenght 1000 on 4 cores gives blockSize 250 and ranges 0-249, 250-499, 500-749
-        // and 750-1000. When lenght is smaller than threadCount, blockSize is 0 and the list is
-        // empty.
+        // and 750-1000. When lenght is smaller than threadCount or unknown, the single worker
+        // above is used instead.
         long blockSize = info.lenght / threadCount;
         if (blockSize > 0L) {
             for (long i = 0L; i < threadCount; ++i) {
