@@ -326,8 +326,8 @@ public class AdClickHelper {
         AdUtils.logInfo("getVideoSnap");
         Bundle infoBundle = new Bundle();
         try {
-            infoBundle.putInt("desireWidth", adsBean.getRealAdWidth());
-            infoBundle.putInt("desireHeight", adsBean.getRealAdHeight());
+            infoBundle.putInt("desireWidth", adsBean.getRealAdWidth() == -1 ? adsBean.getAdWidth() : adsBean.getRealAdWidth());
+            infoBundle.putInt("desireHeight", adsBean.getRealAdHeight() == -1 ? adsBean.getAdHeight() : adsBean.getRealAdHeight());
             // Without a video bean, duration is left out and later reads as 0.
             if (adsBean.getVideoBean() != null)
                 infoBundle.putInt("duration", adsBean.getVideoBean().getDuration());
