@@ -95,15 +95,9 @@ public class InitSDKManager {
                     // The DexClassLoader optimizes into outputDexPath and uses the app loader as
                     // its parent.
                     loadDex(context, dexPath, outputDexPath);
-                    if (callback != null) {
-                        callback.success();
-                    }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                     Log.i("InitSDkManager", "SDK load failed");
-                    if (callback != null) {
-                        callback.fail();
-                    }
                 }
             }
             // The second check, not the outcome of the copy, decides the final callback.
@@ -248,8 +242,9 @@ public class InitSDKManager {
     }
 
     private boolean writeAssetToFile(InputStream inputStream, String newPath) {
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(newPath));
+            fileOutputStream = new FileOutputStream(new File(newPath));
             // Copies in 1024-byte chunks until read returns -1. It returns false on any failure.
             byte[] buffer = new byte[1024];
             int byteCount;
@@ -263,6 +258,17 @@ public class InitSDKManager {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             return false;
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Throwable ignored) {
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
     }
 
