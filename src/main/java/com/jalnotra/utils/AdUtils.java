@@ -165,12 +165,14 @@ public class AdUtils {
             File file = new File(ctx.getCacheDir(), md5(url));
             if (!file.exists()) {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                try (InputStream in = conn.getInputStream(); OutputStream out = new java.io.FileOutputStream(file)) {
+                File tmp = new File(ctx.getCacheDir(), md5(url) + ".tmp");
+                try (InputStream in = conn.getInputStream(); OutputStream out = new java.io.FileOutputStream(tmp)) {
                     byte[] buf = new byte[8192];
                     int n;
                     while ((n = in.read(buf)) != -1)
                         out.write(buf, 0, n);
                 }
+                tmp.renameTo(file);
             }
             return type == 1 ? file.getAbsolutePath() : new FileInputStream(file);
         } catch (Throwable e) {
