@@ -24,9 +24,11 @@ import com.ja.adx.lorvero.ad.listener.RewardAdListener;
 public class LorveRoRewardVideo extends EvvitraBaseAdapterVideoAdLoad {
     private RewardAd rewardAd;
     private RewardAdInfo rewardAdInfo;
+    private EvvitraBiddingLoadListener biddingLoadListener;
 
     public LorveRoRewardVideo(Context context, EvvitraAdapterADConfig evvitraAdapterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
         super(context, evvitraAdapterADConfig, evvitraBiddingListener);
+        biddingLoadListener = evvitraBiddingListener;
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("LorveRoRewardVideo" + ":slotID=" + slotID);
@@ -185,8 +187,8 @@ public class LorveRoRewardVideo extends EvvitraBaseAdapterVideoAdLoad {
             if (rewardAd != null) {
                 rewardAd.loadAd(slotID);
             } else {
-                if (evvitraBiddingActionRewardListener != null) {
-                    evvitraBiddingActionRewardListener.onAdShowFailure(EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorMessage());
+                if (biddingLoadListener != null) {
+                    biddingLoadListener.onAdLoadFailure(-1, "reward ad is null");
                 }
             }
         } catch (Throwable e) {
