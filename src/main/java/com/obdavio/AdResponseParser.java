@@ -211,11 +211,10 @@ public final class AdResponseParser {
                         if (customParams != null) {
                             try {
                                 // A malformed percent escape makes URLDecoder throw
-                                // IllegalArgumentException, which is not caught here. It ends the
-                                // whole parse with code 1004. A "+" in the value decodes to a
-                                // space.
+                                // IllegalArgumentException, and only this field is then left
+                                // empty. A "+" in the value decodes to a space.
                                 customParams = URLDecoder.decode(customParams, "utf-8");
-                            } catch (UnsupportedEncodingException e) {
+                            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                 customParams = "";
                             }
                         } else {
@@ -695,6 +694,7 @@ public final class AdResponseParser {
                     items = new ArrayList<>();
                     for (int i = 0; i < length; i++) {
                         JSONObject cobj = itemsArray.optJSONObject(i);
+                        if (cobj == null) continue;
                         String content = cobj.optString(ConfigKeys.configItem("1"));
                         // Entries without content are dropped. After the loop, items is either
                         // null or non-empty, never an empty list.
