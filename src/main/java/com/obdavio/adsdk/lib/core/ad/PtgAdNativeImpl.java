@@ -45,13 +45,15 @@ public final class PtgAdNativeImpl implements PtgAdNative {
             return;
         }
         slot.setAdType(type);
-        String answer = PtgAdServer.request(PtgAdSdk.getAppId(), slot);
-        AdResponseParser.AdResult result = AdResponseParser.parseAdResponse(slot, answer);
-        if (result.success) {
-            main.post(() -> done.onAds(result.response.ads));
-        } else {
-            main.post(() -> failed.onError(result.error));
-        }
+        new Thread(() -> {
+            String answer = PtgAdServer.request(PtgAdSdk.getAppId(), slot);
+            AdResponseParser.AdResult result = AdResponseParser.parseAdResponse(slot, answer);
+            if (result.success) {
+                main.post(() -> done.onAds(result.response.ads));
+            } else {
+                main.post(() -> failed.onError(result.error));
+            }
+        }).start();
     }
 
     @Override
