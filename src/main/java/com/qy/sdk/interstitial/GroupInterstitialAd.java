@@ -40,6 +40,9 @@ public class GroupInterstitialAd extends InterstitialAdapter implements PricedAd
         if (cancelled) {
             return;
         }
+        if (current != null) {
+            current.destroy();
+        }
         if (next >= group.units.size()) {
             current = null;
             emit(new AdEventBuilder(102).setError(lastError == null ? new AdError() : lastError).build());
