@@ -269,7 +269,9 @@ public class InterstitialAd2 extends BaseAd implements AdEventListener, AdReques
     public void onAdsReceived(List<UnitInfo> adDataList) {
         // Single units are tried only after every queued group has been used.
         this.adUnits.addAll(adDataList);
-        loadNext();
+        if (this.currentAd == null) {
+            loadNext();
+        }
     }
 
     /**
@@ -372,6 +374,7 @@ public class InterstitialAd2 extends BaseAd implements AdEventListener, AdReques
                 interstitialAd.idle = true;
                 if (interstitialAd.currentAd != null) {
                     interstitialAd.currentAd.cancel();
+                    interstitialAd.currentAd = null;
                 }
                 if (interstitialAd.loadListener != null) {
                     AdEventBuilder builder = new AdEventBuilder(102);
