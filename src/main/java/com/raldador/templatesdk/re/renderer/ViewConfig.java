@@ -246,7 +246,7 @@ public class ViewConfig extends ComponentConfig implements Validatable {
         if (bg != null) d.setColor(bg.getColor());
         if (c != null) {
             d.setCornerRadius(DpUtils.dpToPx(context, (int) c.radius));
-            if (c.borderColor != null && c.borderWidth > 0) d.setStroke(c.borderWidth, c.borderColor.getColor());
+            if (c.borderColor != null && c.borderWidth > 0) d.setStroke(DpUtils.dpToPx(context, c.borderWidth), c.borderColor.getColor());
         }
         return d;
     }
