@@ -34,6 +34,8 @@ import java.util.Map;
 public class SAAllianceAd {
     /** Error when a load comes before SAAllianceAdSdk.init. */
     public static final int ERROR_NOT_INIT = 40002;
+    /** Error when the ad server answers with no ad. */
+    private static final int ERROR_NO_AD = 40006;
 
     private final Activity activity;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -88,7 +90,7 @@ public class SAAllianceAd {
             if (loadListener != null) loadListener.onAdFailedReceived(40003, "timeout", codes);
         };
         if (timeoutMs > 0) main.postDelayed(timeout, timeoutMs);
-        request(params, "splash", (code, message) -> {
+        Failed failed = (code, message) -> {
             if (done[0]) return;
             done[0] = true;
             main.removeCallbacks(timeout);
@@ -96,7 +98,12 @@ public class SAAllianceAd {
             Map<String, Integer> codes = new HashMap<>();
             codes.put("YouT", code);
             if (loadListener != null) loadListener.onAdFailedReceived(code, message, codes);
-        }, ads -> {
+        };
+        request(params, "splash", failed, ads -> {
+            if (ads.isEmpty()) {
+                failed.onError(ERROR_NO_AD, "no ad");
+                return;
+            }
             if (done[0]) return;
             done[0] = true;
             main.removeCallbacks(timeout);
@@ -115,6 +122,10 @@ public class SAAllianceAd {
 
     public void loadSAInterstitialAd(SAAllianceAdParams params, SAInterstitialAdLoadListener listener) {
         request(params, "interstitial", listener::onError, ads -> {
+            if (ads.isEmpty()) {
+                listener.onError(ERROR_NO_AD, "no ad");
+                return;
+            }
             interstitialAd = new SAInterstitialAd(activity, ads.get(0));
             listener.onInterstitialAdLoad(interstitialAd);
         });
@@ -126,7 +137,11 @@ public class SAAllianceAd {
 
     public void loadSARewardAd(SAAllianceAdParams params, SARewardVideoAdLoadListener listener) {
         request(params, "reward", listener::onError, ads -> {
-            rewardVideoAd = new SARewardVideoAd(activity, ads.get(0), params.isMute());
+            if (ads.isEmpty()) {
+                listener.onError(ERROR_NO_AD, "no ad");
+                return;
+            }
+            rewardVideoAd = new SARewardVideoAd(activity, ads.get(0), params != null && params.isMute());
             listener.onRewardVideoAdLoad(rewardVideoAd);
         });
     }
@@ -147,7 +162,7 @@ public class SAAllianceAd {
     public void loadSADrawAd(SAAllianceAdParams params, SADrawAdLoadListener listener) {
         request(params, "draw", listener::onError, ads -> {
             List<SADrawAd> list = new ArrayList<>();
-            for (SAAdData ad : ads) list.add(new SADrawAd(activity, ad, params.isMute()));
+            for (SAAdData ad : ads) list.add(new SADrawAd(activity, ad, params != null && params.isMute()));
             listener.onDrawAdLoad(list);
         });
     }
