@@ -266,13 +266,15 @@ public class CJBanner {
             if (isTimeOut) return;
             // Only a strictly higher price replaces the winner, and the previous winner becomes
             // secondPrice. Loads at 300 then 500 leave loadPrice 500 and secondPrice 300; a later
-            // 400 changes neither.
+            // 400 becomes secondPrice.
             if (price > loadPrice) {
                 secondPrice = loadPrice;
                 loadIsBidding = false;
                 loadPrice = price;
                 loadSuccessType = adType;
                 loadKey = adId;
+            } else if (price > secondPrice) {
+                secondPrice = price;
             }
             if (fallsLoadSize <= 0) {
                 // fallsIndex already points past the last started entry, so this makes fallsIndex
@@ -333,6 +335,8 @@ public class CJBanner {
                 loadPrice = price;
                 loadSuccessType = adType;
                 loadKey = adId;
+            } else if (price > secondPrice) {
+                secondPrice = price;
             }
             if (biddingLoadSize <= 0) {
                 tempListener.onLoad();
@@ -888,7 +892,7 @@ public class CJBanner {
         Common.handlerCommon.postDelayed(runTimeOut, timeOut);
         String url = HttpCommon.Http_getAd;
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212Aey", Common.appKey);
+        params.put("appKey", Common.appKey);
         params.put("advertId", posId);
         HttpUtils.httpPost(activity, url, params, new HttpCallback() {
             @Override
@@ -1054,6 +1058,7 @@ public class CJBanner {
         // afterwards are dropped.
         loadSuccessType = "destroy";
         loadKey = "";
+        Common.handlerCommon.removeCallbacks(runTimeOut);
         activity = null;
         for (Map.Entry<String, TTSDK> entry : ttSdkMap.entrySet()) {
             entry.getValue().destroyBanner();
