@@ -137,8 +137,8 @@ public class TencentSDK {
                 String posId = (String) msg.obj;
                 // isCallBack decides which one of load result, no-ad or this timeout gets
                 // reported. Whichever comes first sets it, and the others return early. The
-                // timeout message is not removed on success, so it still arrives after 3 s and
-                // does nothing here.
+                // timeout message (what 1) is not removed on success, so it still arrives after
+                // 3 s and does nothing here, unless the next load removes it first.
                 if (!isCallBack) {
                     // isError marks a timeout. biddingFail turns it into lossReason 2.
                     isError = true;
@@ -324,7 +324,9 @@ public class TencentSDK {
         // one.
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         // 3000 ms, the same value as the fetch timeout passed to SplashAD below.
         handler.sendMessageDelayed(message, 3000L);
         splashAD = new SplashAD(context, posId, new SplashADListener() {
@@ -457,7 +459,9 @@ public class TencentSDK {
         }
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000L);
         nativeUnifiedAD = new NativeUnifiedAD(context, posId, new NativeADUnifiedListener() {
 
@@ -842,7 +846,9 @@ public class TencentSDK {
         }
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000L);
         // bannerAd is assigned before loadAD runs, so the null check in onADReceive only matters
         // if the field is cleared in between.
@@ -976,7 +982,9 @@ public class TencentSDK {
         }
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000L);
         fullScoreen = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
@@ -1178,7 +1186,9 @@ public class TencentSDK {
         Activity activity = (Activity) context;
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000L);
         interstitialAD = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
@@ -1321,7 +1331,9 @@ public class TencentSDK {
         }
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000L);
         // w and h arrive in pixels and are converted before building ADSize.
         int dipW = Utils.px2dip(activity, w);
@@ -1615,7 +1627,9 @@ public class TencentSDK {
         // Unlike the other loads, the timeout is armed only after the ad object and its download
         // listener exist, just before loadAD.
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000L);
         rewardVideoAD.loadAD();
 
@@ -1668,7 +1682,9 @@ public class TencentSDK {
         }
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000L);
         // A local NativeUnifiedAD; only drawAdData and the built view are kept.
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(activity, posId, new NativeADUnifiedListener() {
@@ -1996,7 +2012,9 @@ public class TencentSDK {
         }
         isCallBack = false;
         Message message = new Message();
+        message.what = 1;
         message.obj = posId;
+        handler.removeMessages(1);
         handler.sendMessageDelayed(message, 3000L);
         nativeUnifiedAD = new NativeUnifiedAD(activity, posId, new NativeADUnifiedListener() {
             @Override
