@@ -99,6 +99,7 @@ public class ZFSDK {
             isCallBack = false;
             Message message = new Message();
             message.obj = posId;
+            handler.removeCallbacksAndMessages(null);
             handler.sendMessageDelayed(message, 3000);
 
             // content is the container the splash ad is built into.
