@@ -43,12 +43,13 @@ public class SwipeLinearLayout extends LinearLayout {
                 downY = event.getY();
                 // onSwipe fires only on the first DOWN. isTouched is never reset here, so later
                 // touches fall through to the default handling. Returning true claims this
-                // gesture.
+                // gesture; the DOWN still goes to super, so a click can be delivered for it.
                 if ((interacType == swipe || (interacType == mixClick)) && !isTouched){
                     isTouched = true;
                     if (listener != null){
                         listener.onSwipe(this);
                     }
+                    super.onTouchEvent(event);
                     return true;
                 }
                 break;
@@ -74,14 +75,14 @@ public class SwipeLinearLayout extends LinearLayout {
 
 
     /**
-     * A click listener is installed only for click mode, and setting another type later does not
-     * remove it. In click mode DOWN never triggers onSwipe.
+     * A click listener is installed for click and mixed modes; it reports clicks only while the
+     * current type allows them. In click mode DOWN never triggers onSwipe.
      */
     public void setInteracType(int interacType) {
         this.interacType = interacType;
-        if (interacType == click){
+        if (interacType == click || interacType == mixClick){
             setOnClickListener((view) -> {
-                if (listener != null){
+                if (listener != null && this.interacType != swipe){
                     listener.onClick(this);
                 }
             });
@@ -90,6 +91,7 @@ public class SwipeLinearLayout extends LinearLayout {
 
     public void setOnSwipeListener(OnSwipeListener listener){
         this.listener = listener;
+        setInteracType(interacType);
     }
 
     public interface OnSwipeListener{
