@@ -58,9 +58,8 @@ public class FullInstBean {
         return checkedTime;
     }
 
-    //表示一定是当前时间
     public void setCheckedTime(long checkedTime) {
-        this.checkedTime = System.currentTimeMillis();
+        this.checkedTime = checkedTime;
     }
 
     public int getCacheDuration() {
