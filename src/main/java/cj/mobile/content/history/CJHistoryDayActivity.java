@@ -45,11 +45,18 @@ public class CJHistoryDayActivity extends Activity {
     public LoadingDialog dialog;
     public CJInterstitial cwInterstitial = new CJInterstitial();
     public CJRewardVideo cwRewardVideo = CJRewardVideo.getInstance();
+    public CJRewardListener rewardListener;
     public boolean isOnLoadReward;
     public TextView tvReward;
 
     public void back(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cwRewardVideo.release(rewardListener, activity);
+        super.onDestroy();
     }
 
     @Override
@@ -185,7 +192,7 @@ public class CJHistoryDayActivity extends Activity {
         dialog.show();
         // cwRewardVideo comes from getInstance(), so this replaces any listener set earlier on
         // that object.
-        cwRewardVideo.setListener(new CJRewardListener() {
+        cwRewardVideo.setListener(rewardListener = new CJRewardListener() {
             @Override
             public void onClick() {
 
