@@ -44,6 +44,7 @@ public class CJHoroscopeActivity extends Activity {
     public CJInterstitial cjInterstitial = new CJInterstitial();
     public CJBanner cjBanner = new CJBanner();
     public CJRewardVideo cjRewardVideo = CJRewardVideo.getInstance();
+    public CJRewardListener rewardListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,13 +107,14 @@ public class CJHoroscopeActivity extends Activity {
 
     /**
      * Releases the banner and interstitial owned by this screen. The reward video is obtained from
-     * getInstance() and is not destroyed here.
+     * getInstance() and is not destroyed here; only the listener and activity set on it here are.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         cjInterstitial.destroy();
         cjBanner.destroy();
+        cjRewardVideo.release(rewardListener, activity);
     }
 
     private void showBanner() {
@@ -191,7 +193,7 @@ public class CJHoroscopeActivity extends Activity {
         // Reset on each tap so a reward from an earlier sign cannot open this sign's details.
         isReward = false;
         // Replaced on every tap, so only the most recently tapped sign is opened on close.
-        cjRewardVideo.setListener(new CJRewardListener() {
+        cjRewardVideo.setListener(rewardListener = new CJRewardListener() {
             @Override
             public void onClick() {
 
