@@ -47,6 +47,7 @@ public class CJOilPriceActivity extends Activity {
     public CJInterstitial cjInterstitial = new CJInterstitial();
     public boolean isOnLoadReward;
     public CJRewardVideo cjRewardVideo = CJRewardVideo.getInstance();
+    public CJRewardListener rewardListener;
     public String rewardId;
     public String userId;
     public TextView tvReward;
@@ -161,7 +162,7 @@ public class CJOilPriceActivity extends Activity {
         dialog.show();
         // The listener is set before showing or loading, so every callback of the shared instance
         // reaches this screen.
-        cjRewardVideo.setListener(new CJRewardListener() {
+        cjRewardVideo.setListener(rewardListener = new CJRewardListener() {
             @Override
             public void onShow() {
                 dialog.dismiss();
@@ -236,5 +237,11 @@ public class CJOilPriceActivity extends Activity {
      */
     public void back(View view){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cjRewardVideo.release(rewardListener, activity);
+        super.onDestroy();
     }
 }
