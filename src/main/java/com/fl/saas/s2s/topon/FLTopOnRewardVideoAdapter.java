@@ -17,6 +17,7 @@ import com.fl.saas.adx.util.CommConstant;
 import com.fl.saas.adx.util.LogcatUtil;
 
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * TopOn reward video adapter for FL with client-side bidding. The FLVideo is cached under a
@@ -31,7 +32,7 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
     private String userId;
     private String extra;
     /**
-     * Set only when the video is prepared; while it is still 0 the elapsed time exceeds 30
+     * Set when the video is prepared or taken from the bid cache; while it is still 0 the elapsed time exceeds 30
      * minutes, so isAdReady returns false.
      */
     private long loadSuccessTime;
@@ -114,7 +115,7 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
                 // payload is what lets loadCustomNetworkAd find the cached video. eCPM is divided
                 // by 100 into RMB, e.g. 1250 gives 12.5.
                 if (biddingListener != null) {
-                    String payload = "" + System.currentTimeMillis();
+                    String payload = UUID.randomUUID().toString();
                     FLTopOnInitManager.getInstance().putBidAdObject(payload, ydVideo);
                     biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success((ydVideo.getECPM() == 0 ? 0 : ydVideo.getECPM() / 100.0), payload, null, ATAdConst.CURRENCY.RMB), null);
                 }
@@ -204,6 +205,7 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
                 if (obj instanceof FLVideo) {
                     if (ydVideo == null) {
                         ydVideo = (FLVideo) obj;
+                        loadSuccessTime = System.currentTimeMillis();
                     }
                     if (mLoadListener != null) {
                         mLoadListener.onAdCacheLoaded();
@@ -267,8 +269,8 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
     @Override
     public void notifyBidWin(double v, double v1, Map<String, Object> map) {
         if (ydVideo != null) {
-            // Prices go back to FL as whole hundredths, truncated by the cast: 12.5 gives 1250.
-            ydVideo.biddingResultUpload(true, (int) (v * 100), (int) (v1 * 100));
+            // Prices go back to FL as whole hundredths, rounded: 12.5 gives 1250.
+            ydVideo.biddingResultUpload(true, (int) Math.round(v * 100), (int) Math.round(v1 * 100));
         }
     }
 
@@ -276,7 +278,7 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
     public void notifyBidLoss(String s, double v, Map<String, Object> map) {
         if (ydVideo != null) {
             // On loss only v is sent; the second value is always 0.
-            ydVideo.biddingResultUpload(false, (int) (v * 100), 0);
+            ydVideo.biddingResultUpload(false, (int) Math.round(v * 100), 0);
         }
     }
 
