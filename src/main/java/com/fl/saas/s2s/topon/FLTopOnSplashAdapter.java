@@ -18,6 +18,7 @@ import com.fl.saas.adx.util.CommConstant;
 import com.fl.saas.adx.util.LogcatUtil;
 
 import java.util.Map;
+import java.util.UUID;
 
 public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddingNotice {
     private static final String TAG = CommConstant.getClassTag("FL", FLTopOnSplashAdapter.class);
@@ -66,10 +67,10 @@ public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddi
                         loadSuccessTime = System.currentTimeMillis();
                         mSpreadAd = spreadAd;
                         if (biddingListenr != null) {
-                            // The current time in milliseconds becomes the bid token. The ad is
-                            // cached under it, and loadCustomNetworkAd later reads it back through
-                            // the "payload" server extra.
-                            String bidToken = System.currentTimeMillis() + "";
+                            // A random unique string becomes the bid token. The ad is cached
+                            // under it, and loadCustomNetworkAd later reads it back through the
+                            // "payload" server extra.
+                            String bidToken = UUID.randomUUID().toString();
                             FLTopOnInitManager.getInstance().putBidAdObject(bidToken, mSpreadAd);
                             // The network eCPM is divided by 100 and reported in RMB. For example,
                             // getEcpm() 1500 gives a bid of 15.0. notifyBidWin and notifyBidLoss
@@ -149,6 +150,7 @@ public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddi
                         // one.
                         if (mSpreadAd == null) {
                             mSpreadAd = (SpreadLoadListener.SpreadAd) mfCacheInfo;
+                            loadSuccessTime = System.currentTimeMillis();
                         }
                         if (mLoadListener != null) {
                             mLoadListener.onAdCacheLoaded();
@@ -199,7 +201,8 @@ public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddi
 
     @Override
     public boolean isAdReady() {
-        // Ready only within 3600000 / 2 = 1,800,000 ms (30 minutes) of the last onADLoaded. Before
+        // Ready only within 3600000 / 2 = 1,800,000 ms (30 minutes) of the last onADLoaded or
+        // cached load. Before
         // any load, loadSuccessTime is 0, so the gap is the whole epoch time and this returns
         // false.
         return (System.currentTimeMillis() - loadSuccessTime) <= 3600000 / 2;
@@ -212,16 +215,16 @@ public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddi
     @Override
     public void notifyBidLoss(String winerADNName, double p1, Map<String, Object> ext) {
         if (ydSpread != null) {
-            // The price is scaled by 100 and truncated to int, e.g. 15.239 becomes 1523. The
+            // The price is scaled by 100 and rounded to int, e.g. 15.239 becomes 1524. The
             // second price on a loss is always 0.
-            ydSpread.biddingResultUpload(false, (int)(p1 * 100), 0);
+            ydSpread.biddingResultUpload(false, (int) Math.round(p1 * 100), 0);
         }
     }
 
     @Override
     public void notifyBidWin(double p1, double p2, Map<String, Object> ext) {
         if (ydSpread != null) {
-            ydSpread.biddingResultUpload(true, (int)(p1 * 100), (int)(p2 * 100));
+            ydSpread.biddingResultUpload(true, (int) Math.round(p1 * 100), (int) Math.round(p2 * 100));
         }
     }
 
