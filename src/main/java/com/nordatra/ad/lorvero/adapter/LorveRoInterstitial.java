@@ -23,6 +23,7 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
      * 插屏广告加载对象
      */
     private InterstitialAd interstitialAd;
+    private EvvitraBiddingLoadListener biddingLoadListener;
     /**
      * 加载到的插屏广告
      */
@@ -30,10 +31,11 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
 
     /**
      * Creates the loader bound to the given activity. If setup throws, interstitialAd stays null
-     * and loadAd never triggers a callback.
+     * and loadAd reports a load failure.
      */
     public LorveRoInterstitial(Activity activity, EvvitraAdapterADConfig evvitraAdatpterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
         super(activity, evvitraAdatpterADConfig, evvitraBiddingListener);
+        biddingLoadListener = evvitraBiddingListener;
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("LorveRoInterstitial:slotID=" + slotID);
@@ -166,6 +168,8 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
             }
             if (interstitialAd != null) {
                 interstitialAd.loadAd(slotID);
+            } else if (biddingLoadListener != null) {
+                biddingLoadListener.onAdLoadFailure(-1, "interstitial ad is null");
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
