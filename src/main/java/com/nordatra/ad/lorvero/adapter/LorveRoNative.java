@@ -36,6 +36,7 @@ import java.util.List;
 public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
     private NativeAd nativeAd;
     private NativeAdInfo nativeAdInfo;
+    private EvvitraBiddingLoadListener biddingLoadListener;
     private EvvitraNativeAdvert evvitraNativeAdvert;
     protected EvvitraBiddingActionListener evvitraBiddingActionListener;
     /**
@@ -48,6 +49,7 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
     public LorveRoNative(final Context context,final EvvitraAdapterADConfig evvitraAdapterADConfig,
                         final EvvitraBiddingLoadListener evvitraNativeADSourceLoadListener) {
         super(context, evvitraAdapterADConfig, evvitraNativeADSourceLoadListener);
+        biddingLoadListener = evvitraNativeADSourceLoadListener;
         try {
             // The logging guard avoids building the message string when SDK logging is off.
             if (LogEvvitra.isSdkOpenLog){
@@ -290,9 +292,11 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
                 LogEvvitra.e("LorveRoNative loadAd");
             }
             // nativeAd is null if the constructor threw or destroy() already ran. In that case no
-            // load starts and no callback follows.
+            // load starts and the load fails.
             if (nativeAd!=null){
                 nativeAd.loadAd(slotID);
+            } else if (biddingLoadListener != null) {
+                biddingLoadListener.onAdLoadFailure(-1, "native ad is null");
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
