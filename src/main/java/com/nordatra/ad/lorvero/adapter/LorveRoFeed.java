@@ -26,6 +26,7 @@ public class LorveRoFeed extends EvvitraBaseAdAdapterFeed {
      * 信息流广告加载对象
      */
     private NativeExpressAd nativeExpressAd;
+    private EvvitraBiddingLoadListener biddingLoadListener;
     /**
      * 加载到的信息流广告
      */
@@ -34,11 +35,12 @@ public class LorveRoFeed extends EvvitraBaseAdAdapterFeed {
 
     /**
      * Builds the loader once, sized from the base adapter's pixel size. If anything here throws,
-     * the error is only uploaded and nativeExpressAd stays null, so loadAd later does nothing and
-     * no load callback ever fires.
+     * the error is only uploaded and nativeExpressAd stays null, so loadAd later reports a load
+     * failure.
      */
     public LorveRoFeed(Context context, EvvitraAdapterADConfig evvitraAdapterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
         super(context, evvitraAdapterADConfig, evvitraBiddingListener);
+        biddingLoadListener = evvitraBiddingListener;
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("LorveRoFeed:slotID=" + slotID + " width=" + widthPx + " height=" + heightPx);
@@ -177,6 +179,8 @@ public class LorveRoFeed extends EvvitraBaseAdAdapterFeed {
             }
             if (nativeExpressAd != null) {
                 nativeExpressAd.loadAd(slotID);
+            } else if (biddingLoadListener != null) {
+                biddingLoadListener.onAdLoadFailure(-1, "feed ad is null");
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
