@@ -19,6 +19,7 @@ public class AdVideoView extends FrameLayout implements TextureView.SurfaceTextu
 
     public final TextureView textureView;
     public MediaPlayer player;
+    private Surface surface;
     public String url;
     public boolean mute = true;
     public Listener listener;
@@ -43,13 +44,18 @@ public class AdVideoView extends FrameLayout implements TextureView.SurfaceTextu
             player.release();
             player = null;
         }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         try {
             player = new MediaPlayer();
-            player.setSurface(new Surface(surface));
+            this.surface = new Surface(surface);
+            player.setSurface(this.surface);
             player.setDataSource(url);
             player.setVolume(mute ? 0 : 1, mute ? 0 : 1);
             player.setOnPreparedListener(mp -> {
