@@ -18,6 +18,7 @@ import com.jalnotra.utils.AdUtils;
 public class BannerAdManager implements BannerManager {
     private BannerAdView adView;
     private ViewGroup bannerLayout;
+    private AdViewBannerListener bannerListener;
 
     public static BannerManager createBanner() {
         return new BannerAdManager();
@@ -35,9 +36,12 @@ public class BannerAdManager implements BannerManager {
             return;
         }
         AdUtils.logInfo("loadInstlAd appId: " + appId + "posId" + posId);
-        // Each load replaces the view, so the listener, refresh time and close-button setting must
-        // be applied again afterwards.
+        // Each load replaces the view, so the refresh time and close-button setting must be
+        // applied again afterwards; the listener is kept.
         adView = new BannerAdView(context, appId, posId, bannerSize, 30);
+        if (bannerListener != null) {
+            setBannerListener(bannerListener);
+        }
         // The layout is captured once per load; getBannerLayout returns null before the first
         // valid load.
         bannerLayout = adView.getBannerLayout();
@@ -48,8 +52,8 @@ public class BannerAdManager implements BannerManager {
      */
     @Override
     public void setBannerListener(AdViewBannerListener listener) {
-        // Call this after loadBannerAd, since a listener set earlier is dropped without any
-        // warning.
+        // A listener set before loadBannerAd is kept and attached when the view is created.
+        bannerListener = listener;
         if (adView != null) {
             adView.setOnAdViewListener(new AdEventListener() {
                 @Override
