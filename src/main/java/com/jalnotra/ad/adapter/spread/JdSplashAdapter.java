@@ -75,6 +75,7 @@ public class JdSplashAdapter extends AdAdapter {
             loadSplashAd();
         } catch (Exception e) {
             e.printStackTrace();
+            reportError("handleAd exception: " + e);
         }
     }
 
