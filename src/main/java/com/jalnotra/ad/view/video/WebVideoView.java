@@ -73,7 +73,7 @@ public class WebVideoView extends BaseAdView2 {
 
     private void hideProgressBar() {
         try{
-            if (progressBar != null && progressBar.isShown()) progressBar.setVisibility(GONE);
+            if (progressBar != null && progressBar.getVisibility() != GONE) progressBar.setVisibility(GONE);
         }catch (Throwable e){
             e.printStackTrace();
         }
