@@ -74,9 +74,13 @@ public class InterstitialLoader extends AdAggregator {
                                 AdLogger.info("聚合插屏->缓存池存在该广告位,渠道: " + channelAd.getChannelName() + " ,报价: " + channelAd.getBidPrice());
                                 // The served ad is removed so it is not handed out twice, and a
                                 // background refill then replaces it.
-                                tempListener.onSuccess(ad);
                                 iterator.remove();
                                 loadCachedAsync(context, config, channels, tempListener);
+                                try {
+                                    tempListener.onSuccess(ad);
+                                } catch (Throwable e) {
+                                    AdLogger.error("聚合插屏->onSuccess回调异常: " + e);
+                                }
                                 return;
                             }
                             // A match without a template ad is dropped, and the search continues.
