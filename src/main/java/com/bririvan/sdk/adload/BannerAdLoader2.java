@@ -54,11 +54,15 @@ public class BannerAdLoader2 extends AdAggregator {
                             DMTemplateAd templateAd = next.getTemplateAd();
                             if (templateAd != null) {
                                 AdLogger.info("Banner缓存池存在该广告位,渠道: " + next.getChannelName() + " ,报价: " + next.getBidPrice());
-                                dMLoadTemplateAdListener.onSuccess(templateAd);
                                 it.remove();
                                 // The refill is queued on the worker executor, so it does not run
                                 // while this method holds the cache lock.
                                 preloadCacheAsync(context, dMAdConfig, list, dMLoadTemplateAdListener);
+                                try {
+                                    dMLoadTemplateAdListener.onSuccess(templateAd);
+                                } catch (Throwable e) {
+                                    AdLogger.error("Banner->onSuccess回调异常: " + e);
+                                }
                                 return;
                             }
                             // A matching entry with no template ad is discarded, and the scan goes
