@@ -69,6 +69,11 @@ public class ChannelImpl extends BaseAdChannel {
     public void requestSplashAd(final Context context, DMAdConfig config, final EventReporter dataEvent, AdRenderListener listener) {
         try {
             AdLogger.info("开始处理开屏请求");
+            initPlatformConfig();
+            if (TextUtils.isEmpty(appId)) {
+                notifyFailure(listener, "渠道实时解析获取到的AppId为空");
+                return;
+            }
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setTemplateId(60002);
             addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
@@ -181,7 +186,7 @@ public class ChannelImpl extends BaseAdChannel {
             if (TextUtils.isEmpty(appId) || dmConfig == null) {
                 return;
             }
-            PermissionConfig permConfig = dmConfig.getPermissionConfig();
+            PermissionConfig permConfig = dmConfig.getPermissionConfig() != null ? dmConfig.getPermissionConfig() : new PermissionConfig() {};
             Map<String, Boolean> map = new HashMap<>();
             map.put("android_id", permConfig.isCanGetAndroidId());
             map.put("device_id", permConfig.isCanGetOAID());
