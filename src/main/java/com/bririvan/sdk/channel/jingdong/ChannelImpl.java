@@ -64,8 +64,13 @@ public class ChannelImpl extends BaseAdChannel {
     public void requestSplashAd(Context context, DMAdConfig config, EventReporter dataEvent, AdRenderListener listener) {
         try {
             ChannelLog.info("开始处理开屏请求");
+            initPlatformConfig();
+            if (TextUtils.isEmpty(appId)) {
+                notifyFailure(listener, "渠道实时解析获取到的AppId为空");
+                return;
+            }
             ChannelAdTracker tracker = new ChannelAdTracker();
-            // Splash does not check appId or SDK init before loading, unlike the feed path.
+            // Splash does not check SDK init before loading, unlike the feed path.
             tracker.setTemplateId(60002);
             // 添加三方配置后透出的广告位id
             addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
@@ -147,7 +152,7 @@ public class ChannelImpl extends BaseAdChannel {
                     // re-initialize a ready SDK.
                     if (!JADYunSdk.isInitSuccess()) {
                         ChannelLog.info("触发SDK初始化");
-                        PermissionConfig permissionConfig = config.getPermissionConfig();
+                        PermissionConfig permissionConfig = config.getPermissionConfig() != null ? config.getPermissionConfig() : new PermissionConfig() {};
                         // 京东初始化配置
                         JADYunSdk.init(
                                 context,
