@@ -232,7 +232,7 @@ public class ChannelImpl extends BaseAdChannel {
         // If appId is empty or config is null, this silently does nothing and the initialized flag
         // keeps its old value.
         if (!TextUtils.isEmpty(appId) && config != null) {
-            PermissionConfig permissionConfig = config.getPermissionConfig();
+            PermissionConfig permissionConfig = config.getPermissionConfig() != null ? config.getPermissionConfig() : new PermissionConfig() {};
             // Init is posted to the main thread, so the flag stays false until the callback runs.
             // A request made right after init can still get the not-initialized failure.
             MainThreadUtils.runOnMainThread(() -> {
