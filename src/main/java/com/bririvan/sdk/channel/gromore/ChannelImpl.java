@@ -204,7 +204,7 @@ public class ChannelImpl extends BaseAdChannel {
                 return;
             }
             EventLogger.getInstance().logEvent(context, 1003, dspId, "");
-            PermissionConfig config = dmConfig.getPermissionConfig();
+            PermissionConfig config = dmConfig.getPermissionConfig() != null ? dmConfig.getPermissionConfig() : new PermissionConfig() {};
             TTAdConfig openAdConfig = new TTAdConfig.Builder().appId(appId)
                     .useMediation(true).customController(new PermissionController(this, config)).build();
             TTAdSdk.init(context, openAdConfig);
