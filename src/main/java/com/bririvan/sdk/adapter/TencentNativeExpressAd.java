@@ -104,7 +104,11 @@ public class TencentNativeExpressAd extends AdEventBase {
                         }
                         AdLogger.info("" + ecpm + "" + price + "");
                         renderer.setBidPrice(price);
-                        loadCallback.onLoadSuccess(renderer, biddingInfo);
+                        try {
+                            loadCallback.onLoadSuccess(renderer, biddingInfo);
+                        } catch (Throwable throwable) {
+                            AdLogger.error("" + throwable);
+                        }
                     } catch (Throwable throwable) {
                         reportError("" + throwable);
                     }
