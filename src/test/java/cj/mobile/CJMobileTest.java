@@ -138,6 +138,32 @@ public class CJMobileTest {
     }
 
     @Test
+    public void aSavedErrorReplyGivesWayToTheServersFreshInitReply() throws Exception {
+        // the next launch finds an error reply that the server once gave
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "init" + Common.appKey, "{\"code\":2,\"message\":\"busy\"}");
+        CJMobileAd.successStr = null;
+        CJMobileAd.init(RuntimeEnvironment.getApplication(), Common.appKey, recorder(CJInitListener.class));
+        waitFor(() -> events.contains("initSuccess"));
+        assertTrue(events.toString(), events.contains("initSuccess"));
+    }
+
+    @Test
+    public void theAdConfigRequestNamesTheApp() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new CJRewardVideo().setMainActivity(activity).setIsPreLoad(false).setListener(rewardListener()).loadAd("reward-demo");
+        waitFor(() -> !events.isEmpty());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /ad/map") && r.contains("\"reward-demo\"") && r.contains("\"appKey\":\"cj-example-app\"")));
+    }
+
+    @Test
+    public void showingARewardBeforeAnyLoadReportsItsCode() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new CJRewardVideo().setMainActivity(activity).setListener(rewardListener()).showAd(activity);
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onError CJ-10007"), events);
+    }
+
+    @Test
     public void interstitialFallsThroughAFailedNetworkToTheNextAndShows() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CJInterstitial interstitial = new CJInterstitial();
@@ -255,6 +281,14 @@ public class CJMobileTest {
         new CJVideoFlow().loadAd(activity, "flow-csj", 720, 1280, recorder(CJVideoFlowListener.class));
         waitFor(() -> events.contains("onShow"));
         assertEquals(List.of("onLoad", "onShow"), events.subList(0, 2));
+    }
+
+    @Test
+    public void nativeExpressSkipsAnEntryWithoutAnIdAndLoadsTheNext() throws Exception {
+        Activity activity = activityWithContainer();
+        new CJNativeExpress().loadAd(activity, 640, 0, "native-skip", recorder(CJNativeExpressListener.class));
+        waitFor(() -> events.contains("onShow"));
+        assertEquals(List.of("loadSuccess", "onShow"), events);
     }
 
     @Test
