@@ -28,6 +28,10 @@ import cj.mobile.listener.CJRewardListener;
 import cj.mobile.listener.CJSplashListener;
 import cj.mobile.utils.Common;
 import cj.mobile.utils.SPUtils;
+import cj.mobile.wm.appsdkdex.WMAdSdk;
+import cj.mobile.wm.appsdkdex.ads.WMAdInterstitial;
+import cj.mobile.wm.common.Ilistener.XAdInterstitialListener;
+import cj.mobile.wm.common.bean.WMAdSlot;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
@@ -184,6 +188,14 @@ public class CJMobileTest {
         interstitial.showAd(activity);
         waitFor(() -> events.contains("onShow"));
         assertTrue(events.toString(), events.contains("onShow"));
+    }
+
+    @Test
+    public void aWmLoadWithoutItsPlugInEndsInNoAd() throws Exception {
+        new WMAdSdk.Builder().setkey("k").setToken("t").build(RuntimeEnvironment.getApplication()).init(null);
+        new WMAdInterstitial(new WMAdSlot.Builder().setSlotId("wm-1").builder(), recorder(XAdInterstitialListener.class)).load();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onNoAd"), events);
     }
 
     @Test
