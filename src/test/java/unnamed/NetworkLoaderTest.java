@@ -52,6 +52,7 @@ abstract class NetworkLoaderTest {
         });
         for (int i = 0; i < 100 && loaded.size() == before && events.size() == eventsBefore; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            java.util.concurrent.locks.LockSupport.parkNanos(5_000_000L);
         }
         return loaded.size() == before ? null : loaded.get(loaded.size() - 1);
     }

@@ -68,7 +68,12 @@ public class YouTFanweiRewardTest {
                     events.add(network + " " + (error == null ? "loaded " + cpm : "error " + error.getErrorCode()));
                     loaded[0] = info.getAd();
                 });
-        idle(0);
+        // Fanwei answers from its request thread.
+        int before = events.size();
+        for (int i = 0; i < 500 && events.size() == before; i++) {
+            idle(0);
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+        }
         idle(0);
         return loaded[0];
     }

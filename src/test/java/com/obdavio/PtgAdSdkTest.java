@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Fanwei ads loaded from the ad server stand-in through AdResponseParser, shown and closed. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,19 +56,28 @@ public class PtgAdSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Runs the main looper until the condition holds (the loads answer from their request thread). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle(0);
+            Thread.sleep(20);
+        }
+        idle(0);
+    }
+
     private static AdSlot slot(String id) {
         return new AdSlot.Builder().setPtgSlotId(id).build();
     }
 
     @Test
-    public void rewardVideoPlaysVerifiesAndCloses() {
+    public void rewardVideoPlaysVerifiesAndCloses() throws Exception {
         PtgRewardVideoAd[] ad = new PtgRewardVideoAd[1];
         PtgAdSdk.get().loadRewardVideoAd(activity, slot("r1"), new PtgAdNative.RewardVideoAdListener() {
             public void onError(AdError e) { events.add("error " + e.getErrorCode()); }
             public void onRewardVideoAdLoad(PtgRewardVideoAd a) { ad[0] = a; }
             public void onRewardVideoCached(PtgRewardVideoAd a) { events.add("cached"); }
         });
-        idle(0);
+        await(() -> ad[0] != null);
         assertEquals(100L, ad[0].getEcpm());
         assertTrue(ad[0].isReady());
         ad[0].setRewardAdInteractionListener(new PtgRewardVideoAd.RewardAdInteractionListener() {
@@ -92,7 +102,7 @@ public class PtgAdSdkTest {
     }
 
     @Test
-    public void splashShowsThenTimesOutAndEmptySlotIsRefused() {
+    public void splashShowsThenTimesOutAndEmptySlotIsRefused() throws Exception {
         PtgAdNative.SplashAdListener listener = new PtgAdNative.SplashAdListener() {
             public void onError(AdError e) { events.add("error " + e.getErrorCode() + " " + e.getMessage()); }
             public void onSplashAdLoad(PtgSplashAd a) {
@@ -113,13 +123,15 @@ public class PtgAdSdkTest {
             public void onTimeout() { events.add("timeout"); }
         };
         PtgAdSdk.get().loadSplashAd(activity, slot(""), listener);
+        await(() -> events.size() == 1);
         PtgAdSdk.get().loadSplashAd(activity, slot("s1"), listener);
+        await(() -> events.contains("loaded"));
         idle(4000);
         assertEquals(List.of("error 40001 slot id is empty", "loaded", "show", "time over"), events);
     }
 
     @Test
-    public void interstitialAndFeedShowClickAndDismiss() {
+    public void interstitialAndFeedShowClickAndDismiss() throws Exception {
         PtgAdSdk.get().loadInteractionExpressAd(activity, slot("i1"), new PtgAdNative.InteractionExpressAdListener() {
             public void onError(AdError e) { events.add("error"); }
             public void onInteractionAdLoad(PtgInteractionAd a) {
@@ -132,7 +144,7 @@ public class PtgAdSdkTest {
                 a.showInteractionAd(activity);
             }
         });
-        idle(0);
+        await(() -> find(activity.findViewById(android.R.id.content), "查看详情") != null);
         View content = activity.findViewById(android.R.id.content);
         find(content, "查看详情").performClick();
         find(content, "关闭").performClick();
@@ -155,7 +167,7 @@ public class PtgAdSdkTest {
                 a.notifyBidLoss(r);
             }
         });
-        idle(0);
+        await(() -> events.contains("f rendered"));
         find(activity.findViewById(android.R.id.content), "关闭").performClick();
         assertEquals(List.of("i show", "i click", "i dismiss", "f rendered", "f show", "f dismiss"), events);
         assertTrue(PtgAdServer.notices.get(PtgAdServer.notices.size() - 1).endsWith("loss 300 0 1002/102"));
@@ -181,5 +193,13 @@ public class PtgAdSdkTest {
         GlobalConfig gc = AdResponseParser.parseGlobalConfig(enc);
         assertTrue(gc.isReportAllowed() && gc.flagM);
         assertEquals(7, AdResponseParser.parseGlobalConfig("{\"5\":7}").count);
+    }
+
+    /** A "%" in an ad's custom parameters leaves that field empty; the ad itself still loads. */
+    @Test
+    public void percentSignInCustomParamsKeepsTheAd() {
+        AdSlot feed = slot("f");
+        feed.setAdType(AdSlot.TYPE_NATIVE_EXPRESS);
+        assertTrue(AdResponseParser.parseAdResponse(feed, "{\"9\":[{\"1\":501,\"10\":\"off=50%\"}]}").success);
     }
 }

@@ -139,6 +139,22 @@ public class DomobSdkJobsTest {
         assertTrue(events.contains("show"));
     }
 
+    /** A splash's double shake (one way, then back) clicks once; shaking on inside its window clicks no more. */
+    @Test
+    public void doubleShakeClicksOnce() throws Exception {
+        com.bririvan.sdk.interaction.DoubleShakeSensor sensor = new com.bririvan.sdk.interaction.DoubleShakeSensor(
+                activity, new View(activity), 100, "", (x, y, z) -> events.add("shake"));
+        sensor.shakeHandled = true;
+        for (float x : new float[] {5, -5, 5, -5}) {
+            sensor.onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                    .setSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
+                    .setValues(new float[] {x, 0, 9.8f}).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            Thread.sleep(150);
+        }
+        assertEquals(List.of("shake"), events);
+    }
+
     @Test
     public void slotTheServerRefusesFailsTheLoad() throws Exception {
         DMAdSdk.getInstance().loadSplashAdTemplate(activity, new DMAdConfig().setCodeId("no-such-slot"), splashListener());
@@ -483,5 +499,15 @@ public class DomobSdkJobsTest {
                 + "dm-feed-qy [loaded 230, rendered, show]\n"
                 + "dm-interstitial-qy [loaded 270, rendered, show]\n",
                 served("dm-splash-qy", "dm-feed-qy", null, "dm-interstitial-qy", null));
+    }
+
+    /** The cache cleanup that init schedules keeps a fresh video whose extension is not four characters long. */
+    @Test
+    public void videoCleanupKeepsAFreshVideo() throws Exception {
+        java.io.File download = com.bririvan.sdk.util.FileCache.newVideoDownloadFile(activity, "https://cdn.example/v.ts");
+        java.io.File video = new java.io.File(download.getParent(), download.getName().replace(".download", ""));
+        assertTrue(video.createNewFile());
+        com.bririvan.sdk.util.FileCache.deleteExpiredVideos(video.getParent());
+        assertTrue(video.exists());
     }
 }
