@@ -72,6 +72,25 @@ public class JalnotraVideoTest extends JalnotraTestSupport {
     }
 
     @Test
+    public void aListenerSetBeforeTheLoadHearsTheVideo() throws Exception {
+        VideoManager video = AdManager.createVideoAd();
+        video.setVideoListener(new AdViewVideoListener() {
+            public void onFailedReceivedVideo(String error) { events.add("failed:" + error); }
+            public void onRewarded(String flag) { }
+            public void onReceivedVideo() { }
+            public void onSkipped(String flag) { }
+            public void onVideoClicked() { }
+            public void onVideoClosed() { }
+            public void onVideoFinished() { }
+            public void onVideoReady() { events.add("ready"); }
+            public void onPlayedError(String flag) { }
+            public void onVideoStartPlayed() { }
+        });
+        video.loadVideoAd(activity, APP_ID, "video-own");
+        assertTrue(events.toString(), await(() -> events.contains("ready")));
+    }
+
+    @Test
     public void aVideoRequestWithinThreeSecondsOfTheLastIsRefused() throws Exception {
         activity.getSharedPreferences("video_req", 0).edit().putLong("req_time", System.currentTimeMillis()).commit();
         final String[] result = new String[1];
