@@ -41,18 +41,7 @@ public class JalnotraVideoTest extends JalnotraTestSupport {
     public void vastVideoPlaysToItsEndAndRewards() throws Exception {
         VideoManager video = AdManager.createVideoAd();
         video.loadVideoAd(activity, APP_ID, "video-own");
-        video.setVideoListener(new AdViewVideoListener() {
-            public void onFailedReceivedVideo(String error) { events.add("failed:" + error); }
-            public void onRewarded(String flag) { events.add("rewarded"); }
-            public void onReceivedVideo() { events.add("received"); }
-            public void onSkipped(String flag) { events.add("skipped"); }
-            public void onVideoClicked() { events.add("clicked"); }
-            public void onVideoClosed() { events.add("closed"); }
-            public void onVideoFinished() { events.add("finished"); }
-            public void onVideoReady() { events.add("ready"); }
-            public void onPlayedError(String flag) { events.add("error:" + flag); }
-            public void onVideoStartPlayed() { events.add("started"); }
-        });
+        video.setVideoListener(recorder());
         assertTrue(events.toString(), await(video::isReady));
         assertEquals(800, video.getPrice());
         assertTrue(hit("/media/own-v1.mp4"));
@@ -74,20 +63,45 @@ public class JalnotraVideoTest extends JalnotraTestSupport {
     @Test
     public void aListenerSetBeforeTheLoadHearsTheVideo() throws Exception {
         VideoManager video = AdManager.createVideoAd();
-        video.setVideoListener(new AdViewVideoListener() {
-            public void onFailedReceivedVideo(String error) { events.add("failed:" + error); }
-            public void onRewarded(String flag) { }
-            public void onReceivedVideo() { }
-            public void onSkipped(String flag) { }
-            public void onVideoClicked() { }
-            public void onVideoClosed() { }
-            public void onVideoFinished() { }
-            public void onVideoReady() { events.add("ready"); }
-            public void onPlayedError(String flag) { }
-            public void onVideoStartPlayed() { }
-        });
+        video.setVideoListener(recorder());
         video.loadVideoAd(activity, APP_ID, "video-own");
         assertTrue(events.toString(), await(() -> events.contains("ready")));
+    }
+
+    @Test
+    public void aTwoAdVastTracksTheFirstAdThenPlaysTheSecond() throws Exception {
+        VideoManager video = AdManager.createVideoAd();
+        video.loadVideoAd(activity, APP_ID, "video-two");
+        video.setVideoListener(recorder());
+        assertTrue(events.toString(), await(video::isReady));
+        video.playVideo(activity);
+        Intent screen = shadowOf(activity).getNextStartedActivity();
+        AdViewVideoActivity player = Robolectric.buildActivity(AdViewVideoActivity.class, screen).setup().get();
+        WebView page = player.findViewById(10009);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mraid://play");
+        // the first ad's icon has a duration but no offset; the progress timer still tracks it
+        assertTrue(hit("/track/start?ad=own-v2"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mraid://end");
+        assertTrue(hit("/track/imp?ad=own-v3"));
+        assertTrue(events.toString(), !events.contains("finished"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mraid://end");
+        assertTrue(events.toString(), await(() -> events.contains("finished")));
+    }
+
+    /** A video listener that adds each event to events. */
+    private AdViewVideoListener recorder() {
+        return new AdViewVideoListener() {
+            public void onFailedReceivedVideo(String error) { events.add("failed:" + error); }
+            public void onRewarded(String flag) { events.add("rewarded"); }
+            public void onReceivedVideo() { events.add("received"); }
+            public void onSkipped(String flag) { events.add("skipped"); }
+            public void onVideoClicked() { events.add("clicked"); }
+            public void onVideoClosed() { events.add("closed"); }
+            public void onVideoFinished() { events.add("finished"); }
+            public void onVideoReady() { events.add("ready"); }
+            public void onPlayedError(String flag) { events.add("error:" + flag); }
+            public void onVideoStartPlayed() { events.add("started"); }
+        };
     }
 
     @Test
