@@ -37,15 +37,19 @@ public class EvvitraViewsTest {
     public void splashCenterScalesItsImageAndRainStartsAndStops() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<View> rendered = new ArrayList<>();
-        EvvitraSplashCenter center = new EvvitraSplashCenter(activity, new AdViewListener() {
+        AdViewListener listener = new AdViewListener() {
             public void onAdRenderSuccess(View view) { rendered.add(view); }
             public void onImageLoadSuccess() { }
-        });
+        };
+        EvvitraSplashCenter center = new EvvitraSplashCenter(activity, listener);
         center.mvlionAdapterADConfig = new EvvitraAdapterADConfig("s", 1080, 1920, 0, 2);
         center.downImg(ImageView.ScaleType.CENTER, List.of("http://127.0.0.1:9/none.png"));
         EvvitraScaleImageView view = (EvvitraScaleImageView) rendered.get(0);
         assertEquals(ImageView.ScaleType.FIT_XY, view.getScaleType());
         assertEquals("http://127.0.0.1:9/none.png", view.imageUrl);
+        // Without an ad config the view is still rendered, at the default scale.
+        new EvvitraSplashCenter(activity, listener).downImg(ImageView.ScaleType.CENTER, List.of("http://127.0.0.1:9/none.png"));
+        assertEquals(ImageView.ScaleType.FIT_CENTER, ((ImageView) rendered.get(1)).getScaleType());
 
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

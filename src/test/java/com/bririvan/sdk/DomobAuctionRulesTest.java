@@ -16,9 +16,11 @@ import com.bririvan.sdk.channel.ChannelAdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
+import com.bririvan.sdk.listener.AdRenderListener;
 import com.bririvan.sdk.log2.EventReporter;
 import com.bririvan.sdk.platform.DMAdSdk;
 import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
+import com.bririvan.sdk.platform.interfaces.ad.DMSplashAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.server.DomobRtbServer;
 import com.bririvan.sdk.template.TemplateAdImpl;
@@ -43,7 +45,7 @@ public class DomobAuctionRulesTest {
     private Activity activity;
     private OtherChannel other;
 
-    /** A second network in the auction: answers template feed requests with its price, or never. */
+    /** A second network in the auction: answers template feed requests with its price, or never, and splash requests. */
     static class OtherChannel extends BaseAdChannel {
         final long price;
         final List<String> events;
@@ -76,6 +78,15 @@ public class DomobAuctionRulesTest {
             };
             ad.setBidPrice(price);
             listener.onLoadSuccess(ad, new ChannelAdTracker());
+        }
+
+        /** Answers a splash request with its price; its render fails at once. */
+        @Override
+        public void requestSplashAd(Context context, DMAdConfig config, EventReporter dataEvent, AdRenderListener listener) {
+            TemplateAdImpl ad = new TemplateAdImpl();
+            ad.setBidPrice(price);
+            listener.onLoadSuccess(ad, new ChannelAdTracker());
+            listener.onRenderFail(-1, "no view");
         }
     }
 
@@ -131,6 +142,20 @@ public class DomobAuctionRulesTest {
         long took = System.currentTimeMillis() - start;
         System.out.println("timeout " + events + " after " + took + " ms");
         assertTrue(took >= 2500);
+    }
+
+    @Test
+    public void aSplashWhoseRenderFailedBeforeItWonReportsTheFailure() throws Exception {
+        other = new OtherChannel(400, events);
+        AdLoader.addChannel(other);
+        DMAdSdk.getInstance().loadSplashAdTemplate(activity, new DMAdConfig().setCodeId("dm-splash"), new DMSplashAdListener() {
+            public void onLoadSuccess(DMTemplateAd ad) { events.add("loaded " + ad.getBidPrice()); }
+            public void onLoadFail(int code, String message) { events.add("failed " + code); }
+            public void onRenderSuccess(DMTemplateAd ad) { events.add("rendered"); }
+            public void onRenderFail(int code, String message) { events.add("render failed " + code); }
+        });
+        DomobSdkJobsTest.await(() -> !events.isEmpty());
+        assertEquals(List.of("loaded 400", "render failed -1"), events);
     }
 
     private boolean cached(String slot) {

@@ -367,6 +367,9 @@ public class DomobSdkJobsTest {
         await(() -> events.contains("close"));
         System.out.println("baidu interstitial events " + events);
         assertEquals("[loaded 280, rendered, show, close]", events.toString());
+        // The default permission config allows personal recommendation, so Baidu's ads are not limited.
+        assertEquals(false, org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.baidu.mobads.sdk.api.MobadsPermissionSettings.class, "limitPersonalAds"));
     }
 
     /** Inits the channels again once the union config is here (their app ids come from it). */
