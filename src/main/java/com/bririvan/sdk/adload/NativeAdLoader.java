@@ -235,11 +235,7 @@ public class NativeAdLoader extends AdAggregator {
         }
     }
 
-    public final void reportLoadFailed(EventReporter dataEvent, boolean preLoadCache, DMLoadNativeAdListener listener, String message) {
-        reportLoadFailed(dataEvent, preLoadCache, listener, message, adTag);
-    }
-
-    private void reportLoadFailed(EventReporter dataEvent, boolean preLoadCache, DMLoadNativeAdListener listener, String message, String codeId) {
+    public final void reportLoadFailed(EventReporter dataEvent, boolean preLoadCache, DMLoadNativeAdListener listener, String message, String codeId) {
         // A failed preload is only logged, with no listener call and no failure stat. Event 2003
         // is reported in either case.
         if (preLoadCache) {
