@@ -56,14 +56,7 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
 
             @Override
             public void onClose() {
-                // Drops this ad from the shown list, so destroyShowInterstitial no longer reaches
-                // it after close.
-                for (int i = 0; i < HelpUtils.cjInterstitialListOnShow.size(); i++) {
-                    CJInterstitial interstitial = HelpUtils.cjInterstitialListOnShow.get(i);
-                    if (interstitial == cjInterstitial) {
-                        HelpUtils.cjInterstitialListOnShow.remove(i);
-                    }
-                }
+                removeFromShownList();
                 if (mImpressListener != null) {
                     mImpressListener.onInterstitialAdClose();
                 }
@@ -101,6 +94,19 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
                 }
             }
         });
+    }
+
+    /**
+     * Drops this ad from the shown list, so destroyShowInterstitial no longer reaches it after
+     * close.
+     */
+    private void removeFromShownList() {
+        for (int i = 0; i < HelpUtils.cjInterstitialListOnShow.size(); i++) {
+            CJInterstitial interstitial = HelpUtils.cjInterstitialListOnShow.get(i);
+            if (interstitial == cjInterstitial) {
+                HelpUtils.cjInterstitialListOnShow.remove(i);
+            }
+        }
     }
 
     @Override
@@ -168,12 +174,7 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
 
             @Override
             public void onClose() {
-                for (int i = 0; i < HelpUtils.cjInterstitialListOnShow.size(); i++) {
-                    CJInterstitial interstitial = HelpUtils.cjInterstitialListOnShow.get(i);
-                    if (interstitial == cjInterstitial) {
-                        HelpUtils.cjInterstitialListOnShow.remove(i);
-                    }
-                }
+                removeFromShownList();
                 if (mImpressListener != null) {
                     mImpressListener.onInterstitialAdClose();
                 }
