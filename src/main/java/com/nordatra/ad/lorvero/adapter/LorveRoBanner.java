@@ -23,11 +23,9 @@ import com.ja.adx.lorvero.ad.listener.BannerAdListener;
 public class LorveRoBanner extends EvvitraBaseAdAdapterBanner {
     private BannerAd bannerAd;
     private BannerAdInfo bannerAdInfo;
-    private EvvitraBiddingLoadListener biddingLoadListener;
 
     public LorveRoBanner(Activity activity, EvvitraAdapterADConfig evvitraAdapterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
         super(activity, evvitraAdapterADConfig, evvitraBiddingListener);
-        biddingLoadListener = evvitraBiddingListener;
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("LorveRoBanner:slotID=" + slotID);
@@ -137,8 +135,8 @@ public class LorveRoBanner extends EvvitraBaseAdAdapterBanner {
             if (bannerAd != null) {
                 bannerAd.loadAd(slotID);
             } else {
-                if (biddingLoadListener != null) {
-                    biddingLoadListener.onAdLoadFailure(-1, "banner ad is null");
+                if (evvitraBiddingListener != null) {
+                    evvitraBiddingListener.onAdLoadFailure(-1, "banner ad is null");
                 }
             }
         } catch (Throwable e) {

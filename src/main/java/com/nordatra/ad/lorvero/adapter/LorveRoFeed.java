@@ -26,7 +26,6 @@ public class LorveRoFeed extends EvvitraBaseAdAdapterFeed {
      * 信息流广告加载对象
      */
     private NativeExpressAd nativeExpressAd;
-    private EvvitraBiddingLoadListener biddingLoadListener;
     /**
      * 加载到的信息流广告
      */
@@ -40,7 +39,6 @@ public class LorveRoFeed extends EvvitraBaseAdAdapterFeed {
      */
     public LorveRoFeed(Context context, EvvitraAdapterADConfig evvitraAdapterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
         super(context, evvitraAdapterADConfig, evvitraBiddingListener);
-        biddingLoadListener = evvitraBiddingListener;
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("LorveRoFeed:slotID=" + slotID + " width=" + widthPx + " height=" + heightPx);
@@ -179,8 +177,8 @@ public class LorveRoFeed extends EvvitraBaseAdAdapterFeed {
             }
             if (nativeExpressAd != null) {
                 nativeExpressAd.loadAd(slotID);
-            } else if (biddingLoadListener != null) {
-                biddingLoadListener.onAdLoadFailure(-1, "feed ad is null");
+            } else if (evvitraBiddingListener != null) {
+                evvitraBiddingListener.onAdLoadFailure(-1, "feed ad is null");
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);

@@ -23,7 +23,6 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
      * 插屏广告加载对象
      */
     private InterstitialAd interstitialAd;
-    private EvvitraBiddingLoadListener biddingLoadListener;
     /**
      * 加载到的插屏广告
      */
@@ -35,7 +34,6 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
      */
     public LorveRoInterstitial(Activity activity, EvvitraAdapterADConfig evvitraAdatpterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
         super(activity, evvitraAdatpterADConfig, evvitraBiddingListener);
-        biddingLoadListener = evvitraBiddingListener;
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("LorveRoInterstitial:slotID=" + slotID);
@@ -168,8 +166,8 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
             }
             if (interstitialAd != null) {
                 interstitialAd.loadAd(slotID);
-            } else if (biddingLoadListener != null) {
-                biddingLoadListener.onAdLoadFailure(-1, "interstitial ad is null");
+            } else if (evvitraBiddingListener != null) {
+                evvitraBiddingListener.onAdLoadFailure(-1, "interstitial ad is null");
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);

@@ -36,7 +36,6 @@ import java.util.List;
 public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
     private NativeAd nativeAd;
     private NativeAdInfo nativeAdInfo;
-    private EvvitraBiddingLoadListener biddingLoadListener;
     private EvvitraNativeAdvert evvitraNativeAdvert;
     protected EvvitraBiddingActionListener evvitraBiddingActionListener;
     /**
@@ -49,7 +48,6 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
     public LorveRoNative(final Context context,final EvvitraAdapterADConfig evvitraAdapterADConfig,
                         final EvvitraBiddingLoadListener evvitraNativeADSourceLoadListener) {
         super(context, evvitraAdapterADConfig, evvitraNativeADSourceLoadListener);
-        biddingLoadListener = evvitraNativeADSourceLoadListener;
         try {
             // The logging guard avoids building the message string when SDK logging is off.
             if (LogEvvitra.isSdkOpenLog){
@@ -295,8 +293,8 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
             // load starts and the load fails.
             if (nativeAd!=null){
                 nativeAd.loadAd(slotID);
-            } else if (biddingLoadListener != null) {
-                biddingLoadListener.onAdLoadFailure(-1, "native ad is null");
+            } else if (evvitraBiddingListener != null) {
+                evvitraBiddingListener.onAdLoadFailure(-1, "native ad is null");
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);

@@ -24,11 +24,9 @@ import com.ja.adx.lorvero.ad.listener.RewardAdListener;
 public class LorveRoRewardVideo extends EvvitraBaseAdapterVideoAdLoad {
     private RewardAd rewardAd;
     private RewardAdInfo rewardAdInfo;
-    private EvvitraBiddingLoadListener biddingLoadListener;
 
     public LorveRoRewardVideo(Context context, EvvitraAdapterADConfig evvitraAdapterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
         super(context, evvitraAdapterADConfig, evvitraBiddingListener);
-        biddingLoadListener = evvitraBiddingListener;
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("LorveRoRewardVideo" + ":slotID=" + slotID);
@@ -187,8 +185,8 @@ public class LorveRoRewardVideo extends EvvitraBaseAdapterVideoAdLoad {
             if (rewardAd != null) {
                 rewardAd.loadAd(slotID);
             } else {
-                if (biddingLoadListener != null) {
-                    biddingLoadListener.onAdLoadFailure(-1, "reward ad is null");
+                if (evvitraBiddingListener != null) {
+                    evvitraBiddingListener.onAdLoadFailure(-1, "reward ad is null");
                 }
             }
         } catch (Throwable e) {

@@ -23,14 +23,12 @@ import com.ja.adx.lorvero.ad.listener.SplashAdListener;
 public class LorveRoSplash extends EvvitraBaseAdAdapterSplash {
     private SplashAd splashAd;
     private SplashAdInfo splashAdInfo;
-    private EvvitraBiddingLoadListener biddingLoadListener;
     /**
      * Builds the SplashAd and its listener once. If anything throws here, the error is uploaded
      * and splashAd stays null, so loadAd later reports a load failure.
      */
     public LorveRoSplash(Context context, EvvitraAdapterADConfig evvitraAdapterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
         super(context, evvitraAdapterADConfig, evvitraBiddingListener);
-        biddingLoadListener = evvitraBiddingListener;
         try {
             if (LogEvvitra.isSdkOpenLog){
                 LogEvvitra.e("LorveRoSplash:getSlotID="+slotID);
@@ -151,8 +149,8 @@ public class LorveRoSplash extends EvvitraBaseAdAdapterSplash {
             }
             if (splashAd!=null)
                 splashAd.loadAd(slotID);
-            else if (biddingLoadListener != null)
-                biddingLoadListener.onAdLoadFailure(-1, "splash ad is null");
+            else if (evvitraBiddingListener != null)
+                evvitraBiddingListener.onAdLoadFailure(-1, "splash ad is null");
         }catch (Throwable e){
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
