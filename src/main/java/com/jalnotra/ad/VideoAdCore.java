@@ -416,26 +416,13 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
                 adapter = createAdapter(context, adsBean, false, position, agDataBean2);
                 // A null adapter means creation failed. This is reported as a terminal failure.
                 if (adapter == null) {
-                    isPlaying = false;
-                    isProcessing = false;
-                    isReady = false;
-                    if (videoListener != null)
-                        videoListener.onFailedReceivedVideo("video create failed");
+                    endRequest("video create failed");
                 }
             } else {
-                isPlaying = false;
-                isProcessing = false;
-                isReady = false;
-                if (videoListener != null)
-                    videoListener.onFailedReceivedVideo(errorReason);
+                endRequest(errorReason);
             }
         } catch (Throwable tc) {
-            isPlaying = false;
-            isProcessing = false;
-            isReady = false;
-            if (videoListener != null) {
-                videoListener.onFailedReceivedVideo(errorReason);
-            }
+            endRequest(errorReason);
             tc.printStackTrace();
         }
     }
@@ -462,17 +449,22 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
         }
     }
 
+    /** Ends the request: play, processing and ready are reset, and the listener hears why. */
+    private void endRequest(String error) {
+        isPlaying = false;
+        isProcessing = false;
+        isReady = false;
+        if (videoListener != null) {
+            videoListener.onFailedReceivedVideo(error);
+        }
+    }
+
     @Override
     public void rotatedAd(Message msg) {
         try {
             Message rmsg = Message.obtain(msg);
             if (adsBean.getAgDataBeanList() == null) {
-                isPlaying = false;
-                isProcessing = false;
-                isReady = false;
-                if (videoListener != null) {
-                    videoListener.onFailedReceivedVideo("request failed");
-                }
+                endRequest("request failed");
                 return;
             }
             // arg1 indexes the aggregator list. When no adapter can be built for that entry, the
@@ -487,21 +479,11 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
                     rotatedAd(rmsg);
                 }
             } else {
-                isPlaying = false;
-                isProcessing = false;
-                isReady = false;
-                if (videoListener != null) {
-                    videoListener.onFailedReceivedVideo("rotated error");
-                }
+                endRequest("rotated error");
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            isPlaying = false;
-            isProcessing = false;
-            isReady = false;
-            if (videoListener != null) {
-                videoListener.onFailedReceivedVideo("rotated tc error");
-            }
+            endRequest("rotated tc error");
         }
     }
 
