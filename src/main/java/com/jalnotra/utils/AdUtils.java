@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -150,6 +151,21 @@ public class AdUtils {
         GradientDrawable drawable = getColorDrawable(ctx, color, 0);
         drawable.setStroke((int) Math.max(1, getDensity(ctx)), Color.parseColor(boundColor));
         return drawable;
+    }
+
+    /** An image of the SDK's classpath assets (e.g. "/assets/replay.png"), its stream closed. */
+    public static BitmapDrawable getAssetDrawable(String path) {
+        InputStream in = AdUtils.class.getResourceAsStream(path);
+        try {
+            return new BitmapDrawable(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (java.io.IOException e) {
+                }
+            }
+        }
     }
 
     /**

@@ -19,8 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.io.InputStream;
-
 import com.jalnotra.ad.view.BaseAdView2;
 import com.jalnotra.ad.view.VideoPlayerView;
 import com.jalnotra.collector.EventCollector;
@@ -785,13 +783,7 @@ public class NativeAdView2 extends BaseAdView2 implements View.OnClickListener,
 			// Android's AssetManager.
 			String path = "/assets/close_ad_btn.png";
 
-			InputStream in = getClass().getResourceAsStream(path);
-			try {
-				imageView.setImageDrawable(new BitmapDrawable(in));
-			} finally {
-				if (in != null)
-					in.close();
-			}
+			imageView.setImageDrawable(AdUtils.getAssetDrawable(path));
 			imageView.setOnClickListener(this);
 		} catch (Throwable e) {
 			if (callback != null)
@@ -850,15 +842,9 @@ public class NativeAdView2 extends BaseAdView2 implements View.OnClickListener,
 				return;
 			// Paths starting with /assets are read from the classpath. Any other path is decoded
 			// as a file.
-			if (imagePath.startsWith("/assets")) {
-				InputStream in = getClass().getResourceAsStream(imagePath);
-				try {
-					imgView.setImageDrawable(new BitmapDrawable(in));
-				} finally {
-					if (in != null)
-						in.close();
-				}
-			} else
+			if (imagePath.startsWith("/assets"))
+				imgView.setImageDrawable(AdUtils.getAssetDrawable(imagePath));
+			else
 				imgView.setImageDrawable(new BitmapDrawable(imagePath));
 		} catch (Throwable e) {
 			e.printStackTrace();

@@ -57,8 +57,6 @@ import com.jalnotra.utils.LocalBroadcaster;
 import com.jalnotra.utils.Base64Utils;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -660,7 +658,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 case 1:
                     ImageView replayView = new ImageView(context);
                     replayView.setId(viewId);
-                    replayView.setImageDrawable(loadDrawable("/assets/replay.png"));
+                    replayView.setImageDrawable(AdUtils.getAssetDrawable("/assets/replay.png"));
                     lp.leftMargin = rect.left + cornerSize / 8;
                     lp.topMargin = rect.top + cornerSize / 8;
                     replayView.setBackground(AdUtils.getColorDrawable(context,
@@ -671,7 +669,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 case 2:
                     ImageView closeView = new ImageView(context);
                     closeView.setId(viewId);
-                    closeView.setImageDrawable(loadDrawable("/assets/close_video.png"));
+                    closeView.setImageDrawable(AdUtils.getAssetDrawable("/assets/close_video.png"));
                     lp.leftMargin = rect.right - cornerSize - cornerSize / 8;
                     lp.topMargin = rect.top + cornerSize / 8;
                     closeView.setBackground(AdUtils.getColorDrawable(context,
@@ -719,11 +717,11 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         switch (viewId) {
             case 10001:
                 actionView = new ImageView(context);
-                ((ImageView) actionView).setImageDrawable(loadDrawable("/assets/close_video.png"));
+                ((ImageView) actionView).setImageDrawable(AdUtils.getAssetDrawable("/assets/close_video.png"));
                 break;
             case 10005:
                 actionView = new ImageView(context);
-                ((ImageView) actionView).setImageDrawable(loadDrawable("/assets/replay.png"));
+                ((ImageView) actionView).setImageDrawable(AdUtils.getAssetDrawable("/assets/replay.png"));
                 break;
             case 10003:
                 actionView = new CountDownView(context);
@@ -733,9 +731,9 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             case 10004:
                 actionView = new ImageView(context);
                 if (unmuteDrawable == null)
-                    unmuteDrawable = loadDrawable("/assets/unmute.png");
+                    unmuteDrawable = AdUtils.getAssetDrawable("/assets/unmute.png");
                 if (muteDrawable == null)
-                    muteDrawable = loadDrawable("/assets/mute.png");
+                    muteDrawable = AdUtils.getAssetDrawable("/assets/mute.png");
                 ((ImageView) actionView).setImageDrawable(AdUtils
                         .isMediaMuted(context) ? muteDrawable : unmuteDrawable);
                 break;
@@ -1347,20 +1345,6 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
 
     private boolean isEndPageShown = false;
-
-    private BitmapDrawable loadDrawable(String name) {
-        InputStream in = getClass().getResourceAsStream(name);
-        try {
-            return new BitmapDrawable(in);
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                }
-            }
-        }
-    }
 
     private void setImageFromPath(ImageView imageView, String src) {
         try {
