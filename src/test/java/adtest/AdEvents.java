@@ -21,6 +21,7 @@ import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +33,17 @@ public class AdEvents extends ArrayList<String> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper, its clock standing still, while the SDKs' threads work, until the condition holds (false if it never does). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean())
+                return true;
+            Thread.sleep(20);
+        }
+        return false;
     }
 
     /** Inits Tosin for app 0 of the server stand-in's data file and waits until it is done. */

@@ -1,7 +1,7 @@
 package com.jalnotra;
 
 import static com.jalnotra.JalnotraTestSupport.APP_ID;
-import static com.jalnotra.JalnotraTestSupport.await;
+import static adtest.AdEvents.await;
 import static com.jalnotra.JalnotraTestSupport.hit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

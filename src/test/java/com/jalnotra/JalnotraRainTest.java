@@ -1,6 +1,6 @@
 package com.jalnotra;
 
-import static com.jalnotra.JalnotraTestSupport.await;
+import static adtest.AdEvents.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

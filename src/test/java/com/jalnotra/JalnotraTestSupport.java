@@ -1,9 +1,8 @@
 package com.jalnotra;
 
-import static org.robolectric.Shadows.shadowOf;
+import static adtest.AdEvents.await;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.jalnotra.server.AdViewBidServer;
 
@@ -13,7 +12,6 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the AdView tests share: the bid server stand-in running, an activity, a list of events; and waiting for the
@@ -33,16 +31,6 @@ abstract class JalnotraTestSupport {
     @After
     public void stopServer() {
         AdViewBidServer.stop();
-    }
-
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean())
-                return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     static boolean hit(String part) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.obdavio;
 
+import static adtest.AdEvents.await;
 import static adtest.AdEvents.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +38,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Fanwei ads loaded from the ad server stand-in through AdResponseParser, shown and closed. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,15 +54,6 @@ public class PtgAdSdkTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main looper until the condition holds (the loads answer from their request thread). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(0);
-            Thread.sleep(20);
-        }
-        idle(0);
     }
 
     private static AdSlot slot(String id) {
