@@ -37,8 +37,10 @@ public class AdViewBidServer {
     private static String base;
 
     public static synchronized String start() throws IOException, JSONException {
-        if (server != null)
+        if (server != null) {
+            System.setProperty("jalnotra.adbid.addr", base + "/bid");  // another test sandbox may have pointed it at its own
             return base;
+        }
         String file = System.getProperty("jalnotra.server.data", "stubs/adview-server/adview-ads.json");
         data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

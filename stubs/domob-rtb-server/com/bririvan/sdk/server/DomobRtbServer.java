@@ -46,6 +46,7 @@ public class DomobRtbServer {
 
     public static synchronized String start() throws IOException, JSONException {
         if (server != null) {
+            System.setProperty("bririvan.sdk.server", base);  // another test sandbox may have pointed it at its own
             return base;
         }
         String path = System.getProperty("bririvan.server.data", "stubs/domob-rtb-server/ads.json");
