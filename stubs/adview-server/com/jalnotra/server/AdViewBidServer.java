@@ -37,19 +37,18 @@ public class AdViewBidServer {
     private static String base;
 
     public static synchronized String start() throws IOException, JSONException {
-        if (server != null) {
-            System.setProperty("jalnotra.adbid.addr", base + "/bid");  // another test sandbox may have pointed it at its own
-            return base;
+        if (server == null) {
+            String file = System.getProperty("jalnotra.server.data", "stubs/adview-server/adview-ads.json");
+            data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
+            server.createContext("/bid", AdViewBidServer::bid);
+            server.createContext("/", AdViewBidServer::track);
+            server.start();
+            AdUtils.adbidAddr = base + "/bid";
         }
-        String file = System.getProperty("jalnotra.server.data", "stubs/adview-server/adview-ads.json");
-        data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/bid", AdViewBidServer::bid);
-        server.createContext("/", AdViewBidServer::track);
-        server.start();
+        // on every start: another test sandbox's copy may have pointed the setting at itself
         System.setProperty("jalnotra.adbid.addr", base + "/bid");
-        AdUtils.adbidAddr = base + "/bid";
         return base;
     }
 

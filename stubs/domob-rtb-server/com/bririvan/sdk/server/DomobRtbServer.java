@@ -45,16 +45,15 @@ public class DomobRtbServer {
     private static JSONObject data;
 
     public static synchronized String start() throws IOException, JSONException {
-        if (server != null) {
-            System.setProperty("bririvan.sdk.server", base);  // another test sandbox may have pointed it at its own
-            return base;
+        if (server == null) {
+            String path = System.getProperty("bririvan.server.data", "stubs/domob-rtb-server/ads.json");
+            data = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", DomobRtbServer::handle);
+            server.start();
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
         }
-        String path = System.getProperty("bririvan.server.data", "stubs/domob-rtb-server/ads.json");
-        data = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", DomobRtbServer::handle);
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        // on every start: another test sandbox's copy may have pointed the setting at itself
         System.setProperty("bririvan.sdk.server", base);
         return base;
     }
