@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.seldenix.ssp.ad.core.internal.SDKApplicationUtils;
 import com.seldenix.ssp.ad.functions.Consumer;
@@ -47,7 +48,11 @@ public final class BroadcastHelper {
             }
             if (intentFilter.countActions() > 0) {
                 try {
-                    SDKApplicationUtils.getInstance().getApplication().registerReceiver(receiver, intentFilter);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        SDKApplicationUtils.getInstance().getApplication().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        SDKApplicationUtils.getInstance().getApplication().registerReceiver(receiver, intentFilter);
+                    }
                     // Set only after registerReceiver returns. A thrown exception leaves the flag
                     // as it was.
                     registered = true;
