@@ -161,6 +161,7 @@ public final class SATemplateView {
     public void playVideo(int durationSeconds) {
         if (video == null || playing) return;
         playing = true;
+        played = 0;
         video.setStatus(TVideoController.Status.Ready, durationSeconds);
         video.setStatus(TVideoController.Status.Playing, durationSeconds);
         handler.postDelayed(new Runnable() {
