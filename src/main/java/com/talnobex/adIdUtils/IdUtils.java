@@ -40,6 +40,7 @@ public class IdUtils {
         }
         // A concurrent caller gets the current value, usually empty, without waiting for the
         // running query.
+        synchronized (IdUtils.class) {
         if (isQuerying) {
             OAIDLog.print(dexg.dexa("nn!pbje!jt!rvfszjoh"));
             return OAID;
@@ -53,6 +54,7 @@ public class IdUtils {
             return OAID;
         }
         isQuerying = true; //还没有,请求
+        }
         try {
             // A count of one is released by either the success or the error callback.
             CountDownLatch latch = new CountDownLatch(1);
