@@ -207,12 +207,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         e.printStackTrace(pw);
-
-        Throwable cause = e.getCause();
-        while (cause != null) {
-            cause.printStackTrace(pw);
-            cause = cause.getCause();
-        }
         pw.close();
         String result = sw.toString();
 
