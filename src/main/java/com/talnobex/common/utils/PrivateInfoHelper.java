@@ -36,7 +36,8 @@ public class PrivateInfoHelper {
 
     public static String getMEID(Context context) {
         try {
-            return String.valueOf(tm(context).getMeid());
+            String meid = tm(context).getMeid();
+            return meid == null ? "" : meid;
         } catch (Throwable e) {
             return "";
         }
@@ -44,7 +45,8 @@ public class PrivateInfoHelper {
 
     public static String getIMSI(Context context) {
         try {
-            return String.valueOf(tm(context).getSubscriberId());
+            String imsi = tm(context).getSubscriberId();
+            return imsi == null ? "" : imsi;
         } catch (Throwable e) {
             return "";
         }
