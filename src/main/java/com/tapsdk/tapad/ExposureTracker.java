@@ -482,7 +482,13 @@ public final class ExposureTracker implements
                     exposureHandler.handler.post(new LayoutCheckTask(exposureHandler));
                 }
                 //6. 释放资源
-                exposureHandler.release();
+                final ExposureTracker tracker = exposureHandler;
+                exposureHandler.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        tracker.release();
+                    }
+                });
             }
         }
     }
@@ -564,7 +570,8 @@ public final class ExposureTracker implements
                             )
                     );
                     trackerObject.addExtras(extras);
-                    return (pendingFailure = new Pair<>(ExposureReason.IMAGE_DISPLAY_MILLISECONDS, displayTime)) == null;
+                    return (pendingFailure = new Pair<>(ExposureReason.IMAGE_DISPLAY_MILLISECONDS,
+                            (Object) (trackerObject.imageStartTime != 0 ? displayTime : -1L))) == null;
                 }
             }
         }
@@ -581,7 +588,8 @@ public final class ExposureTracker implements
                             )
                     );
                     trackerObject.addExtras(extras);
-                    return (pendingFailure = new Pair<>(ExposureReason.VIDEO_PLAY_MILLISECONDS, playTime)) == null;
+                    return (pendingFailure = new Pair<>(ExposureReason.VIDEO_PLAY_MILLISECONDS,
+                            (Object) (trackerObject.videoStartTime != 0 ? playTime : -1L))) == null;
                 }
             }
         }
