@@ -51,14 +51,12 @@ public class TapTapBridgeTest {
         host.call("TapTapBridge", "login");
         host.events();
         // each initSdk registers the page's listener again, and adds no second one: four listeners would tell the page
-        // four times. (The SDK's offline queue may send a fresh unlock twice, so up to two answers come.)
+        // four times.
         host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "initSdk");
         host.call("TapTapBridge", "unlockAchievement", "first_treasure");
-        List<String> unlocked = host.events(1);
-        assertTrue(unlocked.toString(), unlocked.size() >= 1 && unlocked.size() <= 2
-                && unlocked.stream().allMatch("js: TapTap.onAchResult(\"first_treasure\", true, null)"::equals));
+        assertEquals(List.of("js: TapTap.onAchResult(\"first_treasure\", true, null)"), host.events(1));
         // an empty id is dropped before the SDK
         host.call("TapTapBridge", "unlockAchievement", "");
         assertEquals(List.of(), host.events());

@@ -24,6 +24,7 @@ import com.taptap.sdk.kit.internal.logInfo
 import com.taptap.sdk.servicemanager.utils.ServiceManagerComponent
 import kotlinx.coroutines.Job
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A single process-wide instance, so the configuration, callbacks and in-flight keys are shared by
@@ -37,7 +38,7 @@ internal object TapAchievementInternal {
     var clientToken = ""
     var isToastEnable = true
     var isInitialized = false
-    internal val achievementCallbacks = mutableListOf<TapAchievementCallback>()
+    internal val achievementCallbacks: MutableList<TapAchievementCallback> = CopyOnWriteArrayList()
     /**
      * Holds the store keys whose upload is running. All access goes through the synchronized
      * helpers below.
@@ -212,6 +213,11 @@ internal object TapAchievementInternal {
                 logInfo("Skip uploading, key already in uploadingList: $localKey")
                 return
             }
+            // An entry already removed by a finished upload is not sent again.
+            if (AchievementDataStore.localUnlockData?.keys()?.asSequence()?.any { it == localKey } != true) {
+                removeFromUploadingList(localKey)
+                return
+            }
         }
         
         // This tracking session id is new for every attempt and is separate from localKey, which
@@ -225,9 +231,9 @@ internal object TapAchievementInternal {
                 notifyAchievementSuccess(70001, 1, result)
                 // rm the unlockInfo by key
                 if (localKey.isNotEmpty()) {
-                    removeFromUploadingList(localKey)
                     logInfo("remove unlock data: sessionId=$localKey")
                     AchievementDataStore.removeUnlockData(localKey)
+                    removeFromUploadingList(localKey)
                 }
             }
 
@@ -240,9 +246,9 @@ internal object TapAchievementInternal {
                         // in-flight mark are both removed. The error code is 80010 when the error
                         // is "access_denied" and 80020 otherwise.
                         if (localKey.isNotEmpty()) {
-                            removeFromUploadingList(localKey)
                             logInfo("remove unlock data: sessionId=$localKey")
                             AchievementDataStore.removeUnlockData(localKey)
+                            removeFromUploadingList(localKey)
                         }
                         // no success request
                         val erCode = if (exception.error.error == "access_denied") 80010 else 80020
@@ -250,12 +256,14 @@ internal object TapAchievementInternal {
                     }
 
                     is TapHttpException.ParseDataError -> {
-                        // For this branch and the one below, the stored entry and its in-flight
-                        // mark are left as they are.
+                        // For this branch and the one below, the stored entry is kept and only its
+                        // in-flight mark is released, so a later pass can send it again.
+                        if (localKey.isNotEmpty()) removeFromUploadingList(localKey)
                         AchievementTracker.trackFail("unlock", sessionId, achievementId, exception.httpCode, exception.message)
                     }
 
                     else -> {
+                        if (localKey.isNotEmpty()) removeFromUploadingList(localKey)
                         notifyAchievementError(achievementId, 80100, "Unknown error: ${exception.message}")
                     }
                 }
@@ -348,6 +356,11 @@ internal object TapAchievementInternal {
                 logInfo("Skip uploading, key already in uploadingList: $localKey")
                 return
             }
+            // A record already removed by a finished upload is not sent again.
+            if (AchievementDataStore.localIncrementData?.keys()?.asSequence()?.any { it == localKey } != true) {
+                removeFromUploadingList(localKey)
+                return
+            }
         }
         
         val sessionId = generateSessionId()
@@ -365,9 +378,9 @@ internal object TapAchievementInternal {
                 }
                 // rm the data by key
                 if (localKey.isNotEmpty()) {
-                    removeFromUploadingList(localKey)
                     logInfo("remove increment data: sessionId=$localKey")
                     AchievementDataStore.removeIncrementData(localKey)
+                    removeFromUploadingList(localKey)
                 }
             }
 
@@ -379,9 +392,9 @@ internal object TapAchievementInternal {
                         // The same rule as for unlock applies: a server answer removes the stored
                         // increment record and its in-flight mark.
                         if (localKey.isNotEmpty()) {
-                            removeFromUploadingList(localKey)
                             logInfo("remove increment data: sessionId=$localKey")
                             AchievementDataStore.removeIncrementData(localKey)
+                            removeFromUploadingList(localKey)
                         }
                         // no success request
                         val erCode = if (exception.error.error == "access_denied") 80010 else 80020
@@ -389,10 +402,13 @@ internal object TapAchievementInternal {
                     }
 
                     is TapHttpException.ParseDataError -> {
+                        if (localKey.isNotEmpty()) removeFromUploadingList(localKey)
                         AchievementTracker.trackFail("increment", sessionId, achievementId, exception.httpCode, exception.message)
+                        notifyAchievementError(achievementId, 80100, "Unknown error: ${exception.message}")
                     }
 
                     else -> {
+                        if (localKey.isNotEmpty()) removeFromUploadingList(localKey)
                         notifyAchievementError(achievementId, 80100, "Unknown error: ${exception.message}")
                     }
                 }
@@ -438,8 +454,10 @@ internal object TapAchievementInternal {
 
     fun registerAchievementCallback(callback: TapAchievementCallback) {
         // A callback is added only once, so each event reaches it only once.
-        if (!achievementCallbacks.contains(callback)) {
-            achievementCallbacks.add(callback)
+        synchronized(achievementCallbacks) {
+            if (!achievementCallbacks.contains(callback)) {
+                achievementCallbacks.add(callback)
+            }
         }
     }
 
