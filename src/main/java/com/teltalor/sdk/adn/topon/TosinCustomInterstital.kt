@@ -43,7 +43,12 @@ class TosinCustomInterstital : CustomInterstitialAdapter(), InterstitialListener
                     .build()
                 // The ad is built only after init succeeds, and this adapter is its load and show
                 // listener.
-                mCustomInterstitialAd = InterstitialAd(context as Activity, interstitialConfig)
+                val activity = context as? Activity
+                if (activity == null) {
+                    notifyATLoadFail("", "context is not an Activity")
+                    return
+                }
+                mCustomInterstitialAd = InterstitialAd(activity, interstitialConfig)
                 mCustomInterstitialAd?.loadInterstitial(this@TosinCustomInterstital)
             }
         })
@@ -118,7 +123,7 @@ class TosinCustomInterstital : CustomInterstitialAdapter(), InterstitialListener
 
     override fun onLoadFail(error: AdError?) {
         // A null error passes a null code and message.
-        mLoadListener.onAdLoadError(error?.errorCode, error?.errorMsg)
+        notifyATLoadFail(error?.errorCode?.toString(), error?.errorMsg)
     }
 
     override fun onADClick() {
