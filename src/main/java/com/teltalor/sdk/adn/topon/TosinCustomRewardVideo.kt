@@ -102,7 +102,7 @@ class TosinCustomRewardVideo : CustomRewardVideoAdapter(), RewardVideoListener {
     }
 
     override fun onVideoComplete() {
-        this.mImpressionListener.onRewardedVideoAdAgainPlayEnd()
+        this.mImpressionListener.onRewardedVideoAdPlayEnd()
     }
 
     override fun show(activity: Activity?) {

@@ -76,6 +76,6 @@ public class TosinTopOnAdaptersTest {
         ad.show(activity);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         System.out.println("reward: " + events + " " + ad.checkAdStatus().getATTopAdInfo());
-        assertEquals(List.of("loaded", "start", "reward", "close"), events);
+        assertEquals(List.of("loaded", "start", "end", "reward", "close"), events);
     }
 }
