@@ -36,7 +36,7 @@ abstract class PositionAd(protected var activity: Activity?, private val config:
     fun getEcpm(): Int = ecpm
 
     protected fun load(onFail: (AdError?) -> Unit, onSuccess: () -> Unit) {
-        val context = activity ?: return
+        val context = activity ?: return onFail(AdError(ErrorCodeEnum.TYPE_Pision_Empty.code.toString(), "activity is null"))
         val codeId = config.codeId ?: ""
         val useCache = !AdPrefs.getInstance(context).getString("posin_data_$codeId").isNullOrEmpty() &&
                 !TosinSDK.getInstance().isNotGoHttp(codeId)
