@@ -19,6 +19,8 @@ class ReflowAdLoadUtils private constructor(){
     internal var mAdPosition: AdBase? = null
     internal var adLoadUtils: AdLoadUtils? = null
     private var mContext: Activity? = null
+    private var mReflowLoadType = 0
+    private var mReflowInfo: PositionData.ReflowData? = null
     private var mHandler: Handler? = null
     private  var mRunnable: Runnable?=null
     companion object {
@@ -41,26 +43,30 @@ class ReflowAdLoadUtils private constructor(){
             // from a thread that has a Looper.
             mHandler = Handler()
         }
-        // The runnable is built only while null, so it keeps the loadType and positionData of the
-        // call that created it. Later calls reuse it until a close or show failure clears it.
+        // The runnable is built only while null and reads the load type and reflow data of the
+        // load that last requested a reflow ad. Later calls reuse it until a close or show failure clears it.
         if (mRunnable == null) {
             // Polls every second until showReflowAd() was called and a reflow ad has been loaded
             mRunnable = object :Runnable{
                 override fun run() {
+                    if (mContext?.isFinishing == true) {
+                        mContext = null
+                        return
+                    }
                     if (isCanShow && mAdPosition != null) {
                         AdLogger.log("广告关闭，开始展示回流")
 
                         // This is cleared before show(), so one trigger shows the ad at most once.
                         isCanShow = false
                         // Reset the counter of the load type that triggered the reflow
-                        if (loadType == PostionEnum.TYPE_splash.code) {
+                        if (mReflowLoadType == PostionEnum.TYPE_splash.code) {
                             mShowSplashCount = 0
-                        } else if (loadType == PostionEnum.TYPE_interaction.code) {
+                        } else if (mReflowLoadType == PostionEnum.TYPE_interaction.code) {
                             mShowInterstitialCount = 0
                         } else {
                             mShowRewardCount = 0
                         }
-                        val reflowInfo: PositionData.ReflowData? = positionData.reflow
+                        val reflowInfo: PositionData.ReflowData? = mReflowInfo
                         val reflowType: Int? = reflowInfo?.type
                         val reflowInter = PostionEnum.TYPE_interaction.code
                         // Only interstitial and reward reflows get a listener. Any other type is
@@ -183,6 +189,8 @@ class ReflowAdLoadUtils private constructor(){
             AdLogger.log("满足回流___loaType=" + loadType + "___loadCount=" + mShowRewardCount + "___加载回流")
         }
         val reflowInfo:PositionData.ReflowData = positionData.reflow?: return
+        mReflowLoadType = loadType
+        mReflowInfo = reflowInfo
         // Each load replaces the AdLoadUtils that the listeners use for upAction.
         adLoadUtils = AdLoadUtils()
         adLoadUtils?.loadAd(
