@@ -55,7 +55,7 @@ class LoadVideo(
         PositionLoader.loadPosition(useCache, mContext, positionId, {
             isPositionFactory.set(false)
             //请求广告
-            val thirdPositionId = it.floorPositions?.first()?.thirdPositionId
+            val thirdPositionId = it.floorPositions?.firstOrNull()?.thirdPositionId
             if (thirdPositionId != null) {
                 val loadAd = LoadAd()
                 loadAd.codeId = thirdPositionId
@@ -97,6 +97,8 @@ class LoadVideo(
 
                 })
                 mKsVideoContentPage?.loadAd(mContext, loadAd)
+            } else {
+                mListener?.loadVideoError("no third position id")
             }
         }, {
             //请求失败
