@@ -99,7 +99,7 @@ class LoadDjxVideo(private val mContext: Context, private val mConfig: VideoConf
                     }
                 } else {
                     //初始化失败
-                    listener.loadDjxVideoError("短剧sdk加载失败: message=$message，error=$error")
+                    mVideoListener?.loadDjxVideoError("短剧sdk加载失败: message=$message，error=$error")
 
                 }
 
@@ -110,10 +110,10 @@ class LoadDjxVideo(private val mContext: Context, private val mConfig: VideoConf
     }
 
     /**
-     * Holds nothing to release.
+     * Drops the listener so a pending start delivers nothing after this call.
      */
     fun destory() {
-
+        mVideoListener = null
     }
 
 }
