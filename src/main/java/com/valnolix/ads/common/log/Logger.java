@@ -102,10 +102,11 @@ public final class Logger {
             int curTraceElmtsIndex = -1;
             int traceElmtsLen = traceElements.length;
 
-            // 调用方位于第一个Logger栈帧之后
+            // 调用方位于连续的Logger栈帧之后
             for (int i = 0; i < traceElmtsLen; i++) {
                 if (traceElements[i].getClassName().equals(Logger.class.getName())) {
                     curTraceElmtsIndex = i + 1;
+                } else if (curTraceElmtsIndex > 0) {
                     break;
                 }
             }
