@@ -47,7 +47,9 @@ public abstract class BaseHttpRequest implements HttpConnector {
 
 			// The new connection is fresh, so timeouts, method and headers of con are not carried
 			// over. A missing Location makes new URL throw, and the original con is returned.
-			con = (HttpURLConnection) new URL(location).openConnection();
+			HttpURLConnection redirected = (HttpURLConnection) new URL(location).openConnection();
+			con.disconnect();
+			con = redirected;
 
 		} catch (Exception e) {
 
