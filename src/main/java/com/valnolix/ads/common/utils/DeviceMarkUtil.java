@@ -140,8 +140,11 @@ public abstract class DeviceMarkUtil {
                         }
                     }
                 }
-                // The value is stored even when empty; see the cached-value return above.
-                DeviceMarkUtil.bootId = value;
+                // The value is stored even when empty (unless this thread was interrupted); see the
+                // cached-value return above.
+                if (!Thread.currentThread().isInterrupted()) {
+                    DeviceMarkUtil.bootId = value;
+                }
                 bootId = value;
             }
         }
@@ -197,7 +200,9 @@ public abstract class DeviceMarkUtil {
                 if (value.length() == 0) {
                     value = readStatTimeFromShell();
                 }
-                DeviceMarkUtil.deviceMark = value;
+                if (!Thread.currentThread().isInterrupted()) {
+                    DeviceMarkUtil.deviceMark = value;
+                }
                 deviceMark = value;
             }
         }
@@ -456,6 +461,9 @@ public abstract class DeviceMarkUtil {
             }
             return output.trim();
         } catch (Throwable t) {
+            if (t instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             return "";
         } finally {
             // This runs on every path, including a normal exit, so all three streams are always
