@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Iterator;
 
 /**
  * 图片加载任务
@@ -109,7 +108,7 @@ public final class ImageLoadTask implements Runnable {
      * <ol>
      *   <li>由 URL 计算缓存键，检查磁盘文件是否存在且非空</li>
      *   <li>根据目标 View 的实际尺寸计算采样率（降采样节省内存）</li>
-     *   <li>解码前尝试从内存缓存中复用 mutable Bitmap 作为 inBitmap</li>
+     *   <li>解码时不把内存缓存中的 Bitmap 用作 inBitmap（它们可能仍在显示）</li>
      *   <li>解码成功后将 Bitmap 放入内存缓存</li>
      * </ol>
      * </p>
@@ -160,24 +159,9 @@ public final class ImageLoadTask implements Runnable {
 
             // 第二次解码：真正解码像素数据
             options.inJustDecodeBounds = false;
-            // inBitmap 复用机制：尝试从内存缓存中复用已有 mutable Bitmap
+            // Cached bitmaps may be on screen and stay in the cache under their own key, so none is
+            // used as inBitmap: the decode always allocates a new bitmap.
             options.inMutable = true;
-            Bitmap reusableBitmap = null;
-            Iterator iterator = imageLoader.bitmapCache.snapshot().values().iterator();
-            while (iterator.hasNext()) {
-                Bitmap cached = (Bitmap) iterator.next();
-                // A match needs the source outWidth/outHeight and inPreferredConfig (ARGB_8888
-                // unless changed). Immutable cache entries never qualify.
-                if (cached.isMutable() &&
-                        cached.getWidth() == options.outWidth &&
-                        cached.getHeight() == options.outHeight &&
-                        cached.getConfig() == options.inPreferredConfig) {
-                    // 找到尺寸和格式完全匹配的可复用 Bitmap，避免重新分配内存
-                    reusableBitmap = cached;
-                    break;
-                }
-            }
-            options.inBitmap = reusableBitmap;
             // A null decode is returned without caching, so run() goes on to the network.
             Bitmap result = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
             if (result != null) {

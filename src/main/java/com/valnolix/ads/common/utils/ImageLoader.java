@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <h3>核心能力</h3>
  * <ul>
  *   <li><b>多级缓存</b>：先查内存缓存，再查以 URL 哈希命名的磁盘缓存文件，最后网络加载</li>
- *   <li><b>解码优化</b>：根据 View 实际尺寸计算采样率（inSampleSize），并利用 inBitmap 复用内存</li>
+ *   <li><b>解码优化</b>：根据 View 实际尺寸计算采样率（inSampleSize）</li>
  *   <li><b>Activity 关联</b>：绑定 View 的加载任务会以弱引用登记到所属 Activity 下</li>
  *   <li><b>线程安全</b>：任务登记表使用 ConcurrentHashMap；单例创建使用 volatile + DCL</li>
  * </ul>
