@@ -143,6 +143,7 @@ public final class UserAgentHelper {
                 WebView webView = new WebView(context);
                 WebSettings webSettings = webView.getSettings();
                 String userAgentString = webSettings.getUserAgentString();
+                webView.destroy();
                 // UA 可能为 null 或空，降级到系统属性
                 if (StringUtils.isEmpty(userAgentString)) {
                     userAgentString = System.getProperty("http.agent");
