@@ -32,21 +32,36 @@ public class AdLoader {
 
     public final AdRequest request;
     public volatile boolean cancelled;
+    private volatile int generation;
 
     public AdLoader(AdRequest request) {
         this.request = request;
     }
 
     public void load(LoadCallback callback) {
-        fetch(null, callback);
+        fetch(null, guard(callback));
     }
 
     public void loadWithBidding(BiddingRequest bid, LoadCallback callback) {
-        fetch(bid, callback);
+        fetch(bid, guard(callback));
     }
 
     public void cancel() {
         cancelled = true;
+        generation++;
+    }
+
+    private LoadCallback guard(LoadCallback callback) {
+        final int gen = generation;
+        return new LoadCallback() {
+            public void onLoaded(List<AdData> ads) {
+                if (gen == generation) callback.onLoaded(ads);
+            }
+
+            public void onFailed(AdError error) {
+                if (gen == generation) callback.onFailed(error);
+            }
+        };
     }
 
     private void fetch(BiddingRequest bid, LoadCallback callback) {
