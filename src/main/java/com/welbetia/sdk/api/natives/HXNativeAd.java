@@ -41,7 +41,7 @@ public class HXNativeAd {
             List<HXNativeAdResponse> responses = new ArrayList<>();
             for (AdEntity ad : ads) {
                 UnifiedNativeAd unified = new UnifiedNativeAd(context, ad, request);
-                if (nativeAd == null) nativeAd = unified;
+                if (responses.isEmpty()) nativeAd = unified;
                 responses.add(new HXNativeAdResponse(context, ad, unified));
             }
             listener.onAdLoadSuccess(responses);
