@@ -178,10 +178,10 @@ public class HXNativeAdResponse {
 	}
 
 	/**
-	 * A blank 24x24 RGB_565 bitmap that stands in for the logo when the badge is hidden.
+	 * A blank 24x24 ARGB_8888 bitmap that stands in for the logo when the badge is hidden.
 	 */
 	private Bitmap getLogoBitmap() {
-		return Bitmap.createBitmap(24, 24, Bitmap.Config.RGB_565);
+		return Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
 	}
 
 	/**
