@@ -65,7 +65,7 @@ public class HXRewardVideoAd extends HXAdBase<HXRewardVideoAdRequest> {
     }
 
     private void playEnd() {
-        if (layer == null) return;
+        if (layer == null || !layer.isAttachedToWindow()) return;
         HxAdServer.report("reward", entity, entity.price);
         if (interactionListener != null) {
             interactionListener.onVideoAdPlayEnd();
@@ -84,5 +84,11 @@ public class HXRewardVideoAd extends HXAdBase<HXRewardVideoAdRequest> {
         if (layer.getParent() instanceof ViewGroup) ((ViewGroup) layer.getParent()).removeView(layer);
         layer = null;
         if (interactionListener != null) interactionListener.onAdClose();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        ThreadDispatcher.Holder.INSTANCE.removeOnMain(playEnd);
     }
 }
