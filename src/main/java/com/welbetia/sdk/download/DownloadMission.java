@@ -123,7 +123,8 @@ public class DownloadMission {
         if (notifier != null) notifier.onProgress();
     }
 
-    private void saveProgress() {
+    private synchronized void saveProgress() {
+        if (state == CANCELLED) return;
         try {
             JsonModels.storage.writeText(progressFile, JsonModels.toJson(this));
         } catch (Exception ignored) {
@@ -136,10 +137,12 @@ public class DownloadMission {
     }
 
     public void cancel() {
-        state = CANCELLED;
-        File target = targetFile();
-        if (target != null) target.delete();
-        if (progressFile != null) progressFile.delete();
+        synchronized (this) {
+            state = CANCELLED;
+            File target = targetFile();
+            if (target != null) target.delete();
+            if (progressFile != null) progressFile.delete();
+        }
         if (notifier != null) notifier.cancel();
     }
 }
