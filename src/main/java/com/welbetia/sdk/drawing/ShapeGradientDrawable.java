@@ -153,16 +153,10 @@ public final class ShapeGradientDrawable extends Drawable {
       fillRect.set(left, top, right, bottom);
 
       // The glow rect is the fill rect moved by the shadow offset
-      if (st.offsetX > 0) {
-        left += st.offsetX;
-      } else {
-        right += st.offsetX;
-      }
-      if (st.offsetY > 0) {
-        top += st.offsetY;
-      } else {
-        bottom += st.offsetY;
-      }
+      left += st.offsetX;
+      right += st.offsetX;
+      top += st.offsetY;
+      bottom += st.offsetY;
       strokeRect.set(left, top, right, bottom);
 
       final int[] fillColors = st.fillColors;
@@ -432,8 +426,7 @@ public final class ShapeGradientDrawable extends Drawable {
           RectF rect = new RectF(fillRect);
 
           float w = rect.width(), h = rect.height();
-          // The centre is half the width and height, measured from the origin rather than from the
-          // fill rect's corner.
+          // Half the width and height, used to inset the fill rect down to its centre.
           float left = w / 2f, top = h / 2f;
 
           float innerRadius;
@@ -452,13 +445,13 @@ public final class ShapeGradientDrawable extends Drawable {
           }
 
           RectF innerBounds = new RectF(rect);
-          // innerBounds becomes a centred square 2 * thickness wide, and ringRect grows it by
-          // innerRadius on each side. With 120x120, thickness 20 and innerRadius 40, that is 40
+          // innerBounds becomes a centred square 2 * innerRadius wide, and ringRect grows it by
+          // thickness on each side. With 120x120, thickness 20 and innerRadius 40, that is 80
           // wide and 120 wide.
-          innerBounds.inset(left - thickness, top - thickness);
+          innerBounds.inset(left - innerRadius, top - innerRadius);
 
           RectF ringRect = new RectF(innerBounds);
-          float rOffset = -innerRadius;
+          float rOffset = -thickness;
           ringRect.inset(rOffset, rOffset);
 
           if (path == null) {
@@ -473,8 +466,8 @@ public final class ShapeGradientDrawable extends Drawable {
           if (level < 360f && level > -360f) {
             ringPath.setFillType(Path.FillType.EVEN_ODD);
 
-            ringPath.moveTo(left + thickness, top);
-            ringPath.lineTo(left + thickness + innerRadius, top);
+            ringPath.moveTo(rect.centerX() + innerRadius, rect.centerY());
+            ringPath.lineTo(rect.centerX() + innerRadius + thickness, rect.centerY());
 
             ringPath.arcTo(ringRect, 0, level, false);
             ringPath.arcTo(innerBounds, level, -level, false);
@@ -596,7 +589,7 @@ public final class ShapeGradientDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    return state.opaque ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
+    return (state.opaque && alpha == 255 && colorFilter == null) ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
   }
 
   @Override
@@ -622,7 +615,9 @@ public final class ShapeGradientDrawable extends Drawable {
   @Override
   public boolean onLayoutDirectionChanged(int layoutDirection) {
     this.layoutDirection = layoutDirection;
-    // Only a line redraws on a layout direction change.
+    // Gradients are rebuilt for the new direction; only a line reports the change.
+    geometryDirty = true;
+    invalidateSelf();
     return state.shapeType == GradientDrawable.LINE;
   }
 
