@@ -42,6 +42,8 @@ public class UnifiedNativeAd {
     public ViewGroup unifiedView;
     public AdVideoView videoView;
     public final List<ExposureHelper> exposureHelpers = new ArrayList<>();
+    private final List<Runnable> layoutListenerRemovals = new ArrayList<>();
+    private boolean manualStart;
     public float visibleThreshold = 0.5f;
     public boolean autoPlay = true;
     public boolean exposed;
@@ -119,7 +121,7 @@ public class UnifiedNativeAd {
         videoView.mute = request.isMute();
         videoView.listener = new AdVideoView.Listener() {
             public void onStart() {
-                if (!autoPlay) videoView.pause();
+                if (!autoPlay && !manualStart) videoView.pause();
                 else if (videoListener != null) videoListener.onVideoStart();
             }
 
@@ -151,10 +153,16 @@ public class UnifiedNativeAd {
         });
         helper.visibleThreshold = visibleThreshold;
         helper.trackEnabled = true;
-        view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+        View.OnLayoutChangeListener layoutListener = (v, l, t, r, b, ol, ot, or, ob) -> {
             helper.onSizeChanged(r - l, b - t, or - ol, ob - ot);
             if (helper.running) helper.startTrack();
-        });
+        };
+        view.addOnLayoutChangeListener(layoutListener);
+        layoutListenerRemovals.add(() -> view.removeOnLayoutChangeListener(layoutListener));
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            helper.onSizeChanged(view.getWidth(), view.getHeight(), 0, 0);
+            if (helper.running) helper.startTrack();
+        }
         exposureHelpers.add(helper);
     }
 
@@ -232,6 +240,7 @@ public class UnifiedNativeAd {
     }
 
     public void startVideo() {
+        manualStart = true;
         if (videoView != null) videoView.start();
     }
 
@@ -260,6 +269,8 @@ public class UnifiedNativeAd {
         destroyed = true;
         for (ExposureHelper h : exposureHelpers) h.stopTrack();
         exposureHelpers.clear();
+        for (Runnable r : layoutListenerRemovals) r.run();
+        layoutListenerRemovals.clear();
         stopVideo();
         if (expressView != null && expressView.getParent() instanceof ViewGroup) ((ViewGroup) expressView.getParent()).removeView(expressView);
         expressView = null;
