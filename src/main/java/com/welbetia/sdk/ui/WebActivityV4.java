@@ -110,6 +110,9 @@ public class WebActivityV4 extends Activity {
                 return true;
             }
             final String url = request.getUrl().toString();
+            if (!request.isForMainFrame() && isHttpUrl(activity0, url)) {
+                return false;
+            }
             handleUrl(activity0, view, url);
             return true;
         }
