@@ -19,6 +19,9 @@ public class FeedsAdView extends TemplateAdView {
         this.listener = listener;
         int width = containerWidth == -1 || containerWidth == -2 ? containerWidth
                 : (int) (containerWidth * activity.getResources().getDisplayMetrics().density);
-        attach(container, width, viewConfig.height, Gravity.TOP);
+        int height = viewConfig.height > 0
+                ? (int) (viewConfig.height * activity.getResources().getDisplayMetrics().density)
+                : viewConfig.height;
+        attach(container, width, height, Gravity.TOP);
     }
 }
