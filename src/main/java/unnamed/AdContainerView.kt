@@ -129,6 +129,7 @@ class AdContainerView: FrameLayout {
 
     private fun onSkipClick(view: View) {
         mIsCounting = false
+        mRemainSeconds = 0
         mCountDownRunnable?.let { mHandler.removeCallbacks(it) }
         mListener?.onSkip()
     }
