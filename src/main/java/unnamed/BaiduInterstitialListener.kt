@@ -2,7 +2,7 @@
  * Bridges Baidu express interstitial callbacks into a BaiduBiddingAdHolder. Both onNoAd and
  * onAdFailed send a failed pair to the load callback. Success is sent on onAdCacheSuccess, not on
  * onADLoaded, so the caller hears true only once the ad is cached. Exposure, click and close reach
- * the holder's ad listener. Landing-page close and cache failure are only logged.
+ * the holder's ad listener. Landing-page close is only logged; cache failure sends a failed pair.
  */
 package unnamed
 
@@ -26,6 +26,7 @@ class BaiduInterstitialListener(private val loader: BaiduBiddingAdHolder, privat
 
     override fun onAdCacheFailed() {
         AdLogger.logBidding("${loader.simpleName}___onAdCacheFailed", loadAd)
+        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onAdFailed(code: Int, message: String?) {
