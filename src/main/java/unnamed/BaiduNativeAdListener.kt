@@ -49,6 +49,7 @@ internal class BaiduNativeAdListener(
                         holder.customSplashView = view
                         holder.loadCallBack?.invoke(Pair.create(true, holder))
                     }, loadViewError = {
+                        holder.adError = it
                         holder.loadCallBack?.invoke(Pair.create(false, holder))
                     }, adShow = {
                         holder.adListener?.onShow()
@@ -69,6 +70,7 @@ internal class BaiduNativeAdListener(
                         holder.customInteractionView = view
                         holder.loadCallBack?.invoke(Pair.create(true, holder))
                     }, loadViewError = {
+                        holder.adError = it
                         holder.loadCallBack?.invoke(Pair.create(false, holder))
                     }, adShow = {
                         holder.adListener?.onShow()
@@ -90,6 +92,7 @@ internal class BaiduNativeAdListener(
                         holder.customBannerView = view
                         holder.loadCallBack?.invoke(Pair.create(true, holder))
                     }, loadViewError = {
+                        holder.adError = it
                         holder.loadCallBack?.invoke(Pair.create(false, holder))
                     }, adClose = {
                         holder.viewGroup?.removeAllViews()
