@@ -31,6 +31,8 @@ class BaiduRewardVideoListener(private val holder: BiddingRewardAdHolder, privat
 
     override fun onVideoDownloadFailed() {
         AdLogger.logBidding("${holder.simpleName}___onVideoDownloadFailed", loadAd)
+        holder.adError = AdError("", "onVideoDownloadFailed")
+        holder.loadCallBack.invoke(Pair.create(false, holder))
     }
 
     override fun onAdShow() {
