@@ -117,8 +117,9 @@ class BannerAd(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoa
     }
 
     override fun release() {
-        // Only the reference is dropped. Afterwards isAdReady returns false and the bidding
-        // notices do nothing.
+        // The manager stops its refresh and the reference is dropped. Afterwards isAdReady returns false
+        // and the bidding notices do nothing.
+        mBannerManagerAd?.setBannerStopRequest()
         mBannerManagerAd = null
     }
 
