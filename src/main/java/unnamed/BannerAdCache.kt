@@ -22,13 +22,14 @@ internal class BannerAdCache private constructor() {
             AdLogger.log("csj广告不进行缓存")
             return
         }
-        val adList = targetPostionMap[codeId]
-        val list = mutableListOf<BaseAdLoader>()
-        if (!adList.isNullOrEmpty()) {
-            list.addAll(adList)
+        targetPostionMap.compute(codeId) { _, adList ->
+            val list = mutableListOf<BaseAdLoader>()
+            if (!adList.isNullOrEmpty()) {
+                list.addAll(adList)
+            }
+            list.add(ad)
+            list
         }
-        list.add(ad)
-        targetPostionMap[codeId] = list
         AdLogger.log("添加到广告缓存count=${targetPostionMap[codeId]?.size}")
 
     }
@@ -44,9 +45,8 @@ internal class BannerAdCache private constructor() {
             if (cacheAd.isValid()) {
                 return cacheAd
             } else {
-                adList?.remove(cacheAd)
-                if (adList != null) {
-                    targetPostionMap[codeId] = adList
+                targetPostionMap.computeIfPresent(codeId) { _, list ->
+                    list.toMutableList().apply { remove(cacheAd) }
                 }
             }
         }
