@@ -35,7 +35,7 @@ class BannerAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     override fun isReady(): Boolean = ksBannerAd != null
 
     override fun show() {
-        val playConfig = KsAdVideoPlayConfig.Builder().videoSoundEnable(loadAd?.videoMuted == 1).build()
+        val playConfig = KsAdVideoPlayConfig.Builder().videoSoundEnable(loadAd?.videoMuted != 1).build()
         val view = ksBannerAd?.getView(activity, KsBannerListener(this), playConfig)
         // Clearing the container first means a repeated show leaves only the newest banner in it.
         this.viewGroup?.removeAllViews()
