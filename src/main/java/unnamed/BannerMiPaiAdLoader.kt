@@ -40,6 +40,7 @@ class BannerMiPaiAdLoader(
         // With no ViewGroup, show does nothing at all.
         if (viewGroup != null) {
             val adView: View? = ptgNativeExpressAd?.expressAdView
+            if (adView == null) return
             // Clearing the container first leaves this banner as its only child, even on repeated
             // shows.
             viewGroup.removeAllViews()
