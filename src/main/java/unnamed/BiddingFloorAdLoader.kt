@@ -170,6 +170,7 @@ class BiddingFloorAdLoader {
      */
     private suspend fun executeBidding() {
         AdLog.log("开始执行竞价逻辑，超时时间：${mBiddingTime}ms")
+        mHighestPriceAd = null
         val biddingPositions = mPositionData?.biddingPositions ?: return
 
         // 清空竞价结果
@@ -188,7 +189,7 @@ class BiddingFloorAdLoader {
                     biddingDeferreds.add(
                         biddingScope!!.launch(Dispatchers.IO){
                             runCatching { loadPosition(positionData) as AdInfoData }
-                                .onSuccess { synchronized(mBiddingAdPostion) { mBiddingAdPostion.add(it) } }
+                                .onSuccess { synchronized(mBiddingAdPostion) { if (isActive) mBiddingAdPostion.add(it) } }
                         }
                     )
                     // 竞价内部频控
@@ -199,8 +200,10 @@ class BiddingFloorAdLoader {
         } catch (e: TimeoutCancellationException) {
             AdLog.log("竞价逻辑超时（${mBiddingTime}ms），取消剩余竞价任务")
             biddingScope?.cancel() // 超时后取消竞价内的所有请求
+            if (!coroutineContext.isActive) throw e
         } catch (e: CancellationException) {
             AdLog.log("竞价逻辑被主动取消${e.message}")
+            throw e
         }catch (e: Exception) {
             AdLog.log("竞价逻辑执行异常：${e.message}")
             biddingScope?.cancel()
@@ -209,6 +212,7 @@ class BiddingFloorAdLoader {
         AdLog.log("已收集竞价总数=${mBiddingAdPostion.size}条结果")
 
         // 筛选竞价最终赢家（价格最高）
+        synchronized(mBiddingAdPostion) {
          if (mBiddingAdPostion.isNotEmpty()) {
              mTargeBiddingAdPostion.clear()
              mBiddingAdPostion.filter { it.isLoadSuccess == true }.forEach {
@@ -257,6 +261,7 @@ class BiddingFloorAdLoader {
         } else {
             AdLog.log("竞价结束，无有效结果")
         }
+        }
     }
 
     private suspend fun loadPosition(data: PositionData.PositionsData): Any? {
@@ -300,6 +305,7 @@ class BiddingFloorAdLoader {
     private suspend fun executeTargeting() {
         AdLog.log("开始执行保价逻辑，超时时间：${mTargetTime}ms")
         mTargetAdPostion.clear()
+        mTargetList.clear()
         mTargetAdInfo = null
         val targetPositions = mPositionData?.targetPositions ?: return
         // 有竞价胜出广告时，只保留保价价格高于竞价最高价格的广告
@@ -361,8 +367,10 @@ class BiddingFloorAdLoader {
         } catch (e: TimeoutCancellationException) {
             AdLog.log("保价逻辑超时（${mTargetTime}ms），取消剩余保价任务")
             targetScope?.cancel() // 超时后取消保价内的所有请求
+            if (!coroutineContext.isActive) throw e
         } catch (e: CancellationException) {
             AdLog.log("保价逻辑被主动取消${e.message}")
+            throw e
         }catch (e: Exception) {
             AdLog.log("保价逻辑执行异常：${e.message}")
             targetScope?.cancel()
@@ -413,6 +421,7 @@ class BiddingFloorAdLoader {
         val batchSize = 1 // 每次处理1条
         val batches = floorPositions.chunked(batchSize)
         val floorScope = CoroutineScope(Dispatchers.IO)
+        coroutineContext[Job]?.invokeOnCompletion { floorScope.cancel() }
         // 分批次并发请求兜底广告
         for (batch in batches) {
             // 检查当前协程是否已取消（避免无效执行）
@@ -508,8 +517,8 @@ class BiddingFloorAdLoader {
         if (!mLoadAdUtils?.getLoadAdList().isNullOrEmpty())
         {
             val temp = mLoadAdUtils?.getLoadAdList()?:listOf()
-            // requestList is cleared only in load, so each call appends the loader's current list
-            // again.
+            // requestList is replaced with the loader's current list on each call.
+            requestList.clear()
             requestList.addAll(temp)
         }
         return requestList
@@ -581,6 +590,7 @@ class BiddingFloorAdLoader {
 
             for (loserAD in mBiddingAdPostion)
             {
+                if (loserAD == winData) continue
                 loserAD?.ad?.let { ad->
                     ad.bindLoser(BinddingData(winData?.ad?.loadAd,computeBindPrice(winData,loserAD,false)))
                 }
