@@ -23,7 +23,7 @@ internal class CsjVideoDetailListener(private val dialog: DramaDetailDialogFragm
 
         // A positive "video_duration" marks the page as unlocked. Only then does the dialog's play
         // position move to the map's "index", so locked pages keep the previous position.
-        if (map?.get("video_duration") as Int> 0) {
+        if (((map?.get("video_duration") as? Int) ?: 0) > 0) {
             AdLog.log("CsjVideoDetail onDJXPageChange:已解锁")
            val index =map?.get("index") as Int
             dialog.setPlayPosition(index)
