@@ -121,7 +121,7 @@ class DeviceInfoHelper private constructor() {
                     AdLogger.logDebug("IMEI=" + getImei(context))
                     deviceInfo?.imei = getImei(context)
                 } else {
-                    AdLogger.logDebug("IMEI=config=" + getImei(context))
+                    AdLogger.logDebug("IMEI=config=" + (TosinSDK.instance.mConfig?.customController?.imei ?: ""))
                     deviceInfo?.imei = TosinSDK.instance.mConfig?.customController?.imei ?: ""
                 }
 
@@ -133,7 +133,7 @@ class DeviceInfoHelper private constructor() {
                 requestOaid(context)
             } else {
                 if (TosinSDK.instance.mConfig?.customController?.oaId?.isEmpty() == false) {
-                    AdLogger.logDebug("oaid=config=" + getImei(context))
+                    AdLogger.logDebug("oaid=config=" + (TosinSDK.instance.mConfig?.customController?.oaId ?: ""))
                     deviceInfo?.oaId = TosinSDK.instance.mConfig?.customController?.oaId ?: ""
                 } else {
                     AdLogger.logDebug("获取系统oaid")
