@@ -56,6 +56,7 @@ class DramaDetailDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back presses and outside touches do not close the dialog; btnBack calls dismiss().
         dialog.setCancelable(false)
+        isCancelable = false
 
         // 设置全屏模式
         dialog.window?.apply {
