@@ -76,7 +76,9 @@ class DramaDivideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.setOnClickListener {
                 // The position is read at click time, not bind time, so it stays current after
                 // moves. It can be NO_POSITION (-1) while a row is being removed.
-                onItemClickListener?.invoke(adapterPosition)
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClickListener?.invoke(pos)
             }
         }
     }
