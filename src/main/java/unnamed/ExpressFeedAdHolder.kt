@@ -142,11 +142,7 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
                 if (t.nativeAdViews.size == list.size){
                     // Entries with a null view are dropped. For example, 3 entries with one null
                     // view leave 2, which is reported as a success.
-                    t.nativeAdViews.forEach{
-                        if (it.view == null){
-                            t.nativeAdViews.remove(it)
-                        }
-                    }
+                    t.nativeAdViews.removeAll { it.view == null }
                     // adError is set from ErrorCodeEnum code 30004 before the failure callback
                     // fires, so the callback can read it.
                     if (t.nativeAdViews.isNullOrEmpty()){
