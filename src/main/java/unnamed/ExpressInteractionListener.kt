@@ -40,6 +40,7 @@ class ExpressInteractionListener(private val wrapper: BannerMiPaiAdLoader, priva
             // A null error still gets reported, with the code appended as "null".
             AdFailNotifier.notifyShowFail(StringBuilder("广告渲染失败:code=").append(error?.errorCode).append(",message="), error?.message, listener)
         }
+        wrapper.loadCallback?.invoke(Pair.create(false, wrapper))
     }
 
     override fun onRenderSuccess(view: View?) {
