@@ -78,11 +78,7 @@ class FeedAdController(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         if (nativeAdViews.size != adContainer.size) {
             return
         }
-        for (i in nativeAdViews) {
-            if (i.view == null) {
-                nativeAdViews.remove(i)
-            }
-        }
+        nativeAdViews.removeAll { it.view == null }
         // When no entry with a view is left, adError is set from ErrorCodeEnum code 30004 and the
         // callback gets false; otherwise it gets true and adError is left as it was.
         if (nativeAdViews.isNullOrEmpty()) {
