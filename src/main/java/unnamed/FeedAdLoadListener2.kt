@@ -39,8 +39,16 @@ class FeedAdLoadListener2(
 
     override fun onFeedAdLoad(adResults: List<TTFeedAd>?) {
         AdLogger.logBidding("${loader.simpleFeedAdName}___onFeedAdLoad___adCount=${adResults?.size}", loadAd)
-        // A null or empty list stops here, before anything is stored on the loader.
-        if (adResults.isNullOrEmpty()) return
+        // A null or empty list is reported as a failed load with the 30004 no-fill error.
+        if (adResults.isNullOrEmpty()) {
+            val errorCodeEnumEmpty = ErrorCodeEnum.get(30004)
+            loader.adError = AdError(
+                errorCodeEnumEmpty?.code.toString(),
+                "onFeedAdLoad___" + errorCodeEnumEmpty?.content
+            )
+            loader.loadCallBack?.invoke(Pair.create(false, loader))
+            return
+        }
 
         // Only the first ad is used; any further results in the list are ignored.
         loader.mTTFeedAd = adResults[0]
