@@ -101,6 +101,7 @@ class HxInterstitialAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
 
 
     override fun release() {
+        destroy()
     }
 
     override fun show() {}
