@@ -21,9 +21,9 @@ class ImageGroupLayout(context: Context) : LinearLayout(context) {
         if (density <= 0) {
             this.padding = (5 / 1 + 0.5f).toInt()
         } else {
-            // Divides 5 by the density and rounds: density 2 gives 3 and density 3 gives 2, while
+            // Multiplies 5 by the density and rounds: density 2 gives 10 and density 3 gives 15, while
             // a non-positive density uses 1 and gives 5.
-            this.padding = (5 / density + 0.5f).toInt()
+            this.padding = (5 * density + 0.5f).toInt()
         }
     }
 
