@@ -34,9 +34,9 @@ class JdSplashAd(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Un
         loadAd = ad
 
         val builder = JADSlot.Builder()
-        // The slot id is a fixed literal, not the LoadAd's codeId. The slot uses a 3.5 tolerate
+        // The slot id is the LoadAd's codeId. The slot uses a 3.5 tolerate
         // time, a skip time of 5 and a visible skip button.
-        val jadSlot = builder.setSlotID("JD_SPLASH_SLOT_ID")
+        val jadSlot = builder.setSlotID(ad.codeId)
             .setSize(AdLogger.getScreenWidthDp(context).toFloat(), AdLogger.getScreenHeightDp(context).toFloat())
             .setTolerateTime(3.5f)
             .setSkipTime(5)
