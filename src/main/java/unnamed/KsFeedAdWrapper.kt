@@ -115,7 +115,7 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
                 // The check runs only when the view count equals the number of returned ads; on a
                 // size mismatch, or when ksFeedAds is null, no callback fires.
                 if (adapter.nativeAdViews.size == ksFeedAds.size) {
-                    for (data in adapter.nativeAdViews) {
+                    for (data in adapter.nativeAdViews.toList()) {
                         // Views that are null are dropped, so only usable views decide the
                         // outcome: three ads with one null view leave two views and report true.
                         if (data.view == null) {
