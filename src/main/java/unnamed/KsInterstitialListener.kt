@@ -35,7 +35,7 @@ internal class KsInterstitialListener(
             AdLog.log(
                 "${loader.simpleName}___onInterstitialAdLoad${
                     if (DebugConfig.isDebug()) {
-                        "___cpm=${loader.mKsFullScreenVideoAd?.ecpm ?: 0}___"
+                        "___cpm=${adList[0]?.ecpm ?: 0}___"
                     } else {
                         ""
                     }
