@@ -82,9 +82,13 @@ class KsSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -
         loadAd?.let {
             val data = SplashAdExtraData()
             data.setDisableShakeStatus(true)
-            // A null codeId becomes "", and "".toLong() throws NumberFormatException, as does any
-            // non-numeric id.
-            val scene = KsScene.Builder((it.codeId?:"").toLong())
+            // A null or non-numeric codeId is reported to mLoadCallBack as a failed load.
+            val codeId = (it.codeId?:"").toLongOrNull()
+            if (codeId == null) {
+                mLoadCallBack(Pair<Boolean, BaseAdLoader>(false, this))
+                return@let
+            }
+            val scene = KsScene.Builder(codeId)
                 .setSplashExtraData(data)
                 .build()
             KsAdSDK.getLoadManager().loadSplashScreenAd(scene, KsSplashListener(this,loadAd))
