@@ -24,7 +24,7 @@ class KsSplashListener(val splashAdapter: KsSplashAdapter, val loadAd: LoadAd) :
     }
 
     override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
-        AdLog.logBidding(splashAdapter.simpleName + "___onSplashScreenAdLoad" + if (ProgressState.isShowPrice()) {"___cpm=${splashAdapter.mKssplashAd?.ecpm?:0}___"} else "", loadAd)
+        AdLog.logBidding(splashAdapter.simpleName + "___onSplashScreenAdLoad" + if (ProgressState.isShowPrice()) {"___cpm=${ad?.ecpm?:0}___"} else "", loadAd)
         splashAdapter.mKssplashAd = ad
         // If the SDK delivers a null ad, ecpm becomes 0 and the load is still reported as a
         // success.
