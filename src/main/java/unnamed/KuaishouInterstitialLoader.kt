@@ -75,7 +75,7 @@ internal class KuaishouInterstitialLoader(
         mKsFullScreenVideoAd?.setAdInteractionListener(KsInterstitialListener2(this))
         val videoPlayConfig = KsVideoPlayConfig.Builder()
             .showLandscape(showActivity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-            .videoSoundEnable(loadAd?.videoMuted == 1)
+            .videoSoundEnable(loadAd?.videoMuted != 1)
             .build()
         mKsFullScreenVideoAd?.showInterstitialAd(showActivity, videoPlayConfig)
     }
