@@ -19,6 +19,8 @@ class MagicInterstitialAdListener(
     private val loader: MagicInterstitialLoader,
     private val loadAd: LoadAd,
 ) : MagicInterstitialListener {
+    private var finished = false
+
     override fun onMgcInterstitialAdClick(ad: MagicInterstitialAd?) {
         AdLogger.logBidding("${loader.simpleName}___onMgcRewardAdClick", loadAd)
         loader.adListener?.onClick()
@@ -26,10 +28,9 @@ class MagicInterstitialAdListener(
 
     override fun onMgcInterstitialAdClose(ad: MagicInterstitialAd?) {
         AdLogger.logBidding("${loader.simpleName}___onMgcInterstitialAdClose", loadAd)
-        // Closing reports onAdClose followed by onRewardVerify, the same pair that is sent when
-        // the ad finishes.
-        loader.adListener?.onAdClose()
-        loader.adListener?.onRewardVerify()
+        // Closing reports onAdClose only when the ad has not finished, since finishing already
+        // sends onAdClose followed by onRewardVerify.
+        if (!finished) loader.adListener?.onAdClose()
     }
 
     override fun onMgcInterstitialAdData(ad: MagicInterstitialAd?, data: MutableMap<Any?, Any?>?) {
@@ -46,6 +47,7 @@ class MagicInterstitialAdListener(
 
     override fun onMgcInterstitialAdDidFinish(ad: MagicInterstitialAd?) {
         AdLogger.logBidding("${loader.simpleName}___onMgcInterstitialAdDidFinish", loadAd)
+        finished = true
         loader.adListener?.onAdClose()
         loader.adListener?.onRewardVerify()
     }
