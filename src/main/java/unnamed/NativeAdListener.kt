@@ -62,8 +62,10 @@ class NativeAdListener(
                     },
                     { error: AdError ->
                         run {
-                            // A render failure reports false but leaves loadSuccess true and
-                            // adError as it was.
+                            // A render failure clears loadSuccess and stores the error before it
+                            // reports false.
+                            loader.isLoadSuccess = false
+                            loader.adError = error
                             if (loader.loadCallBack != null) loader.loadCallBack!!.invoke(Pair.create(false, loader))
                         }
                     },
@@ -89,6 +91,8 @@ class NativeAdListener(
                     },
                     { error: AdError ->
                         run {
+                            loader.isLoadSuccess = false
+                            loader.adError = error
                             if (loader.loadCallBack != null) loader.loadCallBack!!.invoke(Pair.create(false, loader))
                         }
                     },
@@ -114,6 +118,8 @@ class NativeAdListener(
                     },
                     { error: AdError ->
                         run {
+                            loader.isLoadSuccess = false
+                            loader.adError = error
                             if (loader.loadCallBack != null) loader.loadCallBack!!.invoke(Pair.create(false, loader))
                         }
                     },
