@@ -32,8 +32,7 @@ internal class NativeAdLoadListener3(private val holder: NativeAdHolder2, privat
                 .build()
         val atNative: ATNative? = NativeAdHolder2.getATNative(holder)
         val adData: NativeAd? = atNative?.getNativeAd(atShowConfig)
-        // If ATNative returns no ad, the load callback is never invoked, neither with true nor
-        // with false.
+        // If ATNative returns no ad, the load callback is invoked with false.
         if (adData != null) {
             // The old ad is destroyed before it is replaced, so only one NativeAd stays alive per
             // holder.
@@ -42,6 +41,10 @@ internal class NativeAdLoadListener3(private val holder: NativeAdHolder2, privat
             NativeAdHolder2.bindNativeAdView(holder)
             holder.getLoadCallBack()?.let {
                 it.invoke(Pair.create(true, holder))
+            }
+        } else {
+            holder.getLoadCallBack()?.let {
+                it.invoke(Pair.create(false, holder))
             }
         }
     }
