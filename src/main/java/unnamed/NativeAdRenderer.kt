@@ -403,7 +403,7 @@ class NativeAdRenderer {
 
         // 通过 switch 判断应用下载状态，更新 UI
         when (data.appStatus) {
-            1 -> downloadView.text = "去安装"
+            1 -> downloadView.text = "打开"
 
             4 -> {
                 downloadView.text = if (data.appStatus == 4) "暂停下载" else "继续下载"
