@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -428,23 +429,7 @@ class NativeAdRenderer3() {
                     // The container is paused when detached and resumed when attached, and
                     // likewise on window focus loss and gain. It is therefore only resumed while
                     // on screen in a focused window.
-                    containerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                        override fun onViewAttachedToWindow(v: View?) {
-                            if (mShakeViewContainer != null) {
-                                mShakeViewContainer?.onResume()
-                                textView.text = "appLaunch " + (mShakeViewContainer !== null)
-                            }
-                        }
-
-                        override fun onViewDetachedFromWindow(v: View?) {
-                            if (mShakeViewContainer != null) {
-                                mShakeViewContainer?.onPause()
-                                textView.text = "appPause"
-                            }
-                        }
-                    })
-
-                    containerView.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
+                    val focusListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
                         if (mShakeViewContainer != null) {
                             if (!hasFocus) {
                                 mShakeViewContainer?.onPause()
@@ -455,6 +440,24 @@ class NativeAdRenderer3() {
                             }
                         }
                     }
+
+                    containerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View?) {
+                            containerView.viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
+                            if (mShakeViewContainer != null) {
+                                mShakeViewContainer?.onResume()
+                                textView.text = "appLaunch " + (mShakeViewContainer !== null)
+                            }
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View?) {
+                            containerView.viewTreeObserver.removeOnWindowFocusChangeListener(focusListener)
+                            if (mShakeViewContainer != null) {
+                                mShakeViewContainer?.onPause()
+                                textView.text = "appPause"
+                            }
+                        }
+                    })
                 }
                 //简单摇一摇
                 if (view == null) {
