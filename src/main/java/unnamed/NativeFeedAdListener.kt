@@ -16,6 +16,8 @@ import com.teltalor.sdk.loadAd.model.NativeAdView
  */
 class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapper2, private val loadAd: LoadAd) : NativeExpressAD.NativeExpressADListener {
 
+    private var renderFailCount = 0
+
     override fun onADClicked(adView: NativeExpressADView?) {
         AdLogger.log("${wrapper.simpleName}___onADClicked", loadAd)
         wrapper.feedListener?.onClick(adView)
@@ -53,6 +55,7 @@ class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapp
             wrapper.adNativeList.clear()
             wrapper.adNativeList.addAll(adViews)
             wrapper.nativeAdViews.clear()
+            renderFailCount = 0
             for (ads in adViews) {
                 // Render results arrive through onRenderSuccess and onRenderFail.
                 ads.render()
@@ -71,32 +74,20 @@ class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapp
     override fun onRenderFail(adView: NativeExpressADView?) {
         AdLogger.log("${wrapper.simpleName}___onRenderFail",loadAd)
         if (adView != null) {
-            // Failed views are still counted so that loading completes once every view has reported back
-            wrapper.nativeAdViews.add(
-                NativeAdView(
-                    adView,
-                    if (wrapper.loadAd?.bindingType == 3) {
-                        // With binding type 3, ecpm 0 and targetPrice 50, the price is 50; with
-                        // other binding types it would be 0.
-                        if (adView.ecpm > 0) {
-                            adView.ecpm
-                        } else {
-                            wrapper.loadAd?.targetPrice ?: 0
-                        }
-                    } else {
-                        if (adView.ecpm > 0) {
-                            adView.ecpm
-                        } else {
-                            0
-                        }
-                    }
-                )
-            )
-            // With three views loaded, this fires on the third report, passing true even if some
-            // renders failed.
-            if (wrapper.nativeAdViews.size == wrapper.adNativeList.size) {
-                wrapper.isLoadSuccess = true
-                wrapper.mLoadCallBack?.invoke(Pair.create(true, wrapper))
+            // Failed views are counted but not kept, so that loading completes once every view has reported back
+            renderFailCount++
+            // With three views loaded, this fires on the third report, passing true only if at
+            // least one render succeeded.
+            if (wrapper.nativeAdViews.size + renderFailCount == wrapper.adNativeList.size) {
+                if (wrapper.nativeAdViews.isEmpty()) {
+                    val error = ErrorCodeEnum[30004]
+                    wrapper.adError = AdError(error?.code.toString(), "onFeedloadFail___${error?.content}")
+                    wrapper.isLoadSuccess = false
+                    wrapper.mLoadCallBack?.invoke(Pair.create(false, wrapper))
+                } else {
+                    wrapper.isLoadSuccess = true
+                    wrapper.mLoadCallBack?.invoke(Pair.create(true, wrapper))
+                }
             }
         }
     }
@@ -128,7 +119,7 @@ class NativeFeedAdListener constructor(private val wrapper: NativeExpressAdWrapp
             )
             // Same completion rule as onRenderFail, so whichever callback reports last triggers
             // loadCallBack.
-            if (wrapper.nativeAdViews.size == wrapper.adNativeList.size) {
+            if (wrapper.nativeAdViews.size + renderFailCount == wrapper.adNativeList.size) {
                 wrapper.isLoadSuccess = true
                 wrapper.mLoadCallBack?.invoke(Pair.create(true, wrapper))
             }
