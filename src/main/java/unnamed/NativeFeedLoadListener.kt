@@ -76,10 +76,13 @@ class NativeFeedLoadListener(
                 val prepareInfo = NativePrepareInfo()
                 prepareInfo.setActivity(wrapper.activity)
                 ad.prepare(prepareInfo)
+                // This entry and the success callback run only when adMediaView was present.
+                wrapper.nativeAdViews.add(com.teltalor.sdk.loadAd.model.NativeAdView(container, ad.ecpm))
+                wrapper.loadCallBack?.invoke(Pair.create(true, wrapper))
+            } else {
+                wrapper.adError = AdError(ErrorCodeEnum.get(30004)?.code.toString(), "onNativeAdLoaded___${ErrorCodeEnum.get(30004)?.content}")
+                wrapper.loadCallBack?.invoke(Pair.create(false, wrapper))
             }
-            // This entry and the success callback run even when adMediaView was null.
-            wrapper.nativeAdViews.add(com.teltalor.sdk.loadAd.model.NativeAdView(container, ad.ecpm))
-            wrapper.loadCallBack?.invoke(Pair.create(true, wrapper))
         } else {
             // 自渲染
             AdLogger.log("${wrapper.simpleName}___onNativeAdLoaded___自渲染", loadAd)
