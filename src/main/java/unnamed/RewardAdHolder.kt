@@ -30,6 +30,7 @@ class RewardAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         // Activity.
         mContext = context as Activity
         loadAd = ad
+        mSARewardVideoAd = null
         val slotParams = SAAllianceAdParams()
         slotParams.posId = ad.codeId
         // Sound is muted only when videoMuted is exactly 1; any other value, or a null loadAd,
@@ -52,11 +53,11 @@ class RewardAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     }
 
     /**
-     * Returns true as soon as load has created the SDK object, before any ad has arrived, and
+     * Returns true only once the loaded ad has arrived through the companion setter, and
      * false again after release.
      */
     override fun isReady(): Boolean {
-        return mSAAllianceAdSdk != null
+        return mSAAllianceAdSdk != null && mSARewardVideoAd != null
     }
 
     override fun release() {
