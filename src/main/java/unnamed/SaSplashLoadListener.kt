@@ -20,13 +20,13 @@ class SaSplashLoadListener(
             // A null ecpm becomes "0", and a non-numeric string throws before loadCallback runs.
             loader.ecpm = Integer.parseInt(splashAd.ecpm ?: "0")
             AdLogger.log(
-                "${SaSplashAdLoader.getSimpleName(loader)}___onSplashAdLoad${if (ProgressState.isShowPrice()) "___cpm=${loader.getCpm()}___" else ""}",
+                "${loader.javaClass.simpleName}___onSplashAdLoad${if (ProgressState.isShowPrice()) "___cpm=${loader.getCpm()}___" else ""}",
                 loadAd
             )
             loader.loadCallback?.invoke(Pair.create(true, loader))
         } else {
             AdLogger.log(
-                "${SaSplashAdLoader.getSimpleName(loader)}___onSplashAdLoad___广告加载失败",
+                "${loader.javaClass.simpleName}___onSplashAdLoad___广告加载失败",
                 loadAd
             )
             val errorCodeEnum = ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR
@@ -45,7 +45,7 @@ class SaSplashLoadListener(
 
     override fun onError(code: Int, message: String?) {
         AdLogger.log(
-            "${SaSplashAdLoader.getSimpleName(loader)}___onError___code=$code,message=$message",
+            "${loader.javaClass.simpleName}___onError___code=$code,message=$message",
             loadAd
         )
         loader.loadError = AdError(code.toString(), message)
@@ -54,7 +54,7 @@ class SaSplashLoadListener(
 
     override fun onTimeOut() {
         AdLogger.log(
-            "${SaSplashAdLoader.getSimpleName(loader)}___onTimeOut",
+            "${loader.javaClass.simpleName}___onTimeOut",
             loadAd
         )
         // A timeout is reported as a failure carrying the timeout code and text from
