@@ -28,7 +28,7 @@ class SigmobSplashListener(
 
     override fun onSplashAdShowError(error: WindAdError?, placementId: String?) {
         AdLogger.logBidding(
-            "${loader.getSimpleName()}___onSplashAdClick",
+            "${loader.getSimpleName()}___onSplashAdShowError",
             loadAd
         )
         // Show errors are reported only when an ad listener is present. The code goes into the
