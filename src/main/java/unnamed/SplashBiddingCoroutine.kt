@@ -18,10 +18,9 @@ suspend fun CoroutineScope.splashBiddingCoroutine(mPositionData: PositionData, l
         if (loader.targetAdInfo != null) {
             loader.runOnMain()
             loader.requestScope?.cancel("保价成功，停止整个任务逻辑")
+        } else {
+            AdLogger.log("保价广告无填充")
         }
-
-
-        AdLogger.log("保价广告无填充")
         // Stops here once this scope is cancelled, so bidding does not start.
         if (!this.isActive) return
         if (mPositionData.biddingPositions != null && mPositionData.biddingPositions!!.isNotEmpty()) {
