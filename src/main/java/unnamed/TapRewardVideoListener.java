@@ -6,6 +6,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
 public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdInteractionListener {
     final /* synthetic */ LoadAd $loadAd;
     final /* synthetic */ TapRewardAdapter adLoader;
+    private boolean closeNotified;
 
     public TapRewardVideoListener(TapRewardAdapter tapTapInteractionAdLoader, LoadAd loadAd) {
         this.adLoader = tapTapInteractionAdLoader;
@@ -39,7 +40,8 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     public void onAdClose(TapRewardVideoAd ad) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdClose", $loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
+        if (loadCallBack != null && !closeNotified) {
+            closeNotified = true;
             loadCallBack.onAdClose();
         }
     }
@@ -69,7 +71,8 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     public void onSkippedVideo(TapRewardVideoAd ad) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onSkippedVideo", $loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
+        if (loadCallBack != null && !closeNotified) {
+            closeNotified = true;
             loadCallBack.onAdClose();
         }
     }
