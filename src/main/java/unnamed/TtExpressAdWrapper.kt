@@ -62,7 +62,7 @@ class TtExpressAdWrapper(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>
     var mContext: Activity? = null
     /**
      * The context must be an Activity or the cast throws. The accepted width comes from
-     * getScreenWidthDp, while the height is the full screen height in pixels.
+     * getScreenWidthDp, while the height is the full screen height in dp.
      */
     fun loadBannerAd(context: Context, loadAd: LoadAd) {
         this.loadAd = loadAd
@@ -71,7 +71,7 @@ class TtExpressAdWrapper(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>
         val adSlot: AdSlot = AdSlot.Builder().setCodeId(loadAd.codeId).setSupportDeepLink(true)
             .setExpressViewAcceptedSize(
                 AdLogger.getScreenWidthDp(context),
-                context.resources.displayMetrics.heightPixels.toFloat()
+                context.resources.displayMetrics.heightPixels / context.resources.displayMetrics.density
             ).setAdLoadType(TTAdLoadType.PRELOAD).build()
         mTTAdNative.loadBannerExpressAd(adSlot, CsjNativeAdListener(this,loadAd))
 
