@@ -55,7 +55,7 @@ class UBiXBannerAdapter(val loadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit
     override fun reportLoss(data: BinddingData) {
         val ciBidUbiXAdLossInfo = UBiXAdLossInfo()
         ciBidUbiXAdLossInfo.lossReason = "103"
-        ciBidUbiXAdLossInfo.winPrice = 100L
+        ciBidUbiXAdLossInfo.winPrice = getBidPrice(data).toLong()
         // The winning bidder's source code is mapped to a platform label for the loss notice. When
         // mAdLoad or adSource is null, sourceFlag is null and the label falls to other, as it does
         // for any unlisted code.
