@@ -6,6 +6,7 @@
 package unnamed
 
 import android.util.Pair
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.ubix.ssp.open.nativee.express.NativeExpressAd
@@ -14,6 +15,11 @@ import com.ubix.ssp.open.nativee.express.UBiXNativeExpressAdListener
 class UbixFeedAdListener(private val holder: UbixFeedAdHolder, private val loadAd: LoadAd) : UBiXNativeExpressAdListener {
     override fun onAdLoadSucceed(ads: List<NativeExpressAd>?) {
         AdLogger.log("${UbixFeedAdHolder.getSimpleName(holder)}___onAdLoadSucceed,count=${ads?.size}", loadAd)
+        if (ads.isNullOrEmpty()) {
+            holder.setAdError(AdError(ErrorCodeEnum.get(30004)?.code.toString(), "onAdLoadSucceed___" + ErrorCodeEnum.get(30004)?.content))
+            holder.getLoadCallBack().invoke(Pair.create(false, holder))
+            return
+        }
         UbixFeedAdHolder.getAdDrawList(holder).addAll(ads.orEmpty())
         ads?.forEach {
             it.setInteractionListener(UbixNativeExpressForwarder(holder, loadAd, it))
