@@ -42,9 +42,9 @@ class UnlockAdCallback(
         reason: Map<*, *>?
     ) {
         AdLog.logWarn("CsjVideoDetail 激励视频解锁结束unlockFlowEnd:, code: " + status + ", map: " + reason)
-        if (reason != null) {
-            // The cast throws when reason has no "index" entry or when that entry is not an Int.
-            val index = reason["index"] as Int
+        // index is null when reason has no "index" entry or when that entry is not an Int.
+        val index = reason?.get("index") as? Int
+        if (index != null) {
             fragment.playPosition = index
             fragment.dpWidget?.setCurrentDramaIndex(fragment.playPosition)
         } else {
