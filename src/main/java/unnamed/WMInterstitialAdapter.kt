@@ -54,7 +54,7 @@ class WMInterstitialAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> 
 
         val builder = WMAdSlot.Builder()
             .setSlotId(loadAd.getCodeId()) // 广告位 ID
-            .setMuted(if (this.loadAd?.getVideoMuted() == 1) false else true) // 是否静音
+            .setMuted(if (this.loadAd?.getVideoMuted() == 1) true else false) // 是否静音
 
         // 以屏幕宽高作为广告尺寸
         builder.setAdSize(AdLogger.getScreenWidthPx(context), context.getResources().getDisplayMetrics().heightPixels)
