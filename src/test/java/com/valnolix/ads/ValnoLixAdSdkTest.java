@@ -48,6 +48,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** JuT's formats through the SDK's own HTTP path to the loopback ad-server stand-in. */
@@ -174,6 +175,21 @@ public class ValnoLixAdSdkTest {
         activity.setContentView(view[0]);
         await(() -> events.contains("present"));
         assertEquals(100, ads.get(0).getEcpm());
+    }
+
+    @Test
+    public void aLoadCancelledBeforeItsAnswerStaysUnansweredAfterTheNextLoad() throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ValnoLixAdSdk.getInstance().dispatcher.executor;
+        ValnoLixNativeExpressAd ad = new ValnoLixNativeExpressAd(activity, slot("f3", 1), new ValnoLixNativeExpressAdLoadListener() {
+            public void onAdLoadSuccess(List<NativeExpressAd> list) { events.add("loaded"); }
+            public void onAdLoadFail(AdError error) { events.add("fail " + error.getCode()); }
+        });
+        ad.loadAd();
+        ad.destroy();
+        ad.loadAd();
+        await(() -> !events.isEmpty() && pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded"), events);
     }
 
     @Test
