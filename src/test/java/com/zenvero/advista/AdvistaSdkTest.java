@@ -118,6 +118,17 @@ public class AdvistaSdkTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
+    public void feedsAdTakesItsFixedHeightInDp() {
+        AdvistaSdk.getInstance().loadNativeAd(activity, new AdLoadParams.Builder().setSposId("f3").setWidth(-1).setHeight(150).build(), listener);
+        idle(0);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        loaded.show(activity, container);
+        assertEquals(300, loaded.adView.getLayoutParams().height);
+    }
+
+    @Test
     public void loadsAreRefusedForAnEmptySlotOrANarrowFeed() {
         AdvistaSdk.getInstance().loadInterstitialAd(activity, params(""), listener);
         AdvistaSdk.getInstance().loadNativeAd(activity, new AdLoadParams.Builder().setSposId("f2").setWidth(10).build(), listener);
