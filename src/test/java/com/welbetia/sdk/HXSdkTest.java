@@ -169,6 +169,35 @@ public class HXSdkTest {
     }
 
     @Test
+    public void aUnifiedViewBoundAfterItsLayoutIsShownOnce() {
+        new HXNativeAd(activity, new HXNativeAdRequest.Builder().setSlotId("u1").build(), nativeListener).loadAd();
+        idle(0);
+        FrameLayout own = new FrameLayout(activity);
+        activity.setContentView(own);
+        idle(1);
+        natives.get(0).bindUnifiedView(own, List.of(own), listener);
+        idle(1);
+        assertEquals(List.of("loaded", "show"), events);
+    }
+
+    @Test
+    public void aRewardVideoWhoseActivityIsGoneBeforeItsSecondsDoesNotReward() {
+        org.robolectric.android.controller.ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        HXRewardVideoAd[] loaded = new HXRewardVideoAd[1];
+        new HXRewardVideoAd(activity, new HXRewardVideoAdRequest.Builder().setSlotId("r2").build(), new HXRewardVideoAdListener() {
+            public void onAdLoadSuccess(HXRewardVideoAd ad) { loaded[0] = ad; }
+            public void onAdLoadError(AdError adError) { events.add("loadError"); }
+        }).loadAd();
+        idle(0);
+        loaded[0].setInteractionListener(listener);
+        loaded[0].showAd(screen.get());
+        idle(5);
+        screen.pause().stop().destroy();
+        idle(15);
+        assertEquals(List.of("show", "playStart"), events);
+    }
+
+    @Test
     public void aDownloadAdDownloadsItsAppAndResumesFromItsProgressFile() throws Exception {
         byte[] apk = new byte[20000];
         for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
