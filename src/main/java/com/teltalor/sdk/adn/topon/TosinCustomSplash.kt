@@ -60,9 +60,13 @@ class TosinCustomSplash : CustomSplashAdapter(), SplashListener {
             override fun onSuccess() {
                 AdLogger.log("${TAG}：Load codeId=$codeId")
                 val config = SplashConfig.Builder().codeId(codeId).build()
-                // The context must be an Activity; any other context, or null, makes this cast
-                // throw.
-                mCustomSplashAd = SplashAd(context as Activity, config)
+                // A context that is not an Activity fails the load.
+                val activity = context as? Activity
+                if (activity == null) {
+                    notifyATLoadFail("", "context is not an Activity")
+                    return
+                }
+                mCustomSplashAd = SplashAd(activity, config)
                 mCustomSplashAd?.loadSplash(this@TosinCustomSplash)
             }
         })
@@ -80,7 +84,7 @@ class TosinCustomSplash : CustomSplashAdapter(), SplashListener {
     }
 
     override fun onLoadFail(error: AdError?) {
-        this.mLoadListener.onAdLoadError(error?.errorCode, error?.errorMsg)
+        notifyATLoadFail(error?.errorCode, error?.errorMsg)
     }
 
     override fun onShow() {
