@@ -67,9 +67,13 @@ class TosinCustomRewardVideo : CustomRewardVideoAdapter(), RewardVideoListener {
                     .setUserId(mUserId)
                     .setExtraData(mUserData)
                     .build()
-                // The context must be an Activity; any other context, or null, makes this cast
-                // throw.
-                mCustomRewardVideoAd = RewardVideoAd(context as Activity, builder)
+                // A context that is not an Activity fails the load.
+                val activity = context as? Activity
+                if (activity == null) {
+                    notifyATLoadFail("", "context is not an Activity")
+                    return
+                }
+                mCustomRewardVideoAd = RewardVideoAd(activity, builder)
                 mCustomRewardVideoAd?.loadRewardVideo(this@TosinCustomRewardVideo)
             }
         })
@@ -93,7 +97,7 @@ class TosinCustomRewardVideo : CustomRewardVideoAdapter(), RewardVideoListener {
     }
 
     override fun onLoadFail(error: AdError?) {
-        this.mLoadListener.onAdLoadError(error?.errorCode, error?.errorMsg)
+        notifyATLoadFail(error?.errorCode, error?.errorMsg)
     }
 
     override fun onRewardVerify() {
