@@ -59,6 +59,14 @@ public class RewardVideoAdTest {
         assertTrue(events.get(0), events.get(0).startsWith("loadFail 10002"));
     }
 
+    @Test
+    public void aLoadWithoutAnActivityFails() throws Exception {
+        new RewardVideoAd(null, new RewardVideoConfig.Builder().codeId("YOUR_REWARD_AD_CODE_ID").build()).loadRewardVideo(events.reward());
+        events.waitFor(1);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("loadFail"));
+    }
+
     private RewardVideoAd load(String codeId) throws InterruptedException {
         RewardVideoAd ad = new RewardVideoAd(activity, new RewardVideoConfig.Builder().codeId(codeId).setUserId("u1").build());
         ad.loadRewardVideo(events.reward());
