@@ -92,6 +92,16 @@ public class TosinLoadRulesTest {
         assertEquals(List.of("error 30004"), results);
     }
 
+    @Test
+    public void aTotalTimeoutDuringBiddingAnswersOnceFromTheFloor() throws InterruptedException {
+        PositionData data = new PositionData();
+        data.setTotalTime(30);
+        data.setBiddingPositions(new ArrayList<>(List.of(position("csj", "", 0), position("csj", "", 0))));
+        data.setFloorPositions(new ArrayList<>(List.of(position("csj", "floor-1", 0))));
+        load(data);
+        assertEquals(List.of("ad floor-1"), results);
+    }
+
     private void load(PositionData data) throws InterruptedException {
         new BiddingFloorAdLoader().load("code", "track", activity, null, PostionEnum.TYPE_rewardVideo.getCode(), data,
                 (AdError error) -> { results.add("error " + error.getErrorCode()); return Unit.INSTANCE; },
