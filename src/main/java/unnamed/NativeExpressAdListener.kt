@@ -47,5 +47,6 @@ class NativeExpressAdListener(
         )
         // A null message appears as the text "null".
         feedAdLoader.getFeedListener()?.onShowFail(advertView.element, "广告渲染失败:code=" + adError?.errorCode + ",message=" + (adError?.message ?: null.toString()))
+        feedAdLoader.loadCallBack?.invoke(Pair.create<Boolean, BaseAdLoader>(false, feedAdLoader))
     }
 }
