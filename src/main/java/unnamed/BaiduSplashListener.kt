@@ -1,8 +1,8 @@
 /*
  * Relays Baidu splash events to a BaiduSplashAd. The load outcome comes from the cache callbacks:
  * success parses ecpmLevel into ecpm and reports true, and onAdFailed stores an error and reports
- * false. onADLoaded, exposure, skip, cache failure and landing-page close are only logged.
- * Present, click and dismiss are forwarded to adListener.
+ * false; a cache failure reports false too. onADLoaded, exposure, skip and landing-page close are
+ * only logged. Present, click and dismiss are forwarded to adListener.
  */
 package unnamed
 
@@ -22,6 +22,7 @@ class BaiduSplashListener(
 
     override fun onAdCacheFailed() {
         AdLogger.logBidding("${splashAd.simpleName}___onAdCacheFailed", loadAd)
+        splashAd.mLoadCallBack?.invoke(Pair.create(false, splashAd))
     }
 
     override fun onAdCacheSuccess() {
