@@ -93,6 +93,19 @@ public class JalnotraLoadersTest extends NetworkLoaderTest {
         assertEquals(List.of(true), answers);
     }
 
+    /** A released banner (its position destroyed) asks for no more ads. */
+    @Test
+    public void aReleasedBannerStopsRefreshing() throws Exception {
+        BaseAdLoader banner = loadKy(PostionEnum.TYPE_banner, "banner-own");
+        assertNotNull(events.toString(), banner);
+        banner.release();
+        for (int i = 0; i < 80; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(1, AdViewBidServer.hits.stream().filter(h -> h.equals("POST /bid banner-own")).count());
+    }
+
     @Test
     public void anUnknownPositionFailsTheLoadWithTheServersAnswer() throws Exception {
         loadKy(PostionEnum.TYPE_splash, "no-such-position");
