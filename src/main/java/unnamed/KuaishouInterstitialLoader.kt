@@ -88,7 +88,7 @@ internal class KuaishouInterstitialLoader(
         // Throws ClassCastException when context is not an Activity.
         mContext = context as Activity
 
-        val scene = KsScene.Builder("4000001473".toLong()).build()
+        val scene = KsScene.Builder(loadAd.codeId?.toLongOrNull() ?: 0).build()
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, KsInterstitialListener(this, loadAd))
     }
 }
