@@ -88,9 +88,8 @@ class KsRewardAdHolder(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) 
 
         // 构建广告请求 Scene，广告位 ID 为空时使用 "0"
         val rewardPosId = if (loadAd.getCodeId() == null) "0" else loadAd.getCodeId()
-        // codeId must parse as a Long: a missing ID becomes "0" and so scene 0, while a
-        // non-numeric ID throws NumberFormatException before any request is made.
-        val scene = KsScene.Builder(rewardPosId!!.toLong())
+        // A missing or non-numeric ID becomes scene 0, which the SDK fails as an invalid slot.
+        val scene = KsScene.Builder(rewardPosId!!.toLongOrNull() ?: 0)
             .rewardCallbackExtraData(extraDataMap) // 奖励回调透传数据
             .build()
 
