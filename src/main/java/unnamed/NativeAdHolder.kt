@@ -109,9 +109,9 @@ class NativeAdHolder(var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     fun loadAd(context: Context, loadAd: LoadAd) {
         mContext = context
         setLoadAd(loadAd)
-        // The code id is parsed as a Long, so a missing id becomes 0 and a non-numeric id throws
-        // NumberFormatException; the ad count defaults to 1.
-        val scene = KsScene.Builder((loadAd.getCodeId() ?: "0").toLong())
+        // The code id is parsed as a Long, so a missing or non-numeric id becomes 0; the ad count
+        // defaults to 1.
+        val scene = KsScene.Builder((loadAd.getCodeId() ?: "0").toLongOrNull() ?: 0)
             .adNum(loadAd.getLoadCount() ?: 1).build()
         KsAdSDK.getLoadManager().loadNativeAd(
             scene,
