@@ -81,7 +81,7 @@ class DrawAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
         this.loadAd = loadAd
         this.mContext = context
         val scene: KsScene =
-            KsScene.Builder(loadAd.codeId?.toLong() ?: 0)
+            KsScene.Builder(loadAd.codeId?.toLongOrNull() ?: 0)
                 .adNum(loadAd.loadCount ?: 1)
                 .build()
         KsAdSDK.getLoadManager().loadDrawAd(scene, KsDrawLoadListener(this, loadAd, context))
