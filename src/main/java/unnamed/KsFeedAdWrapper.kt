@@ -33,7 +33,7 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         this.loadAd = loadAd
         mContext = context
         KsAdSDK.getLoadManager().loadConfigFeedAd(
-            KsScene.Builder((loadAd.codeId ?: "0").toLong()).adNum(loadAd.loadCount ?: 1).build(),
+            KsScene.Builder((loadAd.codeId ?: "0").toLongOrNull() ?: 0).adNum(loadAd.loadCount ?: 1).build(),
             KsFeedLoadListener(this, loadAd)
         )
     }
