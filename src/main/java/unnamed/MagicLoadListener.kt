@@ -20,6 +20,8 @@ class MagicLoadListener(
     private val adapter: MagicRewardAdapter,
     private val loadAd: LoadAd
 ) : MagicRewardAdListener {
+    private var finished = false
+
     override fun onMgcRewardAdClick(ad: MagicRewardAd?) {
         AdLogger.logBidding(
             "${MagicRewardAdapter.getSimpleName(adapter)}___onMgcRewardAdClick",
@@ -33,7 +35,8 @@ class MagicLoadListener(
             "${MagicRewardAdapter.getSimpleName(adapter)}___onMgcRewardAdClose",
             loadAd
         )
-        adapter.adListener?.onAdClose()
+        // Finishing already reported onAdClose, so a close after it is not reported again.
+        if (!finished) adapter.adListener?.onAdClose()
     }
 
     override fun onMgcRewardAdData(ad: MagicRewardAd?, data: MutableMap<String, Any>?) {
@@ -60,6 +63,7 @@ class MagicLoadListener(
         )
         // A finished ad reports close before reward verification, so adListener sees onAdClose
         // first.
+        finished = true
         adapter.adListener?.onAdClose()
         adapter.adListener?.onRewardVerify()
     }
