@@ -74,6 +74,12 @@ public class KsLoadersTest extends NetworkLoaderTest {
     }
 
     @Test
+    public void aSplashSlotIdThatIsNoNumberFailsTheLoad() {
+        load("ks", PostionEnum.TYPE_splash, "ks-splash");
+        assertEquals(List.of("loadFail -10000 广告源加载异常:快手"), events);
+    }
+
+    @Test
     public void aLostBidTellsKuaishouTheWinnersPriceAndNetwork() {
         BaseAdLoader ad = load("ks", PostionEnum.TYPE_rewardVideo, "4000000003");
         ad.reportWin(new BinddingData(ad.getLoadAd(), 700), new BinddingData(winner(SdkEnum.TYPE_BD), 600));
