@@ -27,4 +27,12 @@ public class JdSplashAdTest extends NetworkLoaderTest {
         assertEquals(List.of("loaded", "showing", "show", "close", "reward"), events);
         assertEquals(0, container.getChildCount());
     }
+
+    @Test
+    public void splashIsRequestedFromTheConfiguredSlot() {
+        BaseAdLoader ad = load("jd", PostionEnum.TYPE_splash, "jd-slot-7");
+        ad.setViewGroup(container);
+        ad.show();
+        assertEquals("JD splash jd-slot-7", ((android.widget.TextView) container.getChildAt(0)).getText().toString());
+    }
 }
