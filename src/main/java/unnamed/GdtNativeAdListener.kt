@@ -1,10 +1,10 @@
 /*
  * Receives GDT native express ad events for a GdtDrawAdLoader and turns them into loader state and
  * one load callback. onADLoaded stores the batch and renders each view. Each render then reports
- * back through onRenderSuccess or onRenderFail, and both add a NativeAdView. When the count of
- * NativeAdViews matches the batch size, the load counts as a success. An empty batch or onNoAD
- * records an AdError and reports failure instead. Click and exposure events are passed on to the
- * loader's drawListener.
+ * back through onRenderSuccess, which adds a NativeAdView, or onRenderFail, which is only counted.
+ * When every view has reported, the load counts as a success if any render succeeded. An empty
+ * batch, a batch whose renders all failed, or onNoAD records an AdError and reports failure
+ * instead. Click and exposure events are passed on to the loader's drawListener.
  */
 package unnamed
 
@@ -20,6 +20,8 @@ class GdtNativeAdListener(
     private val loader: GdtDrawAdLoader,
     private val loadAd: LoadAd
 ) : NativeExpressAD.NativeExpressADListener {
+
+    private var renderFailCount = 0
 
     override fun onADClicked(adView: NativeExpressADView?) {
         AdLogger.logBidding("${loader.simpleName}___onADClicked", loadAd)
@@ -61,6 +63,7 @@ class GdtNativeAdListener(
             loader.adNativeList.clear()
             loader.adNativeList.addAll(adList)
             loader.nativeAdViews.clear()
+            renderFailCount = 0
 
             for(ad in adList){
                 ad.render()
@@ -86,26 +89,20 @@ class GdtNativeAdListener(
 
     override fun onRenderFail(adView: NativeExpressADView?) {
         AdLogger.logBidding("${loader.simpleName}___onRenderFail", loadAd)
-        adView?.let {
-            loader.nativeAdViews.add(
-                NativeAdView(
-                    it, if(loader.loadAd?.bindingType == 3){
-                    // The view price is the positive ecpm if there is one. Otherwise, with
-                    // bindingType 3, it is targetPrice (or 0), and for any other type it is 0. For
-                    // example, an ecpm of -1 with a targetPrice of 50 gives 50.
-                    if(it.ecpm>0) it.ecpm else loader.loadAd?.targetPrice ?:0
-                } else{
-                    if(it.ecpm>0) it.ecpm else 0
-                }
-                )
-            )
-        }
+        // Failed views are counted but not kept, so that loading completes once every view has
+        // reported back.
+        adView?.let { renderFailCount++ }
 
-        // Failed renders also count toward completion, so a batch where every render failed still
-        // reports success.
-        if(loader.nativeAdViews.size == loader.adNativeList.size){
-            loader.isLoadSuccess = true
-            loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
+        // A batch where every render failed reports failure.
+        if(loader.nativeAdViews.size + renderFailCount == loader.adNativeList.size){
+            if (loader.nativeAdViews.isEmpty()) {
+                loader.adError = AdError("${ErrorCodeEnum.get(30004)?.code}", "onFeedloadFail___${ErrorCodeEnum.get(30004)?.content}")
+                loader.isLoadSuccess = false
+                loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
+            } else {
+                loader.isLoadSuccess = true
+                loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
+            }
         }
     }
 
@@ -125,7 +122,7 @@ class GdtNativeAdListener(
                 })
             )
 
-            if(loader.nativeAdViews.size == loader.adNativeList.size){
+            if(loader.nativeAdViews.size + renderFailCount == loader.adNativeList.size){
                 loader.isLoadSuccess = true
                 loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
             }
