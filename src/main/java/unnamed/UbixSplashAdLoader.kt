@@ -45,9 +45,8 @@ class UbixSplashAdLoader(val loadCallback: (Pair<Boolean, BaseAdLoader?>) -> Uni
     override fun reportLoss(data: BinddingData) {
         val info = UBiXAdLossInfo()
         info.lossReason = "103" //  竞价失败原因ID
-        // Only winPlatform depends on data. The loss reason and the win price here are constants,
-        // and getBidPrice is not used for this report.
-        info.winPrice = 100 //  本次竞价胜出方的最高出价
+        // The loss reason is a constant; the win price and winPlatform come from data.
+        info.winPrice = getBidPrice(data).toLong() //  本次竞价胜出方的最高出价
         when (data.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code -> {
                 info.winPlatform = "chuanshanjia"// 竞价胜利的平台
