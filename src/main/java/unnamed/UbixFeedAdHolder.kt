@@ -45,10 +45,10 @@ class UbixFeedAdHolder(
 
     override fun reportLoss(data: BinddingData) {
         val lossInfo = UBiXAdLossInfo()
-        // The loss reason and win price are fixed at "103" and 100L whatever the bid data holds;
-        // only the winning platform varies.
+        // The loss reason is fixed at "103"; the win price and the winning platform come from the
+        // bid data.
         lossInfo.lossReason = "103"
-        lossInfo.winPrice = 100L
+        lossInfo.winPrice = getBidPrice(data).toLong()
         // 胜出渠道平台
         val code = data.mAdLoad?.adSource?.code
         // Maps the winner's source code to a platform name, and a null or unlisted code gives
