@@ -54,9 +54,9 @@ class UBiXRewardVideoAdapter(val loadCallBack: (Pair<Boolean, BaseAdAdapter?>) -
         // chuanshanjia   腾讯优量汇 :youlianghui   百青藤：baiqingteng   快手：kuaishou
         // UBiX:UBiX
         val lossInfo = UBiXAdLossInfo()
-        // Reason and win price are the same for every loss; data only decides winPlatform.
+        // The reason is the same for every loss; data decides the win price and winPlatform.
         lossInfo.lossReason = "103"
-        lossInfo.winPrice = 100
+        lossInfo.winPrice = getBidPrice(data).toLong()
 
         // Unlike the Sigmob mapping, CSJ and GroMore are reported as separate platforms; a null
         // source reports "other".
