@@ -42,9 +42,5 @@ public final class RewardMediaListener implements RewardAdMediaListener {
 
     public void onSkippedVideo() {
         AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onSkippedVideo", $loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onAdClose();
-        }
     }
 }
