@@ -72,7 +72,5 @@ class UBiXRewardVideoListener(
 
     override fun onVideoSkipped() {
         logBidding("${adapter.simpleName}___onVideoSkipped", loadAd)
-        // A skip reaches adListener as a close, the same call onAdClosed makes.
-        adapter.adListener?.onAdClose()
     }
 }
