@@ -1,10 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.teltalor.sdk.datasource.bean.PostionEnum;
+import com.teltalor.sdk.datasource.bean.SdkEnum;
+import com.teltalor.sdk.loadAd.model.BinddingData;
+import com.teltalor.sdk.loadAd.model.LoadAd;
 
 import java.util.List;
 
@@ -43,5 +47,25 @@ public class UBiXLoadersTest extends TosinRewardLoaderTest {
         container.addView(feed.getNativeAdViews().get(0).getView());
         container.getChildAt(0).performClick();
         assertEquals(List.of("feed show", "feed click"), events);
+    }
+
+    @Test
+    public void aLossNoticeCarriesTheWinnersPrice() {
+        for (PostionEnum format : List.of(PostionEnum.TYPE_banner, PostionEnum.TYPE_splash, PostionEnum.TYPE_feed, PostionEnum.TYPE_rewardVideo)) {
+            load("tianxuan", format, "ubix-loss-1").reportLoss(new BinddingData(winner(SdkEnum.TYPE_KS), 900));
+        }
+        List<String> notices = logs("UBiX");
+        assertEquals(notices.toString(), 4, notices.size());
+        for (String notice : notices) assertTrue(notice, notice.contains("winPrice=900 winPlatform=kuaishou"));
+    }
+
+    @Test
+    public void aFeedLoadWithNoAdsIsAnswered() {
+        UbixFeedAdHolder holder = new UbixFeedAdHolder(result -> {
+            events.add("loaded " + result.first);
+            return kotlin.Unit.INSTANCE;
+        });
+        new UbixFeedAdListener(holder, new LoadAd()).onAdLoadSucceed(List.of());
+        assertEquals(List.of("loaded false"), events);
     }
 }
