@@ -61,4 +61,16 @@ public class TapTapAdLoadersTest extends TosinRewardLoaderTest {
         assertTrue(logs("TapAD").toString(), logs("TapAD").toString().contains("event click ad 7000002"));
         assertTrue(logs("TapAD").toString(), logs("TapAD").toString().endsWith("event pause, video pause]"));
     }
+
+    @Test
+    public void aSkippedRewardVideoClosesOnce() {
+        BaseAdLoader ad = load("taptap", PostionEnum.TYPE_rewardVideo, "7000003");
+        show(ad, "reward");
+        events.clear();
+        // The user skips the video, then closes the ad.
+        TapRewardVideoListener listener = new TapRewardVideoListener((TapRewardAdapter) ad, ad.getLoadAd());
+        listener.onSkippedVideo(null);
+        listener.onAdClose(null);
+        assertEquals(List.of("close"), events);
+    }
 }
