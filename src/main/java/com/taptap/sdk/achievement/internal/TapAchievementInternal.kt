@@ -214,7 +214,7 @@ internal object TapAchievementInternal {
                 return
             }
             // An entry already removed by a finished upload is not sent again.
-            if (AchievementDataStore.localUnlockData?.keys()?.asSequence()?.any { it == localKey } != true) {
+            if (AchievementDataStore.localUnlockData?.has(localKey) != true) {
                 removeFromUploadingList(localKey)
                 return
             }
@@ -357,7 +357,7 @@ internal object TapAchievementInternal {
                 return
             }
             // A record already removed by a finished upload is not sent again.
-            if (AchievementDataStore.localIncrementData?.keys()?.asSequence()?.any { it == localKey } != true) {
+            if (AchievementDataStore.localIncrementData?.has(localKey) != true) {
                 removeFromUploadingList(localKey)
                 return
             }
