@@ -307,8 +307,8 @@ public class MainActivity extends Activity {
             }
             gameRewardId260 = id;
             try {
-                App app0 = (App) getApplication();
-                app0.initTosinIfNeeded(() -> runOnUiThread(() -> {
+                App app = (App) getApplication();
+                app.initTosinIfNeeded(() -> runOnUiThread(() -> {
                     // Init completes asynchronously. If the request was cancelled or its slot was
                     // reused meanwhile, nothing is loaded and no result is sent.
                     if (!id.equals(gameRewardId260)) return;  // 已取消
