@@ -876,10 +876,10 @@ public class MainActivity extends Activity {
                                         // For archives made by cloudUpload these bytes are the
                                         // UTF-8 json text written by writeArchiveFile. They are
                                         // passed as the fifth callback argument.
-                                        String b64 = new String(bytes, "UTF-8");
+                                        String json = new String(bytes, "UTF-8");
                                         // On success the fourth argument carries the archive name,
                                         // and msg is "".
-                                        cloudResult("download", true, "", name, b64);
+                                        cloudResult("download", true, "", name, json);
                                     } catch (Throwable e) { cloudResult("download", false, "云端存档解析失败", null, null); }
                                 }
                                 @Override public void onRequestError(int code, String msg) { cloudResult("download", false, msg != null ? msg : "错误码 " + code, null, null); }
@@ -934,10 +934,10 @@ public class MainActivity extends Activity {
             } catch (Throwable t) { cloudResult("delete", false, "云存档调用异常:" + msgOf(t), null, null); }
         }
 
-        private void cloudResult(String action, boolean ok, String msg, String list, String b64) {
+        private void cloudResult(String action, boolean ok, String msg, String list, String data) {
             // Every argument, including list JSON, is passed as a quoted string literal or null,
             // so list arrives in JS as text.
-            callJs("window.TapTap && window.TapTap.onCloudResult(" + jsonStr(action) + "," + ok + "," + jsonStr(msg) + "," + jsonStr(list) + "," + jsonStr(b64) + ")");
+            callJs("window.TapTap && window.TapTap.onCloudResult(" + jsonStr(action) + "," + ok + "," + jsonStr(msg) + "," + jsonStr(list) + "," + jsonStr(data) + ")");
         }
 
         /** 取异常信息；为空时用异常本身的字符串 */
