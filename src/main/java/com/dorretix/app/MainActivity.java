@@ -752,7 +752,7 @@ public class MainActivity extends Activity {
         }
 
         /** 从前端 realRankScore261(mode) 读分数；结果为纯数字字符串时才提交 */
-        private void submitRealScore261(final String leaderboardId, final String mode) {
+        private void submitRealScore261(final String leaderboardKey, final String mode) {
             // evaluateJavascript must be called on the UI thread. Bridge methods are not called on
             // that thread, so the call is posted.
             runOnUiThread(() -> {
@@ -771,9 +771,9 @@ public class MainActivity extends Activity {
                             // empty strings are dropped here. Digit strings longer than a long can
                             // hold fail in Long.parseLong and are also dropped.
                             if (val instanceof String && ((String) val).matches("[0-9]+")) {
-                                // leaderboardId here is the strings.xml key, resolved through lbId
+                                // leaderboardKey is the strings.xml key, resolved through lbId
                                 // only when the result arrives.
-                                submitScoreStr(lbId(leaderboardId), (String) val);
+                                submitScoreStr(lbId(leaderboardKey), (String) val);
                             }
                         } catch (Throwable ignored) { }
                     });
