@@ -488,7 +488,7 @@ public class MainActivity extends Activity {
                         cv.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                         // RELATIVE_PATH and IS_PENDING exist from API 29. Older devices get the
                         // default images location.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             cv.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/古玩人生");
                             // While IS_PENDING is 1, other apps do not see the entry. It is
                             // cleared only after the PNG is fully written.
@@ -501,7 +501,7 @@ public class MainActivity extends Activity {
                         // PNG is lossless, so the quality value 100 has no effect.
                         bm.compress(Bitmap.CompressFormat.PNG, 100, os);
                         os.flush(); os.close();
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             ContentValues cv2 = new ContentValues();
                             cv2.put(MediaStore.Images.Media.IS_PENDING, 0);
                             getContentResolver().update(uri, cv2, null, null);
