@@ -507,13 +507,13 @@ public class MainActivity extends Activity {
                             getContentResolver().update(uri, cv2, null, null);
                         }
                         ok = true;
-                    } catch (Throwable mError) {
+                    } catch (Throwable mediaStoreError) {
                         // 4. 兜底：app 专属外部目录
                         try {
                             File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             // With no external dir, the MediaStore error is rethrown and caught
                             // below, so its message becomes err.
-                            if (dir == null) throw mError;
+                            if (dir == null) throw mediaStoreError;
                             if (!dir.exists()) dir.mkdirs();
                             File f = new File(dir, fn);
                             FileOutputStream fos = new FileOutputStream(f);
