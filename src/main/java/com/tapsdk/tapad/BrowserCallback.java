@@ -136,8 +136,7 @@ public final class BrowserCallback implements AdContainerView.AdActionCallback {
                         break;
                 }
 
-                final boolean result = handler.handle(actionCode);
-                handled = result;
+                handled = handler.handle(actionCode);
             }
 
             if (!handled) {
