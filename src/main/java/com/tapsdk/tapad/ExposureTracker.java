@@ -403,7 +403,7 @@ public final class ExposureTracker implements
     /**
      * 安排下一次曝光检查任务
      */
-    public final synchronized void scheduleCheck(long memberCountDelay) {
+    public final synchronized void scheduleCheck(long delayMillis) {
         //1. 未就绪时判断，不做执行
         if (!this.taskQueue.isEmpty())
             return;
@@ -414,7 +414,7 @@ public final class ExposureTracker implements
         //2. 异步线程池执行
         try {
             // A rejected or failed submission is only logged, and no retry is made.
-            this.executor.execute(new ExposureCheckTask(memberCountDelay));
+            this.executor.execute(new ExposureCheckTask(delayMillis));
         } catch (Exception e) {
             TapADLogger.e("Failed to submit exposure task", e);
         }
