@@ -482,11 +482,10 @@ public final class ExposureTracker implements
                     exposureHandler.handler.post(new LayoutCheckTask(exposureHandler));
                 }
                 //6. 释放资源
-                final ExposureTracker tracker = exposureHandler;
                 exposureHandler.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        tracker.release();
+                        exposureHandler.release();
                     }
                 });
             }
