@@ -570,7 +570,7 @@ public final class ExposureTracker implements
                     );
                     trackerObject.addExtras(extras);
                     return (pendingFailure = new Pair<>(ExposureReason.IMAGE_DISPLAY_MILLISECONDS,
-                            (Object) (trackerObject.imageStartTime != 0 ? displayTime : -1L))) == null;
+                            trackerObject.imageStartTime != 0 ? displayTime : -1L)) == null;
                 }
             }
         }
@@ -588,7 +588,7 @@ public final class ExposureTracker implements
                     );
                     trackerObject.addExtras(extras);
                     return (pendingFailure = new Pair<>(ExposureReason.VIDEO_PLAY_MILLISECONDS,
-                            (Object) (trackerObject.videoStartTime != 0 ? playTime : -1L))) == null;
+                            trackerObject.videoStartTime != 0 ? playTime : -1L)) == null;
                 }
             }
         }
