@@ -89,8 +89,7 @@ public final class PathCombiner implements PathProvider, PathNode {
                         for (int m = 0; m < group.children.size(); m++) {
                             ContentNode node = group.children.get(m);
                             if (node instanceof PathProvider) {
-                                PathProvider providerItem = (PathProvider) node;
-                                group.providers.add(providerItem);
+                                group.providers.add((PathProvider) node);
                             }
                         }
                     }
@@ -119,7 +118,6 @@ public final class PathCombiner implements PathProvider, PathNode {
                 }
             }
 
-            PathProvider provider;
             PathProvider firstProvider = children.get(0);
             if (firstProvider instanceof ShapeGroup) {
                 ShapeGroup group = (ShapeGroup) firstProvider;
@@ -128,8 +126,7 @@ public final class PathCombiner implements PathProvider, PathNode {
                     for (int j = 0; j < group.children.size(); j++) {
                         ContentNode node = group.children.get(j);
                         if (node instanceof PathProvider) {
-                            provider = (PathProvider) node;
-                            group.providers.add(provider);
+                            group.providers.add((PathProvider) node);
                         }
                     }
                 }
