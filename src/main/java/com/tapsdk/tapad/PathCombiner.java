@@ -74,13 +74,13 @@ public final class PathCombiner implements PathProvider, PathNode {
         first.reset();
 
         {
-            PathProvider lastProvider;
+            PathProvider child;
             // Walks from the last child down to index 1. With a single child this loop does
             // nothing and rest stays empty.
             for (int i = children.size() - 1; i >= 1; i--) {
-                lastProvider = children.get(i);
-                if (lastProvider instanceof ShapeGroup) {
-                    ShapeGroup group = (ShapeGroup) lastProvider;
+                child = children.get(i);
+                if (child instanceof ShapeGroup) {
+                    ShapeGroup group = (ShapeGroup) child;
                     // The PathProvider children of a group are collected once and cached. Nodes
                     // added to group.children afterwards are not picked up.
                     if (group.providers == null) {
@@ -114,7 +114,7 @@ public final class PathCombiner implements PathProvider, PathNode {
 
 
                 } else {
-                    rest.addPath(lastProvider.getPath());
+                    rest.addPath(child.getPath());
                 }
             }
 
