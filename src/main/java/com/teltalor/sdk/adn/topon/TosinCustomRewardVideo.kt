@@ -62,7 +62,7 @@ class TosinCustomRewardVideo : CustomRewardVideoAdapter(), RewardVideoListener {
 
             override fun onSuccess() {
                 AdLogger.log("${TAG}：Load codeId=$codeId")
-                val builder = RewardVideoConfig.Builder()
+                val config = RewardVideoConfig.Builder()
                     .codeId(codeId)
                     .setUserId(mUserId)
                     .setExtraData(mUserData)
@@ -73,7 +73,7 @@ class TosinCustomRewardVideo : CustomRewardVideoAdapter(), RewardVideoListener {
                     notifyATLoadFail("", "context is not an Activity")
                     return
                 }
-                mCustomRewardVideoAd = RewardVideoAd(activity, builder)
+                mCustomRewardVideoAd = RewardVideoAd(activity, config)
                 mCustomRewardVideoAd?.loadRewardVideo(this@TosinCustomRewardVideo)
             }
         })
