@@ -32,13 +32,13 @@ class LoadVideo(
      * True while a position request is pending. Calls to loadVideo made meanwhile return without
      * storing their listener.
      */
-    private val isPositionFactory =  AtomicBoolean(false)
+    private val isLoadingPosition =  AtomicBoolean(false)
 
     fun loadVideo(listener: VideoListener) {
-        if (isPositionFactory.get()){
+        if (isLoadingPosition.get()){
             return
         }
-        isPositionFactory.set(true)
+        isLoadingPosition.set(true)
         this.mListener = listener
 
         val adPrefs = AdPrefs.getInstance(mContext)
@@ -53,7 +53,7 @@ class LoadVideo(
         )
 
         PositionLoader.loadPosition(useCache, mContext, positionId, {
-            isPositionFactory.set(false)
+            isLoadingPosition.set(false)
             //请求广告
             val thirdPositionId = it.floorPositions?.firstOrNull()?.thirdPositionId
             if (thirdPositionId != null) {
@@ -102,7 +102,7 @@ class LoadVideo(
             }
         }, {
             //请求失败
-            isPositionFactory.set(false)
+            isLoadingPosition.set(false)
             mListener?.loadVideoError(it)
         })
     }
