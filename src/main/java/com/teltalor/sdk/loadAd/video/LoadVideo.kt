@@ -63,8 +63,8 @@ class LoadVideo(
                 mKsVideoContentPage = ContentPageHolder()
                 // Each callback reads mListener when it fires, so after destory they do nothing.
                 mKsVideoContentPage?.setVideoContentCallback(object : VideoContentCallback {
-                    override fun getContentPage(mContentPage: Fragment) {
-                        mListener?.loadVideoSuccess(mContentPage)
+                    override fun getContentPage(fragment: Fragment) {
+                        mListener?.loadVideoSuccess(fragment)
                     }
 
                     override fun getContentPageError(error: String) {

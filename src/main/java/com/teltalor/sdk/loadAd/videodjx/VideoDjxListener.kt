@@ -9,7 +9,7 @@ import com.teltalor.sdk.loadAd.model.DjxVideoData
  * reward and display back.
  */
 interface VideoDjxListener {
-     fun loadDjxVideoSuccess(frameLayout: Fragment)
+     fun loadDjxVideoSuccess(fragment: Fragment)
      fun loadDjxVideoError(error: String)
      fun onVideoPlayStart(videoData: DjxVideoData?)
      fun onVideoPlayPaused(videoData: DjxVideoData?)
