@@ -16,7 +16,7 @@ class ReflowAdLoadUtils private constructor(){
     private var mShowSplashCount = 0
     private var mShowInterstitialCount = 0
     private var mShowRewardCount = 0
-    internal var mAdPosition: AdBase? = null
+    internal var mReflowAd: AdBase? = null
     internal var adLoadUtils: AdLoadUtils? = null
     private var mContext: Activity? = null
     private var mReflowLoadType = 0
@@ -53,7 +53,7 @@ class ReflowAdLoadUtils private constructor(){
                         mContext = null
                         return
                     }
-                    if (isCanShow && mAdPosition != null) {
+                    if (isCanShow && mReflowAd != null) {
                         AdLogger.log("广告关闭，开始展示回流")
 
                         // This is cleared before show(), so one trigger shows the ad at most once.
@@ -73,75 +73,75 @@ class ReflowAdLoadUtils private constructor(){
                         // shown without one, so nothing here clears the handler, runnable or ad
                         // afterwards.
                         if (reflowType != null && reflowType == reflowInter) {
-                            mAdPosition?.setInterstitialListener(
+                            mReflowAd?.setInterstitialListener(
                                 object : AdInterstitialListener {
                                     override fun onShow() {
-                                        adLoadUtils?.upAction(mAdPosition, 4)
+                                        adLoadUtils?.upAction(mReflowAd, 4)
                                     }
 
                                     override fun onClick() {
-                                        adLoadUtils?.upAction(mAdPosition, 5)
+                                        adLoadUtils?.upAction(mReflowAd, 5)
                                     }
 
                                     override fun onAdClose() {
-                                        adLoadUtils?.upAction(mAdPosition, 6)
+                                        adLoadUtils?.upAction(mReflowAd, 6)
 
                                         // Clearing these lets the next loadReflowCallBack build a
                                         // fresh handler and runnable with its own loadType and
                                         // positionData.
                                         mHandler = null
                                         mRunnable = null
-                                        mAdPosition = null
+                                        mReflowAd = null
                                     }
 
                                     override fun onShowFail(fail: String) {
                                         mHandler = null
                                         mRunnable = null
-                                        mAdPosition = null
+                                        mReflowAd = null
                                     }
                                 },
                             )
                         } else {
                             val reflowReward = PostionEnum.TYPE_rewardVideo.code
                             if (reflowType != null && reflowType == reflowReward) {
-                                mAdPosition?.setRewardVideoListener(
+                                mReflowAd?.setRewardVideoListener(
                                     object : AdRewardVideoListener {
                                         override fun onRewardVerify() {
-                                            adLoadUtils?.upAction(mAdPosition, 7)
+                                            adLoadUtils?.upAction(mReflowAd, 7)
                                         }
 
                                         override fun onShow() {
-                                            adLoadUtils?.upAction(mAdPosition, 4)
+                                            adLoadUtils?.upAction(mReflowAd, 4)
                                         }
 
                                         override fun onVideoComplete() {
                                         }
 
                                         override fun onClick() {
-                                            adLoadUtils?.upAction(mAdPosition, 5)
+                                            adLoadUtils?.upAction(mReflowAd, 5)
                                         }
 
                                         override fun onAdClose() {
-                                            adLoadUtils?.upAction(mAdPosition, 6)
+                                            adLoadUtils?.upAction(mReflowAd, 6)
 
                                             mHandler = null
                                             mRunnable = null
-                                            mAdPosition = null
+                                            mReflowAd = null
                                         }
 
                                         override fun onShowFail(fail: String) {
                                             mHandler = null
                                             mRunnable = null
-                                            mAdPosition = null
+                                            mReflowAd = null
                                         }
                                     },
                                 )
                             }
                         }
                         mContext?.let { activity ->
-                            mAdPosition?.setActivity(activity)
+                            mReflowAd?.setActivity(activity)
                         }
-                        mAdPosition?.show()
+                        mReflowAd?.show()
                         // This drops any copies of the runnable still queued by repeated calls.
                         mRunnable?.let { runnable ->
                             mHandler?.removeCallbacks(runnable)
@@ -198,11 +198,11 @@ class ReflowAdLoadUtils private constructor(){
             reflowInfo.id,
             reflowInfo.type,
             { adError: AdError? -> reportLoadError(adError) },
-            { data, adPosition ->
+            { data, reflowAd ->
                 onReflowLoadSuccess(
                     this,
                     data,
-                    adPosition,
+                    reflowAd,
                 )
             },
         )
@@ -222,7 +222,7 @@ class ReflowAdLoadUtils private constructor(){
     ) {
         AdLogger.logWithTag("reflowCallBack_loadSuccess", null)
         // The poll shows this ad once showReflowAd() sets isCanShow.
-        self.mAdPosition = adBase
+        self.mReflowAd = adBase
     }
 
     fun showReflowAd() {

@@ -58,7 +58,7 @@ public class ReflowAdTest {
         });
         waitFor(() -> events.size() >= 2);
         ad.showAd(container);
-        waitFor(() -> ReflowAdLoadUtils.getInstance().getMAdPosition$app() != null);
+        waitFor(() -> ReflowAdLoadUtils.getInstance().getMReflowAd$app() != null);
         container.getChildAt(0).performClick();
         waitFor(() -> { try { return actions().size() >= 2; } catch (org.json.JSONException e) { throw new RuntimeException(e); } });
         System.out.println("reflow: " + events + " actions " + actions());
