@@ -17,7 +17,7 @@ internal suspend fun CoroutineInitManager.initAdSdk(appInItData: InitAdInfoData,
             isSuccess.element = true
 
             withContext(Dispatchers.Main) {
-                this@initAdSdk.InitCallbackTask()
+                this@initAdSdk.notifyInitSuccess()
             }
         }
     } catch (e: java.lang.Exception) {

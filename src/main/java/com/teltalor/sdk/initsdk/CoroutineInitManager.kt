@@ -70,7 +70,7 @@ import unnamed.InitFunLinkCallback
 /**
  * Inits the network SDKs that the app's init config names (appThirdMap: an SdkEnum code and the
  * app's id at that network), each in its own coroutine. The first success calls onSuccess once
- * (InitCallbackTask); when every init has failed, onFail gets the reason. Each network's init
+ * (notifyInitSuccess); when every init has failed, onFail gets the reason. Each network's init
  * callback records its result in appThirdEndData and resumes the init that waits for it.
  */
 class CoroutineInitManager(
@@ -315,7 +315,7 @@ class CoroutineInitManager(
         initList = appThirdEndData.filter { it.isInitSuccess == true }.mapNotNull { it.sdkSource }
     }
 
-    fun InitCallbackTask() {
+    fun notifyInitSuccess() {
         hasInitCallback = true
         onSuccess()
     }
