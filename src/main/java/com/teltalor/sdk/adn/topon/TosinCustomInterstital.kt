@@ -83,7 +83,7 @@ class TosinCustomInterstital : CustomInterstitialAdapter(), InterstitialListener
                     val ecpm = mCustomInterstitialAd?.getEcpm() ?: 0
                     val bidSuccess = ATBiddingResult.success(
                         ecpm,
-                        System.currentTimeMillis().toString() + "",
+                        System.currentTimeMillis().toString(),
                         TosinATBiddingNotice(mCustomInterstitialAd),
                         ATAdConst.CURRENCY.RMB_CENT
                     )
