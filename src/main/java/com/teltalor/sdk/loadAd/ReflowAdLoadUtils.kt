@@ -68,11 +68,10 @@ class ReflowAdLoadUtils private constructor(){
                         }
                         val reflowInfo: PositionData.ReflowData? = mReflowInfo
                         val reflowType: Int? = reflowInfo?.type
-                        val reflowInter = PostionEnum.TYPE_interaction.code
                         // Only interstitial and reward reflows get a listener. Any other type is
                         // shown without one, so nothing here clears the handler, runnable or ad
                         // afterwards.
-                        if (reflowType != null && reflowType == reflowInter) {
+                        if (reflowType != null && reflowType == PostionEnum.TYPE_interaction.code) {
                             mReflowAd?.setInterstitialListener(
                                 object : AdInterstitialListener {
                                     override fun onShow() {
@@ -102,8 +101,7 @@ class ReflowAdLoadUtils private constructor(){
                                 },
                             )
                         } else {
-                            val reflowReward = PostionEnum.TYPE_rewardVideo.code
-                            if (reflowType != null && reflowType == reflowReward) {
+                            if (reflowType != null && reflowType == PostionEnum.TYPE_rewardVideo.code) {
                                 mReflowAd?.setRewardVideoListener(
                                     object : AdRewardVideoListener {
                                         override fun onRewardVerify() {
