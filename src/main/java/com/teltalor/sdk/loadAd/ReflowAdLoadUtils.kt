@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener
@@ -75,15 +76,15 @@ class ReflowAdLoadUtils private constructor(){
                             mReflowAd?.setInterstitialListener(
                                 object : AdInterstitialListener {
                                     override fun onShow() {
-                                        adLoadUtils?.upAction(mReflowAd, 4)
+                                        adLoadUtils?.upAction(mReflowAd, SDKRequestBehaviorTypeEnum.TYPE_SHOW.code)
                                     }
 
                                     override fun onClick() {
-                                        adLoadUtils?.upAction(mReflowAd, 5)
+                                        adLoadUtils?.upAction(mReflowAd, SDKRequestBehaviorTypeEnum.TYPE_CLICK.code)
                                     }
 
                                     override fun onAdClose() {
-                                        adLoadUtils?.upAction(mReflowAd, 6)
+                                        adLoadUtils?.upAction(mReflowAd, SDKRequestBehaviorTypeEnum.TYPE_CLOSE.code)
 
                                         // Clearing these lets the next loadReflowCallBack build a
                                         // fresh handler and runnable with its own loadType and
@@ -105,22 +106,22 @@ class ReflowAdLoadUtils private constructor(){
                                 mReflowAd?.setRewardVideoListener(
                                     object : AdRewardVideoListener {
                                         override fun onRewardVerify() {
-                                            adLoadUtils?.upAction(mReflowAd, 7)
+                                            adLoadUtils?.upAction(mReflowAd, SDKRequestBehaviorTypeEnum.TYPE_REWARD.code)
                                         }
 
                                         override fun onShow() {
-                                            adLoadUtils?.upAction(mReflowAd, 4)
+                                            adLoadUtils?.upAction(mReflowAd, SDKRequestBehaviorTypeEnum.TYPE_SHOW.code)
                                         }
 
                                         override fun onVideoComplete() {
                                         }
 
                                         override fun onClick() {
-                                            adLoadUtils?.upAction(mReflowAd, 5)
+                                            adLoadUtils?.upAction(mReflowAd, SDKRequestBehaviorTypeEnum.TYPE_CLICK.code)
                                         }
 
                                         override fun onAdClose() {
-                                            adLoadUtils?.upAction(mReflowAd, 6)
+                                            adLoadUtils?.upAction(mReflowAd, SDKRequestBehaviorTypeEnum.TYPE_CLOSE.code)
 
                                             mHandler = null
                                             mRunnable = null
