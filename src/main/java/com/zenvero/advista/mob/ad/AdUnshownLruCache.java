@@ -173,7 +173,7 @@ public class AdUnshownLruCache {
     /**
      * 若缓存中仍是同一个自渲染广告则将其移除
      */
-    public final void cacheAd(SelfRenderAd ad) {
+    public final void removeAdIfSame(SelfRenderAd ad) {
         // Removes only when the cached entry wraps this same ad instance. The pending expiry for
         // the key is cancelled either way.
         removeEntryIfSame(new SelfRenderAdEntry(ad));
