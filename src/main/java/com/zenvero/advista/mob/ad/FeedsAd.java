@@ -38,21 +38,18 @@ public class FeedsAd extends TemplateAd {
                 // If the view is visible, doExposure runs after exposureDelay. If not, visibility
                 // is polled again every 500 ms.
                 if (ViewVisibilityChecker.isVisible(adView)) {
-                    Runnable r = this::doExposure;
-                    long delay = exposureDelay;
                     if (isBusy) {
                         return;
                     }
                     if (handler != null) {
-                        handler.postDelayed(r, delay);
+                        handler.postDelayed(this::doExposure, exposureDelay);
                     }
                 } else {
-                    Runnable r = this::checkExposure;
                     if (isBusy) {
                         return;
                     }
                     if (handler != null) {
-                        handler.postDelayed(r, 500);
+                        handler.postDelayed(this::checkExposure, 500);
                     }
                 }
             }
@@ -73,12 +70,11 @@ public class FeedsAd extends TemplateAd {
             ALog.log("feedsAdView doExposure");
             reportExposure();
         } else {
-            Runnable r = this::checkExposure;
             if (isBusy) {
                 return;
             }
             if (handler != null) {
-                handler.postDelayed(r, 500);
+                handler.postDelayed(this::checkExposure, 500);
             }
         }
     }
