@@ -128,10 +128,9 @@ public class LogDataProxy {
             bidType = 0;
         }
         putParam("spos_price", bidType + "");
-        BidResponseEntity sizeResponse = adDataProxy.response;
         int count;
         try {
-            ArrayList ads = sizeResponse != null ? sizeResponse.ads : null;
+            ArrayList ads = response != null ? response.ads : null;
             // The count is taken from the raw ads list even when the response is not valid.
             count = ads != null ? ads.size() : 0;
         } catch (Throwable e){
@@ -148,10 +147,9 @@ public class LogDataProxy {
         // Coupon fields are only written for coupon ads. Each one falls back to 0 when there is no
         // first ad or coupon info.
         if (adDataProxy.isCoupon()) {  //红包优惠券
-            BidResponseEntity typeResponse = adDataProxy.response;
             int couponType;
             try {
-                BidResponseEntity.AdsBean ad = typeResponse != null ? AdDataUtil.getFirstAd(typeResponse) : null;
+                BidResponseEntity.AdsBean ad = response != null ? AdDataUtil.getFirstAd(response) : null;
                 BidResponseEntity.AdsBean.CouponInfoBean couponInfo = ad != null ? ad.couponInfo : null;
                 couponType = couponInfo != null ? couponInfo.type : 0;
             } catch (Throwable e){
@@ -159,10 +157,9 @@ public class LogDataProxy {
                 couponType = 0;
             }
             putParam("coupon_type", couponType + "");
-            BidResponseEntity thresholdResponse = adDataProxy.response;
             int couponThreshold;
             try {
-                BidResponseEntity.AdsBean ad = thresholdResponse != null ? AdDataUtil.getFirstAd(thresholdResponse) : null;
+                BidResponseEntity.AdsBean ad = response != null ? AdDataUtil.getFirstAd(response) : null;
                 BidResponseEntity.AdsBean.CouponInfoBean couponInfo = ad != null ? ad.couponInfo : null;
                 couponThreshold = couponInfo != null ? couponInfo.threshold : 0;
             } catch (Throwable e){
@@ -170,10 +167,9 @@ public class LogDataProxy {
                 couponThreshold = 0;
             }
             putParam("coupon_threshold", couponThreshold + "");
-            BidResponseEntity valueResponse = adDataProxy.response;
             int couponValue;
             try {
-                BidResponseEntity.AdsBean ad = valueResponse != null ? AdDataUtil.getFirstAd(valueResponse) : null;
+                BidResponseEntity.AdsBean ad = response != null ? AdDataUtil.getFirstAd(response) : null;
                 BidResponseEntity.AdsBean.CouponInfoBean couponInfo = ad != null ? ad.couponInfo : null;
                 couponValue = couponInfo != null ? couponInfo.value : 0;
             } catch (Throwable e){
@@ -191,13 +187,12 @@ public class LogDataProxy {
         putParam("desc", adDataProxy.getDesc());
         putParam("deeplink", adDataProxy.getDeeplink());
         putParam("ldp", adDataProxy.getLandingPage());
-        BidResponseEntity ldpResponse = adDataProxy.response;
         int ldpType;
-        if (ldpResponse == null) {
+        if (response == null) {
             ldpType = 0;
         } else {
             try {
-                BidResponseEntity.AdsBean ad = AdDataUtil.getFirstAd(ldpResponse);
+                BidResponseEntity.AdsBean ad = AdDataUtil.getFirstAd(response);
                 BidResponseEntity.AdsBean.BtnInteractionInfoBean interactionInfo = ad != null ? ad.btnInteractionInfo : null;
                 ldpType = interactionInfo != null ? interactionInfo.type : 0;
             } catch (Throwable e){
@@ -206,13 +201,12 @@ public class LogDataProxy {
             }
         }
         putParam("ldptype", ldpType + "");
-        BidResponseEntity closeResponse = adDataProxy.response;
         boolean autoClose;
-        if (closeResponse == null) {
+        if (response == null) {
             autoClose = false;
         } else {
             try {
-                BidResponseEntity.SlotDataBean slotData = AdDataUtil.getSlotData(closeResponse);
+                BidResponseEntity.SlotDataBean slotData = AdDataUtil.getSlotData(response);
                 autoClose = slotData != null ? slotData.autoClose : false;
             } catch (Throwable e){
                 LogUtils.error("AdDataUtil.isInterstitialAdAutoClose", e);
@@ -223,11 +217,10 @@ public class LogDataProxy {
         putParam("isDestroy", autoClose ? "1" : "0");
         putParam("clickArea", adDataProxy.getClickArea() + "");
         putParam("tempid", "1100001");
-        BidResponseEntity groupResponse = adDataProxy.response;
         int groupFilterId = 0;
-        if (groupResponse != null) {
+        if (response != null) {
             try {
-                BidResponseEntity.SlotDataBean slotData = AdDataUtil.getSlotData(groupResponse);
+                BidResponseEntity.SlotDataBean slotData = AdDataUtil.getSlotData(response);
                 if (slotData != null) {
                     groupFilterId = slotData.groupFilterId;
                 }
