@@ -122,7 +122,7 @@ public class LogDataProxy {
             // Taken from the first ad. It is 0 when the response is missing, invalid or has no
             // ads. It is stored under spos_price.
             bidType = response == null || !AdDataUtil.isValid(response) ? 0
-                    : !response.ads.isEmpty() ? ((BidResponseEntity.AdsBean) response.ads.get(0)).bidType : 0;
+                    : !response.ads.isEmpty() ? response.ads.get(0).bidType : 0;
         } catch (Throwable e){
             LogUtils.error("AdDataUtil.getBidType", e);
             bidType = 0;
