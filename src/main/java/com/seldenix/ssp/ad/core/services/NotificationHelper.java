@@ -32,27 +32,27 @@ public final class NotificationHelper {
      * Builds lazily and caches the result. With no context it returns null and caches nothing. The
      * icon is looked up by resource name.
      */
-    public final NotificationCompat.Builder getBuilder(int i) {
+    public final NotificationCompat.Builder getBuilder(int notificationId) {
         NotificationCompat.Builder builder;
-        if (!this.builders.containsKey(Integer.valueOf(i))) {
+        if (!this.builders.containsKey(Integer.valueOf(notificationId))) {
             Context context = getContext();
             if (context == null) {
                 return null;
             }
             // setOnlyAlertOnce stops each progress update from alerting again.
             builder = new NotificationCompat.Builder(context, "download_channel_id").setSmallIcon(context.getResources().getIdentifier("nmadssp_icon_shuffle_on", "drawable", context.getPackageName())).setPriority(2).setOnlyAlertOnce(true).setSound(null).setVibrate(null).setAutoCancel(false).setOngoing(false);
-            this.builders.put(Integer.valueOf(i), builder);
+            this.builders.put(Integer.valueOf(notificationId), builder);
         } else {
-            builder = this.builders.get(Integer.valueOf(i));
+            builder = this.builders.get(Integer.valueOf(notificationId));
         }
         return builder;
     }
 
-    public final void updateProgress(int i, int progress, int max, String title, String text) {
+    public final void updateProgress(int notificationId, int progress, int max, String title, String text) {
         if (this.initialized) {
             NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
-                NotificationCompat.Builder builder = getBuilder(i);
+                NotificationCompat.Builder builder = getBuilder(notificationId);
                 if (builder != null) {
                     // A negative progress or max leaves the previous bar in place. Empty title or
                     // text keeps the earlier value.
@@ -67,23 +67,23 @@ public final class NotificationHelper {
                     }
                     Intent intent = new Intent(getContext(), YTSDKDownloadService.class);
                     intent.setAction("SA_TARGET_YT_NOTIFICATION_CLICK");
-                    intent.putExtra("NOTIFICATION_ID", i);
+                    intent.putExtra("NOTIFICATION_ID", notificationId);
                     // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Using the id as the
                     // request code keeps each notification's PendingIntent separate, so one id's
                     // extras don't overwrite another's.
-                    PendingIntent service = PendingIntent.getService(getContext(), i, intent, 201326592);
+                    PendingIntent service = PendingIntent.getService(getContext(), notificationId, intent, 201326592);
                     Intent intent2 = new Intent(getContext(), YTSDKDownloadService.class);
                     intent2.setAction("SA_TARGET_YT_NOTIFICATION_CANCEL");
-                    intent2.putExtra("NOTIFICATION_ID", i);
+                    intent2.putExtra("NOTIFICATION_ID", notificationId);
                     // The delete intent fires when the user dismisses the notification. It is
                     // routed to the same service with the cancel action.
-                    notificationManager.notify(i, builder.setPriority(2).setContentIntent(service).setDeleteIntent(PendingIntent.getService(getContext(), i, intent2, 201326592)).build());
+                    notificationManager.notify(notificationId, builder.setPriority(2).setContentIntent(service).setDeleteIntent(PendingIntent.getService(getContext(), notificationId, intent2, 201326592)).build());
                 }
             }
         }
     }
 
-    public final void showComplete(int i, File file, String title, String text) {
+    public final void showComplete(int notificationId, File file, String title, String text) {
         if (this.initialized) {
             NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
@@ -102,20 +102,20 @@ public final class NotificationHelper {
                     // Posting under the same id replaces the progress notification. The cached
                     // builder is dropped, so a later updateProgress for this id starts from
                     // scratch.
-                    notificationManager.notify(i, build);
-                    this.builders.remove(Integer.valueOf(i));
+                    notificationManager.notify(notificationId, build);
+                    this.builders.remove(Integer.valueOf(notificationId));
                 }
             }
         }
     }
 
-    public final void cancel(int i) {
+    public final void cancel(int notificationId) {
         if (this.initialized) {
             NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
-                notificationManager.cancel(i);
+                notificationManager.cancel(notificationId);
                 // Drops the cached builder, so reusing the id starts clean.
-                this.builders.remove(Integer.valueOf(i));
+                this.builders.remove(Integer.valueOf(notificationId));
             }
         }
     }
