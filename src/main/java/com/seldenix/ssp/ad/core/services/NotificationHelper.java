@@ -34,16 +34,16 @@ public final class NotificationHelper {
      */
     public final NotificationCompat.Builder getBuilder(int notificationId) {
         NotificationCompat.Builder builder;
-        if (!this.builders.containsKey(Integer.valueOf(notificationId))) {
+        if (!this.builders.containsKey(notificationId)) {
             Context context = getContext();
             if (context == null) {
                 return null;
             }
             // setOnlyAlertOnce stops each progress update from alerting again.
             builder = new NotificationCompat.Builder(context, "download_channel_id").setSmallIcon(context.getResources().getIdentifier("nmadssp_icon_shuffle_on", "drawable", context.getPackageName())).setPriority(2).setOnlyAlertOnce(true).setSound(null).setVibrate(null).setAutoCancel(false).setOngoing(false);
-            this.builders.put(Integer.valueOf(notificationId), builder);
+            this.builders.put(notificationId, builder);
         } else {
-            builder = this.builders.get(Integer.valueOf(notificationId));
+            builder = this.builders.get(notificationId);
         }
         return builder;
     }
@@ -103,7 +103,7 @@ public final class NotificationHelper {
                     // builder is dropped, so a later updateProgress for this id starts from
                     // scratch.
                     notificationManager.notify(notificationId, build);
-                    this.builders.remove(Integer.valueOf(notificationId));
+                    this.builders.remove(notificationId);
                 }
             }
         }
@@ -115,7 +115,7 @@ public final class NotificationHelper {
             if (notificationManager != null) {
                 notificationManager.cancel(notificationId);
                 // Drops the cached builder, so reusing the id starts clean.
-                this.builders.remove(Integer.valueOf(notificationId));
+                this.builders.remove(notificationId);
             }
         }
     }
