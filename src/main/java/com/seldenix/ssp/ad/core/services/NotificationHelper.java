@@ -40,7 +40,7 @@ public final class NotificationHelper {
                 return null;
             }
             // setOnlyAlertOnce stops each progress update from alerting again.
-            builder = new NotificationCompat.Builder(context, "download_channel_id").setSmallIcon(context.getResources().getIdentifier("nmadssp_icon_shuffle_on", "drawable", context.getPackageName())).setPriority(2).setOnlyAlertOnce(true).setSound(null).setVibrate(null).setAutoCancel(false).setOngoing(false);
+            builder = new NotificationCompat.Builder(context, "download_channel_id").setSmallIcon(context.getResources().getIdentifier("nmadssp_icon_shuffle_on", "drawable", context.getPackageName())).setPriority(NotificationCompat.PRIORITY_MAX).setOnlyAlertOnce(true).setSound(null).setVibrate(null).setAutoCancel(false).setOngoing(false);
             this.builders.put(notificationId, builder);
         } else {
             builder = this.builders.get(notificationId);
@@ -68,16 +68,16 @@ public final class NotificationHelper {
                     Intent intent = new Intent(getContext(), YTSDKDownloadService.class);
                     intent.setAction("SA_TARGET_YT_NOTIFICATION_CLICK");
                     intent.putExtra("NOTIFICATION_ID", notificationId);
-                    // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Using the id as the
+                    // Using the id as the
                     // request code keeps each notification's PendingIntent separate, so one id's
                     // extras don't overwrite another's.
-                    PendingIntent service = PendingIntent.getService(getContext(), notificationId, intent, 201326592);
+                    PendingIntent service = PendingIntent.getService(getContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Intent intent2 = new Intent(getContext(), YTSDKDownloadService.class);
                     intent2.setAction("SA_TARGET_YT_NOTIFICATION_CANCEL");
                     intent2.putExtra("NOTIFICATION_ID", notificationId);
                     // The delete intent fires when the user dismisses the notification. It is
                     // routed to the same service with the cancel action.
-                    notificationManager.notify(notificationId, builder.setPriority(2).setContentIntent(service).setDeleteIntent(PendingIntent.getService(getContext(), notificationId, intent2, 201326592)).build());
+                    notificationManager.notify(notificationId, builder.setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(service).setDeleteIntent(PendingIntent.getService(getContext(), notificationId, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
                 }
             }
         }
@@ -89,7 +89,7 @@ public final class NotificationHelper {
             if (notificationManager != null) {
                 // Uses a fresh builder rather than the cached one, so the progress bar is not
                 // carried into the finished notification.
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext(), "download_channel_id").setSmallIcon(getContext().getResources().getIdentifier("nmadssp_icon_shuffle_on", "drawable", getContext().getPackageName())).setPriority(2).setOnlyAlertOnce(true).setSound(null).setVibrate(null).setAutoCancel(false).setOngoing(false);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext(), "download_channel_id").setSmallIcon(getContext().getResources().getIdentifier("nmadssp_icon_shuffle_on", "drawable", getContext().getPackageName())).setPriority(NotificationCompat.PRIORITY_MAX).setOnlyAlertOnce(true).setSound(null).setVibrate(null).setAutoCancel(false).setOngoing(false);
                 if (builder != null) {
                     builder = builder.setContentTitle(title).setContentText(text);
                     if (file != null) {
@@ -97,8 +97,8 @@ public final class NotificationHelper {
                     }
                     Notification build = builder.build();
                     // Clear FLAG_ONGOING_EVENT and set FLAG_AUTO_CANCEL
-                    build.flags &= -3;
-                    build.flags |= 16;
+                    build.flags &= ~Notification.FLAG_ONGOING_EVENT;
+                    build.flags |= Notification.FLAG_AUTO_CANCEL;
                     // Posting under the same id replaces the progress notification. The cached
                     // builder is dropped, so a later updateProgress for this id starts from
                     // scratch.
@@ -127,11 +127,11 @@ public final class NotificationHelper {
     public NotificationHelper() {
         Context context = getContext();
         if (context != null) {
-            this.notificationManager = (NotificationManager) context.getSystemService("notification");
+            this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist only from API 26. Importance 2 is IMPORTANCE_LOW, with lights,
             // vibration and sound off.
-            if (Build.VERSION.SDK_INT >= 26) {
-                this.channel = new NotificationChannel("download_channel_id", "Download Channel", 2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                this.channel = new NotificationChannel("download_channel_id", "Download Channel", NotificationManager.IMPORTANCE_LOW);
                 this.channel.enableLights(false);
                 this.channel.enableVibration(false);
                 this.channel.setSound(null, null);
