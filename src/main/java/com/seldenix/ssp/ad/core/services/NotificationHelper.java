@@ -72,12 +72,12 @@ public final class NotificationHelper {
                     // request code keeps each notification's PendingIntent separate, so one id's
                     // extras don't overwrite another's.
                     PendingIntent service = PendingIntent.getService(getContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                    Intent intent2 = new Intent(getContext(), YTSDKDownloadService.class);
-                    intent2.setAction("SA_TARGET_YT_NOTIFICATION_CANCEL");
-                    intent2.putExtra("NOTIFICATION_ID", notificationId);
+                    Intent cancelIntent = new Intent(getContext(), YTSDKDownloadService.class);
+                    cancelIntent.setAction("SA_TARGET_YT_NOTIFICATION_CANCEL");
+                    cancelIntent.putExtra("NOTIFICATION_ID", notificationId);
                     // The delete intent fires when the user dismisses the notification. It is
                     // routed to the same service with the cancel action.
-                    notificationManager.notify(notificationId, builder.setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(service).setDeleteIntent(PendingIntent.getService(getContext(), notificationId, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
+                    notificationManager.notify(notificationId, builder.setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(service).setDeleteIntent(PendingIntent.getService(getContext(), notificationId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
                 }
             }
         }
@@ -95,14 +95,14 @@ public final class NotificationHelper {
                     if (file != null) {
                         builder = builder.setContentIntent(FileIntentFactory.getInstance().createOpenFileIntent(file));
                     }
-                    Notification build = builder.build();
+                    Notification notification = builder.build();
                     // Clear FLAG_ONGOING_EVENT and set FLAG_AUTO_CANCEL
-                    build.flags &= ~Notification.FLAG_ONGOING_EVENT;
-                    build.flags |= Notification.FLAG_AUTO_CANCEL;
+                    notification.flags &= ~Notification.FLAG_ONGOING_EVENT;
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     // Posting under the same id replaces the progress notification. The cached
                     // builder is dropped, so a later updateProgress for this id starts from
                     // scratch.
-                    notificationManager.notify(notificationId, build);
+                    notificationManager.notify(notificationId, notification);
                     this.builders.remove(notificationId);
                 }
             }
