@@ -29,11 +29,11 @@ public final class EventDispatcher {
                 case "ctaContainer":
                 case "interaction":
                     if (this.clickListener != null) {
-                        Point point = new Point(elementEvent.startX, elementEvent.startY);
-                        Point point2 = new Point(elementEvent.endX, elementEvent.endY);
+                        Point start = new Point(elementEvent.startX, elementEvent.startY);
+                        Point end = new Point(elementEvent.endX, elementEvent.endY);
                         // The bundle is passed through untouched, so listeners can read extra keys
                         // from it.
-                        this.clickListener.onElementAction(elementEvent.eventName, point, point2, elementEvent.bundle);
+                        this.clickListener.onElementAction(elementEvent.eventName, start, end, elementEvent.bundle);
                     }
                     return;
                 case "close":
@@ -82,9 +82,9 @@ public final class EventDispatcher {
                             this.clickListener.onReplay();
                         }
                     } else if ("ad_click_cover".equals(elementEvent.getTarget()) && this.clickListener != null) {
-                        Point point5 = new Point(elementEvent.startX, elementEvent.startY);
-                        Point point6 = new Point(elementEvent.endX, elementEvent.endY);
-                        this.clickListener.onElementAction(elementEvent.getTarget(), point5, point6, elementEvent.bundle);
+                        Point start = new Point(elementEvent.startX, elementEvent.startY);
+                        Point end = new Point(elementEvent.endX, elementEvent.endY);
+                        this.clickListener.onElementAction(elementEvent.getTarget(), start, end, elementEvent.bundle);
                     }
                     return;
             }
