@@ -21,8 +21,8 @@ public final class TemplateVideoEvent extends TemplateEvent {
         ERROR
     }
 
-    public TemplateVideoEvent(String str, Bundle bundle) {
-        super(str, bundle);
+    public TemplateVideoEvent(String eventName, Bundle bundle) {
+        super(eventName, bundle);
     }
 
     @Override
