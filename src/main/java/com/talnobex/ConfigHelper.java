@@ -77,7 +77,7 @@ public class ConfigHelper {
             try {
                 // IMEI and MEID are read only on API level 28 or lower; on newer levels they stay
                 // unset.
-                if (android.os.Build.VERSION.SDK_INT <= 28) {
+                if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
                     device.setImei(PrivateInfoHelper.getIMEI(context));
                     device.setMeid(PrivateInfoHelper.getMEID(context));
                 }
@@ -136,7 +136,7 @@ public class ConfigHelper {
             networks.setMcc(PrivateInfoHelper.getMCC(context));
             networks.setMnc(PrivateInfoHelper.getMNC(context));
             // IMSI uses the same API level 28 gate as IMEI.
-            if (android.os.Build.VERSION.SDK_INT <= 28) {
+            if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
                 networks.setImsi(PrivateInfoHelper.getIMSI(context));
             }
             networks.setOperator(PrivateInfoHelper.getOperator(context));
@@ -171,7 +171,7 @@ public class ConfigHelper {
      * filled; IMEI is set only on API level 28 or lower.
      */
     public static void fillActionReq(Context context, ActionReqBean actionReqBean) {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             actionReqBean.setImei(PrivateInfoHelper.getIMEI(context));
         }
         actionReqBean.setOaid(PrivateInfoHelper.getOaid(context));
