@@ -130,17 +130,17 @@ public final class ModuleEventDispatcher {
     }
 
     public final void dispatch() {
-        @Nullable List<OriginModuleEventCallback> cc;
+        @Nullable List<OriginModuleEventCallback> recipients;
         @Nullable Object dispState;
         lock.lock();
         try {
             if (pendingCallbacks != null) {
-                cc = pendingCallbacks;
+                recipients = pendingCallbacks;
                 pendingCallbacks = null;
             } else if (callbacks != null) {
-                cc = new ArrayList<>(callbacks);
+                recipients = new ArrayList<>(callbacks);
             } else {
-                cc = null;
+                recipients = null;
             }
             dispState = state;
             // Queued events are taken out here, and they are lost if no callback is registered. A
@@ -154,16 +154,16 @@ public final class ModuleEventDispatcher {
         }
         // Callbacks run outside the lock. An exception from one callback does not stop the others.
         // Queued events go out in order, each one to every callback.
-        if (cc != null && !cc.isEmpty()) {
+        if (recipients != null && !recipients.isEmpty()) {
             if (dispState instanceof TimestampedEvent) {
                 final TimestampedEvent curr = (TimestampedEvent) dispState;
-                for (OriginModuleEventCallback callback : cc) {
+                for (OriginModuleEventCallback callback : recipients) {
                     try {
                         callback.onOriginModuleEvent(this.module, this.name, curr.payload, curr.timestamp);
                     } catch (Exception ignored) {}
                 }
             } else if (dispState instanceof List) for (TimestampedEvent event : ((List<TimestampedEvent>) dispState)) {
-                for (OriginModuleEventCallback callback : cc) {
+                for (OriginModuleEventCallback callback : recipients) {
                     try {
                         callback.onOriginModuleEvent(this.module, this.name, event.payload, event.timestamp);
                     } catch (Exception ignored) {}
