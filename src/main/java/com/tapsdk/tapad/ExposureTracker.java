@@ -125,7 +125,7 @@ public final class ExposureTracker implements
         }
     }
 
-    public final void scheduleInitialCheck() {
+    public final void scheduleImageCheck() {
         //1. 未启用曝光标准、无图片显示检查的情况，直接返回
         if (trackerObject == null || !trackerObject.enabled || !trackerObject.shouldCheckImage()) {
             return;
@@ -140,7 +140,7 @@ public final class ExposureTracker implements
         scheduleCheck(trackerObject.imageThreshold);
     }
 
-    public final void scheduleRepeatCheck() {
+    public final void scheduleVideoCheck() {
         //1. 未启用曝光标准、无视频播放检查的情况，直接返回
         if (trackerObject == null || !trackerObject.enabled || !trackerObject.shouldCheckVideo()) {
             return;
