@@ -610,11 +610,11 @@ public final class ExposureTracker implements
 
         // 7. 曝光事件上报
         if (!exposureDone) {
-            View view1 = this.viewRef.get();
+            View currentView = this.viewRef.get();
             // Marks the exposure as sent and reports it. The exposureDone guard keeps this to a
             // single report.
             this.trackerObject.exposureSent = true;
-            trackerObject.track(trackerObject.exposeType, null, ExposureTrackerObject.buildViewInfo(view1));
+            trackerObject.track(trackerObject.exposeType, null, ExposureTrackerObject.buildViewInfo(currentView));
         }
 
         // 8. 记录曝光完成标志
