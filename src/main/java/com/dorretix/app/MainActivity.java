@@ -981,7 +981,7 @@ public class MainActivity extends Activity {
                 byte[] buf = new byte[16384]; int n;
                 while ((n = in.read(buf)) > 0) bo.write(buf, 0, n);
                 return new String(bo.toByteArray(), StandardCharsets.UTF_8);
-            } catch (Throwable ignored2) { return null; }
+            } catch (Throwable ignored) { return null; }
             finally { try { if (in != null) in.close(); } catch (Throwable ignored) {} }
         }
         /** 原子写入：失败时 failWrite 回滚到上一份 */
