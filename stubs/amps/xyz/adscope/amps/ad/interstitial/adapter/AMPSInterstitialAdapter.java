@@ -12,14 +12,14 @@ public class AMPSInterstitialAdapter {
     public void initSdk() {  }
     public boolean isValid() { return false; }
     public void loadAd() {  }
-    public void loadNetworkAd(android.content.Context p0, xyz.adscope.amps.model.AMPSAdapterModel p1, xyz.adscope.amps.ad.interstitial.adapter.AMPSInterstitialAdAdapterListener p2) {  }
+    public void loadNetworkAd(android.content.Context context, xyz.adscope.amps.model.AMPSAdapterModel adapterModel, xyz.adscope.amps.ad.interstitial.adapter.AMPSInterstitialAdAdapterListener listener) {  }
     public void onAdClicked() {  }
     public void onAdDismiss() {  }
-    public void onAdFailed(String p0, Object p1) {  }
-    public void onAdFailed(String p0, String p1) {  }
+    public void onAdFailed(String code, Object error) {  }
+    public void onAdFailed(String code, String message) {  }
     public void onAdLoad() {  }
     public void onAdShow() {  }
-    public void onC2SBiddingSuccess(int p0) {  }
-    public void showAd(android.app.Activity p0) {  }
-    public void startBid(android.content.Context p0, xyz.adscope.amps.model.AMPSAdapterModel p1, xyz.adscope.amps.inner.AMPSAdBiddingListener p2) {  }
+    public void onC2SBiddingSuccess(int ecpm) {  }
+    public void showAd(android.app.Activity activity) {  }
+    public void startBid(android.content.Context context, xyz.adscope.amps.model.AMPSAdapterModel adapterModel, xyz.adscope.amps.inner.AMPSAdBiddingListener biddingListener) {  }
 }

@@ -5,7 +5,7 @@ import java.util.*;
 
 public interface AMPSNativeAdExpressListener {
     default void onAdClicked() {  }
-    default void onAdClosed(android.view.View p0) {  }
+    default void onAdClosed(android.view.View view) {  }
     default void onAdShow() {  }
-    default void onRenderSuccess(android.view.View p0, int p1, int p2) {  }
+    default void onRenderSuccess(android.view.View view, int width, int height) {  }
 }

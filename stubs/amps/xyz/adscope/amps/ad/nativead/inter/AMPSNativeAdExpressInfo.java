@@ -8,5 +8,5 @@ public interface AMPSNativeAdExpressInfo {
     default int getECPM() { return 0; }
     default android.view.View getNativeExpressAdView() { return null; }
     default void render() {  }
-    default void setAMPSNativeAdExpressListener(xyz.adscope.amps.ad.nativead.adapter.AMPSNativeAdExpressListener p0) {  }
+    default void setAMPSNativeAdExpressListener(xyz.adscope.amps.ad.nativead.adapter.AMPSNativeAdExpressListener listener) {  }
 }
