@@ -36,8 +36,8 @@ public class BDAdConfig {
         public BDAdConfig build(Context context) { return new BDAdConfig(this); }
     
         // members the CJ library calls
-        public com.baidu.mobads.sdk.api.BDAdConfig.Builder putExtraParam(String p0, String p1) { return this; }
-        public com.baidu.mobads.sdk.api.BDAdConfig.Builder setCloseShake(boolean p0) { return this; }
-        public com.baidu.mobads.sdk.api.BDAdConfig.Builder setDialogParams(com.baidu.mobads.sdk.api.BDDialogParams p0) { return this; }
+        public com.baidu.mobads.sdk.api.BDAdConfig.Builder putExtraParam(String key, String value) { return this; }
+        public com.baidu.mobads.sdk.api.BDAdConfig.Builder setCloseShake(boolean closeShake) { return this; }
+        public com.baidu.mobads.sdk.api.BDAdConfig.Builder setDialogParams(com.baidu.mobads.sdk.api.BDDialogParams dialogParams) { return this; }
     }
 }

@@ -6,8 +6,8 @@ import java.util.*;
 public class BDDialogParams {
     public static class Builder {
         public com.baidu.mobads.sdk.api.BDDialogParams build() { return new com.baidu.mobads.sdk.api.BDDialogParams(); }
-        public com.baidu.mobads.sdk.api.BDDialogParams.Builder setDialogParams(com.baidu.mobads.sdk.api.BDDialogParams p0) { return this; }
-        public com.baidu.mobads.sdk.api.BDDialogParams.Builder setDlDialogAnimStyle(int p0) { return this; }
-        public com.baidu.mobads.sdk.api.BDDialogParams.Builder setDlDialogType(int p0) { return this; }
+        public com.baidu.mobads.sdk.api.BDDialogParams.Builder setDialogParams(com.baidu.mobads.sdk.api.BDDialogParams dialogParams) { return this; }
+        public com.baidu.mobads.sdk.api.BDDialogParams.Builder setDlDialogAnimStyle(int animStyle) { return this; }
+        public com.baidu.mobads.sdk.api.BDDialogParams.Builder setDlDialogType(int dialogType) { return this; }
     }
 }

@@ -62,5 +62,5 @@ public class BaiduNativeManager {
     }
 
     // members the CJ library calls
-    public void setAppSid(String p0) {  }
+    public void setAppSid(String appSid) {  }
 }

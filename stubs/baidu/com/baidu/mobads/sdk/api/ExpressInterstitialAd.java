@@ -52,5 +52,5 @@ public class ExpressInterstitialAd extends BidAd {
     public void destroy() { ready = false; }
 
     // members the CJ library calls
-    public void setAppSid(String p0) {  }
+    public void setAppSid(String appSid) {  }
 }

@@ -19,6 +19,6 @@ public class MobadsPermissionSettings {
     public static void setLimitPersonalAds(boolean limited) { limitPersonalAds = limited; }
 
     // members the CJ library calls
-    public static void setPermissionAppUpdate(boolean p0) {  }
-    public static void setPermissionRunningApp(boolean p0) {  }
+    public static void setPermissionAppUpdate(boolean allowed) {  }
+    public static void setPermissionRunningApp(boolean allowed) {  }
 }

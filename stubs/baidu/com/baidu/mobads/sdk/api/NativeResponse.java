@@ -31,7 +31,7 @@ public class NativeResponse extends BidAd {
     
         // members the CJ library calls
         default void onADExposed() {  }
-        default void onADExposureFailed(int p0) {  }
+        default void onADExposureFailed(int reason) {  }
         default void onADStatusChanged() {  }
     }
 

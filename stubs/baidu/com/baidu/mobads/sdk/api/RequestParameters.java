@@ -35,6 +35,6 @@ public class RequestParameters {
         public RequestParameters build() { return new RequestParameters(this); }
     
         // members the CJ library calls
-        public com.baidu.mobads.sdk.api.RequestParameters.Builder downloadAppConfirmPolicy(int p0) { return this; }
+        public com.baidu.mobads.sdk.api.RequestParameters.Builder downloadAppConfirmPolicy(int policy) { return this; }
     }
 }

@@ -86,7 +86,7 @@ public class RewardVideoAd extends BidAd {
     }
 
     // members the CJ library calls
-    public void setDownloadAppConfirmPolicy(int p0) {  }
-    public void setAppSid(String p0) {  }
-    public void show(android.app.Activity p0) { show(); }
+    public void setDownloadAppConfirmPolicy(int policy) {  }
+    public void setAppSid(String appSid) {  }
+    public void show(android.app.Activity activity) { show(); }
 }

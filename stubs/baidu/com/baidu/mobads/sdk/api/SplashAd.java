@@ -48,5 +48,5 @@ public class SplashAd extends BidAd {
     public void destroy() { ready = false; }
 
     // members the CJ library calls
-    public void setAppSid(String p0) {  }
+    public void setAppSid(String appSid) {  }
 }
