@@ -5,6 +5,6 @@ import java.util.*;
 
 public class BeiZis {
     public static Object getSdkVersion() { return null; }
-    public static void init(android.content.Context p0, String p1) {  }
-    public static void setSupportPersonalized(boolean p0) {  }
+    public static void init(android.content.Context context, String appId) {  }
+    public static void setSupportPersonalized(boolean supported) {  }
 }
