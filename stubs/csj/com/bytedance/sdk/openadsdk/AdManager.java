@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import java.util.*;
 
 public class AdManager {
-    public com.bytedance.sdk.openadsdk.TTAdNative createAdNative(android.app.Activity p0) { return null; }
-    public com.bytedance.sdk.openadsdk.TTAdNative createAdNative(android.content.Context p0) { return null; }
+    public com.bytedance.sdk.openadsdk.TTAdNative createAdNative(android.app.Activity activity) { return null; }
+    public com.bytedance.sdk.openadsdk.TTAdNative createAdNative(android.content.Context context) { return null; }
     public Object getSDKVersion() { return null; }
     public Object getSdkVersion() { return null; }
 }

@@ -15,10 +15,10 @@ public class TTAdConfig {
         public TTAdConfig build() { return config; }
     
         // members the CJ library calls
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder useMediation(boolean p0) { return this; }
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder data(String p0) { return this; }
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder allowShowNotify(boolean p0) { return this; }
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder supportMultiProcess(boolean p0) { return this; }
-        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder customController(com.bytedance.sdk.openadsdk.TTCustomController p0) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder useMediation(boolean useMediation) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder data(String data) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder allowShowNotify(boolean allow) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder supportMultiProcess(boolean support) { return this; }
+        public com.bytedance.sdk.openadsdk.TTAdConfig.Builder customController(com.bytedance.sdk.openadsdk.TTCustomController controller) { return this; }
     }
 }

@@ -56,8 +56,8 @@ public class TTNativeExpressAd {
 
     // members the CJ library calls
     public java.util.Map<String,Object> getMediaExtraInfo() { return null; }
-    public void setCanInterruptVideoPlay(boolean p0) {  }
-    public void setVideoAdListener(com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressVideoAdListener p0) {  }
+    public void setCanInterruptVideoPlay(boolean canInterrupt) {  }
+    public void setVideoAdListener(com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressVideoAdListener listener) {  }
 
     /** The express listener with the dismiss event (the draw ads use it). */
     public interface AdInteractionListener extends ExpressAdInteractionListener {
@@ -66,12 +66,12 @@ public class TTNativeExpressAd {
 
     public interface ExpressVideoAdListener {
         default void onClickRetry() {  }
-        default void onProgressUpdate(long p0, long p1) {  }
+        default void onProgressUpdate(long current, long duration) {  }
         default void onVideoAdComplete() {  }
         default void onVideoAdContinuePlay() {  }
         default void onVideoAdPaused() {  }
         default void onVideoAdStartPlay() {  }
-        default void onVideoError(int p0, int p1) {  }
+        default void onVideoError(int errorCode, int extraCode) {  }
         default void onVideoLoad() {  }
     }
 }

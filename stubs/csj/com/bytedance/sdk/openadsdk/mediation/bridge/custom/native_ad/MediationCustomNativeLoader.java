@@ -19,9 +19,9 @@ public abstract class MediationCustomNativeLoader extends MediationCustomBaseLoa
     }
 
     // members the CJ library calls
-    public void setExpressAd(boolean p0) {  }
-    public void setBiddingPrice(int p0) {  }
+    public void setExpressAd(boolean express) {  }
+    public void setBiddingPrice(int price) {  }
     public void callAdShow() {  }
     public void callAdClick() {  }
-    public void callDislikeSelected(int p0, String p1) {  }
+    public void callDislikeSelected(int position, String reason) {  }
 }
