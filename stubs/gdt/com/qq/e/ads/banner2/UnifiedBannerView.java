@@ -56,5 +56,5 @@ public class UnifiedBannerView extends FrameLayout {
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
 
     // members the CJ library calls
-    public void setDownloadConfirmListener(Object p0) {  }
+    public void setDownloadConfirmListener(Object listener) {  }
 }

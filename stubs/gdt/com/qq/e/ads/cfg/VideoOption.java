@@ -43,6 +43,6 @@ public class VideoOption {
         public VideoOption build() { return new VideoOption(this); }
     
         // members the CJ library calls
-        public com.qq.e.ads.cfg.VideoOption.Builder setEnableDetailPage(boolean p0) { return this; }
+        public com.qq.e.ads.cfg.VideoOption.Builder setEnableDetailPage(boolean enable) { return this; }
     }
 }

@@ -70,8 +70,8 @@ public class UnifiedInterstitialAD {
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
 
     // members the CJ library calls
-    public void setMediaListener(com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener p0) { mediaListener = p0; }
-    public void setVideoOption(com.qq.e.ads.cfg.VideoOption p0) {  }
-    public void show(android.app.Activity p0) { show(); }
-    public void setDownloadConfirmListener(Object p0) {  }
+    public void setMediaListener(com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener mediaListener) { this.mediaListener = mediaListener; }
+    public void setVideoOption(com.qq.e.ads.cfg.VideoOption videoOption) {  }
+    public void show(android.app.Activity activity) { show(); }
+    public void setDownloadConfirmListener(Object listener) {  }
 }

@@ -5,12 +5,12 @@ import java.util.*;
 
 public interface UnifiedInterstitialMediaListener {
     default void onVideoComplete() {  }
-    default void onVideoError(com.qq.e.comm.util.AdError p0) {  }
+    default void onVideoError(com.qq.e.comm.util.AdError error) {  }
     default void onVideoInit() {  }
     default void onVideoLoading() {  }
     default void onVideoPageClose() {  }
     default void onVideoPageOpen() {  }
     default void onVideoPause() {  }
-    default void onVideoReady(long p0) {  }
+    default void onVideoReady(long videoDuration) {  }
     default void onVideoStart() {  }
 }

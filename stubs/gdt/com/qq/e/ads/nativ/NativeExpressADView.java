@@ -60,5 +60,5 @@ public class NativeExpressADView extends FrameLayout {
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
 
     // members the CJ library calls
-    public void setTag(String p0) {  }
+    public void setTag(String tag) {  }
 }

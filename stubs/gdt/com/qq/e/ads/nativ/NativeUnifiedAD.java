@@ -31,6 +31,6 @@ public class NativeUnifiedAD {
     }
 
     // members the CJ library calls
-    public void setMaxVideoDuration(int p0) {  }
-    public void setMinVideoDuration(int p0) {  }
+    public void setMaxVideoDuration(int maxVideoDuration) {  }
+    public void setMinVideoDuration(int minVideoDuration) {  }
 }

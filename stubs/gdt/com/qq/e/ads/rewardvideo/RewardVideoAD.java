@@ -79,5 +79,5 @@ public class RewardVideoAD {
 
     // members the CJ library calls
     public void showAD() { showAD(null); }
-    public void setDownloadConfirmListener(Object p0) {  }
+    public void setDownloadConfirmListener(Object listener) {  }
 }

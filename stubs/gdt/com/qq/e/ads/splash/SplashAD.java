@@ -60,6 +60,6 @@ public class SplashAD {
     public void sendLossNotification(Map<String, Object> map) { StandIn.notice("sendLossNotification", posId, map); }
 
     // members the CJ library calls
-    public void setDownloadConfirmListener(Object p0) {  }
-    public SplashAD(android.content.Context p0, String p1, com.qq.e.ads.splash.SplashADListener p2, int p3) { this(p0, p1, p2); }
+    public void setDownloadConfirmListener(Object listener) {  }
+    public SplashAD(android.content.Context context, String posId, com.qq.e.ads.splash.SplashADListener listener, int fetchDelay) { this(context, posId, listener); }
 }

@@ -11,6 +11,6 @@ public class NativeAdContainer extends FrameLayout {
     public NativeAdContainer(Context context, AttributeSet attrs) { super(context, attrs); }
 
     // members the CJ library calls
-    public void addView(android.view.View p0) {  }
+    public void addView(android.view.View child) {  }
     public boolean isShown() { return false; }
 }

@@ -16,6 +16,6 @@ public class GlobalSetting {
     public static void setEnableCollectAppInstallStatus(boolean enabled) { collectInstallStatus = enabled; }
 
     // members the CJ library calls
-    public static void setExtraUserData(java.util.Map<String,String> p0) {  }
-    public static void setConvOptimizeInfo(java.util.Map<String,Boolean> p0) {  }
+    public static void setExtraUserData(java.util.Map<String,String> extraUserData) {  }
+    public static void setConvOptimizeInfo(java.util.Map<String,Boolean> convOptimizeInfo) {  }
 }
