@@ -5,7 +5,7 @@ import java.util.*;
 
 public class AdParam {
     public static class Builder {
-        public com.huawei.hms.ads.AdParam.Builder addBiddingParamMap(String p0, com.huawei.hms.ads.BiddingParam p1) { return this; }
+        public com.huawei.hms.ads.AdParam.Builder addBiddingParamMap(String slotId, com.huawei.hms.ads.BiddingParam biddingParam) { return this; }
         public com.huawei.hms.ads.AdParam build() { return new com.huawei.hms.ads.AdParam(); }
     }
 }

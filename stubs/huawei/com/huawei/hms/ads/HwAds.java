@@ -4,5 +4,5 @@ package com.huawei.hms.ads;
 import java.util.*;
 
 public class HwAds {
-    public static void init(android.content.Context p0) {  }
+    public static void init(android.content.Context context) {  }
 }

@@ -19,26 +19,26 @@ public class SplashAd {
     private SplashListener listener;
     private SplashView view;
 
-    public SplashAd(Context p0) { context = p0; }
+    public SplashAd(Context context) { this.context = context; }
 
     public BiddingInfo getBiddingInfo() { return view == null ? null : new BiddingInfo(); }
     public SplashView getSplashView() { return view; }
 
-    public void loadAd(SplashLoadListener p0) {
+    public void loadAd(SplashLoadListener loadListener) {
         MAIN.post(() -> {
             if (slotId == null || slotId.trim().isEmpty()) {
-                p0.onAdFailed(1);
+                loadListener.onAdFailed(1);
                 return;
             }
             view = new SplashView(context);
             view.setText("Huawei splash " + slotId);
-            p0.onAdLoaded();
+            loadListener.onAdLoaded();
         });
     }
 
-    public void setAdParam(String p0, int p1, AdParam p2) { slotId = p0; }
-    public void setAudioFocusType(int p0) {  }
-    public void setSplashListener(SplashListener p0) { listener = p0; }
+    public void setAdParam(String slotId, int orientation, AdParam adParam) { this.slotId = slotId; }
+    public void setAudioFocusType(int focusType) {  }
+    public void setSplashListener(SplashListener listener) { this.listener = listener; }
 
     public void showAd(boolean p0) {
         if (view == null) return;

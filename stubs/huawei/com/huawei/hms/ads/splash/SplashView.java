@@ -12,9 +12,9 @@ public class SplashView extends FrameLayout {
     private final TextView text;
     private SplashAdDisplayListener listener;
 
-    public SplashView(Context p0) {
-        super(p0);
-        text = new TextView(p0);
+    public SplashView(Context context) {
+        super(context);
+        text = new TextView(context);
         text.setGravity(Gravity.CENTER);
         text.setTextColor(Color.WHITE);
         setBackgroundColor(Color.rgb(0xcf, 0x0a, 0x2c));
@@ -26,5 +26,5 @@ public class SplashView extends FrameLayout {
 
     void shown() { if (listener != null) listener.onAdShowed(); }
 
-    public void setAdDisplayListener(SplashAdDisplayListener p0) { listener = p0; }
+    public void setAdDisplayListener(SplashAdDisplayListener listener) { this.listener = listener; }
 }

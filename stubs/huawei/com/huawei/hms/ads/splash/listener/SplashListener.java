@@ -5,6 +5,6 @@ import java.util.*;
 
 public interface SplashListener {
     default void onAdDismissed() {  }
-    default void onAdError(int p0) {  }
+    default void onAdError(int errorCode) {  }
     default void onAdShowStart() {  }
 }

@@ -4,6 +4,6 @@ package com.huawei.hms.ads.splash.listener;
 import java.util.*;
 
 public interface SplashLoadListener {
-    default void onAdFailed(int p0) {  }
+    default void onAdFailed(int errorCode) {  }
     default void onAdLoaded() {  }
 }
