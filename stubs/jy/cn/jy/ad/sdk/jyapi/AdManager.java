@@ -4,6 +4,6 @@ package cn.jy.ad.sdk.jyapi;
 import android.content.Context;
 
 public class AdManager {
-    public JyAdNative createAdNative(Context p0) { return new JyAdNative(p0); }
+    public JyAdNative createAdNative(Context context) { return new JyAdNative(context); }
     public String getSdkVersion() { return "stand-in"; }
 }

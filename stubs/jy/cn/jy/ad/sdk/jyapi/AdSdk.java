@@ -10,17 +10,17 @@ public class AdSdk {
     private static JyConfig config;
 
     public static AdManager getAdManager() { return MANAGER; }
-    public static void init(Context p0, JyConfig p1) { config = p1; }
+    public static void init(Context context, JyConfig config) { AdSdk.config = config; }
 
-    public static void start(Callback p0) {
+    public static void start(Callback callback) {
         JyAd.MAIN.post(() -> {
-            if (config == null || config.appId == null || config.appId.isEmpty()) p0.onFail(40000, "app id is empty");
-            else p0.onSuccess();
+            if (config == null || config.appId == null || config.appId.isEmpty()) callback.onFail(40000, "app id is empty");
+            else callback.onSuccess();
         });
     }
 
     public interface Callback {
-        default void onFail(int p0, String p1) {}
+        default void onFail(int code, String message) {}
         default void onSuccess() {}
     }
 }

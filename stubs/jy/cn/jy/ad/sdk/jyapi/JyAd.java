@@ -26,8 +26,8 @@ public abstract class JyAd {
 
     public int getEcpm() { return Integer.getInteger("jy.ecpm", 0); }
     public Map getExtraInfo() { return new HashMap<>(Map.of("request_id", codeId + "-" + System.currentTimeMillis())); }
-    public void reportBiddingSuccess(Map<String, Object> p0) { Log.i("JY", "win " + codeId + " " + p0); }
-    public void reportBiddingFail(Map<String, Object> p0) { Log.i("JY", "loss " + codeId + " " + p0); }
+    public void reportBiddingSuccess(Map<String, Object> info) { Log.i("JY", "win " + codeId + " " + info); }
+    public void reportBiddingFail(Map<String, Object> info) { Log.i("JY", "loss " + codeId + " " + info); }
 
     public void destroy() { remove(); }
 

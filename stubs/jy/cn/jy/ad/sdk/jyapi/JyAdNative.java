@@ -19,30 +19,30 @@ public class JyAdNative {
         });
     }
 
-    public void loadBannerAd(AdCode p0, BannerAdLoadListener p1) { answer(p0, () -> p1.onBannerAdLoad(new JyBanner(context, p0.codeId)), p1::onError); }
-    public void loadInterstitialAd(AdCode p0, InterstitialAdLoadListener p1) { answer(p0, () -> p1.onInterstitialAdLoad(new JyInterstitial(p0.codeId)), p1::onError); }
-    public void loadNativeExpressAd(AdCode p0, NativeExpressAdLoadListener p1) { answer(p0, () -> p1.onNativeExpressAdLoad(Collections.singletonList(new JyNativeExpress(context, p0.codeId))), p1::onError); }
-    public void loadRewardVideoAd(AdCode p0, RewardVideoAdLoadListener p1) { answer(p0, () -> p1.onRewardVideoAdLoad(new JyRewardVideo(p0.codeId)), p1::onError); }
-    public void loadSplashAd(AdCode p0, SplashAdLoadListener p1) { answer(p0, () -> p1.onSplashAdLoad(new JySplash(context, p0.codeId)), p1::onError); }
+    public void loadBannerAd(AdCode adCode, BannerAdLoadListener listener) { answer(adCode, () -> listener.onBannerAdLoad(new JyBanner(context, adCode.codeId)), listener::onError); }
+    public void loadInterstitialAd(AdCode adCode, InterstitialAdLoadListener listener) { answer(adCode, () -> listener.onInterstitialAdLoad(new JyInterstitial(adCode.codeId)), listener::onError); }
+    public void loadNativeExpressAd(AdCode adCode, NativeExpressAdLoadListener listener) { answer(adCode, () -> listener.onNativeExpressAdLoad(Collections.singletonList(new JyNativeExpress(context, adCode.codeId))), listener::onError); }
+    public void loadRewardVideoAd(AdCode adCode, RewardVideoAdLoadListener listener) { answer(adCode, () -> listener.onRewardVideoAdLoad(new JyRewardVideo(adCode.codeId)), listener::onError); }
+    public void loadSplashAd(AdCode adCode, SplashAdLoadListener listener) { answer(adCode, () -> listener.onSplashAdLoad(new JySplash(context, adCode.codeId)), listener::onError); }
 
     public interface BannerAdLoadListener {
-        default void onBannerAdLoad(JyBanner p0) {}
-        default void onError(int p0, String p1) {}
+        default void onBannerAdLoad(JyBanner banner) {}
+        default void onError(int code, String message) {}
     }
     public interface InterstitialAdLoadListener {
-        default void onError(int p0, String p1) {}
-        default void onInterstitialAdLoad(JyInterstitial p0) {}
+        default void onError(int code, String message) {}
+        default void onInterstitialAdLoad(JyInterstitial interstitial) {}
     }
     public interface NativeExpressAdLoadListener {
-        default void onError(int p0, String p1) {}
-        default void onNativeExpressAdLoad(java.util.List<JyNativeExpress> p0) {}
+        default void onError(int code, String message) {}
+        default void onNativeExpressAdLoad(java.util.List<JyNativeExpress> ads) {}
     }
     public interface RewardVideoAdLoadListener {
-        default void onError(int p0, String p1) {}
-        default void onRewardVideoAdLoad(JyRewardVideo p0) {}
+        default void onError(int code, String message) {}
+        default void onRewardVideoAdLoad(JyRewardVideo rewardVideo) {}
     }
     public interface SplashAdLoadListener {
-        default void onError(int p0, String p1) {}
-        default void onSplashAdLoad(JySplash p0) {}
+        default void onError(int code, String message) {}
+        default void onSplashAdLoad(JySplash splash) {}
     }
 }

@@ -18,7 +18,7 @@ public class JyBanner extends JyAd {
         return view;
     }
 
-    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
     public interface AdInteractionListener {
         default void onAdClicked() {}

@@ -9,11 +9,11 @@ public class JyInterstitial extends JyAd {
 
     JyInterstitial(String codeId) { super(codeId); }
 
-    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
-    public void showAd(Activity p0) {
-        make(p0, "JY interstitial", () -> listener.onAdClicked(), null);
-        if (!put(p0, null)) return;
+    public void showAd(Activity activity) {
+        make(activity, "JY interstitial", () -> listener.onAdClicked(), null);
+        if (!put(activity, null)) return;
         listener.onAdShow();
         MAIN.post(() -> {
             remove();

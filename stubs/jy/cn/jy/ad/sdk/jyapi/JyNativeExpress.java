@@ -22,8 +22,8 @@ public class JyNativeExpress extends JyAd {
         renderListener.onRenderSuccess(view, -1, -2);
     }
 
-    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
-    public void setRenderListener(RenderListener p0) { renderListener = p0; }
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
+    public void setRenderListener(RenderListener renderListener) { this.renderListener = renderListener; }
 
     public interface AdInteractionListener {
         default void onAdClicked() {}
@@ -31,7 +31,7 @@ public class JyNativeExpress extends JyAd {
         default void onAdShow() {}
     }
     public interface RenderListener {
-        default void onRenderFail(View p0, int p1, String p2) {}
-        default void onRenderSuccess(View p0, float p1, float p2) {}
+        default void onRenderFail(View view, int code, String message) {}
+        default void onRenderSuccess(View view, float width, float height) {}
     }
 }

@@ -9,11 +9,11 @@ public class JyRewardVideo extends JyAd {
 
     JyRewardVideo(String codeId) { super(codeId); }
 
-    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
-    public void showAd(Activity p0) {
-        make(p0, "JY reward video", () -> listener.onAdClicked(), null);
-        if (!put(p0, null)) return;
+    public void showAd(Activity activity) {
+        make(activity, "JY reward video", () -> listener.onAdClicked(), null);
+        if (!put(activity, null)) return;
         listener.onAdShow();
         MAIN.post(() -> {
             listener.onVideoComplete();
@@ -27,7 +27,7 @@ public class JyRewardVideo extends JyAd {
         default void onAdClicked() {}
         default void onAdClose() {}
         default void onAdShow() {}
-        default void onReward(String p0) {}
+        default void onReward(String rewardInfo) {}
         default void onVideoComplete() {}
     }
 }

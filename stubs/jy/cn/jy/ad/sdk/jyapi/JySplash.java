@@ -14,11 +14,11 @@ public class JySplash extends JyAd {
         this.context = context;
     }
 
-    public void setAdInteractionListener(AdInteractionListener p0) { listener = p0; }
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
-    public void showAd(ViewGroup p0) {
+    public void showAd(ViewGroup container) {
         make(context, "JY splash", () -> listener.onAdClicked(), null);
-        if (!put(null, p0)) return;
+        if (!put(null, container)) return;
         listener.onAdShow();
         listener.onAdExposure();
         MAIN.post(() -> {

@@ -7,9 +7,9 @@ public class AdCode {
     public static class Builder {
         private final AdCode code = new AdCode();
         public AdCode build() { return code; }
-        public Builder setCodeId(String p0) { code.codeId = p0; return this; }
-        public Builder setExpressViewAcceptedSize(int p0, int p1) { return this; }
-        public Builder setImgAcceptedSize(int p0, int p1) { return this; }
-        public Builder setMute(boolean p0) { return this; }
+        public Builder setCodeId(String codeId) { code.codeId = codeId; return this; }
+        public Builder setExpressViewAcceptedSize(int width, int height) { return this; }
+        public Builder setImgAcceptedSize(int width, int height) { return this; }
+        public Builder setMute(boolean mute) { return this; }
     }
 }

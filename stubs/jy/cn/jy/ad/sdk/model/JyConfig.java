@@ -6,9 +6,9 @@ public class JyConfig {
 
     public static class Builder {
         private final JyConfig config = new JyConfig();
-        public Builder appId(String p0) { config.appId = p0; return this; }
+        public Builder appId(String appId) { config.appId = appId; return this; }
         public JyConfig build() { return config; }
-        public Builder customController(cn.jy.ad.sdk.controller.CustomController p0) { return this; }
-        public Builder limitPersonalAds(boolean p0) { return this; }
+        public Builder customController(cn.jy.ad.sdk.controller.CustomController controller) { return this; }
+        public Builder limitPersonalAds(boolean limit) { return this; }
     }
 }
