@@ -80,7 +80,7 @@ public class KsNativeAd extends BidAd {
     // members the CJ library calls
     public String getCorporationName() { return null; }
     public String getAppVersion() { return null; }
-    public String getAdSourceLogoUrl(int p0) { return null; }
+    public String getAdSourceLogoUrl(int logoType) { return null; }
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener) {
         Map<View, Integer> views = new java.util.HashMap<>();
         for (View v : clickViews) views.put(v, 1);

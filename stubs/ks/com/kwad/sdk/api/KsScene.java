@@ -39,7 +39,7 @@ public class KsScene {
         public KsScene build() { return new KsScene(this); }
     
         // members the CJ library calls
-        public com.kwad.sdk.api.KsScene.Builder width(int p0) { return this; }
-        public com.kwad.sdk.api.KsScene.Builder height(int p0) { return this; }
+        public com.kwad.sdk.api.KsScene.Builder width(int width) { return this; }
+        public com.kwad.sdk.api.KsScene.Builder height(int height) { return this; }
     }
 }

@@ -32,6 +32,6 @@ public class SdkConfig {
         public SdkConfig build() { return new SdkConfig(this); }
     
         // members the CJ library calls
-        public com.kwad.sdk.api.SdkConfig.Builder showNotification(boolean p0) { return this; }
+        public com.kwad.sdk.api.SdkConfig.Builder showNotification(boolean show) { return this; }
     }
 }

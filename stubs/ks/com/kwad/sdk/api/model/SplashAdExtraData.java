@@ -9,5 +9,5 @@ public class SplashAdExtraData {
     public boolean isDisableShakeStatus() { return disableShakeStatus; }
 
     // members the CJ library calls
-    public void setDisableRotateStatus(boolean p0) {  }
+    public void setDisableRotateStatus(boolean disable) {  }
 }
