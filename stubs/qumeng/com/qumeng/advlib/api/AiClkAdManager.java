@@ -5,11 +5,11 @@ import java.util.*;
 
 public class AiClkAdManager {
     private static final AiClkAdManager INSTANCE = new AiClkAdManager();
-    public void closeInteractionAd(com.qumeng.advlib.core.IMultiAdObject p0) {  }
+    public void closeInteractionAd(com.qumeng.advlib.core.IMultiAdObject adObject) {  }
     public com.qumeng.advlib.core.IMultiAdRequest createAdRequest() { return new com.qumeng.advlib.core.IMultiAdRequest(); }
     public static com.qumeng.advlib.api.AiClkAdManager getInstance() { return INSTANCE; }
     public static Object getSdkVersion() { return "stand-in"; }
-    public void init(com.qumeng.advlib.core.QMConfig p0) {  }
-    public void setPersonalRecommend(boolean p0) {  }
-    public void setTwistSwitch(boolean p0) {  }
+    public void init(com.qumeng.advlib.core.QMConfig config) {  }
+    public void setPersonalRecommend(boolean enable) {  }
+    public void setTwistSwitch(boolean enable) {  }
 }

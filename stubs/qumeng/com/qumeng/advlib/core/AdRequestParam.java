@@ -12,27 +12,27 @@ public class AdRequestParam {
     public interface ADInteractionListener {
         default void onADExposed() {  }
         default void onAdClick() {  }
-        default void onAdClose(Bundle p0) {  }
-        default void onAdFailed(String p0) {  }
+        default void onAdClose(Bundle bundle) {  }
+        default void onAdFailed(String message) {  }
     }
     public interface ADLoadListener {
-        default void onADLoaded(IMultiAdObject p0) {  }
-        default void onAdFailed(String p0) {  }
+        default void onADLoaded(IMultiAdObject adObject) {  }
+        default void onAdFailed(String message) {  }
     }
     public interface ADRewardVideoListener {
-        default void onAdClick(Bundle p0) {  }
-        default void onAdClose(Bundle p0) {  }
-        default void onAdShow(Bundle p0) {  }
-        default void onReward(Bundle p0) {  }
-        default void onSkippedVideo(Bundle p0) {  }
-        default void onVideoComplete(Bundle p0) {  }
-        default void onVideoError(Bundle p0) {  }
+        default void onAdClick(Bundle bundle) {  }
+        default void onAdClose(Bundle bundle) {  }
+        default void onAdShow(Bundle bundle) {  }
+        default void onReward(Bundle bundle) {  }
+        default void onSkippedVideo(Bundle bundle) {  }
+        default void onVideoComplete(Bundle bundle) {  }
+        default void onVideoError(Bundle bundle) {  }
     }
     public static class Builder {
         private final AdRequestParam param = new AdRequestParam();
-        public Builder adLoadListener(ADLoadListener p0) { param.loadListener = p0; return this; }
-        public Builder adType(int p0) { param.adType = p0; return this; }
-        public Builder adslotID(String p0) { param.slotId = p0; return this; }
+        public Builder adLoadListener(ADLoadListener listener) { param.loadListener = listener; return this; }
+        public Builder adType(int adType) { param.adType = adType; return this; }
+        public Builder adslotID(String slotId) { param.slotId = slotId; return this; }
         public AdRequestParam build() { return param; }
     }
 }

@@ -50,23 +50,23 @@ public class IMultiAdObject {
         if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
     }
 
-    public void bindEvent(ViewGroup p0, List<View> p1, ADEventListener p2) {
-        if (p1 != null) for (View v : p1) v.setOnClickListener(x -> p2.onAdClick());
-        p2.onADExposed();
+    public void bindEvent(ViewGroup container, List<View> clickViews, ADEventListener listener) {
+        if (clickViews != null) for (View v : clickViews) v.setOnClickListener(x -> listener.onAdClick());
+        listener.onADExposed();
     }
 
     /** Renders the ad into the group; it is exposed once the group is on screen. */
-    public void bindView(ViewGroup p0, ADEventListener p1) {
-        make(p0.getContext(), p1::onAdClick);
-        put(p0);
-        if (p0.isAttachedToWindow()) {
-            p1.onADExposed();
+    public void bindView(ViewGroup container, ADEventListener listener) {
+        make(container.getContext(), listener::onAdClick);
+        put(container);
+        if (container.isAttachedToWindow()) {
+            listener.onADExposed();
             return;
         }
-        p0.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
-                p1.onADExposed();
+                listener.onADExposed();
             }
             @Override public void onViewDetachedFromWindow(View v) {}
         });
@@ -85,57 +85,57 @@ public class IMultiAdObject {
     public String getQMLogo() { return ""; }
     public String getRequestId() { return slotId + "-" + System.currentTimeMillis(); }
     public String getTitle() { return "QuMeng ad " + slotId; }
-    public View getVideoView(Context p0) { return make(p0, () -> {}); }
-    public void lossNotice(int p0, String p1, String p2) { Log.i("QuMeng", "loss " + slotId + " " + p0 + " " + p1 + " " + p2); }
-    public void winNotice(int p0) { Log.i("QuMeng", "win " + slotId + " " + p0); }
-    public void setADStateListener(ADStateListener p0) {  }
-    public void setOnMediaStateListener(MediaStateListener p0) {  }
+    public View getVideoView(Context context) { return make(context, () -> {}); }
+    public void lossNotice(int price, String reason, String winner) { Log.i("QuMeng", "loss " + slotId + " " + price + " " + reason + " " + winner); }
+    public void winNotice(int price) { Log.i("QuMeng", "win " + slotId + " " + price); }
+    public void setADStateListener(ADStateListener listener) {  }
+    public void setOnMediaStateListener(MediaStateListener listener) {  }
 
-    public void showInteractionAd(Activity p0, AdRequestParam.ADInteractionListener p1) {
-        make(p0, p1::onAdClick);
-        if (!put(p0.findViewById(android.R.id.content))) {
-            p1.onAdFailed("no activity");
+    public void showInteractionAd(Activity activity, AdRequestParam.ADInteractionListener listener) {
+        make(activity, listener::onAdClick);
+        if (!put(activity.findViewById(android.R.id.content))) {
+            listener.onAdFailed("no activity");
             return;
         }
-        p1.onADExposed();
+        listener.onADExposed();
         MAIN.post(() -> {
             remove();
-            p1.onAdClose(new Bundle());
+            listener.onAdClose(new Bundle());
         });
     }
 
-    public void showRewardVideo(Activity p0, AdRequestParam.ADRewardVideoListener p1) {
-        make(p0, () -> p1.onAdClick(new Bundle()));
-        if (!put(p0.findViewById(android.R.id.content))) {
-            p1.onVideoError(new Bundle());
+    public void showRewardVideo(Activity activity, AdRequestParam.ADRewardVideoListener listener) {
+        make(activity, () -> listener.onAdClick(new Bundle()));
+        if (!put(activity.findViewById(android.R.id.content))) {
+            listener.onVideoError(new Bundle());
             return;
         }
-        p1.onAdShow(new Bundle());
+        listener.onAdShow(new Bundle());
         MAIN.post(() -> {
-            p1.onVideoComplete(new Bundle());
-            p1.onReward(new Bundle());
+            listener.onVideoComplete(new Bundle());
+            listener.onReward(new Bundle());
             remove();
-            p1.onAdClose(new Bundle());
+            listener.onAdClose(new Bundle());
         });
     }
 
-    public void showSplashView(ViewGroup p0, SplashEventListener p1) {
-        make(p0.getContext(), p1::onObClicked);
-        put(p0);
-        p1.onObShow();
+    public void showSplashView(ViewGroup container, SplashEventListener listener) {
+        make(container.getContext(), listener::onObClicked);
+        put(container);
+        listener.onObShow();
         MAIN.post(() -> {
             remove();
-            p1.onObTimeOver();
+            listener.onObTimeOver();
         });
     }
 
     public interface ADEventListener {
         default void onADExposed() {  }
         default void onAdClick() {  }
-        default void onAdFailed(String p0) {  }
+        default void onAdFailed(String message) {  }
     }
     public interface ADStateListener {
-        default void onAdEvent(int p0, Bundle p1) {  }
+        default void onAdEvent(int eventType, Bundle bundle) {  }
     }
     public interface MediaStateListener {
         default void onVideoCompleted() {  }

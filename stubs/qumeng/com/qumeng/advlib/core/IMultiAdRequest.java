@@ -3,10 +3,10 @@
 package com.qumeng.advlib.core;
 
 public class IMultiAdRequest {
-    public void invokeADV(AdRequestParam p0) {
+    public void invokeADV(AdRequestParam param) {
         IMultiAdObject.MAIN.post(() -> {
-            if (p0.slotId == null || p0.slotId.trim().isEmpty()) p0.loadListener.onAdFailed("slot id is empty");
-            else p0.loadListener.onADLoaded(new IMultiAdObject(p0.slotId, p0.adType));
+            if (param.slotId == null || param.slotId.trim().isEmpty()) param.loadListener.onAdFailed("slot id is empty");
+            else param.loadListener.onADLoaded(new IMultiAdObject(param.slotId, param.adType));
         });
     }
 }

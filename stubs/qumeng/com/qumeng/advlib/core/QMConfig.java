@@ -5,7 +5,7 @@ import java.util.*;
 
 public class QMConfig {
     public static class Builder {
-        public com.qumeng.advlib.core.QMConfig build(android.content.Context p0) { return new com.qumeng.advlib.core.QMConfig(); }
-        public com.qumeng.advlib.core.QMConfig.Builder customControl(com.qumeng.advlib.core.QMCustomControl p0) { return this; }
+        public com.qumeng.advlib.core.QMConfig build(android.content.Context context) { return new com.qumeng.advlib.core.QMConfig(); }
+        public com.qumeng.advlib.core.QMConfig.Builder customControl(com.qumeng.advlib.core.QMCustomControl control) { return this; }
     }
 }
