@@ -4,6 +4,6 @@ package com.sigmob.windad;
 import java.util.*;
 
 public interface OnInitializationListener {
-    default void onInitializationFail(String p0) {  }
+    default void onInitializationFail(String message) {  }
     default void onInitializationSuccess() {  }
 }

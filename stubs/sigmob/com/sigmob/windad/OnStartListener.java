@@ -4,6 +4,6 @@ package com.sigmob.windad;
 import java.util.*;
 
 public interface OnStartListener {
-    default void onStartFail(String p0) {  }
+    default void onStartFail(String message) {  }
     default void onStartSuccess() {  }
 }

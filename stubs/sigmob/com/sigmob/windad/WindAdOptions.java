@@ -16,5 +16,5 @@ public class WindAdOptions {
     }
 
     // members the CJ library calls
-    public void setCustomController(com.sigmob.windad.WindCustomController p0) {  }
+    public void setCustomController(com.sigmob.windad.WindCustomController controller) {  }
 }

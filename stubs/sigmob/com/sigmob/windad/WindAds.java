@@ -20,8 +20,8 @@ public class WindAds {
     }
 
     // members the CJ library calls
-    public void setDebugEnable(boolean p0) {  }
+    public void setDebugEnable(boolean enable) {  }
     public static Object getVersion() { return null; }
-    public void start(com.sigmob.windad.OnStartListener p0) {  }
-    public void setPersonalizedAdvertisingOn(boolean p0) {  }
+    public void start(com.sigmob.windad.OnStartListener listener) {  }
+    public void setPersonalizedAdvertisingOn(boolean on) {  }
 }

@@ -36,5 +36,5 @@ public class WindNewInterstitialAd extends StandInAd {
     }
 
     // members the CJ library calls
-    public void setBidFloor(int p0) {  }
+    public void setBidFloor(int bidFloor) {  }
 }

@@ -40,5 +40,5 @@ public class WindRewardVideoAd extends StandInAd {
     }
 
     // members the CJ library calls
-    public void setBidFloor(int p0) {  }
+    public void setBidFloor(int bidFloor) {  }
 }
