@@ -6,6 +6,6 @@ import java.util.*;
 public class WMAdConfig {
     public static class Builder {
         public com.windmill.sdk.WMAdConfig build() { return new com.windmill.sdk.WMAdConfig(); }
-        public com.windmill.sdk.WMAdConfig.Builder customController(com.windmill.sdk.WMCustomController p0) { return this; }
+        public com.windmill.sdk.WMAdConfig.Builder customController(com.windmill.sdk.WMCustomController controller) { return this; }
     }
 }

@@ -6,16 +6,16 @@ import java.util.*;
 public class WindMillAd {
     private static final WindMillAd INSTANCE = new WindMillAd();
     public static Object getVersion() { return null; }
-    public void setPersonalizedAdvertisingOn(boolean p0) {  }
+    public void setPersonalizedAdvertisingOn(boolean on) {  }
     public static com.windmill.sdk.WindMillAd sharedAds() { return INSTANCE; }
     /** Init answers at once: success for an app id that is not empty, failure 600100 otherwise. */
-    public void startWithAppId(android.content.Context p0, String p1, com.windmill.sdk.WMAdConfig p2, com.windmill.sdk.WindMillAd.WindMillAdInitListener p3) {
-        if (p3 == null) return;
-        if (p1 == null || p1.isEmpty()) p3.onInitFailed(600100, "appId is empty");
-        else p3.onInitSuccess();
+    public void startWithAppId(android.content.Context context, String appId, com.windmill.sdk.WMAdConfig config, com.windmill.sdk.WindMillAd.WindMillAdInitListener listener) {
+        if (listener == null) return;
+        if (appId == null || appId.isEmpty()) listener.onInitFailed(600100, "appId is empty");
+        else listener.onInitSuccess();
     }
     public interface WindMillAdInitListener {
-        default void onInitFailed(int p0, String p1) {  }
+        default void onInitFailed(int code, String message) {  }
         default void onInitSuccess() {  }
     }
 }

@@ -13,6 +13,6 @@ public class BidPrice {
     }
 
     // members the CJ library calls
-    public BidPrice(String p0, String p1) { this(p0); }
+    public BidPrice(String price, String currency) { this(price); }
     public static final String CNY = "CNY";
 }
