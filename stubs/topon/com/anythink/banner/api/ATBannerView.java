@@ -83,5 +83,5 @@ public class ATBannerView extends FrameLayout {
     }
 
     // members the CJ library calls
-    public void setLayoutParams(android.widget.FrameLayout.LayoutParams p0) {  }
+    public void setLayoutParams(android.widget.FrameLayout.LayoutParams params) {  }
 }

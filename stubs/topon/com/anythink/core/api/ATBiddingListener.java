@@ -7,5 +7,5 @@ public interface ATBiddingListener {
     void onC2SBiddingResultWithCache(ATBiddingResult result, BaseAd baseAd);
 
     // members the CJ library calls
-    default void onC2SBidResult(com.anythink.core.api.ATBiddingResult p0) {  }
+    default void onC2SBidResult(com.anythink.core.api.ATBiddingResult result) {  }
 }

@@ -32,7 +32,7 @@ public class ATSDK {
     }
 
     // members the CJ library calls
-    public static void deniedUploadDeviceInfo(String p0, String p1) {  }
-    public static void init(android.content.Context p0, String p1, String p2) {  }
-    public static void setPersonalizedAdStatus(int p0) {  }
+    public static void deniedUploadDeviceInfo(String firstKey, String secondKey) {  }
+    public static void init(android.content.Context context, String appId, String appKey) {  }
+    public static void setPersonalizedAdStatus(int status) {  }
 }

@@ -18,7 +18,7 @@ public interface ATInterstitialListener {
     void onInterstitialAdClose(ATAdInfo info);
 
     // members the CJ library calls
-    default void onInterstitialAdVideoStart(com.anythink.core.api.ATAdInfo p0) {  }
-    default void onInterstitialAdVideoEnd(com.anythink.core.api.ATAdInfo p0) {  }
-    default void onInterstitialAdVideoError(com.anythink.core.api.AdError p0) {  }
+    default void onInterstitialAdVideoStart(com.anythink.core.api.ATAdInfo info) {  }
+    default void onInterstitialAdVideoEnd(com.anythink.core.api.ATAdInfo info) {  }
+    default void onInterstitialAdVideoError(com.anythink.core.api.AdError error) {  }
 }

@@ -4,10 +4,10 @@ package com.anythink.nativead.api;
 import java.util.*;
 
 public interface ATNativeEventExListener {
-    default void onAdClicked(com.anythink.nativead.api.ATNativeAdView p0, com.anythink.core.api.ATAdInfo p1) {  }
-    default void onAdImpressed(com.anythink.nativead.api.ATNativeAdView p0, com.anythink.core.api.ATAdInfo p1) {  }
-    default void onAdVideoEnd(com.anythink.nativead.api.ATNativeAdView p0) {  }
-    default void onAdVideoProgress(com.anythink.nativead.api.ATNativeAdView p0, int p1) {  }
-    default void onAdVideoStart(com.anythink.nativead.api.ATNativeAdView p0) {  }
-    default void onDeeplinkCallback(com.anythink.nativead.api.ATNativeAdView p0, com.anythink.core.api.ATAdInfo p1, boolean p2) {  }
+    default void onAdClicked(com.anythink.nativead.api.ATNativeAdView view, com.anythink.core.api.ATAdInfo info) {  }
+    default void onAdImpressed(com.anythink.nativead.api.ATNativeAdView view, com.anythink.core.api.ATAdInfo info) {  }
+    default void onAdVideoEnd(com.anythink.nativead.api.ATNativeAdView view) {  }
+    default void onAdVideoProgress(com.anythink.nativead.api.ATNativeAdView view, int progress) {  }
+    default void onAdVideoStart(com.anythink.nativead.api.ATNativeAdView view) {  }
+    default void onDeeplinkCallback(com.anythink.nativead.api.ATNativeAdView view, com.anythink.core.api.ATAdInfo info, boolean isSuccess) {  }
 }

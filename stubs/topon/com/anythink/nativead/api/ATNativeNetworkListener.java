@@ -4,6 +4,6 @@ package com.anythink.nativead.api;
 import java.util.*;
 
 public interface ATNativeNetworkListener {
-    default void onNativeAdLoadFail(com.anythink.core.api.AdError p0) {  }
+    default void onNativeAdLoadFail(com.anythink.core.api.AdError error) {  }
     default void onNativeAdLoaded() {  }
 }

@@ -74,5 +74,5 @@ public class ATSplashAd {
     }
 
     // members the CJ library calls
-    public ATSplashAd(android.content.Context p0, String p1, com.anythink.splashad.api.ATSplashAdListener p2, int p3) { this(p0, p1, p2); }
+    public ATSplashAd(android.content.Context context, String placementId, com.anythink.splashad.api.ATSplashAdListener listener, int fetchAdTimeout) { this(context, placementId, listener); }
 }

@@ -49,19 +49,19 @@ public class CustomNativeAd extends com.anythink.core.api.BaseAd implements ATNa
     /** A container of the network's own that the host puts the ad's content in, or null. */
     public ViewGroup getCustomAdContainer() { return null; }
 
-    public void setAdAppInfo(com.anythink.core.api.ATAdAppInfo p0) { adAppInfo = p0; }
-    public void setAdChoiceIconUrl(String p0) { adChoiceIconUrl = p0; }
-    public void setCallToActionText(String p0) { callToActionText = p0; }
-    public void setDescriptionText(String p0) { descriptionText = p0; }
-    public void setIconImageUrl(String p0) { iconImageUrl = p0; }
-    public void setImageUrlList(java.util.List<String> p0) { imageUrlList = p0; }
-    public void setMainImageHeight(int p0) { mainImageHeight = p0; }
-    public void setMainImageUrl(String p0) { mainImageUrl = p0; }
-    public void setMainImageWidth(int p0) { mainImageWidth = p0; }
-    public void setTitle(String p0) { title = p0; }
-    public void setVideoUrl(String p0) { videoUrl = p0; }
-    public void setVideoDuration(double p0) { videoDuration = p0; }
-    public void setNativeInteractionType(int p0) { nativeAdInteractionType = p0; }
+    public void setAdAppInfo(com.anythink.core.api.ATAdAppInfo adAppInfo) { this.adAppInfo = adAppInfo; }
+    public void setAdChoiceIconUrl(String adChoiceIconUrl) { this.adChoiceIconUrl = adChoiceIconUrl; }
+    public void setCallToActionText(String callToActionText) { this.callToActionText = callToActionText; }
+    public void setDescriptionText(String descriptionText) { this.descriptionText = descriptionText; }
+    public void setIconImageUrl(String iconImageUrl) { this.iconImageUrl = iconImageUrl; }
+    public void setImageUrlList(java.util.List<String> imageUrlList) { this.imageUrlList = imageUrlList; }
+    public void setMainImageHeight(int mainImageHeight) { this.mainImageHeight = mainImageHeight; }
+    public void setMainImageUrl(String mainImageUrl) { this.mainImageUrl = mainImageUrl; }
+    public void setMainImageWidth(int mainImageWidth) { this.mainImageWidth = mainImageWidth; }
+    public void setTitle(String title) { this.title = title; }
+    public void setVideoUrl(String videoUrl) { this.videoUrl = videoUrl; }
+    public void setVideoDuration(double videoDuration) { this.videoDuration = videoDuration; }
+    public void setNativeInteractionType(int interactionType) { nativeAdInteractionType = interactionType; }
 
     @Override public String getTitle() { return title; }
     @Override public String getDescriptionText() { return descriptionText; }

@@ -13,7 +13,7 @@ public class CustomNativeAdapter extends com.anythink.core.api.ATBaseAdAdapter {
     public String getNetworkPlacementId() { return null; }
     public String getNetworkSDKVersion() { return null; }
     public boolean isAdReady() { return true; }
-    public void loadCustomNetworkAd(android.content.Context p0, java.util.Map<String,Object> p1, java.util.Map<String,Object> p2) {  }
+    public void loadCustomNetworkAd(android.content.Context context, java.util.Map<String,Object> serverExtra, java.util.Map<String,Object> localExtra) {  }
     // members the CJ library calls
     public void notifyAdClicked() {  }
     public void notifyAdDislikeClick() {  }
@@ -21,15 +21,15 @@ public class CustomNativeAdapter extends com.anythink.core.api.ATBaseAdAdapter {
     public void notifyAdVideoEnd() {  }
     public void notifyAdVideoStart() {  }
     public void onAdCacheLoaded() {  }
-    public void onAdCacheLoaded(cj.mobile.help.topon.NativeAdExt p0) {  }
-    public void onAdLoadError(String p0, String p1) {  }
-    public void setAdChoiceIconUrl(String p0) {  }
-    public void setCallToActionText(String p0) {  }
-    public void setDescriptionText(String p0) {  }
-    public void setIconImageUrl(String p0) {  }
-    public void setImageUrlList(java.util.List<String> p0) {  }
-    public void setMainImageHeight(int p0) {  }
-    public void setMainImageUrl(String p0) {  }
-    public void setMainImageWidth(int p0) {  }
-    public void setTitle(String p0) {  }
+    public void onAdCacheLoaded(cj.mobile.help.topon.NativeAdExt nativeAd) {  }
+    public void onAdLoadError(String errorCode, String errorMsg) {  }
+    public void setAdChoiceIconUrl(String adChoiceIconUrl) {  }
+    public void setCallToActionText(String callToActionText) {  }
+    public void setDescriptionText(String descriptionText) {  }
+    public void setIconImageUrl(String iconImageUrl) {  }
+    public void setImageUrlList(java.util.List<String> imageUrlList) {  }
+    public void setMainImageHeight(int mainImageHeight) {  }
+    public void setMainImageUrl(String mainImageUrl) {  }
+    public void setMainImageWidth(int mainImageWidth) {  }
+    public void setTitle(String title) {  }
 }
