@@ -4,5 +4,5 @@ package com.bun.miitmdid.core;
 import java.util.*;
 
 public class MdidSdkHelper {
-    public static int InitSdk(android.content.Context p0, boolean p1, cj.mobile.utils.OAIDOldHelper p2) { return 0; }
+    public static int InitSdk(android.content.Context context, boolean isLogOn, cj.mobile.utils.OAIDOldHelper listener) { return 0; }
 }

@@ -4,5 +4,5 @@ package com.bun.miitmdid.interfaces;
 import java.util.*;
 
 public interface IIdentifierListener {
-    default void OnSupport(boolean p0, com.bun.miitmdid.interfaces.IdSupplier p1) {  }
+    default void OnSupport(boolean isSupport, com.bun.miitmdid.interfaces.IdSupplier supplier) {  }
 }
