@@ -28,10 +28,10 @@ public class MsAdSlot {
         public Builder setFetchCount(int n) { slot.fetchCount = n; return this; }
         public Builder setWidth(int w) { slot.width = w; return this; }
         public Builder setHeight(int h) { slot.height = h; return this; }
-        public Builder setIsHideSkipBtn(boolean b) { slot.hideSkipBtn = b; return this; }
-        public Builder setAutoRender(boolean b) { slot.autoRender = b; return this; }
-        public Builder setCloseButtonVisible(boolean b) { slot.closeButtonVisible = b; return this; }
-        public Builder setIsVideoAutoPlay(boolean b) { slot.videoAutoPlay = b; return this; }
+        public Builder setIsHideSkipBtn(boolean hideSkipBtn) { slot.hideSkipBtn = hideSkipBtn; return this; }
+        public Builder setAutoRender(boolean autoRender) { slot.autoRender = autoRender; return this; }
+        public Builder setCloseButtonVisible(boolean closeButtonVisible) { slot.closeButtonVisible = closeButtonVisible; return this; }
+        public Builder setIsVideoAutoPlay(boolean videoAutoPlay) { slot.videoAutoPlay = videoAutoPlay; return this; }
         public MsAdSlot build() { return slot; }
     }
 }
