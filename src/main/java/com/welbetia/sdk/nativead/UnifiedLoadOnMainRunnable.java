@@ -9,14 +9,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * UnifiedAdLoader._lambda$runUnifiedOnMainBlocking$28. The field order must match that method's
  * parameter order.
  */
-public final /* synthetic */ class UnifiedAdLoader$$ExternalSyntheticLambda3 implements Runnable {
+public final /* synthetic */ class UnifiedLoadOnMainRunnable implements Runnable {
     public final /* synthetic */ AtomicBoolean f$0;
     public final /* synthetic */ UnifiedAdLoader.LoadListener f$1;
     public final /* synthetic */ AtomicReference f$2;
     public final /* synthetic */ AtomicReference f$3;
     public final /* synthetic */ CountDownLatch f$4;
 
-    public /* synthetic */ UnifiedAdLoader$$ExternalSyntheticLambda3(AtomicBoolean atomicBoolean, UnifiedAdLoader.LoadListener loadListener, AtomicReference atomicReference, AtomicReference atomicReference2, CountDownLatch countDownLatch) {
+    public /* synthetic */ UnifiedLoadOnMainRunnable(AtomicBoolean atomicBoolean, UnifiedAdLoader.LoadListener loadListener, AtomicReference atomicReference, AtomicReference atomicReference2, CountDownLatch countDownLatch) {
         this.f$0 = atomicBoolean;
         this.f$1 = loadListener;
         this.f$2 = atomicReference;
