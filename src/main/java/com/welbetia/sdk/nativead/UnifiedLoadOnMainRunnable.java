@@ -9,23 +9,23 @@ import java.util.concurrent.atomic.AtomicReference;
  * UnifiedAdLoader._lambda$runUnifiedOnMainBlocking$28. The field order must match that method's
  * parameter order.
  */
-public final /* synthetic */ class UnifiedLoadOnMainRunnable implements Runnable {
-    public final /* synthetic */ AtomicBoolean f$0;
-    public final /* synthetic */ UnifiedAdLoader.LoadListener f$1;
-    public final /* synthetic */ AtomicReference f$2;
-    public final /* synthetic */ AtomicReference f$3;
-    public final /* synthetic */ CountDownLatch f$4;
+public final class UnifiedLoadOnMainRunnable implements Runnable {
+    public final AtomicBoolean flag;
+    public final UnifiedAdLoader.LoadListener loadListener;
+    public final AtomicReference firstReference;
+    public final AtomicReference secondReference;
+    public final CountDownLatch latch;
 
-    public /* synthetic */ UnifiedLoadOnMainRunnable(AtomicBoolean atomicBoolean, UnifiedAdLoader.LoadListener loadListener, AtomicReference atomicReference, AtomicReference atomicReference2, CountDownLatch countDownLatch) {
-        this.f$0 = atomicBoolean;
-        this.f$1 = loadListener;
-        this.f$2 = atomicReference;
-        this.f$3 = atomicReference2;
-        this.f$4 = countDownLatch;
+    public UnifiedLoadOnMainRunnable(AtomicBoolean flag, UnifiedAdLoader.LoadListener loadListener, AtomicReference firstReference, AtomicReference secondReference, CountDownLatch latch) {
+        this.flag = flag;
+        this.loadListener = loadListener;
+        this.firstReference = firstReference;
+        this.secondReference = secondReference;
+        this.latch = latch;
     }
 
     @Override
     public final void run() {
-        UnifiedAdLoader._lambda$runUnifiedOnMainBlocking$28(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
+        UnifiedAdLoader._lambda$runUnifiedOnMainBlocking$28(this.flag, this.loadListener, this.firstReference, this.secondReference, this.latch);
     }
 }
