@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ja.adx.lorvero.internal.InteractionSplashAdLoaderC;
+import com.ja.adx.lorvero.internal.LandingPageIds;
 import com.ja.adx.lorvero.internal.MessageUtil;
 import com.ja.adx.lorvero.internal.OnSingleClickListener;
 import com.ja.adx.lorvero.internal.WebCallbackHelper;
@@ -56,11 +56,11 @@ public abstract class BaseWebActivity extends FragmentActivity implements Downlo
     }
 
     public void initView() {
-        bottomBar = findViewById(InteractionSplashAdLoaderC.bottomBar);
-        overlayContainer = findViewById(InteractionSplashAdLoaderC.overlayContainer);
-        errorView = findViewById(InteractionSplashAdLoaderC.errorView);
-        FrameLayout webParent = findViewById(InteractionSplashAdLoaderC.webParent);
-        webContainer = findViewById(InteractionSplashAdLoaderC.webContainer);
+        bottomBar = findViewById(LandingPageIds.bottomBar);
+        overlayContainer = findViewById(LandingPageIds.overlayContainer);
+        errorView = findViewById(LandingPageIds.errorView);
+        FrameLayout webParent = findViewById(LandingPageIds.webParent);
+        webContainer = findViewById(LandingPageIds.webContainer);
         try {
             // Built on the application context, so the WebView does not hold this activity.
             // Construction can throw on devices without a usable WebView; the exception is caught
@@ -79,11 +79,11 @@ public abstract class BaseWebActivity extends FragmentActivity implements Downlo
             finish();
             return;
         }
-        titleView = findViewById(InteractionSplashAdLoaderC.title);
-        backView = findViewById(InteractionSplashAdLoaderC.back);
-        moreLayout = findViewById(InteractionSplashAdLoaderC.more);
-        progressBar = findViewById(InteractionSplashAdLoaderC.progressBar);
-        hintView = findViewById(InteractionSplashAdLoaderC.hint);
+        titleView = findViewById(LandingPageIds.title);
+        backView = findViewById(LandingPageIds.back);
+        moreLayout = findViewById(LandingPageIds.more);
+        progressBar = findViewById(LandingPageIds.progressBar);
+        hintView = findViewById(LandingPageIds.hint);
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class BaseWebActivity extends FragmentActivity implements Downlo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(InteractionSplashAdLoaderC.layout);
+        setContentView(LandingPageIds.layout);
         initView();
         bindBackClick();
         initData();

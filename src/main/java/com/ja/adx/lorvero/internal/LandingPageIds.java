@@ -3,7 +3,7 @@ package com.ja.adx.lorvero.internal;
 import com.ja.adx.lorvero.R;
 
 /** The resource ids of the landing page screen. */
-public final class InteractionSplashAdLoaderC {
+public final class LandingPageIds {
     public static int layout = R.layout.lorvero_activity_web;
     public static int bottomBar = R.id.lorvero_web_bottom_bar;
     public static int overlayContainer = R.id.lorvero_web_overlay;
@@ -16,6 +16,6 @@ public final class InteractionSplashAdLoaderC {
     public static int progressBar = R.id.lorvero_web_progress;
     public static int hint = R.id.lorvero_web_hint;
 
-    private InteractionSplashAdLoaderC() {
+    private LandingPageIds() {
     }
 }
