@@ -116,13 +116,13 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
                                     }
 
                                     @Override
-                                    public void onAdRender(Context mcontext, EvvitraNativeAdDataPrivate nativeAdData) {
+                                    public void onAdRender(Context renderContext, EvvitraNativeAdDataPrivate nativeAdData) {
                                         try {
                                             if (nativeAdInfo!=null){
                                                 // The container is built from the render context
                                                 // with match-parent width, because the SDK places
                                                 // its media view inside it.
-                                                FrameLayout mediaContainer = new FrameLayout(mcontext);
+                                                FrameLayout mediaContainer = new FrameLayout(renderContext);
                                                 mediaContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                                 View mediaView = nativeAdInfo.getMediaView(mediaContainer);
                                                 setAdMediaView(mediaView);
@@ -143,10 +143,10 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
                                     }
 
                                     @Override
-                                    public void registerNativeView(Activity activity, ViewGroup viewGroup, List<View> clickList, List<View> creativeViewList, List<View> clickList1, EvvitraNativeADEventListener evvitraADEventListener) {
+                                    public void registerNativeView(Activity activity, ViewGroup viewGroup, List<View> clickList, List<View> creativeViewList, List<View> closeList, EvvitraNativeADEventListener evvitraADEventListener) {
                                         // The base behaviour runs first, before the listener is
                                         // stored and the view is bound to the SDK.
-                                        super.registerNativeView(activity, viewGroup, clickList, creativeViewList, clickList1, evvitraADEventListener);
+                                        super.registerNativeView(activity, viewGroup, clickList, creativeViewList, closeList, evvitraADEventListener);
                                         try {
                                             // Stores the listener so the onAdExpose, onAdClick and
                                             // onAdClose events can be forwarded to it. Events that
@@ -158,10 +158,10 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
                                                 nativeAdInfo.sendWinNotice(getPrice());
                                                 // 注册容器、创意点击View并展现广告
                                                 nativeAdInfo.registerView(viewGroup, viewGroup);
-                                                // clickList1 is treated as the list of close views;
+                                                // closeList is treated as the list of close views;
                                                 // null entries are skipped.
-                                                if (clickList1!=null&&!clickList1.isEmpty()){
-                                                    for (View view : clickList1) {
+                                                if (closeList!=null&&!closeList.isEmpty()){
+                                                    for (View view : closeList) {
                                                         if (view!=null){
                                                             //注册用户点击叉所在View
                                                             nativeAdInfo.registerCloseView(view);
