@@ -222,19 +222,19 @@ public class LorveRoFeed extends EvvitraBaseAdAdapterFeed {
      */
     @Override
     public int getPrice() {
-        int realPrince = -1;
+        int price = -1;
         if (nativeExpressAdInfo != null) {
             //获取cpm，未获取到返回-1
             try {
-                realPrince = nativeExpressAdInfo.getBidPrice();
+                price = nativeExpressAdInfo.getBidPrice();
                 if (LogEvvitra.isSdkOpenLog) {
-                    LogEvvitra.e("LorveRoFeed getPrice=" + realPrince);
+                    LogEvvitra.e("LorveRoFeed getPrice=" + price);
                 }
             } catch (Throwable e) {
                 EvvitraSDkManager.getInstance().upLoadCatchException(e);
             }
         }
-        return realPrince;
+        return price;
     }
 
     /**

@@ -226,19 +226,19 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
 
     @Override
     public int getPrice() {
-        int realPrince = -1;
+        int price = -1;
         if (interstitialAdInfo != null) {
             //获取cpm，未获取到返回-1
             try {
-                realPrince = interstitialAdInfo.getBidPrice();
+                price = interstitialAdInfo.getBidPrice();
                 if (LogEvvitra.isSdkOpenLog) {
-                    LogEvvitra.e("LorveRoInterstitial getPrice=" + realPrince);
+                    LogEvvitra.e("LorveRoInterstitial getPrice=" + price);
                 }
             } catch (Throwable e) {
                 EvvitraSDkManager.getInstance().upLoadCatchException(e);
             }
         }
-        return realPrince;
+        return price;
     }
 
     @Override

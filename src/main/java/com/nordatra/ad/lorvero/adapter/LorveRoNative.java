@@ -304,18 +304,18 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
     public int getPrice() {
         // Returns -1 when no ad has been received, after destroy(), or when reading the bid price
         // throws.
-        int price_ecpm=-1;
+        int price=-1;
         if (nativeAdInfo!=null){
             try {
-                price_ecpm=nativeAdInfo.getBidPrice();
+                price=nativeAdInfo.getBidPrice();
                 if (LogEvvitra.isSdkOpenLog){
-                    LogEvvitra.e("LorveRoNative getPrice="+price_ecpm);
+                    LogEvvitra.e("LorveRoNative getPrice="+price);
                 }
             } catch (Throwable e) {
                 EvvitraSDkManager.getInstance().upLoadCatchException(e);
             }
         }
-        return price_ecpm;
+        return price;
     }
 
     @Override

@@ -268,18 +268,18 @@ public class LorveRoRewardVideo extends EvvitraBaseAdapterVideoAdLoad {
     @Override
     public int getPrice() {
         // -1 means no ad has been received, or reading the bid price threw.
-        int p = -1;
+        int price = -1;
         try {
             if (rewardAdInfo != null) {
-                p = rewardAdInfo.getBidPrice();
+                price = rewardAdInfo.getBidPrice();
                 if (LogEvvitra.isSdkOpenLog) {
-                    LogEvvitra.e("LorveRoRewardVideo getPrice=" + p);
+                    LogEvvitra.e("LorveRoRewardVideo getPrice=" + price);
                 }
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
-        return p;
+        return price;
     }
 
     @Override
