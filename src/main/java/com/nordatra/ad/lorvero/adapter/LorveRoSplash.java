@@ -36,9 +36,9 @@ public class LorveRoSplash extends EvvitraBaseAdAdapterSplash {
             splashAd = new SplashAd(context);
             splashAd.setListener(new SplashAdListener() {
                 @Override
-                public void onAdTick(long l) {
+                public void onAdTick(long millisLeft) {
                     if (LogEvvitra.isSdkOpenLog){
-                        LogEvvitra.e("LorveRoSplash onAdTick="+l);
+                        LogEvvitra.e("LorveRoSplash onAdTick="+millisLeft);
                     }
                 }
 
