@@ -27,9 +27,9 @@ public class AreaRenderer extends BaseRenderer {
     }
 
     @Override
-    public final ComponentViewHolder doRender(Context context, ComponentConfig c) {
+    public final ComponentViewHolder doRender(Context context, ComponentConfig componentConfig) {
 
-        AreaConfig config = (AreaConfig) c;
+        AreaConfig config = (AreaConfig) componentConfig;
 
         Logger.info("start do render");
         FrameLayout frameLayout = new FrameLayout(context);
@@ -119,8 +119,8 @@ public class AreaRenderer extends BaseRenderer {
     }
 
     @Override
-    public final ComponentConfig transformConfig(ComponentConfig c, Size p) throws ConfigException {
-        final AreaConfig config = new AreaConfig(c, p);
+    public final ComponentConfig transformConfig(ComponentConfig componentConfig, Size parent) throws ConfigException {
+        final AreaConfig config = new AreaConfig(componentConfig, parent);
         // A config that fails validation yields null rather than an exception. The constructor can
         // still throw ConfigException.
         if (config.validate()) {
@@ -130,10 +130,10 @@ public class AreaRenderer extends BaseRenderer {
     }
 
     public static final class AreaConfig extends ViewConfig {
-        public AreaConfig(ComponentConfig j, Size p) throws ConfigException {
-            super(j, p);
+        public AreaConfig(ComponentConfig config, Size parent) throws ConfigException {
+            super(config, parent);
 
-            Logger.debug("parentSize, p.w = " + p.width + ", p.h = " + p.height);
+            Logger.debug("parentSize, p.w = " + parent.width + ", p.h = " + parent.height);
         }
 
         @Override

@@ -36,9 +36,9 @@ public class ButtonRenderer extends BaseRenderer {
     }
 
     @Override
-    public final ComponentViewHolder doRender(Context context, ComponentConfig c) {
+    public final ComponentViewHolder doRender(Context context, ComponentConfig componentConfig) {
 
-        ButtonConfig config = (ButtonConfig) c;
+        ButtonConfig config = (ButtonConfig) componentConfig;
         Logger.info("start do render");
         View renderTarget = null;
         // 点击flag
@@ -232,8 +232,8 @@ public class ButtonRenderer extends BaseRenderer {
     }
 
     @Override
-    public final ComponentConfig transformConfig(ComponentConfig c, Size p) throws ConfigException {
-        final ButtonConfig config = new ButtonConfig(c, p);
+    public final ComponentConfig transformConfig(ComponentConfig componentConfig, Size parent) throws ConfigException {
+        final ButtonConfig config = new ButtonConfig(componentConfig, parent);
         if (config.validate()) {
             return config;
         }
@@ -241,8 +241,8 @@ public class ButtonRenderer extends BaseRenderer {
     }
 
     public static final class ButtonConfig extends ViewConfig {
-        public ButtonConfig(ComponentConfig j, Size p) throws ConfigException {
-            super(j, p);
+        public ButtonConfig(ComponentConfig config, Size parent) throws ConfigException {
+            super(config, parent);
         }
 
         @Override

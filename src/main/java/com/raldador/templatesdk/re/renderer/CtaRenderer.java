@@ -32,9 +32,9 @@ public class CtaRenderer extends BaseRenderer {
     }
 
     @Override
-    public final ComponentViewHolder doRender(Context context, ComponentConfig c) {
+    public final ComponentViewHolder doRender(Context context, ComponentConfig componentConfig) {
 
-        CtaConfig config = (CtaConfig) c;
+        CtaConfig config = (CtaConfig) componentConfig;
         Logger.info("start do render");
         ComponentViewHolder vh = null;
         View renderTarget = null;
@@ -164,8 +164,8 @@ public class CtaRenderer extends BaseRenderer {
     }
 
     @Override
-    public final ComponentConfig transformConfig(ComponentConfig c, Size p) throws ConfigException {
-        final CtaConfig config = new CtaConfig(c, p);
+    public final ComponentConfig transformConfig(ComponentConfig componentConfig, Size parent) throws ConfigException {
+        final CtaConfig config = new CtaConfig(componentConfig, parent);
         if (config.validate()) {
             return config;
         }
@@ -173,8 +173,8 @@ public class CtaRenderer extends BaseRenderer {
     }
 
     public static final class CtaConfig extends ViewConfig {
-        public CtaConfig(ComponentConfig j, Size p) throws ConfigException {
-            super(j, p);
+        public CtaConfig(ComponentConfig config, Size parent) throws ConfigException {
+            super(config, parent);
         }
 
         @Override

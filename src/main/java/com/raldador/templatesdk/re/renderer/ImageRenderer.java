@@ -30,9 +30,9 @@ public class ImageRenderer extends BaseRenderer {
     }
 
     @Override
-    public final ComponentViewHolder doRender(Context context, ComponentConfig c) {
+    public final ComponentViewHolder doRender(Context context, ComponentConfig componentConfig) {
 
-        ImageConfig config = (ImageConfig) c;
+        ImageConfig config = (ImageConfig) componentConfig;
         Logger.info("start do render");
         View renderTarget = null;
         switch (interested()) {
@@ -115,8 +115,8 @@ public class ImageRenderer extends BaseRenderer {
     }
 
     @Override
-    public final ComponentConfig transformConfig(ComponentConfig c, Size p) throws ConfigException {
-        final ImageConfig config = new ImageConfig(c, p);
+    public final ComponentConfig transformConfig(ComponentConfig componentConfig, Size parent) throws ConfigException {
+        final ImageConfig config = new ImageConfig(componentConfig, parent);
         if (config.validate()) {
             return config;
         }
@@ -124,8 +124,8 @@ public class ImageRenderer extends BaseRenderer {
     }
 
     public static final class ImageConfig extends ViewConfig {
-        public ImageConfig(ComponentConfig j, Size p) throws ConfigException {
-            super(j, p);
+        public ImageConfig(ComponentConfig config, Size parent) throws ConfigException {
+            super(config, parent);
         }
 
         @Override
