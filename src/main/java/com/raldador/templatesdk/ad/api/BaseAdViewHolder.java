@@ -11,7 +11,6 @@ import com.seldenix.ssp.ad.listener.ViewShowListener;
 import com.raldador.templatesdk.ad.impl.LifecycleController;
 import com.raldador.templatesdk.ad.impl.ViewVisibilityController;
 import com.raldador.templatesdk.ad.impl.FocusLifecycleController;
-import com.raldador.templatesdk.common.ValueCallback2;
 import com.raldador.templatesdk.click.ClickTargetCollector;
 import com.raldador.templatesdk.click.SwipeClickTarget;
 import com.raldador.templatesdk.click.ClickTarget;
@@ -338,7 +337,7 @@ public class BaseAdViewHolder {
             ViewVisibilityController controller = ViewVisibilityController.create(clickTargetCollector, this.rootView, this.archive);
             // Visible-ratio events go out whatever the option bits are. Only the focus controller
             // path skips them.
-            controller.setVisibleRatioCallback((ValueCallback2<Float>) visibleRatio -> {
+            controller.setVisibleRatioCallback(visibleRatio -> {
                 Bundle bundle = new Bundle();
                 bundle.putFloat("ratio",visibleRatio);
                 actionInterface.onActionPerformed("lifecycle","showVisibleRatioChange",bundle);
