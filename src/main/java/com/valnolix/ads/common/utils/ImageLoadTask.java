@@ -246,7 +246,7 @@ public final class ImageLoadTask implements Runnable {
         String diskKey = UrlKeyHasher.hash(url);
         // Another task for the same URL may have filled the memory cache during the download. The
         // body is then never read; the caller closes the stream.
-        Bitmap cachedBitmap = (Bitmap) imageLoader.bitmapCache.get(diskKey);
+        Bitmap cachedBitmap = imageLoader.bitmapCache.get(diskKey);
         if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
             imageLoader.deliverBitmap(cachedBitmap, callback);
         } else {

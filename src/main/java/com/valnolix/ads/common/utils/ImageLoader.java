@@ -196,7 +196,7 @@ public final class ImageLoader {
             return;
         }
         // 检查内存缓存
-        Bitmap cachedBitmap = (Bitmap) bitmapCache.get(UrlKeyHasher.hash(url));
+        Bitmap cachedBitmap = bitmapCache.get(UrlKeyHasher.hash(url));
         // A recycled cached bitmap counts as a miss and is loaded again.
         if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
             // 缓存命中，在主线程回调
@@ -236,7 +236,7 @@ public final class ImageLoader {
             return;
         }
         // 检查内存缓存
-        Bitmap cachedBitmap = (Bitmap) bitmapCache.get(UrlKeyHasher.hash(url));
+        Bitmap cachedBitmap = bitmapCache.get(UrlKeyHasher.hash(url));
         if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
             deliverBitmap(cachedBitmap, callback);
             return;
