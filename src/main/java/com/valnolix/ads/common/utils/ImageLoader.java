@@ -205,7 +205,6 @@ public final class ImageLoader {
         }
         // 缓存未命中，提交异步加载任务
         ImageLoadTask task = new ImageLoadTask(this, url, callback);
-        int poolSize = ImageLoaderConfig.poolSize;
         ExecutorHolder.instance.executor.execute(task);
     }
 
@@ -275,7 +274,6 @@ public final class ImageLoader {
                 this.activityRequests.put(activity, taskList);
             }
         }
-        int poolSize = ImageLoaderConfig.poolSize;
         ExecutorHolder.instance.executor.execute(task);
     }
 
