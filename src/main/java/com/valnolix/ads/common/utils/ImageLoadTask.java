@@ -283,7 +283,6 @@ public final class ImageLoadTask implements Runnable {
             if (byteArray == null) {
                 throw new IOException("Failed to read image data");
             }
-            int decodeMode = ImageDecodeConfig.mode;
             // 检查文件头是否为 GIF 魔数
             boolean isGif = byteArray.length >= 6 &&
                     byteArray[0] == 71 && byteArray[1] == 73 && byteArray[2] == 70 && // "GIF"
