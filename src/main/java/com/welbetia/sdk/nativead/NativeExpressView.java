@@ -77,10 +77,10 @@ public final class NativeExpressView extends BaseAdView2<HXNativeAdRequest> {
         }
         // Emptiness is read from adInfo.getDesc(), not from the desc argument, and the hide
         // applies only when titleView exists.
-        int tpl2 = adInfo.getAdTemp();
-        boolean isBanner2 = tpl2 == 10007 || tpl2 == 11007;
+        int tpl = adInfo.getAdTemp();
+        boolean isBanner = tpl == 10007 || tpl == 11007;
         // banner 无描述则隐藏
-        if (isBanner2 && titleView != null && TextUtils.isEmpty(adInfo.getDesc())) {
+        if (isBanner && titleView != null && TextUtils.isEmpty(adInfo.getDesc())) {
             descView.setVisibility(View.GONE);
             return;
         }
