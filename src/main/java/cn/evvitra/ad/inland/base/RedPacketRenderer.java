@@ -157,15 +157,15 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
             int width = viewWidth - sourceBitmap.getWidth();
 
             //屏幕中间
-            int widthSub = 0;
-            widthSub = width * 16 / 30;
+            int middleColumnX = 0;
+            middleColumnX = width * 16 / 30;
 
             //屏幕左
-            int widthSub01 = 0;
-            widthSub01 = width * 3 / 30;
+            int leftColumnX = 0;
+            leftColumnX = width * 3 / 30;
             //屏幕右
-            int widthSub02 = 0;
-            widthSub02 = width * 27 / 30;
+            int rightColumnX = 0;
+            rightColumnX = width * 27 / 30;
 
             // A y at or above this value (numerically at or below it) means the packet is still
             // entirely above the view.
@@ -197,13 +197,13 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                 //设置初始左上角位置，偏移量以及所用图片
                 startTop -= random.nextInt(350) + 10;
                 switch (i % 3) {
-                    default -> particle = new RedPacketParticle(widthSub + drawOffset, startTop - viewHeightSub * i / 10 + drawOffset);
+                    default -> particle = new RedPacketParticle(middleColumnX + drawOffset, startTop - viewHeightSub * i / 10 + drawOffset);
                     //                                web 2 右
                     case 1 ->
-                            particle = new RedPacketParticle(widthSub02 + drawOffset, startTop - viewHeightSub * i / 10 + drawOffset);
+                            particle = new RedPacketParticle(rightColumnX + drawOffset, startTop - viewHeightSub * i / 10 + drawOffset);
                     //                                web 3 左
                     case 2 ->
-                            particle = new RedPacketParticle(widthSub01 + drawOffset, startTop - viewHeightSub * i / 10 + viewHeightSub / 9 + drawOffset);
+                            particle = new RedPacketParticle(leftColumnX + drawOffset, startTop - viewHeightSub * i / 10 + viewHeightSub / 9 + drawOffset);
                 }
                 particle.imageId = RedPacketImages.packetImageIds[RedPacketImages.random.nextInt(RedPacketImages.packetImageIds.length)];
                 particles.add(particle);
