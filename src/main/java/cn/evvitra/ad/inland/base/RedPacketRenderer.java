@@ -245,7 +245,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                     if (prevWhen == 0) {
                         dt = speed;
                     } else {
-                        dt = speed * ((long) (when - prevWhen) / 1000000.0f) / (6f);
+                        dt = speed * ((when - prevWhen) / 1000000.0f) / (6f);
                     }
                     int dtInt = Math.round(dt);
 
