@@ -4,5 +4,5 @@ package com.hxad.sdk;
 import java.util.*;
 
 public class HXSDK {
-    public static void init(android.content.Context p0, com.hxad.sdk.config.HXInitConfig p1) {  }
+    public static void init(android.content.Context context, com.hxad.sdk.config.HXInitConfig config) {  }
 }

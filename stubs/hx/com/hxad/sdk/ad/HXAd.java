@@ -26,8 +26,8 @@ public abstract class HXAd {
     }
 
     public int getEcpm() { return StandIn.ecpm(); }
-    public void sendWinNotice(Map<String, Object> p0) { Log.i("HX", "win " + spaceId + " " + p0); }
-    public void sendLossNotice(Map<String, Object> p0) { Log.i("HX", "loss " + spaceId + " " + p0); }
+    public void sendWinNotice(Map<String, Object> params) { Log.i("HX", "win " + spaceId + " " + params); }
+    public void sendLossNotice(Map<String, Object> params) { Log.i("HX", "loss " + spaceId + " " + params); }
 
     public void destroy() {
         loaded = false;

@@ -6,7 +6,7 @@ import java.util.*;
 public class HXInitConfig {
     public static class Builder {
         public com.hxad.sdk.config.HXInitConfig build() { return new com.hxad.sdk.config.HXInitConfig(); }
-        public com.hxad.sdk.config.HXInitConfig.Builder setAppId(String p0) { return this; }
-        public com.hxad.sdk.config.HXInitConfig.Builder setPrivacyConfig(com.hxad.sdk.config.HXPrivacyConfig p0) { return this; }
+        public com.hxad.sdk.config.HXInitConfig.Builder setAppId(String appId) { return this; }
+        public com.hxad.sdk.config.HXInitConfig.Builder setPrivacyConfig(com.hxad.sdk.config.HXPrivacyConfig privacyConfig) { return this; }
     }
 }

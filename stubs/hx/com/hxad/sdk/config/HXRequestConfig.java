@@ -9,9 +9,9 @@ public class HXRequestConfig {
     public static class Builder {
         private final HXRequestConfig config = new HXRequestConfig();
         public HXRequestConfig build() { return config; }
-        public Builder setHeight(int p0) { config.height = p0; return this; }
-        public Builder setSpaceId(String p0) { config.spaceId = p0; return this; }
-        public Builder setTimeout(int p0) { return this; }
-        public Builder setWidth(int p0) { config.width = p0; return this; }
+        public Builder setHeight(int height) { config.height = height; return this; }
+        public Builder setSpaceId(String spaceId) { config.spaceId = spaceId; return this; }
+        public Builder setTimeout(int timeout) { return this; }
+        public Builder setWidth(int width) { config.width = width; return this; }
     }
 }

@@ -12,16 +12,16 @@ import com.hxad.sdk.model.HXErrorInfo;
 public class HXInterstitialAd extends HXAd {
     private final HXInterstitialListener listener;
 
-    public HXInterstitialAd(Context p0, HXRequestConfig p1, HXInterstitialListener p2) {
-        super(p1);
-        listener = p2;
+    public HXInterstitialAd(Context context, HXRequestConfig config, HXInterstitialListener listener) {
+        super(config);
+        this.listener = listener;
     }
 
     public void loadAd() { answer(listener::onAdLoadSucceed, listener::onAdLoadFailed); }
 
-    public void showAd(Context p0) {
-        view = StandIn.view(p0, "HX interstitial " + spaceId, listener::onAdClicked);
-        if (!loaded || !StandIn.show(p0, null, view)) {
+    public void showAd(Context context) {
+        view = StandIn.view(context, "HX interstitial " + spaceId, listener::onAdClicked);
+        if (!loaded || !StandIn.show(context, null, view)) {
             listener.onAdExposeFailed(new HXErrorInfo(40002, "ad not ready"));
             return;
         }

@@ -12,10 +12,10 @@ public class HXNativeAd extends HXAd {
     private final Context context;
     private final HXNativeAdListener listener;
 
-    public HXNativeAd(Context p0, HXRequestConfig p1, HXNativeAdListener p2) {
-        super(p1);
-        listener = p2;
-        context = p0;
+    public HXNativeAd(Context context, HXRequestConfig config, HXNativeAdListener listener) {
+        super(config);
+        this.listener = listener;
+        this.context = context;
     }
 
     public void loadAd() {

@@ -14,16 +14,16 @@ import java.util.HashMap;
 public class HXRewardVideoAd extends HXAd {
     private final HXRewardVideoListener listener;
 
-    public HXRewardVideoAd(Context p0, HXRequestConfig p1, HXRewardVideoListener p2) {
-        super(p1);
-        listener = p2;
+    public HXRewardVideoAd(Context context, HXRequestConfig config, HXRewardVideoListener listener) {
+        super(config);
+        this.listener = listener;
     }
 
     public void loadAd() { answer(listener::onAdLoadSucceed, listener::onAdLoadFailed); }
 
-    public void showAd(Activity p0) {
-        view = StandIn.view(p0, "HX reward video " + spaceId, listener::onAdClicked);
-        if (!loaded || !StandIn.show(p0, null, view)) {
+    public void showAd(Activity activity) {
+        view = StandIn.view(activity, "HX reward video " + spaceId, listener::onAdClicked);
+        if (!loaded || !StandIn.show(activity, null, view)) {
             listener.onAdExposeFailed(new HXErrorInfo(40002, "ad not ready"));
             return;
         }

@@ -14,17 +14,17 @@ public class HXSplashAd extends HXAd {
     private final Context context;
     private final HXSplashListener listener;
 
-    public HXSplashAd(Context p0, HXRequestConfig p1, HXSplashListener p2) {
-        super(p1);
-        context = p0;
-        listener = p2;
+    public HXSplashAd(Context context, HXRequestConfig config, HXSplashListener listener) {
+        super(config);
+        this.context = context;
+        this.listener = listener;
     }
 
     public void loadAd() { answer(listener::onAdLoadSucceed, listener::onAdLoadFailed); }
 
-    public void showAd(ViewGroup p0) {
+    public void showAd(ViewGroup container) {
         view = StandIn.view(context, "HX splash " + spaceId, listener::onAdClicked);
-        if (!loaded || !StandIn.show(context, p0, view)) {
+        if (!loaded || !StandIn.show(context, container, view)) {
             listener.onAdExposeFailed(new HXErrorInfo(40002, "ad not ready"));
             return;
         }

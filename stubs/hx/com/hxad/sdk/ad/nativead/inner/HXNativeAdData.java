@@ -25,5 +25,5 @@ public class HXNativeAdData {
         listener.onRenderSuccess(v, -1, -2);
     }
 
-    public void setInteractionListener(HXNativeAdInteractionListener p0) { listener = p0; }
+    public void setInteractionListener(HXNativeAdInteractionListener listener) { this.listener = listener; }
 }

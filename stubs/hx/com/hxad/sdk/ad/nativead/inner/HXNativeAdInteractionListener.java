@@ -8,6 +8,6 @@ public interface HXNativeAdInteractionListener {
     default void onAdClosed() {  }
     default void onAdExposed() {  }
     default void onAdExposedFailed() {  }
-    default void onRenderFail(com.hxad.sdk.model.HXErrorInfo p0) {  }
-    default void onRenderSuccess(android.view.View p0, float p1, float p2) {  }
+    default void onRenderFail(com.hxad.sdk.model.HXErrorInfo error) {  }
+    default void onRenderSuccess(android.view.View view, float width, float height) {  }
 }

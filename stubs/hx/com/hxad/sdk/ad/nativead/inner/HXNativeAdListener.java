@@ -4,6 +4,6 @@ package com.hxad.sdk.ad.nativead.inner;
 import java.util.*;
 
 public interface HXNativeAdListener {
-    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
-    default void onAdLoadSucceed(java.util.List<com.hxad.sdk.ad.nativead.inner.HXNativeAdData> p0) {  }
+    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo error) {  }
+    default void onAdLoadSucceed(java.util.List<com.hxad.sdk.ad.nativead.inner.HXNativeAdData> ads) {  }
 }

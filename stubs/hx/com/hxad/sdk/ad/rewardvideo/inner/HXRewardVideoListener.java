@@ -6,11 +6,11 @@ import java.util.*;
 public interface HXRewardVideoListener {
     default void onAdClicked() {  }
     default void onAdClosed() {  }
-    default void onAdExposeFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdExposeFailed(com.hxad.sdk.model.HXErrorInfo error) {  }
     default void onAdExposed() {  }
-    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo error) {  }
     default void onAdLoadSucceed() {  }
-    default void onReward(boolean p0, int p1, java.util.Map<String,Object> p2) {  }
+    default void onReward(boolean verified, int amount, java.util.Map<String,Object> extra) {  }
     default void onVideoComplete() {  }
     default void onVideoError() {  }
 }

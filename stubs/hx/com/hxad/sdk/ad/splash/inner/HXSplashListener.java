@@ -6,9 +6,9 @@ import java.util.*;
 public interface HXSplashListener {
     default void onAdClicked() {  }
     default void onAdClosed() {  }
-    default void onAdExposeFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdExposeFailed(com.hxad.sdk.model.HXErrorInfo error) {  }
     default void onAdExposed() {  }
-    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo p0) {  }
+    default void onAdLoadFailed(com.hxad.sdk.model.HXErrorInfo error) {  }
     default void onAdLoadSucceed() {  }
     default void onAdSkipped() {  }
 }
