@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -91,16 +92,16 @@ public final class MonitorCallbacks implements Application.ActivityLifecycleCall
       // Orientation codes: 0 portrait, 1 landscape, 2 reverse portrait, 3 reverse landscape. Any
       // other value falls back to portrait.
       switch (controller.orientation) {
-        case 0:
+        case Surface.ROTATION_0:
           videoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
           break;
-        case 1:
+        case Surface.ROTATION_90:
           videoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
           break;
-        case 2:
+        case Surface.ROTATION_180:
           videoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
           break;
-        case 3:
+        case Surface.ROTATION_270:
           videoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
           break;
         default:
