@@ -89,15 +89,15 @@ public class WebActivityV4 extends Activity {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-            final WebActivityV4 activity0 = activityRef.get();
-            if (null == activity0 || !activity0.isAlive(view)) {
+            final WebActivityV4 activity = activityRef.get();
+            if (null == activity || !activity.isAlive(view)) {
                 return new WebResourceResponse("text/plain", "UTF-8", null);
             }
             final String url = request.getUrl().toString().trim();
             if (url.startsWith("data:")) {
                 return super.shouldInterceptRequest(view, request);
             }
-            if (!isHttpUrl(activity0, url)) {
+            if (!isHttpUrl(activity, url)) {
                 return new WebResourceResponse("text/plain", "UTF-8", null);
             }
             return super.shouldInterceptRequest(view, request);
@@ -105,26 +105,26 @@ public class WebActivityV4 extends Activity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            final WebActivityV4 activity0 = activityRef.get();
-            if (null == activity0 || !activity0.isAlive(view)) {
+            final WebActivityV4 activity = activityRef.get();
+            if (null == activity || !activity.isAlive(view)) {
                 return true;
             }
             final String url = request.getUrl().toString();
-            if (!request.isForMainFrame() && isHttpUrl(activity0, url)) {
+            if (!request.isForMainFrame() && isHttpUrl(activity, url)) {
                 return false;
             }
-            handleUrl(activity0, view, url);
+            handleUrl(activity, view, url);
             return true;
         }
 
         @SuppressWarnings("deprecation")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            final WebActivityV4 activity0 = activityRef.get();
-            if (null == activity0 || !activity0.isAlive(view)) {
+            final WebActivityV4 activity = activityRef.get();
+            if (null == activity || !activity.isAlive(view)) {
                 return true;
             }
-            handleUrl(activity0, view, url);
+            handleUrl(activity, view, url);
             return true;
         }
     }
@@ -206,12 +206,12 @@ public class WebActivityV4 extends Activity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            final WebActivityV4 activity0 = activityRef.get();
-            if (null == activity0 || !activity0.isAlive(view)) {
+            final WebActivityV4 activity = activityRef.get();
+            if (null == activity || !activity.isAlive(view)) {
                 return;
             }
-            if (TextUtils.isEmpty(activity0.getIntent().getStringExtra("title")) && !TextUtils.isEmpty(title)) {
-                TextView titleView = activity0.titleView;
+            if (TextUtils.isEmpty(activity.getIntent().getStringExtra("title")) && !TextUtils.isEmpty(title)) {
+                TextView titleView = activity.titleView;
                 if (titleView != null) {
                     titleView.setText(title);
                 }
@@ -228,8 +228,8 @@ public class WebActivityV4 extends Activity {
 
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-            final WebActivityV4 activity0 = activityRef.get();
-            if (null == activity0 || !activity0.isAlive(activity0.webView)) {
+            final WebActivityV4 activity = activityRef.get();
+            if (null == activity || !activity.isAlive(activity.webView)) {
                 return;
             }
             if (isPdfUrl(url) || "application/pdf".equalsIgnoreCase(mimeType)) {
@@ -241,20 +241,20 @@ public class WebActivityV4 extends Activity {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     
                     // 检查是否有应用可以处理PDF文件
-                    if (intent.resolveActivity(activity0.getPackageManager()) != null) {
-                        activity0.startActivity(intent);
-                        Toast.makeText(activity0.getApplicationContext(), "正在使用系统PDF阅读器打开...", Toast.LENGTH_SHORT).show();
+                    if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(intent);
+                        Toast.makeText(activity.getApplicationContext(), "正在使用系统PDF阅读器打开...", Toast.LENGTH_SHORT).show();
                     } else {
-                        activity0.showPdfFallback(url);
+                        activity.showPdfFallback(url);
                     }
                 } catch (android.content.ActivityNotFoundException e) {
-                    activity0.showPdfFallback(url);
+                    activity.showPdfFallback(url);
                 } catch (Exception e) {
-                    activity0.showPdfFallback(url);
+                    activity.showPdfFallback(url);
                 }
             } else {
                 // 对于其他类型的文件，显示不支持的提示
-                Toast.makeText(activity0.getApplicationContext(), "不支持的文件下载", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext(), "不支持的文件下载", Toast.LENGTH_SHORT).show();
             }
         }
     }
