@@ -39,15 +39,15 @@ public final class GetRequest extends BaseHttpRequest {
 
 		try {
 
-			URL url2 = new URL(url);
+			URL requestUrl = new URL(url);
 
 			if (url.startsWith("https")) {
 
-				con = (HttpsURLConnection) url2.openConnection();
+				con = (HttpsURLConnection) requestUrl.openConnection();
 
 			} else {
 
-				con = (HttpURLConnection) url2.openConnection();
+				con = (HttpURLConnection) requestUrl.openConnection();
 
 			}
 
