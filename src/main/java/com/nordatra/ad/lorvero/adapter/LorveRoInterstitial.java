@@ -32,23 +32,23 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
      * Creates the loader bound to the given activity. If setup throws, interstitialAd stays null
      * and loadAd reports a load failure.
      */
-    public LorveRoInterstitial(Activity activity, EvvitraAdapterADConfig evvitraAdatpterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
-        super(activity, evvitraAdatpterADConfig, evvitraBiddingListener);
+    public LorveRoInterstitial(Activity activity, EvvitraAdapterADConfig evvitraAdapterADConfig, EvvitraBiddingLoadListener evvitraBiddingListener) {
+        super(activity, evvitraAdapterADConfig, evvitraBiddingListener);
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("LorveRoInterstitial:slotID=" + slotID);
             }
             interstitialAd = new InterstitialAd(activity);
             //是否静音播放
-            interstitialAd.setMute(evvitraAdatpterADConfig.getVideoVoice() == 0);
+            interstitialAd.setMute(evvitraAdapterADConfig.getVideoVoice() == 0);
             interstitialAd.setListener(new InterstitialAdListener() {
                 @Override
-                public void onAdReceive(InterstitialAdInfo interstitialAdInfo1) {
+                public void onAdReceive(InterstitialAdInfo adInfo) {
                     try {
                         if (LogEvvitra.isSdkOpenLog) {
                             LogEvvitra.e("LorveRoInterstitial onAdReceive");
                         }
-                        interstitialAdInfo = interstitialAdInfo1;
+                        interstitialAdInfo = adInfo;
                         // The price is set before handleReportMaterialBean, which reads the price
                         // field into the report bean.
                         price = getPrice();
