@@ -1,9 +1,9 @@
 package cj.mobile.ad;
 
-public class TencentSDK$2$1 implements Runnable {
-    public final TencentSDK$2 this$1;
+public class TencentSplashLoadRunnable implements Runnable {
+    public final TencentSplashInitWaiter this$1;
 
-    public TencentSDK$2$1(TencentSDK$2 this$1) {
+    public TencentSplashLoadRunnable(TencentSplashInitWaiter this$1) {
         this.this$1 = this$1;
     }
 

@@ -1,9 +1,9 @@
 package cj.mobile.ad;
 
-public class TencentSDK$4$1 implements Runnable {
-    public final TencentSDK$4 this$1;
+public class TencentRenderSplashLoadRunnable implements Runnable {
+    public final TencentRenderSplashInitWaiter this$1;
 
-    public TencentSDK$4$1(TencentSDK$4 this$1) {
+    public TencentRenderSplashLoadRunnable(TencentRenderSplashInitWaiter this$1) {
         this.this$1 = this$1;
     }
 

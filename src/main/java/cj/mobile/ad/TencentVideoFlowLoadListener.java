@@ -25,7 +25,7 @@ import java.util.List;
  * Load callback for a unified native video flow ad. The owner's isCallBack flag makes sure only
  * the first of onNoAD or onADLoaded is acted on.
  */
-public class TencentSDK$19 implements NativeADUnifiedListener {
+public class TencentVideoFlowLoadListener implements NativeADUnifiedListener {
     public final Activity val$activity;
     public final String val$cjPosId;
     public final NewLoadItemListener val$loadItemListener;
@@ -34,7 +34,7 @@ public class TencentSDK$19 implements NativeADUnifiedListener {
     public final String val$requestId;
     public final TencentSDK this$0;
 
-    public TencentSDK$19(TencentSDK tencentSDK, String str, String str2, NewLoadItemListener newLoadItemListener, Activity activity, CJVideoFlowListener cJVideoFlowListener, String str3) {
+    public TencentVideoFlowLoadListener(TencentSDK tencentSDK, String str, String str2, NewLoadItemListener newLoadItemListener, Activity activity, CJVideoFlowListener cJVideoFlowListener, String str3) {
         this.this$0 = tencentSDK;
         this.val$posId = str;
         this.val$requestId = str2;
@@ -109,8 +109,8 @@ public class TencentSDK$19 implements NativeADUnifiedListener {
             // listener hears of it.
             this.this$0.drawAdData.bindAdToView(this.val$activity, nativeAdContainer, null, null, null);
             this.this$0.drawAdData.setDownloadConfirmListener(GDTDownloadListener.listener);
-            this.this$0.drawAdData.bindMediaView(mediaView, autoPlayPolicy.build(), new TencentSDK$19$1(this));
-            this.this$0.drawAdData.setNativeAdEventListener(new TencentSDK$19$2(this));
+            this.this$0.drawAdData.bindMediaView(mediaView, autoPlayPolicy.build(), new TencentVideoFlowMediaListener(this));
+            this.this$0.drawAdData.setNativeAdEventListener(new TencentVideoFlowEventListener(this));
             this.val$loadItemListener.onLoad("gdt", this.val$posId, this.this$0.priceCpm);
         }
     }

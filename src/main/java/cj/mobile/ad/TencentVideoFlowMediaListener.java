@@ -9,10 +9,10 @@ import com.qq.e.comm.util.AdError;
  * Forwards playback events from the bound media view to the video flow listener. The inflated
  * video flow view is always passed as the argument.
  */
-public class TencentSDK$19$1 implements NativeADMediaListener {
-    public final TencentSDK$19 this$1;
+public class TencentVideoFlowMediaListener implements NativeADMediaListener {
+    public final TencentVideoFlowLoadListener this$1;
 
-    public TencentSDK$19$1(TencentSDK$19 this$1) {
+    public TencentVideoFlowMediaListener(TencentVideoFlowLoadListener this$1) {
         this.this$1 = this$1;
     }
 

@@ -5,10 +5,10 @@ import cj.mobile.utils.HttpUtils;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
-public class TencentSDK$19$2 implements NativeADEventListener {
-    public final TencentSDK$19 this$1;
+public class TencentVideoFlowEventListener implements NativeADEventListener {
+    public final TencentVideoFlowLoadListener this$1;
 
-    public TencentSDK$19$2(TencentSDK$19 this$1) {
+    public TencentVideoFlowEventListener(TencentVideoFlowLoadListener this$1) {
         this.this$1 = this$1;
     }
 

@@ -7,7 +7,7 @@ import cj.mobile.listener.CJSplashListener;
 import cj.mobile.utils.Common;
 import cj.mobile.utils.NewLoadItemListener;
 
-public class TencentSDK$2 implements Runnable {
+public class TencentRenderSplashInitWaiter implements Runnable {
     public final Context val$context;
     public final String val$cjPosId;
     public final CJSplashListener val$listener;
@@ -16,7 +16,7 @@ public class TencentSDK$2 implements Runnable {
     public final String val$requestId;
     public final TencentSDK this$0;
 
-    public TencentSDK$2(TencentSDK tencentSDK, String str, Context context, String str2, String str3, CJSplashListener cJSplashListener, NewLoadItemListener newLoadItemListener) {
+    public TencentRenderSplashInitWaiter(TencentSDK tencentSDK, String str, Context context, String str2, String str3, CJSplashListener cJSplashListener, NewLoadItemListener newLoadItemListener) {
         this.this$0 = tencentSDK;
         this.val$posId = str;
         this.val$context = context;
@@ -41,6 +41,6 @@ public class TencentSDK$2 implements Runnable {
         Message message = new Message();
         message.obj = this.val$posId;
         this.this$0.handler.sendMessageDelayed(message, 3000);
-        this.this$0.handler.post(new TencentSDK$2$1(this));
+        this.this$0.handler.post(new TencentRenderSplashLoadRunnable(this));
     }
 }
