@@ -8,22 +8,22 @@ import cj.mobile.utils.Common;
 import cj.mobile.utils.NewLoadItemListener;
 
 public class TencentRenderSplashInitWaiter implements Runnable {
-    public final Context val$context;
-    public final String val$cjPosId;
-    public final CJSplashListener val$listener;
-    public final NewLoadItemListener val$loadListener;
-    public final String val$posId;
-    public final String val$requestId;
-    public final TencentSDK this$0;
+    public final Context context;
+    public final String cjPosId;
+    public final CJSplashListener listener;
+    public final NewLoadItemListener loadListener;
+    public final String posId;
+    public final String requestId;
+    public final TencentSDK sdk;
 
-    public TencentRenderSplashInitWaiter(TencentSDK tencentSDK, String str, Context context, String str2, String str3, CJSplashListener cJSplashListener, NewLoadItemListener newLoadItemListener) {
-        this.this$0 = tencentSDK;
-        this.val$posId = str;
-        this.val$context = context;
-        this.val$cjPosId = str2;
-        this.val$requestId = str3;
-        this.val$listener = cJSplashListener;
-        this.val$loadListener = newLoadItemListener;
+    public TencentRenderSplashInitWaiter(TencentSDK sdk, String posId, Context context, String cjPosId, String requestId, CJSplashListener listener, NewLoadItemListener loadListener) {
+        this.sdk = sdk;
+        this.posId = posId;
+        this.context = context;
+        this.cjPosId = cjPosId;
+        this.requestId = requestId;
+        this.listener = listener;
+        this.loadListener = loadListener;
     }
 
     @Override
@@ -39,8 +39,8 @@ public class TencentRenderSplashInitWaiter implements Runnable {
         // The timeout message is queued before the load is posted, so the 3000 ms countdown starts
         // first. Its obj carries the position id.
         Message message = new Message();
-        message.obj = this.val$posId;
-        this.this$0.handler.sendMessageDelayed(message, 3000);
-        this.this$0.handler.post(new TencentRenderSplashLoadRunnable(this));
+        message.obj = this.posId;
+        this.sdk.handler.sendMessageDelayed(message, 3000);
+        this.sdk.handler.post(new TencentRenderSplashLoadRunnable(this));
     }
 }

@@ -6,10 +6,10 @@ import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
 public class TencentVideoFlowEventListener implements NativeADEventListener {
-    public final TencentVideoFlowLoadListener this$1;
+    public final TencentVideoFlowLoadListener owner;
 
-    public TencentVideoFlowEventListener(TencentVideoFlowLoadListener this$1) {
-        this.this$1 = this$1;
+    public TencentVideoFlowEventListener(TencentVideoFlowLoadListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -20,8 +20,8 @@ public class TencentVideoFlowEventListener implements NativeADEventListener {
     public void onADExposed() {
         // The impression is reported to the server before the listener is told. It carries the
         // same price and deduct values as the success report.
-        HttpUtils.httpTaskShow(this.this$1.val$activity, this.this$1.val$cjPosId, "gdt", this.this$1.val$posId, this.this$1.this$0.priceCpm, this.this$1.this$0.deduct, this.this$1.this$0.userId, this.this$1.val$requestId, "", "", "");
-        this.this$1.val$listener.onShow(this.this$1.this$0.videoFlowView);
+        HttpUtils.httpTaskShow(this.owner.activity, this.owner.cjPosId, "gdt", this.owner.posId, this.owner.sdk.priceCpm, this.owner.sdk.deduct, this.owner.sdk.userId, this.owner.requestId, "", "", "");
+        this.owner.listener.onShow(this.owner.sdk.videoFlowView);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class TencentVideoFlowEventListener implements NativeADEventListener {
     @Override
     public void onADClicked() {
         // Clicks follow the same order: server report first, then the listener.
-        HttpUtils.httpTaskClick(this.this$1.val$activity, this.this$1.val$cjPosId, "gdt", this.this$1.val$posId, this.this$1.this$0.priceCpm, this.this$1.this$0.deduct, this.this$1.this$0.userId, this.this$1.val$requestId);
-        this.this$1.val$listener.onClick(this.this$1.this$0.videoFlowView);
+        HttpUtils.httpTaskClick(this.owner.activity, this.owner.cjPosId, "gdt", this.owner.posId, this.owner.sdk.priceCpm, this.owner.sdk.deduct, this.owner.sdk.userId, this.owner.requestId);
+        this.owner.listener.onClick(this.owner.sdk.videoFlowView);
     }
 }

@@ -10,10 +10,10 @@ import com.qq.e.comm.util.AdError;
  * video flow view is always passed as the argument.
  */
 public class TencentVideoFlowMediaListener implements NativeADMediaListener {
-    public final TencentVideoFlowLoadListener this$1;
+    public final TencentVideoFlowLoadListener owner;
 
-    public TencentVideoFlowMediaListener(TencentVideoFlowLoadListener this$1) {
-        this.this$1 = this$1;
+    public TencentVideoFlowMediaListener(TencentVideoFlowLoadListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -34,22 +34,22 @@ public class TencentVideoFlowMediaListener implements NativeADMediaListener {
 
     @Override
     public void onVideoStart() {
-        this.this$1.val$listener.onVideoStart(this.this$1.this$0.videoFlowView);
+        this.owner.listener.onVideoStart(this.owner.sdk.videoFlowView);
     }
 
     @Override
     public void onVideoPause() {
-        this.this$1.val$listener.onVideoPaused(this.this$1.this$0.videoFlowView);
+        this.owner.listener.onVideoPaused(this.owner.sdk.videoFlowView);
     }
 
     @Override
     public void onVideoResume() {
-        this.this$1.val$listener.onVideoResume(this.this$1.this$0.videoFlowView);
+        this.owner.listener.onVideoResume(this.owner.sdk.videoFlowView);
     }
 
     @Override
     public void onVideoCompleted() {
-        this.this$1.val$listener.onVideoCompleted(this.this$1.this$0.videoFlowView);
+        this.owner.listener.onVideoCompleted(this.owner.sdk.videoFlowView);
     }
 
     @Override
