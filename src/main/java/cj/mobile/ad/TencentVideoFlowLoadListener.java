@@ -95,16 +95,16 @@ public class TencentVideoFlowLoadListener implements NativeADUnifiedListener {
             this.sdk.videoFlowView = LayoutInflater.from(this.activity).inflate(R.layout.ly_gdt_draw, null);
             ((RelativeLayout) this.sdk.videoFlowView.findViewById(R.id.rl_draw)).addView(nativeAdContainer);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nativeAdContainer.getLayoutParams();
-            // -1 is MATCH_PARENT, so the container fills rl_draw.
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            // The container fills rl_draw.
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             nativeAdContainer.setLayoutParams(layoutParams);
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) mediaView.getLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             mediaView.setLayoutParams(layoutParams2);
             // Plays with sound, with no progress bar and no detail page.
-            VideoOption.Builder autoPlayPolicy = new VideoOption.Builder().setAutoPlayMuted(false).setDetailPageMuted(false).setEnableDetailPage(false).setNeedProgressBar(false).setAutoPlayPolicy(1);
+            VideoOption.Builder autoPlayPolicy = new VideoOption.Builder().setAutoPlayMuted(false).setDetailPageMuted(false).setEnableDetailPage(false).setNeedProgressBar(false).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS);
             // Binding and listener setup finish before onLoad, so the view is fully wired when the
             // listener hears of it.
             this.sdk.drawAdData.bindAdToView(this.activity, nativeAdContainer, null, null, null);
