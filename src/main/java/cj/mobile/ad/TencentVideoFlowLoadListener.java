@@ -86,7 +86,7 @@ public class TencentVideoFlowLoadListener implements NativeADUnifiedListener {
             }
             // deduct is in ten-thousandths. With priceCpm 500 and deduct 1000: 500 * 0.9 = 450.
             // The int cast truncates, so 333 becomes 299.
-            this.sdk.priceCpm = (int) (((double) this.sdk.priceCpm) * ((10000.0d - ((double) this.sdk.deduct)) / 10000.0d));
+            this.sdk.priceCpm = (int) (this.sdk.priceCpm * ((10000.0d - this.sdk.deduct) / 10000.0d));
             HttpUtils.httpTaskSuccess("gdt", this.sdk.priceCpm, this.sdk.deduct, this.posId, this.requestId, "", "");
             MediaView mediaView = new MediaView(this.activity);
             NativeAdContainer nativeAdContainer = new NativeAdContainer(this.activity);
