@@ -104,12 +104,12 @@ public class TencentVideoFlowLoadListener implements NativeADUnifiedListener {
             layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             mediaView.setLayoutParams(layoutParams2);
             // Plays with sound, with no progress bar and no detail page.
-            VideoOption.Builder autoPlayPolicy = new VideoOption.Builder().setAutoPlayMuted(false).setDetailPageMuted(false).setEnableDetailPage(false).setNeedProgressBar(false).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS);
+            VideoOption.Builder videoOption = new VideoOption.Builder().setAutoPlayMuted(false).setDetailPageMuted(false).setEnableDetailPage(false).setNeedProgressBar(false).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS);
             // Binding and listener setup finish before onLoad, so the view is fully wired when the
             // listener hears of it.
             this.sdk.drawAdData.bindAdToView(this.activity, nativeAdContainer, null, null, null);
             this.sdk.drawAdData.setDownloadConfirmListener(GDTDownloadListener.listener);
-            this.sdk.drawAdData.bindMediaView(mediaView, autoPlayPolicy.build(), new TencentVideoFlowMediaListener(this));
+            this.sdk.drawAdData.bindMediaView(mediaView, videoOption.build(), new TencentVideoFlowMediaListener(this));
             this.sdk.drawAdData.setNativeAdEventListener(new TencentVideoFlowEventListener(this));
             this.loadItemListener.onLoad("gdt", this.posId, this.sdk.priceCpm);
         }
