@@ -360,7 +360,7 @@ public class BDSDK {
         HttpUtils.httpTaskRequest(plat, loadKey, requestId);
         mBaiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
-            public void onNativeFail(int errorCode, String message, NativeResponse arg1) {
+            public void onNativeFail(int errorCode, String message, NativeResponse response) {
                 if (isCallBack) {
                     return;
                 }
@@ -428,7 +428,7 @@ public class BDSDK {
             }
 
             @Override
-            public void onNoAd(int errorCode, String message, NativeResponse arg1) {
+            public void onNoAd(int errorCode, String message, NativeResponse response) {
                 if (isCallBack) {
                     return;
                 }
@@ -697,16 +697,16 @@ public class BDSDK {
             }
 
             @Override
-            public void onAdFailed(int arg0, String arg1) {
+            public void onAdFailed(int errorCode, String message) {
                 if (isCallBack) {
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, loadKey, requestId, arg0);
+                HttpUtils.httpTaskError(plat, loadKey, requestId, errorCode);
                 if (itemListener != null) {
                     itemListener.onError(plat, loadKey);
                 }
-                LogUtils.logV("interstitial", plat + "-" + loadKey + "-" + arg0 + "---" + arg1);
+                LogUtils.logV("interstitial", plat + "-" + loadKey + "-" + errorCode + "---" + message);
             }
 
             @Override
@@ -720,16 +720,16 @@ public class BDSDK {
             }
 
             @Override
-            public void onNoAd(int arg0, String arg1) {
+            public void onNoAd(int errorCode, String message) {
                 if (isCallBack) {
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, loadKey, requestId, arg0);
+                HttpUtils.httpTaskError(plat, loadKey, requestId, errorCode);
                 if (itemListener != null) {
                     itemListener.onError(plat, loadKey);
                 }
-                LogUtils.logV("interstitial", plat + "-" + loadKey + "-" + arg0 + "---" + arg1);
+                LogUtils.logV("interstitial", plat + "-" + loadKey + "-" + errorCode + "---" + message);
             }
         });
         interstitialAd.setAppSid(Common.bdAppKey);
@@ -777,14 +777,14 @@ public class BDSDK {
              * 广告请求成功回调
              */
             @Override
-            public void onNativeLoad(List<ExpressResponse> arg0) {
+            public void onNativeLoad(List<ExpressResponse> list) {
                 if (isCallBack) {
                     return;
                 }
                 isCallBack = true;
                 // Takes the first response. In bidding mode, its eCPM is checked against the floor
                 // before anything is rendered.
-                nativeExpressAd = arg0.get(0);
+                nativeExpressAd = list.get(0);
                 if (isBidding) {
                     if (nativeExpressAd.getECPMLevel() != null && !nativeExpressAd.getECPMLevel().equals("")) {
                         int cpm = Integer.parseInt(nativeExpressAd.getECPMLevel());
@@ -816,7 +816,7 @@ public class BDSDK {
              * 广告请求失败回调
              */
             @Override
-            public void onNativeFail(int errorCode, String message, ExpressResponse arg1) {
+            public void onNativeFail(int errorCode, String message, ExpressResponse response) {
                 if (isCallBack) {
                     return;
                 }
@@ -850,7 +850,7 @@ public class BDSDK {
              * 广告请求无广告返回时回调
              */
             @Override
-            public void onNoAd(int errorCode, String message, ExpressResponse arg1) {
+            public void onNoAd(int errorCode, String message, ExpressResponse response) {
                 if (isCallBack) {
                     return;
                 }
@@ -938,17 +938,17 @@ public class BDSDK {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
+            public void onAdFailed(String message) {
                 // Logged before the isCallBack check, so a failure arriving after a timeout or
                 // success is still logged but not reported.
-                LogUtils.logV(adTypeStr, plat + "-" + loadKey + "-" + arg0);
+                LogUtils.logV(adTypeStr, plat + "-" + loadKey + "-" + message);
                 if (isCallBack) {
                     return;
                 }
                 isCallBack = true;
                 // Reason 201 is set only here and in the splash failure callback.
                 biddingErrorType = "201";
-                HttpUtils.httpTaskError(plat, loadKey, requestId, arg0);
+                HttpUtils.httpTaskError(plat, loadKey, requestId, message);
                 if (itemListener != null) {
                     itemListener.onError(plat, loadKey);
                 }
@@ -1028,8 +1028,8 @@ public class BDSDK {
             }
 
             @Override
-            public void onRewardVerify(boolean arg0, Map<String, Object> arg1) {
-                if (!arg0) {
+            public void onRewardVerify(boolean verified, Map<String, Object> extra) {
+                if (!verified) {
                     return;
                 }
                 // This is the counterpart of the isServiceShow path in onAdShow. When
@@ -1345,13 +1345,13 @@ public class BDSDK {
         mBaiduNativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
 
             @Override
-            public void onNoAd(int arg0, String arg1, ExpressResponse arg2) {
+            public void onNoAd(int errorCode, String message, ExpressResponse response) {
                 if (isCallBack) {
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, loadKey, requestId, arg0);
-                LogUtils.logV(adTypeStr, plat + arg0 + "---" + arg1);
+                HttpUtils.httpTaskError(plat, loadKey, requestId, errorCode);
+                LogUtils.logV(adTypeStr, plat + errorCode + "---" + message);
                 itemListener.onError(plat, loadKey);
             }
 
@@ -1387,13 +1387,13 @@ public class BDSDK {
             }
 
             @Override
-            public void onNativeFail(int arg0, String arg1, ExpressResponse arg2) {
+            public void onNativeFail(int errorCode, String message, ExpressResponse response) {
                 if (isCallBack) {
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, loadKey, requestId, arg0);
-                LogUtils.logV(adTypeStr, plat + arg0 + "---" + arg1);
+                HttpUtils.httpTaskError(plat, loadKey, requestId, errorCode);
+                LogUtils.logV(adTypeStr, plat + errorCode + "---" + message);
                 itemListener.onError(plat, loadKey);
             }
 
@@ -1449,7 +1449,7 @@ public class BDSDK {
             }
 
             @Override
-            public void onAdRenderSuccess(View view, float arg1, float arg2) {
+            public void onAdRenderSuccess(View view, float width, float height) {
             }
         });
 
@@ -1517,7 +1517,7 @@ public class BDSDK {
             }
 
             @Override
-            public void onAdRenderSuccess(View view, float arg1, float arg2) {
+            public void onAdRenderSuccess(View view, float width, float height) {
             }
         });
 
