@@ -273,11 +273,11 @@ public class NewsTypeFragment extends Fragment {
             String image02 = jo.optString("thumbnail_pic_s02");
             String image03 = jo.optString("thumbnail_pic_s03");
             // Only non-empty thumbnail URLs are kept, in the order 01, 02, 03.
-            if (isE(image01))
+            if (isNotEmpty(image01))
                 images.add(image01);
-            if (isE(image02))
+            if (isNotEmpty(image02))
                 images.add(image02);
-            if (isE(image03))
+            if (isNotEmpty(image03))
                 images.add(image03);
             nd.setImages(images);
             nd.setTitle(jo.optString("title"));
@@ -292,7 +292,7 @@ public class NewsTypeFragment extends Fragment {
     /**
      * True when the string is non-null and non-empty.
      */
-    private boolean isE(String str) {
+    private boolean isNotEmpty(String str) {
         if (str != null && !str.equals("")) {
             return true;
         }
