@@ -110,16 +110,16 @@ public class KSSDK {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                String obj = (String) msg.obj;
+                String posId = (String) msg.obj;
                 if (isCallBack) {
                     return;
                 }
                 biddingErrorCode = loadErrorCodeNo;
                 isCallBack = true;
-                LogUtils.logV(adTypeStr, plat + "-" + obj + "----timeOut");
-                HttpUtils.httpTaskError(plat, obj, requestId, "timeOut");
+                LogUtils.logV(adTypeStr, plat + "-" + posId + "----timeOut");
+                HttpUtils.httpTaskError(plat, posId, requestId, "timeOut");
                 if (listener != null) {
-                    listener.onError(plat, obj);
+                    listener.onError(plat, posId);
                 }
             }
         };
