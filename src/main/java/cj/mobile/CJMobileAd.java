@@ -488,21 +488,21 @@ public class CJMobileAd {
      */
     public static void resolveData(Context context, String appKey, String result) {
         try {
-            JSONObject jSONObject = new JSONObject(result);
-            if (jSONObject.optInt("code") == 1) {
+            JSONObject json = new JSONObject(result);
+            if (json.optInt("code") == 1) {
                 successStr = result;
-                int optInt = jSONObject.optInt("ls");
-                if (optInt != 0) {
+                int logOff = json.optInt("ls");
+                if (logOff != 0) {
                     Common.isLogService = false;
                 }
-                JSONArray optJSONArray = jSONObject.optJSONArray("data");
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    initItem(context, optJSONArray.optJSONObject(i));
+                JSONArray items = json.optJSONArray("data");
+                for (int i = 0; i < items.length(); i++) {
+                    initItem(context, items.optJSONObject(i));
                 }
                 Common.handlerCommon.post(runInitSuccess);
                 return;
             }
-            errorMsg = jSONObject.optString("message");
+            errorMsg = json.optString("message");
             Common.handlerCommon.post(runInitError);
         } catch (Exception e) {
             errorMsg = "数据解析失败：" + result;
