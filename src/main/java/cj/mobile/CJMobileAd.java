@@ -472,7 +472,7 @@ public class CJMobileAd {
         if (processName == null) {
             return false;
         }
-        for (ActivityManager.RunningAppProcessInfo info : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo info : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             if (info.pid == pid) {
                 return info.processName.equals(processName);
             }
