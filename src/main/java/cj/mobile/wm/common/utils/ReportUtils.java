@@ -71,7 +71,7 @@ public class ReportUtils {
                     bean.setOaid(oaid);
                     // IMEI is read only up to API 28, since Android 10 and later restrict it. OAID
                     // is read on every level.
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         String imei = PrivateInfoHelper.getIMEI(tempContext);
                         bean.setImei(imei);
                     }

@@ -352,7 +352,7 @@ public class Utils {
     public static void setFileWrite(File file, Context context) {
         try {
             ThreadUtils.isUIThread(StringDecoder.decode(""));
-            if (Build.VERSION.SDK_INT < 34) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return;
             }
             if (null == context) {
@@ -361,7 +361,7 @@ public class Utils {
             if (context.getApplicationInfo() == null) {
                 return;
             }
-            if (context.getApplicationInfo().targetSdkVersion < 34) {
+            if (context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return;
             }
             if (file != null) {
@@ -374,7 +374,7 @@ public class Utils {
 
     public static void setFileReadOnly(File file, Context context) {
         try {
-            if (Build.VERSION.SDK_INT < 34) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return;
             }
             if (null == context) {
@@ -383,7 +383,7 @@ public class Utils {
             if (context.getApplicationInfo() == null) {
                 return;
             }
-            if (context.getApplicationInfo().targetSdkVersion < 34) {
+            if (context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return;
             }
             boolean isReadOnly = file.setReadOnly();
