@@ -251,7 +251,7 @@ public class HttpUtils extends BaseHttp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String ssss = response.body().string();
+                response.body().string();
                 response.close();
             }
         });
