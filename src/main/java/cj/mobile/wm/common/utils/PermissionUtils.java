@@ -69,8 +69,7 @@ public class PermissionUtils {
     @Deprecated
     public static boolean checkPermission(Context context, String permission) {
         // The && means the runtime check runs only when the manifest declares the permission.
-        boolean result = checkConfigPermission(context, permission) && checkRuntimePermission(context, permission);
-        return result;
+        return checkConfigPermission(context, permission) && checkRuntimePermission(context, permission);
     }
 
     /**
