@@ -16,7 +16,7 @@ public interface INativeExpressInterface {
     String getRequestId();
     String getServerBidToken();
     boolean isReady();
-    void sendLossNotificationWithInfo(android.os.Bundle p0);
-    void sendWinNotificationWithInfo(android.os.Bundle p0);
-    void setImplement(cj.mobile.wm.common.Iinterface.INativeExpressInterface p0);
+    void sendLossNotificationWithInfo(android.os.Bundle info);
+    void sendWinNotificationWithInfo(android.os.Bundle info);
+    void setImplement(cj.mobile.wm.common.Iinterface.INativeExpressInterface implement);
 }

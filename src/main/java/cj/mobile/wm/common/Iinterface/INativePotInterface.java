@@ -15,7 +15,7 @@ public interface INativePotInterface {
     String getRequestId();
     String getServerBidToken();
     boolean isReady();
-    void sendLossNotificationWithInfo(android.os.Bundle p0);
-    void sendWinNotificationWithInfo(android.os.Bundle p0);
-    void setImplement(cj.mobile.wm.common.Iinterface.INativePotInterface p0);
+    void sendLossNotificationWithInfo(android.os.Bundle info);
+    void sendWinNotificationWithInfo(android.os.Bundle info);
+    void setImplement(cj.mobile.wm.common.Iinterface.INativePotInterface implement);
 }

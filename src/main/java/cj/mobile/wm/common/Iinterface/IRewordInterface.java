@@ -18,8 +18,8 @@ public interface IRewordInterface {
     String getServerBidToken();
     boolean isReady();
     void load();
-    void sendLossNotificationWithInfo(android.os.Bundle p0);
-    void sendWinNotificationWithInfo(android.os.Bundle p0);
-    void setImplement(cj.mobile.wm.common.Iinterface.IRewordInterface p0);
-    void show(android.content.Context p0);
+    void sendLossNotificationWithInfo(android.os.Bundle info);
+    void sendWinNotificationWithInfo(android.os.Bundle info);
+    void setImplement(cj.mobile.wm.common.Iinterface.IRewordInterface implement);
+    void show(android.content.Context context);
 }

@@ -8,7 +8,7 @@ public interface ISplashInterface {
     String getAdSlotId();
     int getAdWidth();
     cj.mobile.wm.common.Iinterface.IGetBuyerIdListener getBuyerIdListener();
-    void getBuyerIdWithAdSlotId(String p0, cj.mobile.wm.common.Iinterface.IGetBuyerIdListener p1);
+    void getBuyerIdWithAdSlotId(String adSlotId, cj.mobile.wm.common.Iinterface.IGetBuyerIdListener listener);
     android.content.Context getContext();
     int getCountDownDuration();
     String getCurrentVCode();
@@ -18,9 +18,9 @@ public interface ISplashInterface {
     String getServerBidToken();
     cj.mobile.wm.common.Ilistener.XAdSplashListener getSplashListener();
     boolean isReady();
-    void load(cj.mobile.wm.common.bean.WMAdSlot p0, cj.mobile.wm.common.Ilistener.XAdSplashListener p1);
-    void sendLossNotificationWithInfo(android.os.Bundle p0);
-    void sendWinNotificationWithInfo(android.os.Bundle p0);
-    void setImplement(cj.mobile.wm.common.Iinterface.ISplashInterface p0);
-    void show(android.view.ViewGroup p0);
+    void load(cj.mobile.wm.common.bean.WMAdSlot adSlot, cj.mobile.wm.common.Ilistener.XAdSplashListener listener);
+    void sendLossNotificationWithInfo(android.os.Bundle info);
+    void sendWinNotificationWithInfo(android.os.Bundle info);
+    void setImplement(cj.mobile.wm.common.Iinterface.ISplashInterface implement);
+    void show(android.view.ViewGroup container);
 }

@@ -6,5 +6,5 @@ public interface XAdInterstitialListener {
     void onAdRequest();
     void onClick();
     void onExposure();
-    void onNoAd(String p0);
+    void onNoAd(String error);
 }

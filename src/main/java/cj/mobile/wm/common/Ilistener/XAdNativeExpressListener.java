@@ -2,11 +2,11 @@ package cj.mobile.wm.common.Ilistener;
 
 
 public interface XAdNativeExpressListener {
-    void onADIsVideo(boolean p0);
+    void onADIsVideo(boolean isVideo);
     void onAdClose();
     void onAdRequest();
     void onClick();
     void onExposure();
-    void onNoAd(String p0);
-    void onRenderSuccess(android.view.View p0, int p1, int p2);
+    void onNoAd(String error);
+    void onRenderSuccess(android.view.View view, int width, int height);
 }

@@ -5,6 +5,6 @@ public interface XAdNativePotListener {
     void onAdRequest();
     void onClick();
     void onExposure();
-    void onNativePresent(cj.mobile.wm.common.nativepot.NativeWMResponse p0);
-    void onNoAd(String p0);
+    void onNativePresent(cj.mobile.wm.common.nativepot.NativeWMResponse response);
+    void onNoAd(String error);
 }

@@ -7,8 +7,8 @@ public interface XAdRewardVideoListener {
     void onAdRequest();
     void onClick();
     void onExposure();
-    void onNoAd(String p0);
-    void onRewarded(boolean p0, android.os.Bundle p1);
+    void onNoAd(String error);
+    void onRewarded(boolean verified, android.os.Bundle extra);
     void onVideoComplete();
-    void onVideoError(String p0);
+    void onVideoError(String error);
 }

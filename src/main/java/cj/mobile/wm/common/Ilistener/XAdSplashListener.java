@@ -9,5 +9,5 @@ public interface XAdSplashListener {
     void onAdZoomOutDismissed();
     void onClick();
     void onExposure();
-    void onNoAd(String p0);
+    void onNoAd(String error);
 }

@@ -2,17 +2,17 @@ package cj.mobile.wm.common.bean;
 
 
 public class ReportDeviceBean {
-    public void setAdSlotId(String p0) {  }
-    public void setAppPackageName(String p0) {  }
-    public void setAppVersion(String p0) {  }
-    public void setBrand(String p0) {  }
-    public void setCode(String p0) {  }
-    public void setCodeMsg(String p0) {  }
-    public void setError_info(String p0) {  }
-    public void setImei(String p0) {  }
-    public void setModel(String p0) {  }
-    public void setOaid(String p0) {  }
-    public void setOs(int p0) {  }
-    public void setOsVersion(String p0) {  }
-    public void setRequestTimeValue(String p0) {  }
+    public void setAdSlotId(String adSlotId) {  }
+    public void setAppPackageName(String appPackageName) {  }
+    public void setAppVersion(String appVersion) {  }
+    public void setBrand(String brand) {  }
+    public void setCode(String code) {  }
+    public void setCodeMsg(String codeMsg) {  }
+    public void setError_info(String error_info) {  }
+    public void setImei(String imei) {  }
+    public void setModel(String model) {  }
+    public void setOaid(String oaid) {  }
+    public void setOs(int os) {  }
+    public void setOsVersion(String osVersion) {  }
+    public void setRequestTimeValue(String requestTimeValue) {  }
 }

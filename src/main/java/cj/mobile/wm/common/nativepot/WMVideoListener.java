@@ -3,7 +3,7 @@ package cj.mobile.wm.common.nativepot;
 
 public interface WMVideoListener {
     void onComplete();
-    void onError(String p0);
+    void onError(String error);
     void onStart();
     void onStop();
 }
