@@ -7,5 +7,5 @@ public class ZFCJAdSdk {
     private static final ZFCJAdSdk INSTANCE = new ZFCJAdSdk();
     public static cj.mobile.zf.ZFCJAdSdk getInstance() { return INSTANCE; }
     public void getOAID() {  }
-    public void initZFCJ(android.content.Context p0, String p1) {  }
+    public void initZFCJ(android.content.Context context, String appId) {  }
 }

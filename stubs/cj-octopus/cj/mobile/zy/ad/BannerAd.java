@@ -7,10 +7,10 @@ public class BannerAd extends OctopusAd {
     private final Activity activity;
     private final BannerAdListener listener;
 
-    public BannerAd(Activity p0, String p1, BannerAdListener p2) {
-        super(p1);
-        activity = p0;
-        listener = p2;
+    public BannerAd(Activity activity, String posId, BannerAdListener listener) {
+        super(posId);
+        this.activity = activity;
+        this.listener = listener;
     }
 
     public void loadAd() { answer(() -> listener.onAdLoaded(new NativeAdResponse(activity, "Octopus banner " + posId, getPrice())), listener::onAdFailed); }

@@ -4,6 +4,6 @@ package cj.mobile.zy.ad;
 import java.util.*;
 
 public interface BannerAdListener {
-    default void onAdFailed(int p0) {  }
-    default void onAdLoaded(cj.mobile.zy.ad.NativeAdResponse p0) {  }
+    default void onAdFailed(int errorCode) {  }
+    default void onAdLoaded(cj.mobile.zy.ad.NativeAdResponse response) {  }
 }

@@ -8,9 +8,9 @@ import android.content.Context;
 public class InterstitialAd extends OctopusAd {
     private final InterstitialAdListener listener;
 
-    public InterstitialAd(Context p0, String p1, InterstitialAdListener p2) {
-        super(p1);
-        listener = p2;
+    public InterstitialAd(Context context, String posId, InterstitialAdListener listener) {
+        super(posId);
+        this.listener = listener;
     }
 
     public void loadAd() {
@@ -20,8 +20,8 @@ public class InterstitialAd extends OctopusAd {
         }, listener::onAdFailedToLoad);
     }
 
-    public void show(Activity p0) {
-        if (!put(p0, null, "Octopus interstitial", listener::onAdClicked)) return;
+    public void show(Activity activity) {
+        if (!put(activity, null, "Octopus interstitial", listener::onAdClicked)) return;
         listener.onAdShown();
         MAIN.post(() -> {
             remove();

@@ -4,10 +4,10 @@ package cj.mobile.zy.ad;
 import java.util.*;
 
 public interface InterstitialAdListener {
-    default void onAdCacheLoaded(boolean p0) {  }
+    default void onAdCacheLoaded(boolean cached) {  }
     default void onAdClicked() {  }
     default void onAdClosed() {  }
-    default void onAdFailedToLoad(int p0) {  }
+    default void onAdFailedToLoad(int errorCode) {  }
     default void onAdLoaded() {  }
     default void onAdShown() {  }
 }

@@ -4,6 +4,6 @@ package cj.mobile.zy.ad;
 import java.util.*;
 
 public class LYAd {
-    public static void init(android.content.Context p0, String p1, cj.mobile.zy.ad.LYAdSdkController p2) {  }
-    public static void setLimitPersonalAds(boolean p0) {  }
+    public static void init(android.content.Context context, String appId, cj.mobile.zy.ad.LYAdSdkController controller) {  }
+    public static void setLimitPersonalAds(boolean limit) {  }
 }

@@ -7,10 +7,10 @@ public class NativeAd extends OctopusAd {
     private final Context context;
     private final NativeAdListener listener;
 
-    public NativeAd(Context p0, String p1, NativeAdListener p2) {
-        super(p1);
-        context = p0;
-        listener = p2;
+    public NativeAd(Context context, String posId, NativeAdListener listener) {
+        super(posId);
+        this.context = context;
+        this.listener = listener;
     }
 
     public void loadAd() { answer(() -> listener.onAdLoaded(new NativeAdResponse(context, "Octopus feed " + posId, getPrice())), listener::onAdFailed); }

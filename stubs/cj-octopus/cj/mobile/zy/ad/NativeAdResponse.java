@@ -22,5 +22,5 @@ public class NativeAdResponse {
 
     public View getNativeView() { return view; }
     public int getPrice() { return price; }
-    public void setNativeAdEventListener(NativeAdEventListener p0) { listener = p0; }
+    public void setNativeAdEventListener(NativeAdEventListener listener) { this.listener = listener; }
 }

@@ -33,9 +33,9 @@ public abstract class OctopusAd {
 
     public int getPrice() { return Integer.getInteger("octopus.price", 0); }
     public String getRequestId() { return posId + "-request"; }
-    public void sendWinNotice(int p0) { Log.i("Octopus", "win " + posId + " " + p0); }
-    public void sendLossNotice(int p0, String p1, String p2) { Log.i("Octopus", "loss " + posId + " " + p0 + " " + p1 + " " + p2); }
-    public void openAdInNativeBrowser(boolean p0) {  }
+    public void sendWinNotice(int price) { Log.i("Octopus", "win " + posId + " " + price); }
+    public void sendLossNotice(int price, String reason, String winner) { Log.i("Octopus", "loss " + posId + " " + price + " " + reason + " " + winner); }
+    public void openAdInNativeBrowser(boolean open) {  }
     public void destroy() { remove(); }
 
     static View make(Context context, String text, Runnable onClick) {

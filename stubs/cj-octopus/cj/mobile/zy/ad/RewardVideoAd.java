@@ -8,9 +8,9 @@ import android.content.Context;
 public class RewardVideoAd extends OctopusAd {
     private final RewardVideoAdListener listener;
 
-    public RewardVideoAd(Context p0, String p1, RewardVideoAdListener p2) {
-        super(p1);
-        listener = p2;
+    public RewardVideoAd(Context context, String posId, RewardVideoAdListener listener) {
+        super(posId);
+        this.listener = listener;
     }
 
     public void loadAd() {
@@ -20,8 +20,8 @@ public class RewardVideoAd extends OctopusAd {
         }, listener::onRewardVideoAdFailedToLoad);
     }
 
-    public void show(Activity p0) {
-        if (!put(p0, null, "Octopus reward video", listener::onRewardVideoAdClicked)) return;
+    public void show(Activity activity) {
+        if (!put(activity, null, "Octopus reward video", listener::onRewardVideoAdClicked)) return;
         listener.onRewardVideoAdShown();
         MAIN.post(() -> {
             listener.onRewardVideoAdComplete();

@@ -7,9 +7,9 @@ public interface RewardVideoAdListener {
     default void onRewardVideoAdClicked() {  }
     default void onRewardVideoAdClosed() {  }
     default void onRewardVideoAdComplete() {  }
-    default void onRewardVideoAdFailedToLoad(int p0) {  }
+    default void onRewardVideoAdFailedToLoad(int errorCode) {  }
     default void onRewardVideoAdLoaded() {  }
     default void onRewardVideoAdShown() {  }
-    default void onRewardVideoCached(boolean p0) {  }
-    default void onRewarded(cj.mobile.zy.ad.RewardItem p0) {  }
+    default void onRewardVideoCached(boolean cached) {  }
+    default void onRewarded(cj.mobile.zy.ad.RewardItem item) {  }
 }

@@ -10,9 +10,9 @@ import java.util.Map;
 public class SplashAd extends OctopusAd {
     private final SplashAdListener listener;
 
-    public SplashAd(Context p0, String p1, SplashAdListener p2) {
-        super(p1);
-        listener = p2;
+    public SplashAd(Context context, String posId, SplashAdListener listener) {
+        super(posId);
+        this.listener = listener;
         answer(() -> {
             listener.onAdLoaded();
             listener.onAdCacheLoaded(true);
@@ -20,10 +20,10 @@ public class SplashAd extends OctopusAd {
     }
 
     public Map getMediaExtraInfo() { return new HashMap<>(); }
-    public void setCountDownTime(int p0) {  }
+    public void setCountDownTime(int time) {  }
 
-    public void showAd(ViewGroup p0) {
-        if (!put(null, p0, "Octopus splash", listener::onAdClicked)) return;
+    public void showAd(ViewGroup container) {
+        if (!put(null, container, "Octopus splash", listener::onAdClicked)) return;
         listener.onAdShown();
         MAIN.post(() -> {
             listener.onAdTick(0);

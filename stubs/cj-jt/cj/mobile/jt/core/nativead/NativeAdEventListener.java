@@ -7,5 +7,5 @@ public interface NativeAdEventListener {
     default void onAdClicked() {  }
     default void onAdClose() {  }
     default void onAdExposed() {  }
-    default void onShowError(com.valnolix.ads.core.modle.AdError p0) {  }
+    default void onShowError(com.valnolix.ads.core.modle.AdError error) {  }
 }

@@ -13,9 +13,9 @@ public class ValnoLixNativeAd {
     private final ValnoLixAdSlot slot;
     private final ValnoLixNativeAdLoadListener listener;
 
-    public ValnoLixNativeAd(android.content.Context p0, ValnoLixAdSlot p1, ValnoLixNativeAdLoadListener p2) {
-        slot = p1;
-        listener = p2;
+    public ValnoLixNativeAd(android.content.Context context, ValnoLixAdSlot slot, ValnoLixNativeAdLoadListener listener) {
+        this.slot = slot;
+        this.listener = listener;
     }
 
     public void destroy() {  }

@@ -15,8 +15,8 @@ public class ValnoLixNativeAdData implements IValnoLixBiddingAdData {
 
     ValnoLixNativeAdData(String slotId) { this.slotId = slotId; }
 
-    public void bindAdToView(android.content.Context p0, android.view.ViewGroup p1, List<View> p2, Object p3) {
-        if (p2 != null) for (View v : p2) v.setOnClickListener(x -> { if (listener != null) listener.onAdClicked(); });
+    public void bindAdToView(android.content.Context context, android.view.ViewGroup container, List<View> clickViews, Object options) {
+        if (clickViews != null) for (View v : clickViews) v.setOnClickListener(x -> { if (listener != null) listener.onAdClicked(); });
         if (listener != null) listener.onAdExposed();
     }
 
@@ -29,7 +29,7 @@ public class ValnoLixNativeAdData implements IValnoLixBiddingAdData {
     public List<String> getImgUrls() { return Collections.emptyList(); }
     public String getLogoUrl() { return ""; }
     public String getTitle() { return "ValnoLix ad " + slotId; }
-    public void setNativeAdEventListener(NativeAdEventListener p0) { listener = p0; }
+    public void setNativeAdEventListener(NativeAdEventListener listener) { this.listener = listener; }
     public void notifyWin(double price) { Log.i("ValnoLix", "win " + slotId + " " + price); }
     public void notifyLoss(double price, LOSS_REASON reason, String winnerId) { Log.i("ValnoLix", "loss " + slotId + " " + price + " " + reason); }
 }

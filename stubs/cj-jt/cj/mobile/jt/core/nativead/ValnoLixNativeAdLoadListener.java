@@ -4,6 +4,6 @@ package cj.mobile.jt.core.nativead;
 import java.util.*;
 
 public interface ValnoLixNativeAdLoadListener {
-    default void onAdLoadFail(com.valnolix.ads.core.modle.AdError p0) {  }
-    default void onAdLoadSuccess(java.util.List<cj.mobile.jt.core.nativead.ValnoLixNativeAdData> p0) {  }
+    default void onAdLoadFail(com.valnolix.ads.core.modle.AdError error) {  }
+    default void onAdLoadSuccess(java.util.List<cj.mobile.jt.core.nativead.ValnoLixNativeAdData> ads) {  }
 }

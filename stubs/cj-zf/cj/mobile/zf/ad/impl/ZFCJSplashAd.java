@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class ZFCJSplashAd {
-    public ZFCJSplashAd(Activity p0, FrameLayout p1) {
-        TextView v = new TextView(p0);
+    public ZFCJSplashAd(Activity activity, FrameLayout container) {
+        TextView v = new TextView(activity);
         v.setText("ZF splash");
         v.setGravity(Gravity.CENTER);
         v.setTextColor(Color.WHITE);
         v.setBackgroundColor(Color.rgb(0x45, 0x5a, 0x64));
-        p1.addView(v, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(v, new FrameLayout.LayoutParams(-1, -1));
     }
 }

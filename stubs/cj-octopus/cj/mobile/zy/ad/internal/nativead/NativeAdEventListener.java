@@ -7,5 +7,5 @@ public interface NativeAdEventListener {
     default void onADExposed() {  }
     default void onAdClick() {  }
     default void onAdClose() {  }
-    default void onAdRenderFailed(int p0) {  }
+    default void onAdRenderFailed(int errorCode) {  }
 }
