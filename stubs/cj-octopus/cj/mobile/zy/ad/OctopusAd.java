@@ -52,7 +52,7 @@ public abstract class OctopusAd {
         ViewGroup parent = container != null ? container : activity == null ? null : activity.findViewById(android.R.id.content);
         if (parent == null) return false;
         view = make(parent.getContext(), text + " " + posId, onClick);
-        parent.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return true;
     }
 

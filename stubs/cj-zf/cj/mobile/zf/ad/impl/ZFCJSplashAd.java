@@ -15,6 +15,6 @@ public class ZFCJSplashAd {
         v.setGravity(Gravity.CENTER);
         v.setTextColor(Color.WHITE);
         v.setBackgroundColor(Color.rgb(0x45, 0x5a, 0x64));
-        container.addView(v, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(v, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }
