@@ -234,7 +234,7 @@ public class CJMBTIActivity extends FragmentActivity {
             }
 
             @Override
-            public void onError(String p0, String p1) {
+            public void onError(String code, String message) {
             }
 
             @Override

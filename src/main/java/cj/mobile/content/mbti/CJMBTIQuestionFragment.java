@@ -131,7 +131,7 @@ public class CJMBTIQuestionFragment extends Fragment {
             }
 
             @Override
-            public void onError(String p0, String p1) {
+            public void onError(String code, String message) {
             }
 
             @Override
