@@ -428,10 +428,10 @@ public class KSSDK {
                     }
 
                     @Override
-                    public void onAdShowError(int i, String s) {
-                        LogUtils.logV("splash", plat + "-" + posId + "-" + i + "---" + s);
+                    public void onAdShowError(int code, String msg) {
+                        LogUtils.logV("splash", plat + "-" + posId + "-" + code + "---" + msg);
                         if (listener != null) {
-                            listener.onError(plat + i, s);
+                            listener.onError(plat + code, msg);
                         }
                     }
 
@@ -538,8 +538,8 @@ public class KSSDK {
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
-                        LogUtils.logV(adTypeStr, plat + i + "---" + i1);
+                    public void onVideoPlayError(int code, int extra) {
+                        LogUtils.logV(adTypeStr, plat + code + "---" + extra);
                         newListener.onError(plat, posId);
                     }
 
@@ -680,8 +680,8 @@ public class KSSDK {
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
-                        LogUtils.logV("reward", plat + i + "---" + i1);
+                    public void onVideoPlayError(int code, int extra) {
+                        LogUtils.logV("reward", plat + code + "---" + extra);
                     }
 
                     @Override
@@ -1700,9 +1700,9 @@ public class KSSDK {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 if (mediaListener != null) {
-                    mediaListener.onVideoError(i + "", i1 + "");
+                    mediaListener.onVideoError(code + "", extra + "");
                 }
             }
 

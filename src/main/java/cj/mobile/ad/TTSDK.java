@@ -135,9 +135,9 @@ public class TTSDK {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                HttpUtils.httpTaskError(plat, posId, requestId, i);
-                LogUtils.logV(adTypeStr, plat + "-" + posId + "-" + i + "---" + s);
+            public void onRenderFail(View view, String msg, int code) {
+                HttpUtils.httpTaskError(plat, posId, requestId, code);
+                LogUtils.logV(adTypeStr, plat + "-" + posId + "-" + code + "---" + msg);
                 if (newLoadItemListener != null){
                     newLoadItemListener.onError(plat, posId);
                 }
@@ -247,8 +247,8 @@ public class TTSDK {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                LogUtils.logV("NativeExpress", plat + i+"---"+s);
+            public void onRenderFail(View view, String msg, int code) {
+                LogUtils.logV("NativeExpress", plat + code+"---"+msg);
             }
 
             @Override
@@ -578,13 +578,13 @@ public class TTSDK {
         }
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (isCallBack == true){
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, posId,requestId,i);
-                LogUtils.logV("banner",plat + i+"---"+s);
+                HttpUtils.httpTaskError(plat, posId,requestId,code);
+                LogUtils.logV("banner",plat + code+"---"+msg);
                 newLoadItemListener.onError(plat,posId);
             }
 
@@ -644,13 +644,13 @@ public class TTSDK {
         }
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (isCallBack == true){
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, posId, requestId,i);
-                LogUtils.logV(adTypeStr,plat + i+"---"+s);
+                HttpUtils.httpTaskError(plat, posId, requestId,code);
+                LogUtils.logV(adTypeStr,plat + code+"---"+msg);
                 newLoadItemListener.onError(plat,posId);
             }
 
@@ -753,15 +753,15 @@ public class TTSDK {
 
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (isCallBack == true){
                     return;
                 }
                 isCallBack = true;
 
                 newLoadItemListener.onError(plat,posId);
-                LogUtils.logV("Interstitial",plat + "-" + posId + "-" + i+"---"+s);
-                HttpUtils.httpTaskError(plat, posId, requestId,i);
+                LogUtils.logV("Interstitial",plat + "-" + posId + "-" + code+"---"+msg);
+                HttpUtils.httpTaskError(plat, posId, requestId,code);
             }
 
             @Override
@@ -866,13 +866,13 @@ public class TTSDK {
         }
         ttAdNative.loadNativeExpressAd(slotID, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (isCallBack == true){
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, posId, requestId,i);
-                LogUtils.logV(adTypeStr,plat + i+"---"+s);
+                HttpUtils.httpTaskError(plat, posId, requestId,code);
+                LogUtils.logV(adTypeStr,plat + code+"---"+msg);
                 newLoadItemListener.onError(plat,posId);
             }
 
@@ -944,13 +944,13 @@ public class TTSDK {
         }
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (isCallBack == true){
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, posId, requestId,i);
-                LogUtils.logV("reward",plat + "-" + posId + "-"+ i+"---"+s);
+                HttpUtils.httpTaskError(plat, posId, requestId,code);
+                LogUtils.logV("reward",plat + "-" + posId + "-"+ code+"---"+msg);
                 if (newLoadItemListener != null){
                     newLoadItemListener.onError(plat,posId);
                 }
@@ -1181,13 +1181,13 @@ public class TTSDK {
         ttAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             // 加载失败
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (isCallBack == true){
                     return;
                 }
                 isCallBack = true;
-                HttpUtils.httpTaskError(plat, posId, requestId,i);
-                LogUtils.logV("VideoFlow",plat + "-" + posId + "-" + i+"---"+s);
+                HttpUtils.httpTaskError(plat, posId, requestId,code);
+                LogUtils.logV("VideoFlow",plat + "-" + posId + "-" + code+"---"+msg);
                 loadItemListener.onError(plat,posId);
             }
 
@@ -1245,8 +1245,8 @@ public class TTSDK {
                     }
 
                     @Override
-                    public void onVideoError(int i, int i1) {
-                        LogUtils.logV("VideoFlow",plat + i +"--"+i1);
+                    public void onVideoError(int errorCode, int extraCode) {
+                        LogUtils.logV("VideoFlow",plat + errorCode +"--"+extraCode);
                     }
 
                     @Override
