@@ -351,7 +351,7 @@ public class BDSDK {
         Message msg = new Message();
         msg.obj = loadKey;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         biddingErrorType = "203";
 
         BaiduNativeManager mBaiduNativeManager = new BaiduNativeManager(context, loadKey);
@@ -489,7 +489,7 @@ public class BDSDK {
         Message msg = new Message();
         msg.obj = loadKey;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         biddingErrorType = "203";
 
 
@@ -621,7 +621,7 @@ public class BDSDK {
         Message msg = new Message();
         msg.obj = loadKey;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         biddingErrorType = "203";
 
 
@@ -765,7 +765,7 @@ public class BDSDK {
         Message msg = new Message();
         msg.obj = loadKey;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         biddingErrorType = "203";
 
         BaiduNativeManager mBaiduNativeManager = new BaiduNativeManager(mContext, loadKey);
@@ -900,7 +900,7 @@ public class BDSDK {
         Message msg = new Message();
         msg.obj = loadKey;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         biddingErrorType = "203";
         rewardVideoAd = new RewardVideoAd(mContext, loadKey, new RewardVideoAd.RewardVideoAdListener() {
 
@@ -1334,7 +1334,7 @@ public class BDSDK {
         Message msg = new Message();
         msg.obj = loadKey;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         biddingErrorType = "203";
 
         BaiduNativeManager mBaiduNativeManager = new BaiduNativeManager(mContext, loadKey);
@@ -1567,7 +1567,7 @@ public class BDSDK {
         Message msg = new Message();
         msg.obj = loadKey;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         biddingErrorType = "203";
 
         RequestParameters.Builder builder = new RequestParameters.Builder()

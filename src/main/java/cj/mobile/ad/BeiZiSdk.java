@@ -196,7 +196,7 @@ public class BeiZiSdk {
         Message megDelayed = new Message();
         megDelayed.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(megDelayed, 3000L);
+        handler.sendMessageDelayed(megDelayed, Common.singleTimeOut);
         interstitialAd = new InterstitialAd(context, posId, new InterstitialAdListener() {
 
             @Override
@@ -326,7 +326,7 @@ public class BeiZiSdk {
         Message megDelayed = new Message();
         megDelayed.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(megDelayed, 3000L);
+        handler.sendMessageDelayed(megDelayed, Common.singleTimeOut);
 
         // Same outcome rules as the interstitial listener: the first of loaded, failed or timeout
         // wins.
@@ -470,7 +470,7 @@ public class BeiZiSdk {
         Message megDelayed = new Message();
         megDelayed.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(megDelayed, 3000L);
+        handler.sendMessageDelayed(megDelayed, Common.singleTimeOut);
 
         splashAd = new SplashAd(context, null, posId, new AdListener() {
             @Override

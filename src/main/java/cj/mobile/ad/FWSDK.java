@@ -252,7 +252,7 @@ public class FWSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
-        handler.sendMessageDelayed(msg, 3000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         AdSlot adSlot = new AdSlot.Builder()
                 .setPtgSlotId(posId)
                 .setExpressViewAcceptedDpSize(Utils.px2dip(context, w), Utils.px2dip(context, h))
@@ -442,7 +442,7 @@ public class FWSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
-        handler.sendMessageDelayed(msg, 3000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         AdSlot adSlot = new AdSlot.Builder()
                 .setPtgSlotId(posId)
                 .setPlayMuted(!isVideoSound)
@@ -688,7 +688,7 @@ public class FWSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
-        handler.sendMessageDelayed(msg, 3000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         AdSlot adSlot = new AdSlot.Builder()
                 .setPtgSlotId(posId)
                 .setPlayMuted(!isVideoSound)
@@ -930,7 +930,7 @@ public class FWSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
-        handler.sendMessageDelayed(msg, 3000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         AdSlot adSlot = new AdSlot.Builder()
                 .setPtgSlotId(posId)
                 .setPlayMuted(!isVideoSound)
@@ -1087,7 +1087,7 @@ public class FWSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
-        handler.sendMessageDelayed(msg, 3000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         // setSelfRender(false) asks for an SDK-rendered view; loadRenderNative asks for true on
         // the same load call.
         AdSlot adSlot = new AdSlot.Builder()
@@ -1263,7 +1263,7 @@ public class FWSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
-        handler.sendMessageDelayed(msg, 3000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         AdSlot adSlot = new AdSlot.Builder()
                 .setPtgSlotId(posId)
                 .setPlayMuted(!isVideoSound)

@@ -119,7 +119,7 @@ public class HWSDK {
         handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         AdParam.Builder builder = new AdParam.Builder();
         BiddingParam biddingParam = new BiddingParam();

@@ -186,7 +186,7 @@ public class HuiXSDK {
         handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         HXRequestConfig.Builder builder = new HXRequestConfig.Builder();
         builder.setSpaceId(posId);
         builder.setTimeout(3000);
@@ -306,7 +306,7 @@ public class HuiXSDK {
         handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         HXRequestConfig.Builder builder = new HXRequestConfig.Builder();
         builder.setSpaceId(posId);
         builder.setTimeout(3000);
@@ -441,7 +441,7 @@ public class HuiXSDK {
         handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         HXRequestConfig.Builder builder = new HXRequestConfig.Builder();
         builder.setSpaceId(posId);
         builder.setTimeout(3000);
@@ -602,7 +602,7 @@ public class HuiXSDK {
         handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         HXRequestConfig.Builder builder = new HXRequestConfig.Builder();
         builder.setSpaceId(posId);
         builder.setTimeout(3000);

@@ -157,7 +157,7 @@ public class JDSDK {
         handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         JADSlot slot = new JADSlot.Builder()
@@ -278,7 +278,7 @@ public class JDSDK {
         handler.removeCallbacksAndMessages(null);
         Message message = new Message();
         message.obj = posId;
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         // The timeout is already posted at this point, so this branch sets isCallBack itself.

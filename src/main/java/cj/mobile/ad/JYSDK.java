@@ -171,7 +171,7 @@ public class JYSDK {
         message.obj = adPosId;
         handler.removeCallbacksAndMessages(null);
         // Armed before the SDK request, so the 3000 ms budget also includes creating the loader.
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(context);
 
@@ -328,7 +328,7 @@ public class JYSDK {
         final Message message = new Message();
         message.obj = adPosId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(this.context);
 
@@ -515,7 +515,7 @@ public class JYSDK {
         final Message message = new Message();
         message.obj = adPosId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(context);
         AdCode adCode = new AdCode.Builder()
@@ -652,7 +652,7 @@ public class JYSDK {
         Message message = new Message();
         message.obj = adPosId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(this.context);
 
@@ -798,7 +798,7 @@ public class JYSDK {
         Message message = new Message();
         message.obj = adPosId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         jyAdNative = AdSdk.getAdManager().createAdNative(context);
 

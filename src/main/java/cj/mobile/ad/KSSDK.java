@@ -350,7 +350,7 @@ public class KSSDK {
         final Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(posId));
         if (!Common.isOpenShake) {
             SplashAdExtraData splashAdExtraData = new SplashAdExtraData();
@@ -492,7 +492,7 @@ public class KSSDK {
         final Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)).build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
@@ -606,7 +606,7 @@ public class KSSDK {
         final Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
@@ -795,7 +795,7 @@ public class KSSDK {
         final Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)) // 此处传入快手联盟平台上申请的代码位id
                 .adNum(1) // 设置广告的数量
                 .build();
@@ -924,7 +924,7 @@ public class KSSDK {
         final Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         KsAdSDK.getLoadManager().loadNativeAd(scene, new KsLoadManager.NativeAdListener() {
             @Override
@@ -1015,7 +1015,7 @@ public class KSSDK {
         final Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(posId));
         if (width != 0) {
             builder.width(width);
@@ -1107,7 +1107,7 @@ public class KSSDK {
         final Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(posId));
         if (width != 0) {
             builder.width(width);
@@ -1203,7 +1203,7 @@ public class KSSDK {
         final Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)) // 此处传入快手联盟平台上申请的代码位id
                 .adNum(1) // 设置广告的数量
                 .build();

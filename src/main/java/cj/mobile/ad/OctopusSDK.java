@@ -219,7 +219,7 @@ public class OctopusSDK {
         // Timeout guard. If neither load callback has fired within 3000 ms, the handler reports
         // "timeOut" as an error. The message is not removed on success, so the isCallBack flag is
         // what turns a late timeout into a no-op.
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         // Step 1. 创建一个看视频的对象
         rewardVideoAd = new RewardVideoAd(context, posId, new RewardVideoAdListener() {
             @Override
@@ -427,7 +427,7 @@ public class OctopusSDK {
         Message msg = new Message();
         msg.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         // Step 1. 创建广告对象
         interstitialAd = new InterstitialAd(context, posId, new InterstitialAdListener() {
             @Override
@@ -594,7 +594,7 @@ public class OctopusSDK {
         Message msg = new Message();
         msg.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         // Step 1. 创建广告对象
         splashAd = new SplashAd(context, posId, new SplashAdListener() {
             @Override
@@ -851,7 +851,7 @@ public class OctopusSDK {
         Message msg = new Message();
         msg.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         // Step 1. 创建广告对象
         nativeAd = new NativeAd(context, posId, new NativeAdListener() {
             @Override
@@ -999,7 +999,7 @@ public class OctopusSDK {
         Message msg = new Message();
         msg.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(msg, 3000L);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         // Step 1. 创建广告对象
         bannerAd = new BannerAd(activity, posId, new BannerAdListener() {
             @Override

@@ -255,7 +255,7 @@ public class QuMengSDK {
         handler.removeCallbacksAndMessages(null);
         // The timeout is posted before the request is created, so the 3000 ms covers creation, any
         // retries and the SDK's own load.
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         request = AiClkAdManager.getInstance().createAdRequest();
         // Stored in the field rather than a local, because the 111 retry in the handler invokes
@@ -368,7 +368,7 @@ public class QuMengSDK {
         message.obj = posId;
         biddingErrorCode = "101";
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         request = AiClkAdManager.getInstance().createAdRequest();
         // This local shadows the requestParam field. This method fails at once when no request is
@@ -513,7 +513,7 @@ public class QuMengSDK {
         message.obj = posId;
         biddingErrorCode = "101";
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         request = AiClkAdManager.getInstance().createAdRequest();
         // Kept in the field for the same reason as in loadSplash: the handler retry below invokes
@@ -622,7 +622,7 @@ public class QuMengSDK {
         message.obj = posId;
         biddingErrorCode = "101";
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         request = AiClkAdManager.getInstance().createAdRequest();
         AdRequestParam requestParam = new AdRequestParam.Builder()
@@ -731,7 +731,7 @@ public class QuMengSDK {
         message.obj = posId;
         biddingErrorCode = "101";
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         request = AiClkAdManager.getInstance().createAdRequest();
         AdRequestParam requestParam = new AdRequestParam.Builder()
@@ -830,7 +830,7 @@ public class QuMengSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         // This local shadows the request field, which keeps whatever an earlier load left there.
         IMultiAdRequest request = AiClkAdManager.getInstance().createAdRequest();

@@ -303,7 +303,7 @@ public class SigMobSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         WindNewInterstitialAdRequest sigNewIntAdRequest = new WindNewInterstitialAdRequest(posId, "", null);
         fullScreenAd = new WindNewInterstitialAd(sigNewIntAdRequest);
         fullScreenAd.setWindNewInterstitialAdListener(new WindNewInterstitialAdListener() {
@@ -449,7 +449,7 @@ public class SigMobSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         WindNewInterstitialAdRequest sigNewIntAdRequest = new WindNewInterstitialAdRequest(posId, "", null);
         windNewInterstitialAd = new WindNewInterstitialAd(sigNewIntAdRequest);
         windNewInterstitialAd.setWindNewInterstitialAdListener(new WindNewInterstitialAdListener() {
@@ -740,7 +740,7 @@ public class SigMobSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         windRewardedVideoAd.loadAd();
     }
 
@@ -785,7 +785,7 @@ public class SigMobSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         WindSplashAdRequest sigSplashAdRequest = new WindSplashAdRequest(posId, "", null);
         sigSplashAdRequest.setDisableAutoHideAd(false);
         sigSplashAdRequest.setFetchDelay(3000);

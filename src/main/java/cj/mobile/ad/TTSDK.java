@@ -556,7 +556,7 @@ public class TTSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message,3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         int dpWidth = Utils.px2dip(activity, width);
         int dpHeight = Utils.px2dip(activity, height);
@@ -626,7 +626,7 @@ public class TTSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message,3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         AdSlot adSlot = new AdSlot.Builder()//广告位id
                 .setCodeId(posId)
@@ -734,7 +734,7 @@ public class TTSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message,3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         updateConfig(activity);
         AdSlot adSlot = new AdSlot.Builder()//广告位id
@@ -843,7 +843,7 @@ public class TTSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message,3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         // 渲染大小需要把px转成dp
         int expressViewWidth = Utils.px2dip(activity, width);
@@ -925,7 +925,7 @@ public class TTSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message,3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         AdSlot adSlot = new AdSlot.Builder()//广告位id
                 .setCodeId(posId)
@@ -1036,7 +1036,7 @@ public class TTSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message,3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         updateConfig(activity);
         AdSlot adSlot = new AdSlot.Builder()
@@ -1160,7 +1160,7 @@ public class TTSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message,3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         int dpWidth = Utils.px2dip(activity, width);
         int dpHeight = Utils.px2dip(activity, height);

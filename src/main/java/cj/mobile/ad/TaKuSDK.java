@@ -192,7 +192,7 @@ public class TaKuSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         bannerView = new ATBannerView(context);
         bannerView.setPlacementId(posId);
@@ -340,7 +340,7 @@ public class TaKuSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         interstitialAd = new ATInterstitial(context, posId);
         interstitialAd.setAdListener(new ATInterstitialListener() {
@@ -467,7 +467,7 @@ public class TaKuSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         atNative = new ATNative(context, posId, new ATNativeNetworkListener() {
             @Override
@@ -803,7 +803,7 @@ public class TaKuSDK {
         Message message = new Message();
         message.obj = posId;
         handler.removeCallbacksAndMessages(null);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
 
         // The trailing 3000 is the SDK's own fetch timeout. Its onAdLoadTimeout and the handler's
         // 3000 ms timer race, and isCallBack lets only the first one report.

@@ -328,7 +328,7 @@ public class TencentSDK {
         message.obj = posId;
         handler.removeMessages(1);
         // 3000 ms, the same value as the fetch timeout passed to SplashAD below.
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         splashAD = new SplashAD(context, posId, new SplashADListener() {
             @Override
             public void onADClicked() {
@@ -462,7 +462,7 @@ public class TencentSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         nativeUnifiedAD = new NativeUnifiedAD(context, posId, new NativeADUnifiedListener() {
 
             @Override
@@ -849,7 +849,7 @@ public class TencentSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         // bannerAd is assigned before loadAD runs, so the null check in onADReceive only matters
         // if the field is cleared in between.
         bannerAd = new UnifiedBannerView(activity, posId, new UnifiedBannerADListener() {
@@ -985,7 +985,7 @@ public class TencentSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         fullScoreen = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -1189,7 +1189,7 @@ public class TencentSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         interstitialAD = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -1334,7 +1334,7 @@ public class TencentSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         // w and h arrive in pixels and are converted before building ADSize.
         int dipW = Utils.px2dip(activity, w);
         int dipH = Utils.px2dip(activity, h);
@@ -1630,7 +1630,7 @@ public class TencentSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         rewardVideoAD.loadAD();
 
     }
@@ -1685,7 +1685,7 @@ public class TencentSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         // A local NativeUnifiedAD; only drawAdData and the built view are kept.
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(activity, posId, new NativeADUnifiedListener() {
 
@@ -2015,7 +2015,7 @@ public class TencentSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000L);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         nativeUnifiedAD = new NativeUnifiedAD(activity, posId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {

@@ -40,7 +40,7 @@ public class TencentSplashInitWaiter implements Runnable {
         // first. Its obj carries the position id.
         Message message = new Message();
         message.obj = this.posId;
-        this.sdk.handler.sendMessageDelayed(message, 3000);
+        this.sdk.handler.sendMessageDelayed(message, Common.singleTimeOut);
         this.sdk.handler.post(new TencentSplashLoadRunnable(this));
     }
 }

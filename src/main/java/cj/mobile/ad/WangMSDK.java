@@ -297,7 +297,7 @@ public class WangMSDK {
                 message.what = 1;
                 message.obj = posId;
                 handler.removeMessages(1);
-                handler.sendMessageDelayed(message, 3000);
+                handler.sendMessageDelayed(message, Common.singleTimeOut);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -541,7 +541,7 @@ public class WangMSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         WMAdSlot adSlot = new WMAdSlot.Builder()
                 .setSlotId(posId)
                 .setMuted(!isVideoSound)
@@ -752,7 +752,7 @@ public class WangMSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         WMAdSlot adSlot = new WMAdSlot.Builder()
                 .setSlotId(posId)
                 .setMuted(!isVideoSound)
@@ -904,7 +904,7 @@ public class WangMSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         WMAdSlot adSlot = new WMAdSlot.Builder()
                 .setSlotId(posId)
                 .setMuted(!isVideoSound)
@@ -1079,7 +1079,7 @@ public class WangMSDK {
         message.what = 1;
         message.obj = posId;
         handler.removeMessages(1);
-        handler.sendMessageDelayed(message, 3000);
+        handler.sendMessageDelayed(message, Common.singleTimeOut);
         WMAdSlot adSlot = new WMAdSlot.Builder()
                 .setSlotId(posId)
                 .setMuted(!isVideoSound)

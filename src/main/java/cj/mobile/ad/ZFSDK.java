@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import cj.mobile.listener.CJSplashListener;
 import cj.mobile.utils.AdType;
+import cj.mobile.utils.Common;
 import cj.mobile.utils.HttpUtils;
 import cj.mobile.utils.LogUtils;
 import cj.mobile.utils.NewLoadItemListener;
@@ -100,7 +101,7 @@ public class ZFSDK {
             Message message = new Message();
             message.obj = posId;
             handler.removeCallbacksAndMessages(null);
-            handler.sendMessageDelayed(message, 3000);
+            handler.sendMessageDelayed(message, Common.singleTimeOut);
 
             // content is the container the splash ad is built into.
             content = new FrameLayout(context);
