@@ -601,13 +601,13 @@ public class CJMobileAd {
     }
 
     public static int getSdkCode() {
-        return 30501;
+        return Common.versionCode;
     }
 
     /**
      * Logged during init under the "sdk" tag.
      */
     public static String getSdkVersion() {
-        return "a.3.5.1";
+        return Common.versionName;
     }
 }
