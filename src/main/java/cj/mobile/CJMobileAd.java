@@ -580,11 +580,11 @@ public class CJMobileAd {
     }
 
     /**
-     * Runs on Common.fixedThreadPool, so Common.width and height may still be unset when init
+     * Runs on Common.cachedThreadPool, so Common.width and height may still be unset when init
      * returns.
      */
     public static void getBaseInfo(final Context context) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             public void run() {
                 Common.getTOKEN();
                 PhoneUtils.getDeviceId(context);

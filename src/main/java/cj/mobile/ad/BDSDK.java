@@ -294,7 +294,7 @@ public class BDSDK {
     public void init(final Context context, final String appId) {
         // Runs on the shared pool, not the caller's thread. Common.isInitSuccessBD becomes 1 only
         // after adConfig.init() returns without throwing.
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 // The permission switches are applied before the config is built and init runs, so
@@ -916,7 +916,7 @@ public class BDSDK {
                 // show, on the shared pool. Without it, the call is made from onRewardVerify.
                 // Either path needs a non-empty userId.
                 if (isServiceShow && userId != null && !userId.equals("")) {
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {

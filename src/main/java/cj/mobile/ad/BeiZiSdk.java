@@ -134,7 +134,7 @@ public class BeiZiSdk {
      * read once here; a later change needs another init.
      */
     public void init(final Context context, final String appId) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long s1 = System.currentTimeMillis();

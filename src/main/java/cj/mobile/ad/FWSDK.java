@@ -504,7 +504,7 @@ public class FWSDK {
                         // wait, and is skipped when userId is null or empty.
                         if (isServiceShow) {
                             if (userId != null && !userId.equals("")) {
-                                Common.fixedThreadPool.execute(new Runnable() {
+                                Common.cachedThreadPool.execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {

@@ -517,10 +517,10 @@ public class HuiXSDK {
                     listener.onVideoStart();
                 }
                 // With isServiceShow set, the server reward call is made on exposure instead of in
-                // onReward. It runs on Common.fixedThreadPool after a 1 s pause. A null or empty
+                // onReward. It runs on Common.cachedThreadPool after a 1 s pause. A null or empty
                 // userId skips it on both paths.
                 if (isServiceShow && userId != null && !userId.equals("")) {
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {

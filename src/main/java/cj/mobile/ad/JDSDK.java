@@ -99,8 +99,8 @@ public class JDSDK {
 
     public void init(final Context application, final String appKey) {
         // init returns before JADYunSdk.init finishes, because the work runs on
-        // Common.fixedThreadPool. The log records its duration in milliseconds.
-        Common.fixedThreadPool.execute(new Runnable() {
+        // Common.cachedThreadPool. The log records its duration in milliseconds.
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();

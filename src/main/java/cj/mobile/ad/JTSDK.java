@@ -218,7 +218,7 @@ public class JTSDK {
      * for the end of this initialisation before it requests an ad.
      */
     public void init(final Context context, final String appKey, final String token) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long time = System.currentTimeMillis();
@@ -605,7 +605,7 @@ public class JTSDK {
         };
         // The splash request cannot be made until initialisation completes. The wait polls every
         // 50 ms on a pool thread rather than the main thread.
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 // wait until the SDK has finished initializing before requesting the splash ad

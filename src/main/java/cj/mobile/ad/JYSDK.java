@@ -68,7 +68,7 @@ public class JYSDK {
      * until the start callback arrives.
      */
     public void init(final Context context, final String appKey) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
@@ -406,7 +406,7 @@ public class JYSDK {
                         // shared pool, and an interrupted sleep still sends it. It needs a
                         // non-null, non-empty userId.
                         if (isServiceShow && userId != null && !userId.equals("")) {
-                            Common.fixedThreadPool.execute(new Runnable() {
+                            Common.cachedThreadPool.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {

@@ -140,7 +140,7 @@ public class KSSDK {
      */
 
     public void init(final Context context, final String kskey) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
 
@@ -707,7 +707,7 @@ public class KSSDK {
                         // 是否为服务器验证
                         if (isServiceShow) {
                             if (userId != null && !userId.equals("")) {
-                                Common.fixedThreadPool.execute(new Runnable() {
+                                Common.cachedThreadPool.execute(new Runnable() {
                                     @Override
                                     public void run() {
 

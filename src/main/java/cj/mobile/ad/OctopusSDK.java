@@ -89,7 +89,7 @@ public class OctopusSDK {
     public void init(final Context context, final String appId) {
         // The SDK init runs on the shared pool, so it may not have finished when this method
         // returns.
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
@@ -351,7 +351,7 @@ public class OctopusSDK {
                     // The sleep runs on a pool thread, not the callback thread, so the show
                     // callback returns at once. The server notice goes out about one second after
                     // the show, with a timestamp taken after the sleep.
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {

@@ -99,7 +99,7 @@ public class QuMengSDK {
      * Common.isInitSuccessQM becomes 1 only after init returns without throwing.
      */
     public void init(final Context context) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long time1 = System.currentTimeMillis();
@@ -1000,7 +1000,7 @@ public class QuMengSDK {
                     // later on the pool thread, rather than at onReward. Nothing is sent when
                     // userId is null or empty.
                     if (userId != null && !userId.equals("")) {
-                        Common.fixedThreadPool.execute(new Runnable() {
+                        Common.cachedThreadPool.execute(new Runnable() {
                             @Override
                             public void run() {
                                 try {

@@ -195,7 +195,7 @@ public class SigMobSDK {
     }
 
     public void init(Context context, String key, String token) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 offPersonal(Common.offPersonal);
@@ -671,7 +671,7 @@ public class SigMobSDK {
                     listener.onVideoStart();
                 }
                 if (isServiceShow && userId != null && !userId.equals("")) {
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {

@@ -141,7 +141,7 @@ public class SupplySDK {
                     }
                 }
                 if (isServiceShow && userId != null && !userId.equals("")) {
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {

@@ -40,7 +40,7 @@ public class TBSDK {
     public int deduct;
 
     public void init(final Context context, final String appKey) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 final long timeStart = System.currentTimeMillis();

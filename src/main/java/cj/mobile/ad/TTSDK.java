@@ -335,7 +335,7 @@ public class TTSDK {
                 }
                 // 展示时由服务端发放奖励
                 if (isServiceShow && userId != null && !userId.equals("")){
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -502,7 +502,7 @@ public class TTSDK {
     }
 
     public void init(final Context context, final String appId) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long timeStart = System.currentTimeMillis();

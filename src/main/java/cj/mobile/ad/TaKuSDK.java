@@ -123,7 +123,7 @@ public class TaKuSDK {
      * Runs ATSDK setup on the shared thread pool, so this returns before the SDK is initialised.
      */
     public void init(final Context context, final String tkappid, final String tkappkey) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
@@ -699,7 +699,7 @@ public class TaKuSDK {
                 // With isServiceShow, the reward report is sent when play starts, not when the
                 // reward is granted. It is skipped when userId is null or empty.
                 if (isServiceShow && (userId != null) && !userId.equals("")) {
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {

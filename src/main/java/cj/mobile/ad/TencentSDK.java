@@ -154,11 +154,11 @@ public class TencentSDK {
     }
 
     /**
-     * Initialises the SDK on Common.fixedThreadPool and returns at once. The outcome shows only in
+     * Initialises the SDK on Common.cachedThreadPool and returns at once. The outcome shows only in
      * Common.isInitSuccessGDT: 1 after onStartSuccess, 2 after onStartFailed.
      */
     public void init(Context context, String appId) {
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 // s is taken before the settings are applied, so the logged duration covers them
@@ -284,10 +284,10 @@ public class TencentSDK {
         this.context = context;
         adType = AdType.Splash;
         adTypeStr = "splash";
-        // The SplashAD is built on Common.fixedThreadPool, so onLoad or onError can arrive after
+        // The SplashAD is built on Common.cachedThreadPool, so onLoad or onError can arrive after
         // this method has returned. Fields are assigned before the hand-off so the callbacks and
         // biddingSuccess/biddingFail see them.
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 loadSplashTemp(context, cjPosId, posId, requestId, cjListener, listener);
@@ -434,7 +434,7 @@ public class TencentSDK {
         this.context = context.getApplicationContext();
         adType = AdType.Splash;
         adTypeStr = "splash";
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 loadSplashRenderTemp(context.getApplicationContext(), cjPosId, posId, requestId, cjListener, listener);
@@ -1548,7 +1548,7 @@ public class TencentSDK {
                 // The server reward report is sent on exactly one path: here when isServiceShow is
                 // true, in onReward otherwise. It is never sent without a non-empty userId.
                 if (isServiceShow && userId != null && !userId.equals("")) {
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {

@@ -264,7 +264,7 @@ public class WangMSDK {
 
     /**
      * Splash is the only format that waits for init to finish. The waiting runs on
-     * Common.fixedThreadPool so the calling thread is not blocked. The request is then posted to
+     * Common.cachedThreadPool so the calling thread is not blocked. The request is then posted to
      * the main looper through handler.
      */
     public void loadSplash(final Context context, final String cjPosId, String posId, String requestId, int width, int height, final CJSplashListener cjSplashListener, NewLoadItemListener newLoadItemListener) {
@@ -279,7 +279,7 @@ public class WangMSDK {
         // isCallBack is reset on the calling thread before the wait, so the load counts as open
         // even while init is still pending.
         isCallBack = false;
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 // 等待初始化结束
@@ -670,7 +670,7 @@ public class WangMSDK {
                     // The reward notification is delayed 1000 ms on a pool thread so it does not
                     // run on the callback thread. The interrupt is ignored and the request is
                     // still sent.
-                    Common.fixedThreadPool.execute(new Runnable() {
+                    Common.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {

@@ -104,7 +104,7 @@ public class Common {
      * No core threads and a SynchronousQueue mean every task runs at once, on an idle thread or a
      * new one. Idle threads end after 10 seconds.
      */
-    public static ExecutorService fixedThreadPool = new ThreadPoolExecutor(0, Integer.MAX_VALUE,
+    public static ExecutorService cachedThreadPool = new ThreadPoolExecutor(0, Integer.MAX_VALUE,
             10L, TimeUnit.SECONDS,
             new SynchronousQueue<Runnable>()
     );

@@ -6,7 +6,7 @@ public class DeviceUtils {
     public static void getOaid(Context context) {
         // Runs on the shared pool because fetching the id can block. The result is only written to
         // the "cj-oaid" preference, so callers read it from there later.
-        Common.fixedThreadPool.execute(new Runnable() {
+        Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                     // Skips the fetch once a non-empty id has been stored.
