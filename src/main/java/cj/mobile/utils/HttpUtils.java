@@ -67,14 +67,14 @@ public class HttpUtils extends BaseHttp {
                     .connectTimeout(5, TimeUnit.SECONDS)
                     .hostnameVerifier(new HostnameVerifier() {
                         @Override
-                        public boolean verify(String s, SSLSession sslSession) {
+                        public boolean verify(String hostname, SSLSession sslSession) {
 
                             // Only these three hosts can pass TLS, and each must still satisfy the
                             // platform's default verifier. Any other HTTPS host fails the
                             // handshake, so a new server domain must be listed here. Plain HTTP
                             // URLs are not checked.
-                            if ("api.wxcjgg.cn".equals(s) || "user.wxcjgg.cn".equals(s) || "api.shanghailingye.cn".equals(s)) {
-                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+                            if ("api.wxcjgg.cn".equals(hostname) || "user.wxcjgg.cn".equals(hostname) || "api.shanghailingye.cn".equals(hostname)) {
+                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
                             } else {
                                 return false;
                             }

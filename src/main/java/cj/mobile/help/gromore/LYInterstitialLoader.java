@@ -51,9 +51,9 @@ public class LYInterstitialLoader extends MediationCustomInterstitialLoader {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String message) {
                 // Only the message is passed on. The error code is always sent as 0.
-                callLoadFail(0, s1);
+                callLoadFail(0, message);
             }
 
             @Override

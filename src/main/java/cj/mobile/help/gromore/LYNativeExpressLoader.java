@@ -63,8 +63,8 @@ public class LYNativeExpressLoader extends MediationCustomNativeLoader {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                callLoadFail(0, s1);
+            public void onError(String code, String message) {
+                callLoadFail(0, message);
             }
 
             @Override

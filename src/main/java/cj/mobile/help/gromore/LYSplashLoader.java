@@ -54,8 +54,8 @@ public class LYSplashLoader extends MediationCustomSplashLoader {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                callLoadFail(0, s1);
+            public void onError(String code, String message) {
+                callLoadFail(0, message);
             }
 
             @Override

@@ -106,9 +106,9 @@ public class LYSplashAdapter extends CustomSplashAdapter {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String message) {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(s, s1);
+                    mLoadListener.onAdLoadError(code, message);
                 }
 
                 if (biddingListener != null) {
@@ -116,7 +116,7 @@ public class LYSplashAdapter extends CustomSplashAdapter {
                     // The false flag is left in place so the next loadCustomNetworkAd for this
                     // unit reports "bidding ad no cache" rather than loading.
                     HelpUtils.isLoadBidding.put(adId, false);
-                    biddingListener.onC2SBidResult(ATBiddingResult.fail(s));
+                    biddingListener.onC2SBidResult(ATBiddingResult.fail(code));
                 }
 
                 LogUtils.logI("splash", "onError-topon-"+adId);
