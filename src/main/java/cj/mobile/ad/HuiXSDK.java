@@ -167,8 +167,8 @@ public class HuiXSDK {
         this.context = context;
         adType = AdType.Interstitial;
         adTypeStr = "interstitial";
-        String str = adTypeStr + "-load";
-        LogUtils.logV(isBidding ? str + "-bidding" : str, plat + "-" + posId);
+        String tag = adTypeStr + "-load";
+        LogUtils.logV(isBidding ? tag + "-bidding" : tag, plat + "-" + posId);
         // The request is reported before the context check, so a null context still counts as a
         // request followed by an error.
         HttpUtils.httpTaskRequest(plat, posId, requestId);
@@ -291,8 +291,8 @@ public class HuiXSDK {
         this.context = context;
         adType = AdType.NativeExpress;
         adTypeStr = "nativeExpress";
-        String str = adTypeStr + "-load";
-        LogUtils.logV(isBidding ? str + "-bidding" : str, plat + "-" + posId);
+        String tag = adTypeStr + "-load";
+        LogUtils.logV(isBidding ? tag + "-bidding" : tag, plat + "-" + posId);
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         if (context == null) {
             HttpUtils.httpTaskError(plat, posId, requestId, "context=null");
@@ -426,8 +426,8 @@ public class HuiXSDK {
         this.context = context;
         adType = AdType.Reward;
         adTypeStr = "reward";
-        String str = adTypeStr + "-load";
-        LogUtils.logV(isBidding ? str + "-bidding" : str, plat + "-" + posId);
+        String tag = adTypeStr + "-load";
+        LogUtils.logV(isBidding ? tag + "-bidding" : tag, plat + "-" + posId);
         HttpUtils.httpTaskRequest(plat, posId, requestId);
         if (context == null) {
             HttpUtils.httpTaskError(plat, posId, requestId, "context=null");

@@ -95,11 +95,11 @@ public class TBSDK {
         this.context = context;
         this.adType = AdType.Splash;
         this.adTypeStr = "splash";
-        String str = adTypeStr + "-load";
+        String tag = adTypeStr + "-load";
         if (isBidding) {
-            str = str + "-bidding";
+            tag = tag + "-bidding";
         }
-        LogUtils.logV(str, "tb-" + posId);
+        LogUtils.logV(tag, "tb-" + posId);
         if (this.context == null) {
             HttpUtils.httpTaskError("tb", posId, requestId, "context=null");
             LogUtils.logV(adTypeStr, "tb-" + posId + "-context=null");
