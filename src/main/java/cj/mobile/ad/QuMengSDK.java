@@ -330,9 +330,9 @@ public class QuMengSDK {
         if (request != null) {
             request.invokeADV(requestParam);
         } else {
-            Message message1 = new Message();
-            message1.what = 111;
-            handler.sendMessageDelayed(message1, 300);
+            Message retryMessage = new Message();
+            retryMessage.what = 111;
+            handler.sendMessageDelayed(retryMessage, 300);
         }
     }
 
@@ -579,9 +579,9 @@ public class QuMengSDK {
         if (request != null) {
             request.invokeADV(requestParam);
         } else {
-            Message message1 = new Message();
-            message1.what = 111;
-            handler.sendMessageDelayed(message1, 300);
+            Message retryMessage = new Message();
+            retryMessage.what = 111;
+            handler.sendMessageDelayed(retryMessage, 300);
         }
     }
 
