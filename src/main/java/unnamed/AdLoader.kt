@@ -146,7 +146,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_JuT -> ValnoLixAd(done).load(context, loadAd)
                     SdkEnum.TYPE_AdVista -> TemplateAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MeiShu -> MeishuAdWrapper(done).loadAd(context, loadAd)
-                    SdkEnum.TYPE_TianXuanDK -> TianXuanRewardAdLoaderA(done).load(context, loadAd)
+                    SdkEnum.TYPE_TianXuanDK -> TianXuanInterstitialAdLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_HX -> HxInterstitialLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     else -> null
                 }

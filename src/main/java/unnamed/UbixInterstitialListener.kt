@@ -6,7 +6,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 import com.ubix.ssp.open.AdError
 import com.ubix.ssp.open.interstitial.UBiXInterstitialAdListener
 
-class UbixInterstitialListener(private val adLoader: TianXuanRewardAdLoaderA, private val loadAd: LoadAd) :
+class UbixInterstitialListener(private val adLoader: TianXuanInterstitialAdLoader, private val loadAd: LoadAd) :
     UBiXInterstitialAdListener {
 
     override fun onAdLoadSucceed() {

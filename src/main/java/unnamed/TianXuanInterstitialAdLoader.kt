@@ -14,7 +14,7 @@ import com.ubix.ssp.open.UBiXAdLossInfo
 import com.ubix.ssp.open.interstitial.UBiXInterstitialManager
 import com.ubix.ssp.open.manager.UBiXAdManager
 
-class TianXuanRewardAdLoaderA(val loadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)?) : BaseAdLoader() {
+class TianXuanInterstitialAdLoader(val loadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)?) : BaseAdLoader() {
     val simpleName = "loadInterstitial___UBiX"
     var interstitialManager: UBiXInterstitialManager? = null
 
