@@ -1,9 +1,9 @@
 /*
- * Wraps one rewarded-video ad from the imported SDK behind the BaseAdLoader contract. loadAd11
+ * Wraps one rewarded-video ad from the imported SDK behind the BaseAdLoader contract. loadAd
  * builds a request from the LoadAd slot id and mute flag, creates the ad with a
  * RewardVideoLoadListener3 given this wrapper and the LoadAd, and starts loading. Later, isReady
  * and show act on the held ad, reportWin and reportLoss pass bid prices to it, and release
- * destroys it. loadAd11 must run first, since every other call needs the ad field to be non-null.
+ * destroys it. loadAd must run first, since every other call needs the ad field to be non-null.
  */
 package unnamed
 
@@ -25,7 +25,7 @@ class RewardVideoAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit)
     var mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
         private set
 
-    fun loadAd11(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         this.mContext = context
         this.loadAd = loadAd
         val rewardVideoAdRequest = HXRewardVideoAdRequest.Builder()
