@@ -92,7 +92,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_DM -> RewardTemplateAdHolder(done).loadRewardVideo(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraRewardVideoLoader(done).load(context, loadAd)
                     SdkEnum.TYPE_MilaVex -> MilavexRewardVideo(done).startLoad(context, loadAd)
-                    SdkEnum.TYPE_JuT -> ValnoLixAdapter(done).loadAd3(context, loadAd)
+                    SdkEnum.TYPE_JuT -> ValnoLixAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_AdVista -> AdvistaRewardVideoAd(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_HX -> RewardVideoAdWrapper(done).loadAd(context, loadAd)
                     else -> null

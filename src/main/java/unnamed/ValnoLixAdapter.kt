@@ -1,5 +1,5 @@
 /*
- * Loads a rewarded video ad and takes part in bidding for it. loadAd3 builds a slot from the
+ * Loads a rewarded video ad and takes part in bidding for it. loadAd builds a slot from the
  * request and creates the ad with a ValnoLixRewardAdListener that is handed this adapter. isReady and
  * show then use that ad. reportWin and reportLoss go through mBiddingData, which is only assigned
  * outside this class.
@@ -63,7 +63,7 @@ class ValnoLixAdapter(private val mLoadCallBack: Function1<Pair<Boolean, BaseAdL
         mValnoLixRewardVideoAd = null
     }
 
-    fun loadAd3(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         this.mContext = context
         // setLoadAd must come first because the muted flag is read back from this.loadAd. Only a
         // videoMuted value of 1 mutes the video.
