@@ -198,7 +198,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_TapTap -> BannerAdHolder2(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FunLinkBannerAd(done).load(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UBiXBannerAdapter(doneAny).load(context, loadAd)
-                    SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadInterstitial(context, loadAd)
+                    SdkEnum.TYPE_ZCSDK -> SaBannerAdLoader(done).loadBanner(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> TopOnBannerLoader { done(Pair.create(it.first, it.second!!)) }.load(context, loadAd)
                     SdkEnum.TYPE_JiaTou -> EvvitraBannerAdLoader { done(Pair.create(it.first, it.second!!)) }.loadAd(context, loadAd)
                     SdkEnum.TYPE_MeiShu -> MeishuAdHolder(done).loadAd(context, loadAd)

@@ -53,7 +53,7 @@ internal class SaBannerAdLoader(private val mLoadCallBack: (Pair<Boolean, BaseAd
     /**
      * 加载banner
      */
-    fun loadInterstitial(context: Context, loadAd: LoadAd) {
+    fun loadBanner(context: Context, loadAd: LoadAd) {
         // Throws ClassCastException if the context is not an Activity.
         mContext = context as Activity
         this.loadAd = loadAd
