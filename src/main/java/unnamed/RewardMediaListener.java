@@ -4,20 +4,20 @@ import com.meishu.sdk.core.ad.reward.RewardAdMediaListener;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class RewardMediaListener implements RewardAdMediaListener {
-    final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ MeishuRewardAdapter adLoader;
+    final LoadAd loadAd;
+    final MeishuRewardAdapter adLoader;
 
     public RewardMediaListener(MeishuRewardAdapter meiShuAdLoader, LoadAd loadAd) {
         this.adLoader = meiShuAdLoader;
-        this.$loadAd = loadAd;
+        this.loadAd = loadAd;
     }
 
     public void onVideoStart() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoStart", $loadAd);
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoStart", loadAd);
     }
 
     public void onVideoCompleted() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoCompleted", $loadAd);
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoCompleted", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onVideoComplete();
@@ -25,7 +25,7 @@ public final class RewardMediaListener implements RewardAdMediaListener {
     }
 
     public void onVideoError() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoError", $loadAd);
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoError", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onShowFail(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoError");
@@ -33,14 +33,14 @@ public final class RewardMediaListener implements RewardAdMediaListener {
     }
 
     public void onVideoResume() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoResume", $loadAd);
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoResume", loadAd);
     }
 
     public void onVideoPause() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoPause", $loadAd);
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoPause", loadAd);
     }
 
     public void onSkippedVideo() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onSkippedVideo", $loadAd);
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onSkippedVideo", loadAd);
     }
 }

@@ -5,16 +5,16 @@ import com.teltalor.sdk.loadAd.feedAd.AdDrawListener;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class SaDrawVideoListener implements SADrawAdVideoListener {
-    final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ SaDrawAdHolder adLoader;
+    final LoadAd loadAd;
+    final SaDrawAdHolder adLoader;
 
     public SaDrawVideoListener(SaDrawAdHolder drawFeedAdLoader, LoadAd loadAd) {
         this.adLoader = drawFeedAdLoader;
-        this.$loadAd = loadAd;
+        this.loadAd = loadAd;
     }
 
     public void onVideoComplete() {
-        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoComplete", $loadAd);
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoComplete", loadAd);
         AdDrawListener adDrawListener = adLoader.getDrawListener();
         if (adDrawListener != null) {
             adDrawListener.onVideoCompleted();
@@ -22,11 +22,11 @@ public final class SaDrawVideoListener implements SADrawAdVideoListener {
     }
 
     public void onVideoLoad() {
-        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoLoad", $loadAd);
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoLoad", loadAd);
     }
 
     public void onVideoError(int code, String msg) {
-        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoError___code=" + code + ",msg=" + msg, $loadAd);
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoError___code=" + code + ",msg=" + msg, loadAd);
         AdDrawListener adDrawListener = adLoader.getDrawListener();
         if (adDrawListener != null) {
             adDrawListener.onShowFail("___onVideoError___code=" + code + ",msg=" + msg);
@@ -34,7 +34,7 @@ public final class SaDrawVideoListener implements SADrawAdVideoListener {
     }
 
     public void onVideoStartPlay() {
-        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoStartPlay", $loadAd);
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoStartPlay", loadAd);
         AdDrawListener adDrawListener = adLoader.getDrawListener();
         if (adDrawListener != null) {
             adDrawListener.onVideoStart();
@@ -42,7 +42,7 @@ public final class SaDrawVideoListener implements SADrawAdVideoListener {
     }
 
     public void onVideoPause() {
-        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoPause", $loadAd);
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoPause", loadAd);
         AdDrawListener adDrawListener = adLoader.getDrawListener();
         if (adDrawListener != null) {
             adDrawListener.onVideoPause();
@@ -50,6 +50,6 @@ public final class SaDrawVideoListener implements SADrawAdVideoListener {
     }
 
     public void onVideoProgressChange(long current, long duration) {
-        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoProgressChange___current=" + current + ",duration=" + duration, $loadAd);
+        AdLog.log(SaDrawAdHolder.getSimpleName(adLoader) + "___onVideoProgressChange___current=" + current + ",duration=" + duration, loadAd);
     }
 }

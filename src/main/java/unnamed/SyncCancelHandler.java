@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function1;
  * argument.
  */
 public final class SyncCancelHandler implements Function1 {
-    final InitAdInfoData $adInfo;
-    final CoroutineInitManager $this;
+    final InitAdInfoData adInfo;
+    final CoroutineInitManager manager;
 
     public SyncCancelHandler(CoroutineInitManager coroutineInitManager, InitAdInfoData initAdInfoData) {
-        this.$this = coroutineInitManager;
-        this.$adInfo = initAdInfoData;
+        this.manager = coroutineInitManager;
+        this.adInfo = initAdInfoData;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        StringBuilder builder = new StringBuilder().append(this.$this.TAG).append(" initSdkSync cancelled key=");
-        SdkEnum sdkSource = this.$adInfo.getSdkSource();
+        StringBuilder builder = new StringBuilder().append(this.manager.TAG).append(" initSdkSync cancelled key=");
+        SdkEnum sdkSource = this.adInfo.getSdkSource();
         String code;
         // A missing source or a missing code is logged as an empty key rather than null.
         if (sdkSource == null || (code = sdkSource.getCode()) == null) {

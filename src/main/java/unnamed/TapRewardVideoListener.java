@@ -4,17 +4,17 @@ import com.tapsdk.tapad.TapRewardVideoAd;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdInteractionListener {
-    final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ TapRewardAdapter adLoader;
+    final LoadAd loadAd;
+    final TapRewardAdapter adLoader;
     private boolean closeNotified;
 
     public TapRewardVideoListener(TapRewardAdapter tapTapInteractionAdLoader, LoadAd loadAd) {
         this.adLoader = tapTapInteractionAdLoader;
-        this.$loadAd = loadAd;
+        this.loadAd = loadAd;
     }
 
     public void onVideoComplete(TapRewardVideoAd ad) {
-        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onVideoComplete", $loadAd);
+        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onVideoComplete", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onVideoComplete();
@@ -22,7 +22,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     }
 
     public void onVideoError(TapRewardVideoAd ad) {
-        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onVideoError", $loadAd);
+        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onVideoError", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onShowFail("onVideoError");
@@ -30,7 +30,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     }
 
     public void onAdShow(TapRewardVideoAd ad) {
-        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdShow", $loadAd);
+        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdShow", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onShow();
@@ -38,7 +38,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     }
 
     public void onAdClose(TapRewardVideoAd ad) {
-        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdClose", $loadAd);
+        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdClose", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null && !closeNotified) {
             closeNotified = true;
@@ -47,11 +47,11 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     }
 
     public void onAdValidShow(TapRewardVideoAd ad) {
-        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdValidShow", $loadAd);
+        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdValidShow", loadAd);
     }
 
     public void onRewardVerify(TapRewardVideoAd ad, boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onRewardVerify", $loadAd);
+        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onRewardVerify", loadAd);
         if (rewardVerify) {
             AdActionListener loadCallBack = adLoader.getAdListener();
             if (loadCallBack != null) {
@@ -61,7 +61,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     }
 
     public void onAdClick(TapRewardVideoAd ad) {
-        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdClick", $loadAd);
+        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdClick", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onClick();
@@ -69,7 +69,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     }
 
     public void onSkippedVideo(TapRewardVideoAd ad) {
-        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onSkippedVideo", $loadAd);
+        AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onSkippedVideo", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null && !closeNotified) {
             closeNotified = true;

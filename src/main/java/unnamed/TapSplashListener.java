@@ -4,16 +4,16 @@ import com.tapsdk.tapad.TapSplashAd;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class TapSplashListener implements TapSplashAd.AdInteractionListener {
-    final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ TapSplashAdHolder adLoader;
+    final LoadAd loadAd;
+    final TapSplashAdHolder adLoader;
 
     public TapSplashListener(TapSplashAdHolder tapTapInteractionSplashAdLoader, LoadAd loadAd) {
         this.adLoader = tapTapInteractionSplashAdLoader;
-        this.$loadAd = loadAd;
+        this.loadAd = loadAd;
     }
 
     public void onAdShow() {
-        AdLog.log(adLoader.getSimpleName() + "___onAdShow", $loadAd);
+        AdLog.log(adLoader.getSimpleName() + "___onAdShow", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onShow();
@@ -21,7 +21,7 @@ public final class TapSplashListener implements TapSplashAd.AdInteractionListene
     }
 
     public void onAdClick() {
-        AdLog.log(adLoader.getSimpleName() + "___onAdClick", $loadAd);
+        AdLog.log(adLoader.getSimpleName() + "___onAdClick", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onClick();
@@ -29,7 +29,7 @@ public final class TapSplashListener implements TapSplashAd.AdInteractionListene
     }
 
     public void onAdSkip() {
-        AdLog.log(adLoader.getSimpleName() + "___onAdSkip", $loadAd);
+        AdLog.log(adLoader.getSimpleName() + "___onAdSkip", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onAdClose();
@@ -41,7 +41,7 @@ public final class TapSplashListener implements TapSplashAd.AdInteractionListene
     }
 
     public void onAdTimeOver() {
-        AdLog.log(adLoader.getSimpleName() + "___onAdTimeOver", $loadAd);
+        AdLog.log(adLoader.getSimpleName() + "___onAdTimeOver", loadAd);
         AdActionListener loadCallBack = adLoader.getAdListener();
         if (loadCallBack != null) {
             loadCallBack.onAdClose();
@@ -53,6 +53,6 @@ public final class TapSplashListener implements TapSplashAd.AdInteractionListene
     }
 
     public void onAdValidShow() {
-        AdLog.log(adLoader.getSimpleName() + "___onAdValidShow", $loadAd);
+        AdLog.log(adLoader.getSimpleName() + "___onAdValidShow", loadAd);
     }
 }

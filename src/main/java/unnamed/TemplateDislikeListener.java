@@ -5,8 +5,8 @@ import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class TemplateDislikeListener implements DMTemplateAd.DislikeAdListener {
-    final /* synthetic */ DomobTemplateAdHolder adLoader;
-    final /* synthetic */ LoadAd loadAd;
+    final DomobTemplateAdHolder adLoader;
+    final LoadAd loadAd;
 
     public TemplateDislikeListener(DomobTemplateAdHolder feedDmAdLoader, LoadAd loadAd) {
         this.adLoader = feedDmAdLoader;

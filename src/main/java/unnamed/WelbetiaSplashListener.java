@@ -5,17 +5,17 @@ import com.welbetia.sdk.api.splash.HXSplashAdInteractionListener;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
 public final class WelbetiaSplashListener implements HXSplashAdInteractionListener {
-    final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ WelbetiaSplashLoader adLoader;
+    final LoadAd loadAd;
+    final WelbetiaSplashLoader adLoader;
 
     public WelbetiaSplashListener(WelbetiaSplashLoader hxSplashAdLoader, LoadAd loadAd) {
         this.adLoader = hxSplashAdLoader;
-        this.$loadAd = loadAd;
+        this.loadAd = loadAd;
     }
 
     @Override
     public void onAdShow() {
-        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdShow", $loadAd);
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdShow", loadAd);
         AdActionListener loadCallBack = adLoader.getActionListener();
         if (loadCallBack != null) {
             loadCallBack.onShow();
@@ -24,7 +24,7 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
     @Override
     public void onAdShowError(AdError adError) {
-        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdShowError", $loadAd);
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdShowError", loadAd);
         AdActionListener loadCallBack = adLoader.getActionListener();
         if (loadCallBack != null) {
             String msg = adError != null ? adError.getMsg() : null;
@@ -37,7 +37,7 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
     @Override
     public void onAdClick() {
-        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdClick", $loadAd);
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdClick", loadAd);
         AdActionListener loadCallBack = adLoader.getActionListener();
         if (loadCallBack != null) {
             loadCallBack.onClick();
@@ -46,12 +46,12 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
     @Override
     public void onAdSkip() {
-        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdSkip", $loadAd);
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdSkip", loadAd);
     }
 
     @Override
     public void onAdClose() {
-        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdClose", $loadAd);
+        AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdClose", loadAd);
         AdActionListener loadCallBack = adLoader.getActionListener();
         if (loadCallBack != null) {
             loadCallBack.onAdClose();
