@@ -18,17 +18,17 @@ public final class RewardMediaListener implements RewardAdMediaListener {
 
     public void onVideoCompleted() {
         AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoCompleted", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onVideoComplete();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onVideoComplete();
         }
     }
 
     public void onVideoError() {
         AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoError", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onShowFail(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoError");
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onShowFail(MeishuRewardAdapter.getSimpleName(adLoader) + "___onVideoError");
         }
     }
 

@@ -15,34 +15,34 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
 
     public void onVideoComplete(TapRewardVideoAd ad) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onVideoComplete", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onVideoComplete();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onVideoComplete();
         }
     }
 
     public void onVideoError(TapRewardVideoAd ad) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onVideoError", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onShowFail("onVideoError");
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onShowFail("onVideoError");
         }
     }
 
     public void onAdShow(TapRewardVideoAd ad) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdShow", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onShow();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onShow();
         }
     }
 
     public void onAdClose(TapRewardVideoAd ad) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdClose", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null && !closeNotified) {
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null && !closeNotified) {
             closeNotified = true;
-            loadCallBack.onAdClose();
+            actionListener.onAdClose();
         }
     }
 
@@ -53,27 +53,27 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     public void onRewardVerify(TapRewardVideoAd ad, boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onRewardVerify", loadAd);
         if (rewardVerify) {
-            AdActionListener loadCallBack = adLoader.getAdListener();
-            if (loadCallBack != null) {
-                loadCallBack.onRewardVerify();
+            AdActionListener actionListener = adLoader.getAdListener();
+            if (actionListener != null) {
+                actionListener.onRewardVerify();
             }
         }
     }
 
     public void onAdClick(TapRewardVideoAd ad) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onAdClick", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onClick();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onClick();
         }
     }
 
     public void onSkippedVideo(TapRewardVideoAd ad) {
         AdLog.log(TapRewardAdapter.getSimpleName(adLoader) + "___onSkippedVideo", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null && !closeNotified) {
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null && !closeNotified) {
             closeNotified = true;
-            loadCallBack.onAdClose();
+            actionListener.onAdClose();
         }
     }
 }

@@ -14,41 +14,41 @@ public final class TapSplashListener implements TapSplashAd.AdInteractionListene
 
     public void onAdShow() {
         AdLog.log(adLoader.getSimpleName() + "___onAdShow", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onShow();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onShow();
         }
     }
 
     public void onAdClick() {
         AdLog.log(adLoader.getSimpleName() + "___onAdClick", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onClick();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onClick();
         }
     }
 
     public void onAdSkip() {
         AdLog.log(adLoader.getSimpleName() + "___onAdSkip", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onAdClose();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onAdClose();
         }
-        AdActionListener loadCallBack2 = adLoader.getAdListener();
-        if (loadCallBack2 != null) {
-            loadCallBack2.onRewardVerify();
+        AdActionListener actionListener2 = adLoader.getAdListener();
+        if (actionListener2 != null) {
+            actionListener2.onRewardVerify();
         }
     }
 
     public void onAdTimeOver() {
         AdLog.log(adLoader.getSimpleName() + "___onAdTimeOver", loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onAdClose();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onAdClose();
         }
-        AdActionListener loadCallBack2 = adLoader.getAdListener();
-        if (loadCallBack2 != null) {
-            loadCallBack2.onRewardVerify();
+        AdActionListener actionListener2 = adLoader.getAdListener();
+        if (actionListener2 != null) {
+            actionListener2.onRewardVerify();
         }
     }
 

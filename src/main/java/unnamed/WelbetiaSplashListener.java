@@ -16,31 +16,31 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
     @Override
     public void onAdShow() {
         AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdShow", loadAd);
-        AdActionListener loadCallBack = adLoader.getActionListener();
-        if (loadCallBack != null) {
-            loadCallBack.onShow();
+        AdActionListener actionListener = adLoader.getActionListener();
+        if (actionListener != null) {
+            actionListener.onShow();
         }
     }
 
     @Override
     public void onAdShowError(AdError adError) {
         AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdShowError", loadAd);
-        AdActionListener loadCallBack = adLoader.getActionListener();
-        if (loadCallBack != null) {
+        AdActionListener actionListener = adLoader.getActionListener();
+        if (actionListener != null) {
             String msg = adError != null ? adError.getMsg() : null;
             if (msg == null) {
                 msg = "";
             }
-            loadCallBack.onShowFail(msg);
+            actionListener.onShowFail(msg);
         }
     }
 
     @Override
     public void onAdClick() {
         AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdClick", loadAd);
-        AdActionListener loadCallBack = adLoader.getActionListener();
-        if (loadCallBack != null) {
-            loadCallBack.onClick();
+        AdActionListener actionListener = adLoader.getActionListener();
+        if (actionListener != null) {
+            actionListener.onClick();
         }
     }
 
@@ -52,13 +52,13 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
     @Override
     public void onAdClose() {
         AdLog.log(WelbetiaSplashLoader.getSimpleName(adLoader) + "___onAdClose", loadAd);
-        AdActionListener loadCallBack = adLoader.getActionListener();
-        if (loadCallBack != null) {
-            loadCallBack.onAdClose();
+        AdActionListener actionListener = adLoader.getActionListener();
+        if (actionListener != null) {
+            actionListener.onAdClose();
         }
-        AdActionListener loadCallBack2 = adLoader.getActionListener();
-        if (loadCallBack2 != null) {
-            loadCallBack2.onRewardVerify();
+        AdActionListener actionListener2 = adLoader.getActionListener();
+        if (actionListener2 != null) {
+            actionListener2.onRewardVerify();
         }
     }
 }
