@@ -10,8 +10,8 @@ import com.qq.e.comm.util.AdError;
 public final class NativeExpressVideoCallback implements NativeExpressMediaListener {
     final NativeExpressAdWrapper2 loader;
 
-    public NativeExpressVideoCallback( NativeExpressAdWrapper2 feedAdLoaderC) {
-        loader = feedAdLoaderC;
+    public NativeExpressVideoCallback( NativeExpressAdWrapper2 loader) {
+        this.loader = loader;
     }
 
 

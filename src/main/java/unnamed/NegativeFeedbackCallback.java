@@ -8,8 +8,8 @@ import com.qq.e.comm.listeners.NegativeFeedbackListener;
 public final class NegativeFeedbackCallback implements NegativeFeedbackListener {
     final NativeExpressAdWrapper2 loader;
 
-    public NegativeFeedbackCallback( NativeExpressAdWrapper2 feedAdLoaderC) {
-        loader = feedAdLoaderC;
+    public NegativeFeedbackCallback( NativeExpressAdWrapper2 loader) {
+        this.loader = loader;
     }
 
 

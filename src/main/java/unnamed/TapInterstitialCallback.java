@@ -11,8 +11,8 @@ public final class TapInterstitialCallback implements TapInterstitialAd.Intersti
     final TapInterstitialAdWrapper loader;
     final LoadAd loadAd;
 
-    public TapInterstitialCallback( TapInterstitialAdWrapper tapTapInteractionRewardAdLoader,  LoadAd loadAd) {
-        loader = tapTapInteractionRewardAdLoader;
+    public TapInterstitialCallback( TapInterstitialAdWrapper loader,  LoadAd loadAd) {
+        this.loader = loader;
         this.loadAd = loadAd;
     }
 

@@ -8,8 +8,8 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     final TapRewardAdapter adLoader;
     private boolean closeNotified;
 
-    public TapRewardVideoListener(TapRewardAdapter tapTapInteractionAdLoader, LoadAd loadAd) {
-        this.adLoader = tapTapInteractionAdLoader;
+    public TapRewardVideoListener(TapRewardAdapter adLoader, LoadAd loadAd) {
+        this.adLoader = adLoader;
         this.loadAd = loadAd;
     }
 

@@ -7,8 +7,8 @@ public final class TapSplashListener implements TapSplashAd.AdInteractionListene
     final LoadAd loadAd;
     final TapSplashAdHolder adLoader;
 
-    public TapSplashListener(TapSplashAdHolder tapTapInteractionSplashAdLoader, LoadAd loadAd) {
-        this.adLoader = tapTapInteractionSplashAdLoader;
+    public TapSplashListener(TapSplashAdHolder adLoader, LoadAd loadAd) {
+        this.adLoader = adLoader;
         this.loadAd = loadAd;
     }
 
