@@ -56,9 +56,9 @@ public final class NativeExpressVideoCallback implements NativeExpressMediaListe
     }
 
 
-    public final void onVideoReady(NativeExpressADView view, long j) {
+    public final void onVideoReady(NativeExpressADView view, long videoDuration) {
         // The duration is logged exactly as the SDK supplies it.
-        AdLog.logAd(loader.getSimpleName() + "___onVideoReady___videoDuration=" + j, loader.getLoadAd());
+        AdLog.logAd(loader.getSimpleName() + "___onVideoReady___videoDuration=" + videoDuration, loader.getLoadAd());
     }
 
 

@@ -14,6 +14,6 @@ public final class NoopBiddingResultListener implements BiddingListener {
         this.splashAd = splashAd;
     }
 
-    public final void onBiddingResult(final boolean b, final String s, final HashMap hashMap) {
+    public final void onBiddingResult(final boolean success, final String message, final HashMap hashMap) {
     }
 }

@@ -35,24 +35,24 @@ public final class ProgressState {
         return ProgressState.progressAllDuration;
     }
 
-    public static void setProgressAllDuration(long l1) {
-        ProgressState.progressAllDuration = l1;
+    public static void setProgressAllDuration(long durationMs) {
+        ProgressState.progressAllDuration = durationMs;
     }
 
-    public static void setDebug(boolean z) {
-        ProgressState.isDebug = z;
+    public static void setDebug(boolean debug) {
+        ProgressState.isDebug = debug;
     }
 
     public static long getProgressElapsedMs() {
         return ProgressState.progressElapsedMs;
     }
 
-    public static void setProgressElapsedMs(long l1) {
-        ProgressState.progressElapsedMs = l1;
+    public static void setProgressElapsedMs(long elapsedMs) {
+        ProgressState.progressElapsedMs = elapsedMs;
     }
 
-    public static void setShowData(boolean z) {
-        ProgressState.isShowData = z;
+    public static void setShowData(boolean showData) {
+        ProgressState.isShowData = showData;
     }
 
     public static boolean isDebug() {

@@ -52,26 +52,26 @@ public final class PtgRewardListener implements PtgRewardVideoAd.RewardAdInterac
      */
     @Override // com.obdavio.adsdk.lib.interf.PtgRewardVideoAd.RewardAdInteractionListener
     public final void onRenderError(AdError adError) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(RewardAdHolder2.getSimpleName(this.holder));
-        sb.append("___onRenderError___code=");
-        // str stays null when adError is null, and is passed on as the failure message.
-        String str = null;
-        sb.append(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
-        sb.append(",message=");
-        sb.append(adError != null ? adError.getMessage() : null);
-        AdLogger.log(sb.toString(), this.loadAd);
+        StringBuilder logBuilder = new StringBuilder();
+        logBuilder.append(RewardAdHolder2.getSimpleName(this.holder));
+        logBuilder.append("___onRenderError___code=");
+        // message stays null when adError is null, and is passed on as the failure message.
+        String message = null;
+        logBuilder.append(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
+        logBuilder.append(",message=");
+        logBuilder.append(adError != null ? adError.getMessage() : null);
+        AdLogger.log(logBuilder.toString(), this.loadAd);
         AdActionListener adCallback = this.holder.getAdCallback();
         if (adCallback != null) {
             // The failure text starts with the code, and the message is handed over separately to
             // notifyShowFail.
-            StringBuilder sb2 = new StringBuilder("广告渲染失败:code=");
-            sb2.append(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
-            sb2.append(",message=");
+            StringBuilder failBuilder = new StringBuilder("广告渲染失败:code=");
+            failBuilder.append(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
+            failBuilder.append(",message=");
             if (adError != null) {
-                str = adError.getMessage();
+                message = adError.getMessage();
             }
-            AdFailNotifier.notifyShowFail(sb2, str, adCallback);
+            AdFailNotifier.notifyShowFail(failBuilder, message, adCallback);
         }
     }
 
@@ -80,9 +80,9 @@ public final class PtgRewardListener implements PtgRewardVideoAd.RewardAdInterac
      * logged.
      */
     @Override // com.obdavio.adsdk.lib.interf.PtgRewardVideoAd.RewardAdInteractionListener
-    public final void onRewardVerify(boolean z, Bundle bundle) {
-        AdLogger.log(RewardAdHolder2.getSimpleName(this.holder) + "___onRewardVerify___verify=" + z, this.loadAd);
-        if (z) {
+    public final void onRewardVerify(boolean verify, Bundle bundle) {
+        AdLogger.log(RewardAdHolder2.getSimpleName(this.holder) + "___onRewardVerify___verify=" + verify, this.loadAd);
+        if (verify) {
             AdActionListener adCallback = this.holder.getAdCallback();
             if (adCallback != null) {
                 adCallback.onRewardVerify();
@@ -113,12 +113,12 @@ public final class PtgRewardListener implements PtgRewardVideoAd.RewardAdInterac
      * log tag.
      */
     @Override // com.obdavio.adsdk.lib.interf.PtgRewardVideoAd.RewardAdInteractionListener
-    public final void onVideoError(int i, String str) {
-        AdLogger.log(RewardAdHolder2.getSimpleName(this.holder) + "___onRenderError___code=" + i + ",message=" + str, this.loadAd);
+    public final void onVideoError(int code, String message) {
+        AdLogger.log(RewardAdHolder2.getSimpleName(this.holder) + "___onRenderError___code=" + code + ",message=" + message, this.loadAd);
         AdActionListener adCallback = this.holder.getAdCallback();
         // The host gets one combined string, for example "广告播放失败:code=5,message=timeout".
         if (adCallback != null) {
-            adCallback.onShowFail("广告播放失败:code=" + i + ",message=" + str);
+            adCallback.onShowFail("广告播放失败:code=" + code + ",message=" + message);
         }
     }
 
@@ -134,7 +134,7 @@ public final class PtgRewardListener implements PtgRewardVideoAd.RewardAdInterac
      * The progress values are not part of the log, only the event name.
      */
     @Override // com.obdavio.adsdk.lib.interf.PtgRewardVideoAd.RewardAdInteractionListener
-    public final void onVideoProgressUpdate(long j, long j2) {
+    public final void onVideoProgressUpdate(long current, long duration) {
         AdLogger.log(RewardAdHolder2.getSimpleName(this.holder) + "___onVideoProgressUpdate", this.loadAd);
     }
 

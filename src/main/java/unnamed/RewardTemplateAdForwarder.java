@@ -46,9 +46,9 @@ public final class RewardTemplateAdForwarder implements DMTemplateAd.RewardAdLis
     }
 
     @Override
-    public final void onRewardArrived(final boolean b, final int n, final Bundle bundle) {
-        AdLogger.log(RewardTemplateAdHolder.getSimpleName(this.holder) + "___onRewardArrived___isRewardValid=" + b, this.loadAd);
-        if (b) {
+    public final void onRewardArrived(final boolean isRewardValid, final int rewardType, final Bundle extraInfo) {
+        AdLogger.log(RewardTemplateAdHolder.getSimpleName(this.holder) + "___onRewardArrived___isRewardValid=" + isRewardValid, this.loadAd);
+        if (isRewardValid) {
             final AdActionListener actionListener = this.holder.getActionListener();
             if (actionListener != null) {
                 actionListener.onRewardVerify();

@@ -36,17 +36,17 @@ public final class SAInterstitialForwarder implements SAInterstitialAdInteractio
     }
 
     /**
-     * The log carries the adapter name; the app gets "onAdError,code=<i>___msg=<str>", with a
+     * The log carries the adapter name; the app gets "onAdError,code=<code>___msg=<message>", with a
      * comma after onAdError.
      */
     @Override
-    public void onAdError(int i, String str) {
-        StringBuilder logBuilder = new StringBuilder().append(AllianceInterstitialAdapter.getSimpleName(this.adapter)).append("___onAdError___code=").append(i).append("___msg=");
-        AdLogger.log(logBuilder.append(str).toString(), this.adapter.getLoadAd());
+    public void onAdError(int code, String message) {
+        StringBuilder logBuilder = new StringBuilder().append(AllianceInterstitialAdapter.getSimpleName(this.adapter)).append("___onAdError___code=").append(code).append("___msg=");
+        AdLogger.log(logBuilder.append(message).toString(), this.adapter.getLoadAd());
         AdActionListener mActionListener = this.adapter.getActionListener();
         if (mActionListener != null) {
-            StringBuilder failBuilder = new StringBuilder().append("onAdError,code=").append(i).append("___msg=");
-            mActionListener.onShowFail(failBuilder.append(str).toString());
+            StringBuilder failBuilder = new StringBuilder().append("onAdError,code=").append(code).append("___msg=");
+            mActionListener.onShowFail(failBuilder.append(message).toString());
         }
     }
 

@@ -21,7 +21,7 @@ public final class SyncCancelHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object cause) {
         StringBuilder builder = new StringBuilder().append(this.manager.TAG).append(" initSdkSync cancelled key=");
         SdkEnum sdkSource = this.adInfo.getSdkSource();
         String code;

@@ -19,7 +19,7 @@ public final class TouTiaoExpressDislikeListener implements TTAdDislike.DislikeI
     }
 
     @Override
-    public final void onSelected(int i, String str, boolean z) {
+    public final void onSelected(int position, String value, boolean enforce) {
         // The ad is destroyed before the close is reported, so the view passed to onAdClose
         // belongs to an ad that is already destroyed.
         ad.destroy();

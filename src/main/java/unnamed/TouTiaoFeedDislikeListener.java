@@ -19,7 +19,7 @@ public final class TouTiaoFeedDislikeListener implements TTAdDislike.DislikeInte
     }
 
     @Override
-    public final void onSelected(int i, String str, boolean z) {
+    public final void onSelected(int position, String value, boolean enforce) {
         // The feed ad is destroyed first, then the close is reported with its view. Cancel and
         // dialog show do nothing.
         ad.destroy();

@@ -40,15 +40,15 @@ public final class TouTiaoFeedRenderListener implements MediationExpressRenderLi
     }
 
     @Override
-    public final void onRenderFail(View view, String str, int i) {
-        AdLogger.log(FeedAdAdapter.getTag(adapter) + "___onRenderFail___code=" + i + ",message=" + str, adapter.getLoadAd());
+    public final void onRenderFail(View view, String message, int code) {
+        AdLogger.log(FeedAdAdapter.getTag(adapter) + "___onRenderFail___code=" + code + ",message=" + message, adapter.getLoadAd());
         // A failed render adds a placeholder, so this ad still counts toward the expected total.
         adapter.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
         FeedAdAdapter.tryComplete(adapter, FeedAdAdapter.getExpectedCount(adapter));
     }
 
     @Override
-    public final void onRenderSuccess(View view, float f, float f2, boolean z) {
+    public final void onRenderSuccess(View view, float width, float height, boolean isExpress) {
         AdLogger.log(FeedAdAdapter.getTag(adapter) + "___onRenderSuccess", adapter.getLoadAd());
         // Rendered views carry price 0; no price is read from this ad.
         adapter.getNativeAdViews().add(new NativeAdView(ad.getAdView(), 0));

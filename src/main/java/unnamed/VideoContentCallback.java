@@ -10,9 +10,9 @@ import com.teltalor.sdk.loadAd.model.VideoData;
  */
 public interface VideoContentCallback {
     void getContentPage(Fragment fragment);
-    void getContentPageError(String str);
+    void getContentPageError(String error);
     void onVideoPlayCompleted(VideoData videoData);
-    void onVideoPlayError(VideoData videoData, String str);
+    void onVideoPlayError(VideoData videoData, String error);
     void onVideoPlayPaused(VideoData videoData);
     void onVideoPlayResume(VideoData videoData);
     void onVideoPlayStart(VideoData videoData);
