@@ -91,9 +91,9 @@ public final class UbixNativeExpressForwarder implements UBiXNativeExpressIntera
     @Override
     public void onAdRenderFailed(AdError adError) {
         List<NativeAdView> mAdViewList = this.feedHolder.getAdViewList();
-        NativeAdView nativeDrawFeedAd = new NativeAdView(null, null);
+        NativeAdView adView = new NativeAdView(null, null);
 
-        mAdViewList.add(nativeDrawFeedAd);
+        mAdViewList.add(adView);
         UbixFeedAdHolder.onAdViewLoaded(this.feedHolder, UbixFeedAdHolder.getAdDrawList(this.feedHolder));
     }
 
@@ -102,9 +102,9 @@ public final class UbixNativeExpressForwarder implements UBiXNativeExpressIntera
         List<NativeAdView> mAdViewList = this.feedHolder.getAdViewList();
         // A null ad gives price 0. Otherwise the long price is narrowed to int, so values past the
         // int range wrap.
-        NativeAdView nativeDrawFeedAd = new NativeAdView(view, (int) (this.nativeExpressAd != null ? this.nativeExpressAd.getPrice() : 0L));
+        NativeAdView adView = new NativeAdView(view, (int) (this.nativeExpressAd != null ? this.nativeExpressAd.getPrice() : 0L));
 
-        mAdViewList.add(nativeDrawFeedAd);
+        mAdViewList.add(adView);
         UbixFeedAdHolder.onAdViewLoaded(this.feedHolder, UbixFeedAdHolder.getAdDrawList(this.feedHolder));
     }
 }
