@@ -20,16 +20,15 @@ public final class OaidGetterCallback implements IGetter {
      * A null OAID is stored as an empty string. Device info is saved as JSON under "DeviceInfo"
      * only if it exists.
      */
-    public final void onOAIDGetComplete(String str) {
+    public final void onOAIDGetComplete(String oaid) {
         DeviceInfo deviceInfo = helper.getDeviceInfo();
         if (deviceInfo != null) {
-            Context obj = context;
-            String str2 = "";
-            if (str != null) {
-                str2 = str;
+            String oaidOrEmpty = "";
+            if (oaid != null) {
+                oaidOrEmpty = oaid;
             }
-            deviceInfo.setOaId(str2);
-            AdPrefs.getInstance(obj).setString("DeviceInfo", new Gson().toJson(deviceInfo)).applyEdits();
+            deviceInfo.setOaId(oaidOrEmpty);
+            AdPrefs.getInstance(context).setString("DeviceInfo", new Gson().toJson(deviceInfo)).applyEdits();
         }
 
         // This runs even when device info is null, and then logs null.

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class ProgressCountDownTimer extends CountDownTimer {
     final CircularProgressBar progressBar;
 
-    public ProgressCountDownTimer(long j, CircularProgressBar circularProgressBar) {
-        super(j, 100L);
-        progressBar = circularProgressBar;
+    public ProgressCountDownTimer(long totalMs, CircularProgressBar progressBar) {
+        super(totalMs, 100L);
+        this.progressBar = progressBar;
     }
 
     /**
@@ -22,27 +22,23 @@ public final class ProgressCountDownTimer extends CountDownTimer {
      * time. The timer is cancelled and released before the listener runs.
      */
     public void onFinish() {
-        CountDownTimer countDownTimer2 = CircularProgressBar.getCountDownTimer(progressBar);
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        CountDownTimer countDownTimer = CircularProgressBar.getCountDownTimer(progressBar);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         CircularProgressBar.releaseCountDownTimer(progressBar);
-        ProgressState progressState = ProgressState.INSTANCE;
-        long c = CircularProgressBar.getTotalDuration(progressBar);
-        progressState.setProgressElapsedMs(c);
-        CircularProgressBar circularProgressBar = progressBar;
-        circularProgressBar.setProgress(CircularProgressBar.getTotalDuration(circularProgressBar));
+        ProgressState.setProgressElapsedMs(CircularProgressBar.getTotalDuration(progressBar));
+        progressBar.setProgress(CircularProgressBar.getTotalDuration(progressBar));
         Function0 onTimerFinished = CircularProgressBar.getOnFinishListener(progressBar);
         if (onTimerFinished != null) {
             onTimerFinished.invoke();
         }
     }
 
-    public void onTick(long j) {
-        ProgressState progressState = ProgressState.INSTANCE;
+    public void onTick(long millisUntilFinished) {
         // Example: total 60000 with 45000 remaining gives 15000 elapsed.
-        long c = CircularProgressBar.getTotalDuration(progressBar) - j;
-        progressState.setProgressElapsedMs(c);
+        long elapsedMs = CircularProgressBar.getTotalDuration(progressBar) - millisUntilFinished;
+        ProgressState.setProgressElapsedMs(elapsedMs);
         progressBar.setProgress(ProgressState.getProgressElapsedMs());
     }
 }

@@ -50,16 +50,15 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
         AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onAdShowError", loadAd);
         AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
-            AdActionListener adInteractionCallback2 = adInteractionCallback;
             // A null error or a null message is passed as an empty string, never as null.
-            String str = "";
+            String message = "";
             if (adError != null) {
                 String msg = adError.getMsg();
                 if (msg != null) {
-                    str = msg;
+                    message = msg;
                 }
             }
-            adInteractionCallback2.onShowFail(str);
+            adInteractionCallback.onShowFail(message);
         }
     }
 
@@ -81,17 +80,16 @@ public final class RewardVideoCallback implements HXRewardVideoAdInteractionList
         AdLog.logAd(RewardVideoAdWrapper.getSimpleName(loader) + "___onVideoAdPlayError", loadAd);
         AdActionListener adInteractionCallback = loader.getAdInteractionCallback();
         if (adInteractionCallback != null) {
-            AdActionListener adInteractionCallback2 = adInteractionCallback;
             // A play error takes the same show-failure path with the same empty-string fallback,
             // so callers cannot tell the two apart.
-            String str = "";
+            String message = "";
             if (adError != null) {
                 String msg = adError.getMsg();
                 if (msg != null) {
-                    str = msg;
+                    message = msg;
                 }
             }
-            adInteractionCallback2.onShowFail(str);
+            adInteractionCallback.onShowFail(message);
         }
     }
 
