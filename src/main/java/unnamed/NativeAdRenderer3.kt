@@ -677,16 +677,16 @@ class NativeAdRenderer3() {
         /**
          * Action start, success and fail events are only logged.
          */
-        override fun onAdActionStart(p0: String?) {
-            AdLog.log("onAdActionStart___$p0", null)
+        override fun onAdActionStart(action: String?) {
+            AdLog.log("onAdActionStart___$action", null)
         }
 
-        override fun onAdActionSuccess(p0: String?) {
-            AdLog.log("onAdActionSuccess___$p0", null)
+        override fun onAdActionSuccess(action: String?) {
+            AdLog.log("onAdActionSuccess___$action", null)
         }
 
-        override fun onAdActionFail(p0: String?, p1: String?) {
-            AdLog.log("onAdActionFail___$p0", null)
+        override fun onAdActionFail(action: String?, reason: String?) {
+            AdLog.log("onAdActionFail___$action", null)
         }
 
         override fun onAdShow() {

@@ -25,8 +25,8 @@ class RewardAdEventListener(
         advistaRewardVideoAd.mLoadCallBack.invoke(Pair.create(false, advistaRewardVideoAd))
     }
 
-    override fun onAdLoaded(p0: TemplateAd?) {
-        advistaRewardVideoAd.mTemplateAd = p0
+    override fun onAdLoaded(ad: TemplateAd?) {
+        advistaRewardVideoAd.mTemplateAd = ad
         // ecpm falls back to 0 when the template ad or its controller proxy is missing, so a ready
         // ad may still bid at zero.
         advistaRewardVideoAd.ecpm = advistaRewardVideoAd.mTemplateAd?.adControllerProxy?.ecpm ?: 0

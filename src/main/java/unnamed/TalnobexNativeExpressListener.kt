@@ -37,8 +37,8 @@ class TalnobexNativeExpressListener(
     /**
      * 广告渲染成功
      */
-    override fun onRenderSuccess(p0: View?, p1: Int, p2: Int) {
-        wmFeedAd.adView = p0
+    override fun onRenderSuccess(view: View?, width: Int, height: Int) {
+        wmFeedAd.adView = view
         // Each render appends one entry holding the view and the ad's ecpm (0 if absent), so
         // repeated renders build up entries in nativeAdViews.
         wmFeedAd.nativeAdViews.add(NativeAdView( wmFeedAd.adView ,wmFeedAd.wmAdFeedAd?.ecpm ?:0))
@@ -84,12 +84,12 @@ class TalnobexNativeExpressListener(
     /**
      * 广告无填充
      */
-    override fun onNoAd(p0: String?) {
-        AdLogger.logBidding("${wmFeedAd.simpleName}___onNoAd___error=${p0}", loadAd)
+    override fun onNoAd(error: String?) {
+        AdLogger.logBidding("${wmFeedAd.simpleName}___onNoAd___error=${error}", loadAd)
         // No fill always uses the fixed load-fail code, together with the SDK's message.
         wmFeedAd.adError = AdError(
             ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),
-            p0
+            error
         )
         wmFeedAd.getLoadCallBack().invoke(Pair.create(false, wmFeedAd))
     }
@@ -105,10 +105,10 @@ class TalnobexNativeExpressListener(
     /**
      * 广告下载失败
      */
-    override fun onAdDownloadFail(p0: String?) {
-        AdLogger.logBidding("${wmFeedAd.simpleName}___onAdDownloadFail___fail=$p0", loadAd)
+    override fun onAdDownloadFail(error: String?) {
+        AdLogger.logBidding("${wmFeedAd.simpleName}___onAdDownloadFail___fail=$error", loadAd)
         // A download failure is also reported as a show failure.
-        wmFeedAd.feedListener?.onShowFail(null, "onAdDownloadFail___error=$p0")
+        wmFeedAd.feedListener?.onShowFail(null, "onAdDownloadFail___error=$error")
     }
 
     /**

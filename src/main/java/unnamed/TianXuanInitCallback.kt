@@ -12,15 +12,15 @@ class TianXuanInitCallback(
     private val manager: CoroutineInitManager,
     private val continuation: CancellableContinuation<Boolean>
 ) : (InitAdInfoData) -> Unit {
-    override fun invoke(p1: InitAdInfoData) {
-        manager.appThirdEndData.add(p1)
+    override fun invoke(info: InitAdInfoData) {
+        manager.appThirdEndData.add(info)
         ErrorLogger.log(
             InitMessageBuilder.buildInitMessage(manager, "initTianXuan___"),
-            if (p1.isInitSuccess == true) "onSuccess" else "code=${p1.adError?.errorCode}msg=${p1.adError?.errorMsg}"
+            if (info.isInitSuccess == true) "onSuccess" else "code=${info.adError?.errorCode}msg=${info.adError?.errorMsg}"
         )
         // A null isInitSuccess resumes with false, and the isActive check skips a continuation
         // that was already cancelled or resumed.
-        if (continuation.isActive) continuation.resume(p1.isInitSuccess == true) {}
+        if (continuation.isActive) continuation.resume(info.isInitSuccess == true) {}
     }
 
 

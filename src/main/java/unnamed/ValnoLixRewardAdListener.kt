@@ -13,10 +13,10 @@ class ValnoLixRewardAdListener(
     /**
      * Data and ecpm are stored before the callback so receivers can read them.
      */
-    override fun onAdLoaded(p0: IValnoLixBiddingAdData?) {
-        adapter.mBiddingData = p0
+    override fun onAdLoaded(adData: IValnoLixBiddingAdData?) {
+        adapter.mBiddingData = adData
         // A missing ecpm becomes 0.
-        adapter.ecpm = p0?.ecpm?.toInt() ?: 0
+        adapter.ecpm = adData?.ecpm?.toInt() ?: 0
         // The price is logged only when LogConfig.isShowPrice is set.
         AdLogger.log("${adapter.simpleName}___onAdLoaded${if (LogConfig.isShowPrice()) "___cpm=${adapter.cpm}___" else ""}", loadAd)
         adapter.getLoadCallBack().invoke(Pair.create(true, adapter))
