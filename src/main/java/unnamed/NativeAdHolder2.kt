@@ -125,8 +125,7 @@ class NativeAdHolder2(
         mNativeAd?.setAdRevenueListener(AdRevenueListener(this))
         mNativeAd?.setNativeEventListener(NativeAdEventListener(this))
         mNativeAd?.setDislikeCallbackListener(NativeAdDislikeListener(this))
-        val nativeAd = mContext
-        val nativeLayout = View.inflate(nativeAd, R.layout.layout_topon_feed_native, null)
+        val nativeLayout = View.inflate(mContext, R.layout.layout_topon_feed_native, null)
         mATNativeView = nativeLayout.findViewById(R.id.native_ad_view)
         mSelfRenderView = nativeLayout.findViewById(R.id.native_selfrender_view)
         //初始化自渲染所需参数
@@ -192,30 +191,30 @@ class NativeAdHolder2(
 
     companion object{
         @JvmStatic
-        fun getTag(rh1: NativeAdHolder2): String = rh1.simpleName
+        fun getTag(holder: NativeAdHolder2): String = holder.simpleName
         @JvmStatic
-        fun getContainer(rh1: NativeAdHolder2): android.view.ViewGroup? = rh1.getContainer()
-        fun bindNativeAdView(rh1: NativeAdHolder2) = rh1.bindNativeAdView()
-        fun getATNativeView(rh1:NativeAdHolder2):ATNativeView?{
-            return rh1.mATNativeView
+        fun getContainer(holder: NativeAdHolder2): android.view.ViewGroup? = holder.getContainer()
+        fun bindNativeAdView(holder: NativeAdHolder2) = holder.bindNativeAdView()
+        fun getATNativeView(holder:NativeAdHolder2):ATNativeView?{
+            return holder.mATNativeView
         }
-        fun getATNative(rh1:NativeAdHolder2):ATNative?{
-            return rh1.mATNative
+        fun getATNative(holder:NativeAdHolder2):ATNative?{
+            return holder.mATNative
         }
 
         @JvmStatic
-        fun getNativeAd(rh1:NativeAdHolder2):NativeAd?{
-            return rh1.mNativeAd
+        fun getNativeAd(holder:NativeAdHolder2):NativeAd?{
+            return holder.mNativeAd
         }
-        fun setNativeAd(rh1:NativeAdHolder2,loadAd:NativeAd?){
-            rh1.mNativeAd = loadAd
+        fun setNativeAd(holder:NativeAdHolder2,ad:NativeAd?){
+            holder.mNativeAd = ad
         }
 
-        fun getContext(rh1:NativeAdHolder2):Activity?{
-            return rh1.mContext
+        fun getContext(holder:NativeAdHolder2):Activity?{
+            return holder.mContext
         }
-        fun getSimpleName(rh1:NativeAdHolder2):String{
-            return rh1.simpleName
+        fun getSimpleName(holder:NativeAdHolder2):String{
+            return holder.simpleName
         }
     }
 }
