@@ -20,8 +20,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class NativeExpressLoadCallback(private val feedAd: ValnoLixFeedAd, private val loadAd: LoadAd?) : ValnoLixNativeExpressAdLoadListener {
 
     override fun onAdLoadFail(e: AdError?) {
-        var simpleName = feedAd.simpleName
-        AdLog.logBidding(simpleName + "___onAdLoadFail___code=" + e?.code + ",msg=" + e?.message, feedAd.loadAd)
+        AdLog.logBidding(feedAd.simpleName + "___onAdLoadFail___code=" + e?.code + ",msg=" + e?.message, feedAd.loadAd)
         // A null error still yields a record, since calling toString() on null gives the text
         // "null" for both code and message.
         feedAd.adError = com.teltalor.sdk.loadAd.model.AdError(e?.code.toString(), e?.message.toString())

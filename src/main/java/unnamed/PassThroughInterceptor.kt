@@ -14,9 +14,7 @@ class PassThroughInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
 
-        val responseBuilder = chain.request().newBuilder()
-        val proceed = chain.proceed(responseBuilder.build())
-
-        return proceed
+        val requestBuilder = chain.request().newBuilder()
+        return chain.proceed(requestBuilder.build())
     }
 }
