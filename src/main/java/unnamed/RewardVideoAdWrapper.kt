@@ -64,8 +64,8 @@ class RewardVideoAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit)
         }
     }
 
-    override fun reportWin(rankLoader: BinddingData, currentLoader: BinddingData) {
-        mRewardVideoAd?.win(getBidPrice(currentLoader).toDouble())
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
+        mRewardVideoAd?.win(getBidPrice(loseBinding).toDouble())
     }
 
     override fun reportLoss(data: BinddingData) {

@@ -20,8 +20,8 @@ class SpreadLoadListenerAdapter(
         // ErrorCodeEnum entry, and false is reported before returning.
         if (ad == null) {
             AdLogger.logBidding(adapter.simpleName + "___onADLoaded___广告请求失败", loadAd)
-            val ece = ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR
-            adapter.setAdError(AdError(ece.code.toString(), ece.content))
+            val loadFailError = ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR
+            adapter.setAdError(AdError(loadFailError.code.toString(), loadFailError.content))
             adapter.getLoadCallBack().invoke(Pair.create(false, adapter))
             return
         }

@@ -33,7 +33,7 @@ class TalnoBexSplashAd(
     /**
      * Sends a loss notice with no price information.
      */
-    override fun reportLoss(mAdLoad: BinddingData) {
+    override fun reportLoss(loseBinding: BinddingData) {
         mWMAdSplashAd?.sendLossNotificationWithInfo(null)
     }
 
@@ -54,7 +54,7 @@ class TalnoBexSplashAd(
     /**
      * Sends a win notice with no price information.
      */
-    override fun reportWin(mAdLoad: BinddingData, mWinAd: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
         mWMAdSplashAd?.sendWinNotificationWithInfo(null)
     }
 

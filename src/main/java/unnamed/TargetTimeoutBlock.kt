@@ -16,10 +16,10 @@ class TargetTimeoutBlock(
         val parallelNum = loader.getPositionData()?.parallelNum ?: 1
         // For example, five targets with parallelNum 2 run as [a,b], [c,d], [e]; parallelNum must
         // be positive or chunked throws.
-        for (positionsDateLit in loader.getTargetList().chunked(parallelNum)) {
+        for (batch in loader.getTargetList().chunked(parallelNum)) {
             // 开始分层竞价时如果已经找到一家价格合格的则停止分层竞价
             if (loader.getTargetAdInfo() != null) break
-            positionsDateLit.map {
+            batch.map {
                 loader.getTargetScope()?.launch(
                     block = InsuranceLoadCoroutine(
                         loader, it

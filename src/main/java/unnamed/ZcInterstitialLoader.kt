@@ -48,14 +48,14 @@ class ZcInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoad
     }
 
     override
-    fun reportLoss(tmSdkBean: BinddingData) {
-        // A loss sends the price from tmSdkBean, while a win sends the price from binddingData.
-        mInterstitialAD?.doBiding(false, getBidPrice(tmSdkBean))
+    fun reportLoss(loseBinding: BinddingData) {
+        // A loss and a win both send the price from loseBinding.
+        mInterstitialAD?.doBiding(false, getBidPrice(loseBinding))
     }
 
     override
-    fun reportWin(tmSdkBean: BinddingData, binddingData: BinddingData) {
-        mInterstitialAD?.doBiding(true, getBidPrice(binddingData))
+    fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
+        mInterstitialAD?.doBiding(true, getBidPrice(loseBinding))
     }
 
     override
