@@ -109,9 +109,9 @@ class NativeAdRenderer3() {
 
                     // Unknown or null material types report 20009. If ErrorCodeEnum.get returns
                     // null, the code becomes the string "null" and the message ends in "null".
-                    val ei = ErrorCodeEnum.get(20009)
-                    val tl = ErrorCodeEnum.get(20009)
-                    loadViewError.invoke(AdError(ei?.code.toString(), "未知类型不渲染___" + tl?.content))
+                    val codeEntry = ErrorCodeEnum.get(20009)
+                    val textEntry = ErrorCodeEnum.get(20009)
+                    loadViewError.invoke(AdError(codeEntry?.code.toString(), "未知类型不渲染___" + textEntry?.content))
                 }
             }
 
@@ -121,16 +121,16 @@ class NativeAdRenderer3() {
             // content plus "：" plus the exception message.
             AdLog.log("___onNativeAdLoad___渲染异常Exception___：${e.message}", null)
 
-            val ei = ErrorCodeEnum.get(20009)
-            val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${e.message}"))
+            val codeEntry = ErrorCodeEnum.get(20009)
+            val textEntry = ErrorCodeEnum.get(20009)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), "${textEntry?.content}：${e.message}"))
             e.printStackTrace()
         } catch (throwable: Throwable) {
             // Throwables that are not Exceptions get the same 20009 report.
             AdLog.log("___onNativeAdLoad___渲染异常Throwable___：${throwable.message}", null)
-            val ei = ErrorCodeEnum.get(20009)
-            val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${throwable.message}"))
+            val codeEntry = ErrorCodeEnum.get(20009)
+            val textEntry = ErrorCodeEnum.get(20009)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), "${textEntry?.content}：${throwable.message}"))
             throwable.printStackTrace()
         }
     }
@@ -199,23 +199,23 @@ class NativeAdRenderer3() {
                     // 不能识别的类型
                     AdLog.log("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
 
-                    val ei = ErrorCodeEnum.get(20009)
-                    val tl = ErrorCodeEnum.get(20009)
-                    loadViewError.invoke(AdError(ei?.code.toString(), "未知类型不渲染___" + tl?.content))
+                    val codeEntry = ErrorCodeEnum.get(20009)
+                    val textEntry = ErrorCodeEnum.get(20009)
+                    loadViewError.invoke(AdError(codeEntry?.code.toString(), "未知类型不渲染___" + textEntry?.content))
                 }
             }
 
         } catch (e: Exception) {
             AdLog.log("___onNativeAdLoad___渲染异常Exception___：${e.message}", null)
-            val ei = ErrorCodeEnum.get(20009)
-            val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${e.message}"))
+            val codeEntry = ErrorCodeEnum.get(20009)
+            val textEntry = ErrorCodeEnum.get(20009)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), "${textEntry?.content}：${e.message}"))
             e.printStackTrace()
         } catch (throwable: Throwable) {
             AdLog.log("___onNativeAdLoad___渲染异常Throwable___：${throwable.message}", null)
-            val ei = ErrorCodeEnum.get(20009)
-            val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${throwable.message}"))
+            val codeEntry = ErrorCodeEnum.get(20009)
+            val textEntry = ErrorCodeEnum.get(20009)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), "${textEntry?.content}：${throwable.message}"))
             throwable.printStackTrace()
         }
     }
@@ -276,23 +276,23 @@ class NativeAdRenderer3() {
                 else -> {
                     // 不能识别的类型
                     AdLog.log("___onNativeAdLoad___自渲染广告未知类型不渲染", null)
-                    val ei = ErrorCodeEnum.get(20009)
-                    val tl = ErrorCodeEnum.get(20009)
-                    loadViewError.invoke(AdError(ei?.code.toString(), "未知类型不渲染___" + tl?.content))
+                    val codeEntry = ErrorCodeEnum.get(20009)
+                    val textEntry = ErrorCodeEnum.get(20009)
+                    loadViewError.invoke(AdError(codeEntry?.code.toString(), "未知类型不渲染___" + textEntry?.content))
                 }
             }
 
         } catch (e: Exception) {
             AdLog.log("___onNativeAdLoad___渲染异常Exception___：${e.message}", null)
-            val ei = ErrorCodeEnum.get(20009)
-            val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${e.message}"))
+            val codeEntry = ErrorCodeEnum.get(20009)
+            val textEntry = ErrorCodeEnum.get(20009)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), "${textEntry?.content}：${e.message}"))
             e.printStackTrace()
         } catch (throwable: Throwable) {
             AdLog.log("___onNativeAdLoad___渲染异常Throwable___：${throwable.message}", null)
-            val ei = ErrorCodeEnum.get(20009)
-            val tl = ErrorCodeEnum.get(20009)
-            loadViewError.invoke(AdError(ei?.code.toString(), "${tl?.content}：${throwable.message}"))
+            val codeEntry = ErrorCodeEnum.get(20009)
+            val textEntry = ErrorCodeEnum.get(20009)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), "${textEntry?.content}：${throwable.message}"))
             throwable.printStackTrace()
         }
     }
@@ -583,9 +583,9 @@ class NativeAdRenderer3() {
             // Failing to open the third-party app reports 208 and then closes the ad. The toast
             // (209) and dialog (210) cases report without closing. These reports go to
             // loadViewError and can arrive after the view was already delivered.
-            val ei = ErrorCodeEnum.get(208)
-            val tl = ErrorCodeEnum.get(208)
-            loadViewError.invoke(AdError(ei?.code.toString(), tl?.content ?: ""))
+            val codeEntry = ErrorCodeEnum.get(208)
+            val textEntry = ErrorCodeEnum.get(208)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), textEntry?.content ?: ""))
 
             mAdClose.invoke()
         }
@@ -593,17 +593,17 @@ class NativeAdRenderer3() {
         override fun onAdToastShow(toast: String?, fallbackUrl: String?) { //启动第三方应用失败，弹出toast提示
             AdLog.log("NativeAdListener___onAdToastShow___toast=$toast,fallbackUrl=$fallbackUrl,", null)
 
-            val ei = ErrorCodeEnum.get(209)
-            val tl = ErrorCodeEnum.get(209)
-            loadViewError.invoke(AdError(ei?.code.toString(), tl?.content ?: ""))
+            val codeEntry = ErrorCodeEnum.get(209)
+            val textEntry = ErrorCodeEnum.get(209)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), textEntry?.content ?: ""))
         }
 
         override fun onDialogShow(message: String?, fallbackUrl: String?) {
             AdLog.log("NativeAdListener___onDialogShow___message=$message,fallbackUrl=$fallbackUrl,", null)
 
-            val ei = ErrorCodeEnum.get(210)
-            val tl = ErrorCodeEnum.get(210)
-            loadViewError.invoke(AdError(ei?.code.toString(), tl?.content ?: ""))
+            val codeEntry = ErrorCodeEnum.get(210)
+            val textEntry = ErrorCodeEnum.get(210)
+            loadViewError.invoke(AdError(codeEntry?.code.toString(), textEntry?.content ?: ""))
         }
 
         override fun openThirdApp(downloadUrl: String?) {
