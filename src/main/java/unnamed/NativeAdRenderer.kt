@@ -346,11 +346,11 @@ class NativeAdRenderer {
         val customContainer = adContainer.findViewById<NativeAdContainer>(R.id.custom_container)
         data.bindAdToView(mContext, customContainer, null, clickableViews, null)
 
-        (downloadView.element as TextView).text = data.buttonText
-        (downloadView.element as TextView).text = data.buttonText
+        downloadView.element.text = data.buttonText
+        downloadView.element.text = data.buttonText
         // The button first shows buttonText. Only app ads with one of the listed statuses
         // overwrite it.
-        updateDownloadButton(downloadView.element as TextView, data)
+        updateDownloadButton(downloadView.element, data)
         data.setNativeAdEventListener(NativeUnifiedAdListener(this, downloadView, data))
 
     }
@@ -494,11 +494,11 @@ class NativeAdRenderer {
                 val dialog = Dialog(activity, R.style.BaseDialogTheme)
                 // Back press cannot dismiss the dialog. Only the close_btn handler below dismisses
                 // it, so a view without close_btn stays up.
-                dialog!!.setCancelable(false)
-                dialog!!.setContentView(view)
+                dialog.setCancelable(false)
+                dialog.setContentView(view)
                 // The window is sized after setContentView so the dialog fills the screen instead
                 // of wrapping the ad view.
-                dialog!!.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
+                dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
 
                 // 设置背景和边到边
                 dialog.window?.apply {
@@ -515,7 +515,7 @@ class NativeAdRenderer {
                     setOnClickListener { v -> onDialogCloseClick(dialog, v) }
                 }
 
-                dialog!!.show()
+                dialog.show()
 
             } catch (e: java.lang.Exception) {
                 mShowFail?.let { it("插屏展示异常：Exception:${e?.message ?: ""}") }

@@ -115,7 +115,7 @@ class NativeFeedLoadListener(
             }
             //媒体素材
             if (adMaterial.adType == 3 && null != adMaterial.adMediaView) {
-                (imageRef.element as ImageView).visibility = View.GONE
+                imageRef.element.visibility = View.GONE
                 ViewHelper.removeParent(adMaterial.adMediaView)
                 val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 mediaContainer.addView(adMaterial.adMediaView, params)

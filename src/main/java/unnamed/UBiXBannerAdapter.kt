@@ -59,7 +59,7 @@ class UBiXBannerAdapter(val loadCallBack: (Pair<Boolean, BaseAdLoader?>) -> Unit
         // The winning bidder's source code is mapped to a platform label for the loss notice. When
         // mAdLoad or adSource is null, sourceFlag is null and the label falls to other, as it does
         // for any unlisted code.
-        val adSource = data!!.mAdLoad?.adSource
+        val adSource = data.mAdLoad?.adSource
         val sourceFlag = adSource?.code
         when (sourceFlag) {
             SdkEnum.TYPE_CSJ.code -> {
