@@ -12,6 +12,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -384,8 +386,8 @@ class NativeAdRenderer2 {
             // Clearing first makes the video the only child (index 0), which registerInteraction
             // depends on.
             videoPlayContainer?.removeAllViews()
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, natural height, centered.
-            val videoParams = FrameLayout.LayoutParams(-1, -2)
+            // Full width, natural height, centered.
+            val videoParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             videoParams.gravity = Gravity.CENTER
             videoPlayContainer?.addView(videoView, videoParams)
         }
@@ -394,7 +396,7 @@ class NativeAdRenderer2 {
         if (ad.enableRotate()) {
             val rotateView: View? = ad.getRotateView(mContext)
             if (rotateView != null && rotateView.parent == null) {
-                val rotateParams = FrameLayout.LayoutParams(-2, -2)
+                val rotateParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                 rotateParams.gravity = Gravity.CENTER
                 videoPlayContainer?.addView(rotateView, rotateParams)
             }
@@ -574,7 +576,7 @@ class NativeAdRenderer2 {
                 // attached to another parent, addView throws and mShowFail is called.
                 bindView?.removeAllViews()
                 // Splash fills the container in both directions.
-                bindView?.addView(view, FrameLayout.LayoutParams(-1, -1))
+                bindView?.addView(view, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             } catch (e: Exception) {
                 mShowFail?.invoke("开屏展示异常：Exception:${e.message ?: ""}")
             } catch (e: Throwable) {
@@ -591,7 +593,7 @@ class NativeAdRenderer2 {
                 // close_btn handler below is the only dismissal path here.
                 dialog.setCancelable(false)
                 dialog.setContentView(view)
-                dialog.window?.setLayout(-1, -1)
+                dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
                 dialog.window?.run {
                     setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     // Drawing edge to edge with a transparent status bar and zero decor padding
@@ -622,7 +624,7 @@ class NativeAdRenderer2 {
             try {
                 bindView?.removeAllViews()
                 // The banner takes full width and keeps its own height.
-                bindView?.addView(view, FrameLayout.LayoutParams(-1, -2))
+                bindView?.addView(view, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             } catch (e: Exception) {
                 mShowFail?.invoke("Banner展示异常：Exception:${e.message ?: ""}")
             } catch (e: Throwable) {

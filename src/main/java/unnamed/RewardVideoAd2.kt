@@ -43,7 +43,7 @@ class RewardVideoAd2(
         )
         // Without a configuration the value defaults to 1, which is portrait. Portrait maps to 1
         // and every other orientation maps to 0.
-        val orientation = mContext?.resources?.configuration?.orientation ?: 1
+        val orientation = mContext?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
         mVideoManagerAd?.setVideoOrientation(if (orientation == Configuration.ORIENTATION_PORTRAIT) 1 else 0)
         mVideoManagerAd?.setVideoListener(VideoAdListener(this, loadAd))
 

@@ -52,7 +52,7 @@ class RewardVideoAdLoader(
         this.context = context
         this.loadAd = loadAd
         // Falls back to 1 when the context, resources or configuration is null.
-        val orientation = this.context?.resources?.configuration?.orientation ?: 1
+        val orientation = this.context?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
 
         val wmAdSlot: WMAdSlot? = WMAdSlot.Builder()
             .setSlotId(

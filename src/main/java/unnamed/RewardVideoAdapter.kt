@@ -40,7 +40,7 @@ class RewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader>
         mVideoManagerAd?.loadVideoAd(mContext, loadAd.appId, loadAd.codeId)
         // Falls back to 1, which equals Configuration.ORIENTATION_PORTRAIT, so missing resources
         // take the portrait branch.
-        val orientation: Int = mContext?.resources?.configuration?.orientation ?: 1
+        val orientation: Int = mContext?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             mVideoManagerAd?.setVideoOrientation(1)
         } else {
