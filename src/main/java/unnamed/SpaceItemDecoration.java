@@ -28,11 +28,11 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // right; a spanCount of 0 throws ArithmeticException.
         int column = childAdapterPosition % count;
         float space = this.spacing;
-        float columns = (float) count;
+        float columns = count;
         // With spanCount 3 and spacing 30, columns 0, 1 and 2 get left/right of 0/20, 10/10 and
         // 20/0, so each inner gap totals 30.
-        rect.left = (int) (((float) column) * space / columns);
-        rect.right = (int) (space - ((((float) column) + 1.0f) * space / columns));
+        rect.left = (int) (column * space / columns);
+        rect.right = (int) (space - ((column + 1.0f) * space / columns));
         // Positions 0 to spanCount-1 form the first row and get no top offset.
         if (childAdapterPosition >= count) {
             rect.top = (int) space;
