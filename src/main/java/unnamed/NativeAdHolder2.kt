@@ -42,8 +42,7 @@ class NativeAdHolder2(
     override fun reportWin(secondloadAd: BinddingData, firstBinddingData: BinddingData) {
         // checkAdStatus gives the current top ad; when there is none, or it has no ADX handler, no
         // win notice is sent.
-        val info = mATNative?.checkAdStatus()
-        info?.let { info ->
+        mATNative?.checkAdStatus()?.let { info ->
             info.getATTopAdInfo()?.let { topAdInfo ->
                 val topOnWinRequestInfo = HashMap<String, Any>()
                 //设置第二价格
@@ -62,8 +61,7 @@ class NativeAdHolder2(
     }
 
     override fun reportLoss(data: BinddingData) {
-        val info = mATNative?.checkAdStatus()
-        info?.let { info ->
+        mATNative?.checkAdStatus()?.let { info ->
             info.getATTopAdInfo()?.let { topAdInfo ->
                 val topOnWinRequestInfo = HashMap<String, Any>()
                 val bidPrice = getBidPrice(data)

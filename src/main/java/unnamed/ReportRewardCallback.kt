@@ -11,9 +11,8 @@ class ReportRewardCallback(private val body: RewardCallbackBody) {
      * and rethrows any failure from it.
      */
     suspend fun CoroutineScope.report() {
-        val async = async {
+        async {
             rewardUploadSuspend(body)
-        }
-        async.await()
+        }.await()
     }
 }

@@ -18,12 +18,10 @@ public final class ServerConfig {
     private final AdApiService remoteUpLoade;
 
     private ServerConfig() {
-        ApiClientFactory apiClientFactory = ApiClientFactory.INSTANCE;
         // ProgressState.isTest() is read only when the single instance is built. Changing it later
         // does not switch the endpoints.
         // The system property tosin.server, when set, points both services at another server.
         String baseUrl = System.getProperty("tosin.server", ProgressState.isTest() ? "http://203.0.113.10:18010" : "https://app.adplatform.example");
-        apiClientFactory.getClass();
         this.remote = ApiClientFactory.createApiService(baseUrl);
         this.remoteUpLoade = ApiClientFactory.createApiService(System.getProperty("tosin.server", ProgressState.isTest() ? "http://203.0.113.11:50012" : "https://rp.adplatform.example"));
     }
