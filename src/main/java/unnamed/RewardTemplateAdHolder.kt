@@ -50,18 +50,18 @@ internal class RewardTemplateAdHolder(val loadCallBack: (Pair<Boolean, BaseAdLoa
     }
 
     //加载
-    fun loadRewardVideo(context: Context, adInfoData: LoadAd) {
+    fun loadRewardVideo(context: Context, loadAd: LoadAd) {
         // The cast throws if the Context passed in is not an Activity.
         mContext = context as  Activity
 		// loadAd is set before the load starts, so logging and callbacks can read the request.
-		loadAd = adInfoData
+		this.loadAd = loadAd
         val adConfig: DMAdConfig = DMAdConfig()
-            .setRequestId(adInfoData.appId)  // 设置请求 ID
+            .setRequestId(loadAd.appId)  // 设置请求 ID
             .setRewardTime(12) //设置激励时间
-            .setThirdUserId(adInfoData.userId) //设置用户
+            .setThirdUserId(loadAd.userId) //设置用户
             .setExtraData(getEncryptedRewardInfo(context))
-            .setCodeId(adInfoData.codeId)
-        DMAdSdk.getInstance().loadRewardVideoAdTemplate(context, adConfig, DomobRewardCallback(this, adInfoData))
+            .setCodeId(loadAd.codeId)
+        DMAdSdk.getInstance().loadRewardVideoAdTemplate(context, adConfig, DomobRewardCallback(this, loadAd))
     }
 
     companion object {

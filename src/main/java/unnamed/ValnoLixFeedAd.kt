@@ -51,8 +51,8 @@ class ValnoLixFeedAd(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : 
         expressAd = null
     }
 
-    fun loadFeedAd(context: Context, adInfoData: LoadAd) {
-        loadAd = adInfoData
+    fun loadFeedAd(context: Context, loadAd: LoadAd) {
+        this.loadAd = loadAd
         mContext = context
         // Width falls back to 300 and height is passed as 0. Audio is muted only when videoMuted
         // is 1. At most loadCount ads are requested, 1 by default. Loading starts as soon as the
@@ -60,13 +60,13 @@ class ValnoLixFeedAd(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : 
         expressAd = com.valnolix.ads.core.nativeex.ValnoLixNativeExpressAd(
             context,
             ValnoLixAdSlot.Builder()
-                .setSlotId(adInfoData.codeId)
+                .setSlotId(loadAd.codeId)
                 .setAdType(1)
-                .setExpressViewAcceptedSize(adInfoData.width ?: 300, 0)
-                .setMuted(loadAd?.videoMuted == 1)
-                .setMaxAdNum(adInfoData.loadCount ?: 1)
+                .setExpressViewAcceptedSize(loadAd.width ?: 300, 0)
+                .setMuted(this.loadAd?.videoMuted == 1)
+                .setMaxAdNum(loadAd.loadCount ?: 1)
                 .build(),
-            NativeExpressLoadCallback(this@ValnoLixFeedAd, adInfoData)
+            NativeExpressLoadCallback(this@ValnoLixFeedAd, loadAd)
         ).also { it.loadAd() }
     }
 }

@@ -38,12 +38,12 @@ class ZcInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoad
         }
     }
 
-    fun load(context: Context, mAdLoad: LoadAd) {
+    fun load(context: Context, loadAd: LoadAd) {
         // Throws ClassCastException if the context is not an Activity.
         mContext = context as Activity
-        loadAd = mAdLoad
-        mInterstitialAD = SAAdManager.createInterstitialAd(mContext, mAdLoad.codeId)
-        mInterstitialAD?.setADListener(SAInterstitialCallback(this, mAdLoad))
+        this.loadAd = loadAd
+        mInterstitialAD = SAAdManager.createInterstitialAd(mContext, loadAd.codeId)
+        mInterstitialAD?.setADListener(SAInterstitialCallback(this, loadAd))
         mInterstitialAD?.load()
     }
 
