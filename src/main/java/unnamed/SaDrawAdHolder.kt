@@ -1,7 +1,7 @@
 /*
  * Loads a draw (in-feed video) ad through the SAAlliance SDK and takes part in bidding as a
  * BaseAdLoader. loadAd stores the Activity and the LoadAd, builds request parameters from the
- * LoadAd, creates an SDK instance and starts the load with a YouTubeDrawLoadCallback. That
+ * LoadAd, creates an SDK instance and starts the load with a YouTDrawLoadCallback. That
  * callback is given this holder and the constructor callback, which getLoadCallBack exposes. The
  * SDK instance kept in mSAAllianceAdSdk is the one reportWin and reportLoss notify, and release
  * clears it.
@@ -56,7 +56,7 @@ class SaDrawAdHolder(private val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -
 
         // A new SDK instance is created on every loadAd call, replacing any earlier one held here.
         mSAAllianceAdSdk = SAAllianceAdSdk.getSAAllianceAdManager().createSAAllianceAd(activity)
-        mSAAllianceAdSdk?.loadSADrawAd(sAAllianceAdParams, YouTubeDrawLoadCallback(this, ad))
+        mSAAllianceAdSdk?.loadSADrawAd(sAAllianceAdParams, YouTDrawLoadCallback(this, ad))
     }
 
     override fun isReady(): Boolean {

@@ -13,7 +13,7 @@ import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class YouTubeDrawLoadCallback(private val holder: SaDrawAdHolder, private val loadAd: LoadAd) : SADrawAdLoadListener {
+class YouTDrawLoadCallback(private val holder: SaDrawAdHolder, private val loadAd: LoadAd) : SADrawAdLoadListener {
     override fun onDrawAdLoad(adList: List<SADrawAd>?) {
         val ad = adList?.firstOrNull()
         if (ad == null) {
