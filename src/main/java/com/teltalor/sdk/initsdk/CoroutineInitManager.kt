@@ -45,7 +45,7 @@ import com.tapsdk.tapad.TapAdConfig
 import com.tapsdk.tapad.TapAdSdk
 import unnamed.InitMessageBuilder
 import unnamed.log
-import unnamed.YouTubeInitCallback
+import unnamed.YouTInitCallback
 import unnamed.SdkInitFailureCoroutine
 import unnamed.initAdSdk
 import android.app.Application
@@ -145,11 +145,11 @@ class CoroutineInitManager(
     private suspend fun initYouTSync(appId: String): Boolean = suspendCancellableCoroutine<Boolean> { cont ->
         SAAllianceAdSdk.init(context, appId, object : SAAllianceAdSdk.InitListener {
             override fun onSuccess() {
-                YouTubeInitCallback(this@CoroutineInitManager, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_YouT))
+                YouTInitCallback(this@CoroutineInitManager, cont)(InitAdInfoData(appId, true, SdkEnum.TYPE_YouT))
             }
 
             override fun onFailed(code: Int, message: String?) {
-                YouTubeInitCallback(this@CoroutineInitManager, cont)(
+                YouTInitCallback(this@CoroutineInitManager, cont)(
                     InitAdInfoData(appId, false, SdkEnum.TYPE_YouT, AdError(code.toString(), message)))
             }
         })

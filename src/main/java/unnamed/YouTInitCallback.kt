@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * 初始化结果回调处理类
  */
-class YouTubeInitCallback(
+class YouTInitCallback(
     private val manager: CoroutineInitManager,
     private val continuation: CancellableContinuation<Boolean>
 ) : (InitAdInfoData) -> Unit {
