@@ -46,11 +46,11 @@ public final class NativeAdInteractionCallback implements NativeResponse.AdInter
         }
     }
 
-    public final void onADExposureFailed(int i) {
+    public final void onADExposureFailed(int reason) {
         Function1 showFail = NativeAdRenderer3.getShowFail(renderer);
         if (showFail != null) {
             // The failure code is appended to a fixed message prefix.
-            showFail.invoke("___onNativeAdLoad___onADExposureFailed " + i);
+            showFail.invoke("___onNativeAdLoad___onADExposureFailed " + reason);
         }
     }
 

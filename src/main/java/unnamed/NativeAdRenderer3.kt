@@ -505,11 +505,11 @@ class NativeAdRenderer3() {
         // Removing old children keeps a rebind from stacking WebViews. The WebView fills the
         // width, wraps its height and is centered.
         container?.removeAllViews()
-        val l = FrameLayout.LayoutParams(
+        val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
         )
-        l.gravity = Gravity.CENTER
-        container.addView(bdResponse?.webView, l)
+        params.gravity = Gravity.CENTER
+        container.addView(bdResponse?.webView, params)
     }
 
     /**

@@ -34,7 +34,7 @@ public final class NativeVideoLogListener implements NativeADMediaListener {
      * The loaded-video argument is not included in the log.
      */
     @Override
-    public final void onVideoLoaded(final int n) {
+    public final void onVideoLoaded(final int duration) {
         AdLogger.log("onVideoLoaded", null);
     }
 
