@@ -368,10 +368,10 @@ class NativeAdRenderer2 {
         }
         // gdt_media_view and video_container must exist in the layout. A missing one throws and
         // the load reports code 20009. bd_video_view is optional and checked first.
-        val video_view: View = bindView.findViewById(R.id.gdt_media_view)
-        video_view.setVisibility(View.GONE)
-        val group_image_ad_container: View = bindView.findViewById(R.id.video_container)
-        group_image_ad_container.setVisibility(View.VISIBLE)
+        val mediaView: View = bindView.findViewById(R.id.gdt_media_view)
+        mediaView.setVisibility(View.GONE)
+        val videoContainer: View = bindView.findViewById(R.id.video_container)
+        videoContainer.setVisibility(View.VISIBLE)
         // video_container must be a FrameLayout, because the video and rotate views are added with
         // FrameLayout params.
         val videoPlayContainer: FrameLayout? = bindView.findViewById(R.id.video_container)
@@ -543,9 +543,9 @@ class NativeAdRenderer2 {
         } else {
             (adView as TextView).text = ad.productName
         }
-        val ad_sub_title = bindView.findViewById<TextView>(R.id.app_download_btn)
+        val downloadButton = bindView.findViewById<TextView>(R.id.app_download_btn)
         // This is the same view that the download listener was given above.
-        ad_sub_title.text = ad.actionDescription
+        downloadButton.text = ad.actionDescription
         //设置广告描述
         val ad_desc = bindView.findViewById<TextView>(R.id.ad_desc)
         ad_desc.text = ad.adDescription
