@@ -2,22 +2,23 @@ package com.bririvan.sdk.download;
 
 import android.content.Context;
 
-import com.bririvan.sdk.bytes.Buffer;
-import com.bririvan.sdk.bytes.BufferedSink;
-import com.bririvan.sdk.bytes.BufferedSource;
-import com.bririvan.sdk.bytes.Okio;
-import com.bririvan.sdk.okhttp.Call;
-import com.bririvan.sdk.okhttp.Callback;
-import com.bririvan.sdk.okhttp.OkHttpClient;
-import com.bririvan.sdk.okhttp.Request;
-import com.bririvan.sdk.okhttp.Response;
-import com.bririvan.sdk.okhttp.ResponseBody;
 import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.util.CommonUtils;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * @brief APK下载
@@ -45,14 +46,14 @@ public class ApkDownloader extends Thread {
             if (downloadList != null) {
                 downloadList.add(downloadUrl);
             }
-            OkHttpClient httpClient = new OkHttpClient.Builder().a();
+            OkHttpClient httpClient = new OkHttpClient.Builder().build();
             // 创建请求
             Request request = new Request.Builder()
-                    .b(downloadUrl)
+                    .url(downloadUrl)
                     // 添加特定头
-                    .a("User-Agent")
-                    .a("User-Agent", CommonUtils.getUserAgent(context))
-                    .a();
+                    .removeHeader("User-Agent")
+                    .addHeader("User-Agent", CommonUtils.getUserAgent(context))
+                    .build();
 
             Call call = httpClient.newCall(request);
 
@@ -70,8 +71,8 @@ public class ApkDownloader extends Thread {
                 public void onResponse(Call call, Response response) {
                     try (Response resp = response) {
                         //检测下载响应数据
-                        if (resp != null && resp.f()) {
-                            ResponseBody body = resp.a();
+                        if (resp != null && resp.isSuccessful()) {
+                            ResponseBody body = resp.body();
                             if (body == null) {
                                 if (listener != null) {
                                     listener.onFailed();
@@ -79,9 +80,9 @@ public class ApkDownloader extends Thread {
                                 return;
                             }
                             // 使用try-with-resources自动管理资源
-                            try (BufferedSink sink = Okio.buffer(Okio.a(downloadFile));
-                                 BufferedSource source = body.e()) {
-                                long contentLength = body.c();
+                            try (BufferedSink sink = Okio.buffer(Okio.sink(downloadFile));
+                                 BufferedSource source = body.source()) {
+                                long contentLength = body.contentLength();
 
                                 long downloaded = 0;
                                 Buffer buffer = new Buffer();
