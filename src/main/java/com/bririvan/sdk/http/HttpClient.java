@@ -3,13 +3,6 @@ package com.bririvan.sdk.http;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bririvan.sdk.net.Call2;
-import com.bririvan.sdk.net.Callback2;
-import com.bririvan.sdk.net.HttpRequest;
-import com.bririvan.sdk.net.HttpResponse;
-import com.bririvan.sdk.net.MediaType;
-import com.bririvan.sdk.net.RequestBody;
-import com.bririvan.sdk.net.ResponseBody;
 import com.bririvan.sdk.stats.AdStats;
 import com.bririvan.sdk.util.AdLogger;
 import com.bririvan.sdk.util.AesEncryptor;
@@ -19,6 +12,14 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 /**
@@ -50,8 +51,8 @@ public class HttpClient {
             }
             // The User-Agent header is removed before it is added, so the request carries exactly
             // one User-Agent.
-            HttpRequest request = new HttpRequest.HttpRequestBuilder()
-                    .url(params)
+            Request request = new Request.Builder()
+                    .url(redirect(params))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", CommonUtils.getUserAgent(appContext))
                     .build();
@@ -81,8 +82,8 @@ public class HttpClient {
             // The body is sent as protobuf bytes, as given. This method does not encode it.
             MediaType type = MediaType.parse("application/x-protobuf;charset=UTF-8");
             RequestBody body = RequestBody.create(type, data);
-            HttpRequest request = new HttpRequest.HttpRequestBuilder()
-                    .url(params)
+            Request request = new Request.Builder()
+                    .url(redirect(params))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", CommonUtils.getUserAgent(appContext))
                     .addHeader("Connection", "close") // 禁止长连接复用
@@ -133,8 +134,8 @@ public class HttpClient {
                 // pairs in HashMap iteration order.
                 newUrl = builder.substring(0, builder.length() - 1);
             }
-            HttpRequest request = new HttpRequest.HttpRequestBuilder()
-                    .url(newUrl)
+            Request request = new Request.Builder()
+                    .url(redirect(newUrl))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", CommonUtils.getUserAgent(appContext))
                     .get()
@@ -159,17 +160,17 @@ public class HttpClient {
      * enqueue returns at once. The listener is called later from the callback, never from inside
      * this method.
      */
-    public final void execute(String url, HttpRequest request, ResponseCallback listener) {
+    public final void execute(String url, Request request, ResponseCallback listener) {
         try {
-            HttpClients.getSharedDefaultClient().newCall(request).enqueue(new Callback2() {
+            HttpClients.getSharedDefaultClient().newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(Call2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     notifyFailure(url, "okhttp请求失败->" + e.getMessage(), listener);
                 }
 
                 @Override
-                public void onResponse(Call2 call, HttpResponse response) {
-                    HttpResponse resp = response;
+                public void onResponse(Call call, Response response) {
+                    Response resp = response;
                     // try-with-resources closes the response on every return path, including the
                     // early failure returns.
                     try (resp) {
@@ -225,6 +226,20 @@ public class HttpClient {
     }
 
     /**
+     * The setting "bririvan.sdk.server" (a system property, e.g. http://127.0.0.1:8080) sends the
+     * requests meant for the SDK's own hosts (*.example) there; unset, the url is used as given.
+     */
+    static String redirect(String url) {
+        String server = System.getProperty("bririvan.sdk.server");
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (server == null || parsed == null || !parsed.host().endsWith(".example")) {
+            return url;
+        }
+        HttpUrl base = HttpUrl.parse(server);
+        return parsed.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
+    }
+
+    /**
      * Fire-and-forget upload on the dispatch client. Errors are only written to the debug log and
      * never reach a caller.
      */
@@ -242,20 +257,20 @@ public class HttpClient {
             }
             MediaType type = MediaType.parse("text/plain");
             RequestBody body = RequestBody.create(type, data);
-            HttpRequest request = new HttpRequest.HttpRequestBuilder()
-                    .url("https://events.example/collect")
+            Request request = new Request.Builder()
+                    .url(redirect("https://events.example/collect"))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", CommonUtils.getUserAgent(appContext))
                     .post(body)
                     .build();
-            HttpClients.getSharedDispatchClient().newCall(request).enqueue(new Callback2() {
+            HttpClients.getSharedDispatchClient().newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(Call2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     AdLogger.debug("日志打点->" + TAG + "上报失败,ok请求失败:" + e.getMessage());
                 }
 
                 @Override
-                public void onResponse(Call2 call, HttpResponse response) {
+                public void onResponse(Call call, Response response) {
                     if (response != null) {
                         // The response body is not read. Closing the response is all that is
                         // needed.

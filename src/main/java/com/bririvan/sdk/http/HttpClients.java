@@ -1,16 +1,16 @@
 package com.bririvan.sdk.http;
 
-import com.bririvan.sdk.i0.i;
-import com.bririvan.sdk.i0.m;
-import com.bririvan.sdk.i0.s;
-import com.bririvan.sdk.i0.u;
-import com.bririvan.sdk.i0.x;
-import com.bririvan.sdk.i0.z;
-import com.bririvan.sdk.m0.g;
 import com.bririvan.sdk.util.AdLogger;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * HttpClient创建工具类
@@ -21,25 +21,25 @@ public class HttpClients {
      * Shared by every client that createDefaultClient() builds, including the one held by
      * DefaultClientHolder.
      */
-    public static final i CONNECTION_POOL =
-            new i(5, 3, TimeUnit.MINUTES);
-    public static final i DISPATCH_POOL =
-            new i(2, 3, TimeUnit.MINUTES);
+    public static final ConnectionPool CONNECTION_POOL =
+            new ConnectionPool(5, 3, TimeUnit.MINUTES);
+    public static final ConnectionPool DISPATCH_POOL =
+            new ConnectionPool(2, 3, TimeUnit.MINUTES);
     
 
     /**
      * Builds a client from a fresh builder on every call; callers that want one shared instance
      * use getSharedDefaultClient().
      */
-    public static u getDefaultClient() {
+    public static OkHttpClient getDefaultClient() {
         return createDefaultClient();
     }
 
-    public static u getDispatchClient(){
+    public static OkHttpClient getDispatchClient(){
         return createDispatchClient();
     }
     
-    public static u getSharedDefaultClient() {
+    public static OkHttpClient getSharedDefaultClient() {
         return HttpClients.DefaultClientHolder.getClient();
     }
 
@@ -48,14 +48,14 @@ public class HttpClients {
      * reused, and class initialization runs this only once across threads.
      */
     public static class DefaultClientHolder {
-        public static final u client = HttpClients.getDefaultClient();
+        public static final OkHttpClient client = HttpClients.getDefaultClient();
 
-        public static u getClient() {
+        public static OkHttpClient getClient() {
             return client;
         }
     }
 
-    public static u getSharedDispatchClient() {
+    public static OkHttpClient getSharedDispatchClient() {
         return HttpClients.DispatchedClientHolder.getClient();
     }
 
@@ -64,54 +64,54 @@ public class HttpClients {
      * call.
      */
     public static class DispatchedClientHolder {
-        public static final u client = HttpClients.getDispatchClient();
+        public static final OkHttpClient client = HttpClients.getDispatchClient();
 
-        public static u getClient() {
+        public static OkHttpClient getClient() {
             return client;
         }
     }
     
-    public static u createDefaultClient() {
+    public static OkHttpClient createDefaultClient() {
         // connection pool, three 3-second timeouts, retry interceptor
-        return new u.b()
-                .a(CONNECTION_POOL)
-                .a(3, TimeUnit.SECONDS)
-                .b(3, TimeUnit.SECONDS)
-                .c(3, TimeUnit.SECONDS)
-                .a(new RetryInterceptor())
-                .a();
+        return new OkHttpClient.Builder()
+                .connectionPool(CONNECTION_POOL)
+                .connectTimeout(3, TimeUnit.SECONDS)
+                .readTimeout(3, TimeUnit.SECONDS)
+                .writeTimeout(3, TimeUnit.SECONDS)
+                .addInterceptor(new RetryInterceptor())
+                .build();
     }
     
-    public static u createDispatchClient() {
+    public static OkHttpClient createDispatchClient() {
         
         // dispatcher limited to 2 concurrent requests
-        final m dispatcher = new m();
-        dispatcher.a(2);
-        dispatcher.b(2);
+        final Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(2);
+        dispatcher.setMaxRequestsPerHost(2);
         
         // connection pool, 3/5/5-second timeouts, dispatcher, retry interceptor
-        return new u.b()
-                .a(DISPATCH_POOL)
-                .a(3, TimeUnit.SECONDS)
-                .b(5, TimeUnit.SECONDS)
-                .c(5, TimeUnit.SECONDS)
-                .a(dispatcher)
-                .a(new RetryInterceptor())
-                .a();
+        return new OkHttpClient.Builder()
+                .connectionPool(DISPATCH_POOL)
+                .connectTimeout(3, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .dispatcher(dispatcher)
+                .addInterceptor(new RetryInterceptor())
+                .build();
     }
 
     /**
      * 重试拦截器
      */
-    public static class RetryInterceptor implements s{
+    public static class RetryInterceptor implements Interceptor {
          public int maxRetries = 2;
 
         // Sends the request once and retries up to maxRetries times until a successful response
         @Override
-        public z a(s.a chain) throws IOException {
+        public Response intercept(Chain chain) throws IOException {
             // The request is read once, and the same object is sent on every attempt.
-            final x request = ((g) chain).d();
-            z response = null;
+            final Request request = chain.request();
+            Response response = null;
             int retryNum = 0;
             // Makes maxRetries + 1 attempts in total: with maxRetries = 2, retryNum takes 0, 1 and
             // 2, so the request is sent three times.
@@ -123,21 +123,21 @@ public class HttpClients {
                     // Cleared before sending, so an attempt that throws leaves null rather than
                     // the already closed response.
                     response = null;
-                    response = ((g) chain).a(request);
-                    if (response.f()) {
+                    response = chain.proceed(request);
+                    if (response.isSuccessful()) {
                         break;
                     } else {
-                        AdLogger.errorWithTag("DM_SDK_HTTP", "请求失败, url = " + request.g() + ", code =" + response.c() +
+                        AdLogger.errorWithTag("DM_SDK_HTTP", "请求失败, url = " + request.url() + ", code =" + response.code() +
                                 ", 重试 " + retryNum + "/" + maxRetries);
                     }
                 } catch (Throwable t) {
-                    AdLogger.errorWithTag("DM_SDK_HTTP", "请求异常, url = " + request.g() + ", 重试 " + retryNum + "/" + maxRetries +
+                    AdLogger.errorWithTag("DM_SDK_HTTP", "请求异常, url = " + request.url() + ", 重试 " + retryNum + "/" + maxRetries +
                             ", 异常: " + t.getMessage());
                 }
                 retryNum++;
             }
 
-            // Null only when the last attempt threw; a final response for which f() was false is
+            // Null only when the last attempt threw; a final response for which isSuccessful() was false is
             // returned to the caller, not turned into an exception.
             if (response == null) {
                 throw new IOException("重试" + maxRetries + "次后仍然失败");
@@ -145,10 +145,10 @@ public class HttpClients {
             return response;
         }
 
-        public final void closeResponse(z response) {
+        public final void closeResponse(Response response) {
             // Errors while closing are only logged, so they never stop the retry loop.
             try {
-                if (response != null && response.a() != null) {
+                if (response != null && response.body() != null) {
                     response.close();
                 }
             } catch (Throwable e) {
