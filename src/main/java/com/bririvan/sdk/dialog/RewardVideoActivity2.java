@@ -1097,7 +1097,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 dialog.setMessage(spannableString);
 
             } else {
-                dialog.setMessage((CharSequence) tip);
+                dialog.setMessage(tip);
 
             }
             dialog.show();

@@ -208,7 +208,7 @@ public class ApkDownloadHandler extends Handler {
             downloader.start();
         } catch (Throwable e) {
             AdLogger.error(this.appName + ".apk 下载异常 : " + e);
-            cleanupFailedDownload((DownloadListener2) null);
+            cleanupFailedDownload(null);
         }
     }
 
