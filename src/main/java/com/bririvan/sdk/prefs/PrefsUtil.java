@@ -135,8 +135,7 @@ public class PrefsUtil {
             try {
                 // Looked up by reflection. If Editor has no apply, this returns null and every
                 // write uses commit.
-                Method applyMethod = SharedPreferences.Editor.class.getMethod("apply");
-                return applyMethod;
+                return SharedPreferences.Editor.class.getMethod("apply");
             } catch (NoSuchMethodException unused) {
             }
             return null;
