@@ -26,14 +26,14 @@ public class InterstitialAdAdapter extends AdEventBase {
     public TemplateAdImpl adHandler;
     public DMTemplateAd.AdInteractionListener interactionListener;
     public AdLoadCallback callback;
-    public ChannelAdTracker tracker2;
+    public ChannelAdTracker adTracker;
 
     public InterstitialAdAdapter() {
     }
 
     public void load(Context context, ChannelAdTracker params, AdLoadCallback listener) {
         this.callback = listener;
-        this.tracker2 = params;
+        this.adTracker = params;
 
         try {
             // This is a one-element array so the anonymous handler and listener can share a
@@ -137,20 +137,20 @@ public class InterstitialAdAdapter extends AdEventBase {
                             return;
                         }
 
-                        // Without tracker2 the margin passed to applyRate is 0.
+                        // Without adTracker the margin passed to applyRate is 0.
                         int profitMargin = 0;
-                        if (tracker2 != null) {
-                            profitMargin = tracker2.getProfitMargin();
+                        if (adTracker != null) {
+                            profitMargin = adTracker.getProfitMargin();
                         }
 
                         long price = applyRate(ecpm, profitMargin);
 
                         // The tracker records the original price, the adjusted price and the bid
                         // time before the caller hears of success.
-                        if (tracker2 != null) {
-                            tracker2.setOriginalPrice(ecpm);
-                            tracker2.setDiscountedPrice(price);
-                            tracker2.setBidTimestamp(currentTimeMillis());
+                        if (adTracker != null) {
+                            adTracker.setOriginalPrice(ecpm);
+                            adTracker.setDiscountedPrice(price);
+                            adTracker.setBidTimestamp(currentTimeMillis());
                         }
 
                         AdLogger.info("插屏广告原价 = " + ecpm + " 分,现价 = " + price + " 分");
@@ -158,7 +158,7 @@ public class InterstitialAdAdapter extends AdEventBase {
                         // The price must be on the handler before onLoadSuccess hands it out.
                         adHandler.setBidPrice(price);
                         try {
-                            callback.onLoadSuccess(adHandler, tracker2);
+                            callback.onLoadSuccess(adHandler, adTracker);
                         } catch (Throwable e) {
                             AdLogger.error("插屏广告成功回调异常: " + e);
                         }

@@ -31,7 +31,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
     public TemplateAdImpl adHandler;
     public DMTemplateAd.RewardAdListener rewardListener;
     public AdRenderListener callback;
-    public ChannelAdTracker tracker3;
+    public ChannelAdTracker adTracker;
     private volatile boolean loadDelivered;
 
     public RewardVideoAdAdapter() {
@@ -39,7 +39,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
 
     public void load(Context context, ChannelAdTracker params, DMAdConfig config, AdRenderListener listener) {
         this.callback = listener;
-        this.tracker3 = params;
+        this.adTracker = params;
         this.loadDelivered = false;
 
         try {
@@ -131,20 +131,20 @@ public class RewardVideoAdAdapter extends AdEventBase {
                             return;
                         }
 
-                        // Without tracker3 the margin passed to applyRate is 0.
+                        // Without adTracker the margin passed to applyRate is 0.
                         int profitMargin = 0;
-                        if (tracker3 != null) {
-                            profitMargin = tracker3.getProfitMargin();
+                        if (adTracker != null) {
+                            profitMargin = adTracker.getProfitMargin();
                         }
 
                         long price = applyRate(ecpm, profitMargin);
 
                         // The tracker records the original price, the adjusted price and the bid
                         // time before the caller hears of success.
-                        if (tracker3 != null) {
-                            tracker3.setOriginalPrice(ecpm);
-                            tracker3.setDiscountedPrice(price);
-                            tracker3.setBidTimestamp(currentTimeMillis());
+                        if (adTracker != null) {
+                            adTracker.setOriginalPrice(ecpm);
+                            adTracker.setDiscountedPrice(price);
+                            adTracker.setBidTimestamp(currentTimeMillis());
                         }
 
                         AdLogger.info("激励视频原价 = " + ecpm + " 分,现价 = " + price + " 分");
@@ -155,7 +155,7 @@ public class RewardVideoAdAdapter extends AdEventBase {
                         adHandler.setBidPrice(price);
                         loadDelivered = true;
                         try {
-                            callback.onLoadSuccess(adHandler, tracker3);
+                            callback.onLoadSuccess(adHandler, adTracker);
                         } catch (Throwable e) {
                             AdLogger.error("激励视频成功回调异常: " + e);
                         }

@@ -22,7 +22,7 @@ public class InterstitialAdManager extends AdEventBase {
     public DMTemplateAd.AdInteractionListener adListener;
     public AdLoadCallback listener;
 
-    public ChannelAdTracker tracker5;
+    public ChannelAdTracker adTracker;
 
     /**
      * Each call replaces the callback, tracker and bridge. The ad itself is set later by
@@ -31,7 +31,7 @@ public class InterstitialAdManager extends AdEventBase {
     public void loadAd(ChannelAdTracker tracker, AdLoadCallback adLoadCallback){
         try {
             this.listener = adLoadCallback;
-            this.tracker5 = tracker;
+            this.adTracker = tracker;
             bridge = new InterstitialAdImpl(this);
             if (KsAdSDK.getLoadManager() != null){
                 // Any throwable from Long.valueOf on the channel code id or from the SDK load call
@@ -178,6 +178,6 @@ public class InterstitialAdManager extends AdEventBase {
     }
 
     public static ChannelAdTracker getTracker(InterstitialAdManager manager) {
-        return manager.tracker5;
+        return manager.adTracker;
     }
 }

@@ -34,7 +34,7 @@ public class InfoFlowAd extends AdEventBase {
      */
     private View adView;
     private TemplateAdImpl renderCallback;
-    private ChannelAdTracker tracker4;
+    private ChannelAdTracker adTracker;
 
     /**
      * 请求信息流广告
@@ -43,7 +43,7 @@ public class InfoFlowAd extends AdEventBase {
                         DMAdConfig adConfig, AdLoadCallback loadAdCallback) {
         // Stored before the try block, so every failure path, including the outer catch, can
         // report through loadListener.
-        this.tracker4 = tracker;
+        this.adTracker = tracker;
         this.loadListener = loadAdCallback;
         try {
             //广告事件回调
@@ -165,22 +165,22 @@ public class InfoFlowAd extends AdEventBase {
                         }
                         //毛利比例
                         int profitMargin = 0;
-                        if (tracker4 != null) {
-                            profitMargin = tracker4.getProfitMargin();
+                        if (adTracker != null) {
+                            profitMargin = adTracker.getProfitMargin();
                         }
                         //折后现价
                         long discountedPrice = applyRate(originalPrice, profitMargin);
                         // The tracker records both prices and the bid time alongside the ad.
-                        if (tracker4 != null) {
-                            tracker4.setOriginalPrice(originalPrice);
-                            tracker4.setDiscountedPrice(discountedPrice);
-                            tracker4.setBidTimestamp(currentTimeMillis());
+                        if (adTracker != null) {
+                            adTracker.setOriginalPrice(originalPrice);
+                            adTracker.setDiscountedPrice(discountedPrice);
+                            adTracker.setBidTimestamp(currentTimeMillis());
                         }
                         ChannelLog.info("信息流广告原价 = " + originalPrice + " 分,现价 = " + discountedPrice + " 分");
                         //设置渲染的信息流广告价格
                         renderCallback.setBidPrice(discountedPrice);
                         //把信息流广告封装给聚合SDK
-                        loadListener.onLoadSuccess(renderCallback, tracker4);
+                        loadListener.onLoadSuccess(renderCallback, adTracker);
                     } catch (Throwable e) {
                         onLoadFailed("请求处理异常: " + e);
                     }
