@@ -151,7 +151,7 @@ public abstract class BaseAdChannel implements AdChannel {
      * appId is set even when empty. The channel code id, margin and expand data are set only when
      * a zone option matches oriCodeId; otherwise the tracker keeps its previous values.
      */
-    public void addConfig2(ChannelAdTracker adTrack, String oriCodeId, String tag){
+    public void addConfig(ChannelAdTracker adTrack, String oriCodeId, String tag){
         if(adTrack != null){
             try {
                 adTrack.setChannelSourceId(this.getPlatformId());

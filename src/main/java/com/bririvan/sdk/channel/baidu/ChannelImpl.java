@@ -90,7 +90,7 @@ public class ChannelImpl extends BaseAdChannel {
             }
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setTemplateId(60002);
-            addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
+            addConfig(tracker, config.getCodeId(), "请求开屏广告()->");
             if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                 new SplashAdAdapter().loadAd(context,tracker, listener);
             } else {
@@ -119,7 +119,7 @@ public class ChannelImpl extends BaseAdChannel {
             if (sdkInitialized) {
                 ChannelAdTracker tracker = new ChannelAdTracker();
                 tracker.setTemplateId(20005);
-                addConfig2(tracker, config.getCodeId(), "请求信息流广告->");
+                addConfig(tracker, config.getCodeId(), "请求信息流广告->");
                 if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                     new FeedAdapter().loadAd(context,tracker, listener);
                 } else {
@@ -152,7 +152,7 @@ public class ChannelImpl extends BaseAdChannel {
             if(sdkInitialized){
                 ChannelAdTracker tracker = new ChannelAdTracker();
                 tracker.setTemplateId(50001);
-                addConfig2(tracker,config.getCodeId(),"请求插屏广告->");
+                addConfig(tracker,config.getCodeId(),"请求插屏广告->");
                 if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                     new InterstitialAdapter().loadAd(context,tracker,listener);
                 } else {
@@ -187,7 +187,7 @@ public class ChannelImpl extends BaseAdChannel {
                 }else{
                     tracker.setTemplateId(70001);
                 }
-                addConfig2(tracker, config.getCodeId(), "请求激励视频广告->");
+                addConfig(tracker, config.getCodeId(), "请求激励视频广告->");
                 if(!TextUtils.isEmpty(tracker.getChannelCodeId())){
                     new RewardVideoAdapter().loadAd(context,tracker,config, listener);
                 }else{

@@ -76,7 +76,7 @@ public class ChannelImpl extends BaseAdChannel {
             }
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setTemplateId(60002);
-            addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
+            addConfig(tracker, config.getCodeId(), "请求开屏广告()->");
             if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                 initSdk(context);
                 new SplashAdAdapter().load(context, tracker, listener);
@@ -96,7 +96,7 @@ public class ChannelImpl extends BaseAdChannel {
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker reporter = new ChannelAdTracker();
                 reporter.setTemplateId(20005);
-                addConfig2(reporter, config.getCodeId(), "");
+                addConfig(reporter, config.getCodeId(), "");
                 if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                     initSdk(context);
                     new TencentNativeExpressAd().load(context, reporter, listener);
@@ -118,7 +118,7 @@ public class ChannelImpl extends BaseAdChannel {
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker reporter = new ChannelAdTracker();
                 reporter.setTemplateId(50001);
-                addConfig2(reporter, config.getCodeId(), "");
+                addConfig(reporter, config.getCodeId(), "");
                 if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                     initSdk(context);
                     new InterstitialAdAdapter().load(context, reporter, callback);
@@ -144,7 +144,7 @@ public class ChannelImpl extends BaseAdChannel {
                 } else {
                     reporter.setTemplateId(70001);
                 }
-                addConfig2(reporter, config.getCodeId(), "");
+                addConfig(reporter, config.getCodeId(), "");
                 if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                     initSdk(context);
                     new RewardVideoAdAdapter().load(context, reporter, config, listener);
@@ -166,7 +166,7 @@ public class ChannelImpl extends BaseAdChannel {
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker reporter = new ChannelAdTracker();
                 reporter.setTemplateId(40001);
-                addConfig2(reporter, config.getCodeId(), "");
+                addConfig(reporter, config.getCodeId(), "");
                 if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                     initSdk(context);
                     new TencentBannerAd().load(context, reporter, callback);

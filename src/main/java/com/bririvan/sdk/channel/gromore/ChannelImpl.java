@@ -73,7 +73,7 @@ public class ChannelImpl extends BaseAdChannel {
             AdLogger.info("开始处理开屏请求");
             ChannelAdTracker reporter = new ChannelAdTracker();
             reporter.setTemplateId(60002);
-            addConfig2(reporter, config.getCodeId(), "请求开屏广告()->");
+            addConfig(reporter, config.getCodeId(), "请求开屏广告()->");
             if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                 SplashAd ad = new SplashAd();
                 ad.load(context, dataEvent, reporter, config, listener);
@@ -94,7 +94,7 @@ public class ChannelImpl extends BaseAdChannel {
                 if (sdkInitialized) {
                     ChannelAdTracker reporter = new ChannelAdTracker();
                     reporter.setTemplateId(20005);
-                    addConfig2(reporter, config.getCodeId(), "");
+                    addConfig(reporter, config.getCodeId(), "");
                     if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                         TemplateFeedAd templateFeedAd = new TemplateFeedAd();
                         templateFeedAd.load(context, dataEvent, reporter, config, isCache, callback);
@@ -121,7 +121,7 @@ public class ChannelImpl extends BaseAdChannel {
                 if (sdkInitialized) {
                     ChannelAdTracker reporter = new ChannelAdTracker();
                     reporter.setTemplateId(50001);
-                    addConfig2(reporter, config.getCodeId(), "");
+                    addConfig(reporter, config.getCodeId(), "");
                     if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                         FullScreenAd ad = new FullScreenAd();
                         ad.loadAd(context, dataEvent, reporter, isCache, callback);
@@ -152,7 +152,7 @@ public class ChannelImpl extends BaseAdChannel {
                     } else {
                         reporter.setTemplateId(70001);
                     }
-                    addConfig2(reporter, config.getCodeId(), "");
+                    addConfig(reporter, config.getCodeId(), "");
                     if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                         RewardVideoAd ad = new RewardVideoAd();
                         ad.load(context, dataEvent, reporter, config, isCache, listener);
@@ -179,7 +179,7 @@ public class ChannelImpl extends BaseAdChannel {
                 if (sdkInitialized) {
                     ChannelAdTracker reporter = new ChannelAdTracker();
                     reporter.setTemplateId(40001);
-                    addConfig2(reporter, config.getCodeId(), "");
+                    addConfig(reporter, config.getCodeId(), "");
                     if (!TextUtils.isEmpty(reporter.getChannelCodeId())) {
                         BannerAd2 ad = new BannerAd2();
                         ad.loadBannerAd(context, reporter, config, callback);

@@ -96,7 +96,7 @@ public class ChannelImpl extends BaseAdChannel {
             // loading.
             tracker.setTemplateId(60002);
             // 添加三方配置后透出的广告位id
-            addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
+            addConfig(tracker, config.getCodeId(), "请求开屏广告()->");
             // 广告位错误或获取失败,无法请求广告
             if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                 new QiyiSplashAd().loadAd(context.getApplicationContext(),
@@ -124,7 +124,7 @@ public class ChannelImpl extends BaseAdChannel {
                     ChannelAdTracker tracker = new ChannelAdTracker();
                     tracker.setTemplateId(20005);
                     // 添加三方配置后透出的广告位id
-                    addConfig2(tracker, config.getCodeId(), "请求信息流广告->");
+                    addConfig(tracker, config.getCodeId(), "请求信息流广告->");
                     // 广告位错误或获取失败,无法请求广告
                     if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                         // 发起请求
@@ -161,7 +161,7 @@ public class ChannelImpl extends BaseAdChannel {
                     ChannelAdTracker tracker = new ChannelAdTracker();
                     tracker.setTemplateId(50001);
                     // 添加三方配置后透出的广告位id
-                    addConfig2(tracker, config.getCodeId(), "请求插屏广告->");
+                    addConfig(tracker, config.getCodeId(), "请求插屏广告->");
                     // 广告位错误或获取失败,无法请求广告
                     if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                         // 发起请求
@@ -199,7 +199,7 @@ public class ChannelImpl extends BaseAdChannel {
                         tracker.setTemplateId(70001);
                     }
                     // 添加三方配置后透出的广告位id
-                    addConfig2(tracker, config.getCodeId(), "请求激励视频广告->");
+                    addConfig(tracker, config.getCodeId(), "请求激励视频广告->");
                     // 广告位错误或获取失败,无法请求广告
                     if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                         // 发起请求

@@ -73,7 +73,7 @@ public class ChannelImpl extends BaseAdChannel {
             // Splash does not check SDK init before loading, unlike the feed path.
             tracker.setTemplateId(60002);
             // 添加三方配置后透出的广告位id
-            addConfig2(tracker, config.getCodeId(), "请求开屏广告()->");
+            addConfig(tracker, config.getCodeId(), "请求开屏广告()->");
             // 广告位错误或获取失败,无法请求广告
             if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                 // 发起请求
@@ -100,7 +100,7 @@ public class ChannelImpl extends BaseAdChannel {
                     ChannelAdTracker tracker = new ChannelAdTracker();
                     tracker.setTemplateId(20005);
                     // 添加三方配置后透出的广告位id
-                    addConfig2(tracker, config.getCodeId(), "请求信息流广告->");
+                    addConfig(tracker, config.getCodeId(), "请求信息流广告->");
                     // 广告位错误或获取失败,无法请求广告
                     if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                         // 发起请求

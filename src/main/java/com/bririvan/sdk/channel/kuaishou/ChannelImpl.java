@@ -98,9 +98,9 @@ public class ChannelImpl extends BaseAdChannel {
                 return;
             }
             ChannelAdTracker tracker = new ChannelAdTracker();
-            // Each request type sets its own fixed template id before addConfig2 runs.
+            // Each request type sets its own fixed template id before addConfig runs.
             tracker.setTemplateId(60002);
-            addConfig2(tracker, adConfig.getCodeId(), "请求开屏广告()->");
+            addConfig(tracker, adConfig.getCodeId(), "请求开屏广告()->");
             // An empty channel code id means no slot was resolved for adConfig's code id. The
             // listener then gets a failure and no request is made.
             if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
@@ -125,7 +125,7 @@ public class ChannelImpl extends BaseAdChannel {
                 Context tempContext = context.getApplicationContext();
                 ChannelAdTracker tracker = new ChannelAdTracker();
                 tracker.setTemplateId(20005);
-                addConfig2(tracker, adConfig.getCodeId(), "请求信息流广告->");
+                addConfig(tracker, adConfig.getCodeId(), "请求信息流广告->");
                 if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                     // initSdk is not gated on the initialized flag, so KsAdSDK.init is called
                     // again on every request.
@@ -150,7 +150,7 @@ public class ChannelImpl extends BaseAdChannel {
                 Context tempContext = context.getApplicationContext();
                 ChannelAdTracker tracker = new ChannelAdTracker();
                 tracker.setTemplateId(50001);
-                addConfig2(tracker, adConfig.getCodeId(), "请求插屏广告->");
+                addConfig(tracker, adConfig.getCodeId(), "请求插屏广告->");
                 if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                     initSdk(tempContext);
                     new InterstitialAdManager().loadAd(tracker, loadCallback);
@@ -178,7 +178,7 @@ public class ChannelImpl extends BaseAdChannel {
                 } else {
                     tracker.setTemplateId(70001);
                 }
-                addConfig2(tracker, adConfig.getCodeId(), "请求激励视频广告->");
+                addConfig(tracker, adConfig.getCodeId(), "请求激励视频广告->");
                 if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                     initSdk(tempContext);
                     new RewardVideoAd2().loadAd(tracker, adConfig, listener);

@@ -91,7 +91,7 @@ public class ChannelImpl extends BaseAdChannel {
             }
             ChannelAdTracker tracker = new ChannelAdTracker();
             tracker.setTemplateId(60002);
-            addConfig2(tracker, adConfig.getCodeId(), "请求开屏广告()->");
+            addConfig(tracker, adConfig.getCodeId(), "请求开屏广告()->");
             if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                 // The Activity check runs after the code id check, so an unresolved slot is
                 // reported first.
@@ -118,7 +118,7 @@ public class ChannelImpl extends BaseAdChannel {
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker tracker = new ChannelAdTracker();
                 tracker.setTemplateId(20005);
-                addConfig2(tracker, adConfig.getCodeId(), "请求信息流广告->");
+                addConfig(tracker, adConfig.getCodeId(), "请求信息流广告->");
                 if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                     if (context instanceof Activity) {
                         initSdk(context.getApplicationContext());
@@ -144,7 +144,7 @@ public class ChannelImpl extends BaseAdChannel {
             if (!TextUtils.isEmpty(appId)) {
                 ChannelAdTracker tracker = new ChannelAdTracker();
                 tracker.setTemplateId(50001);
-                addConfig2(tracker, adConfig.getCodeId(), "请求插屏广告->");
+                addConfig(tracker, adConfig.getCodeId(), "请求插屏广告->");
                 if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                     if (context instanceof Activity) {
                         initSdk(context.getApplicationContext());
@@ -178,7 +178,7 @@ public class ChannelImpl extends BaseAdChannel {
                 } else {
                     tracker.setTemplateId(70001);
                 }
-                addConfig2(tracker, adConfig.getCodeId(), "请求激励视频广告->");
+                addConfig(tracker, adConfig.getCodeId(), "请求激励视频广告->");
                 if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                     if (context instanceof Activity) {
                         // initSdk is not gated on initialized, so every request repeats the whole
