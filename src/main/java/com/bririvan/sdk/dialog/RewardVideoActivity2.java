@@ -336,7 +336,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     /**
      * 初始化视图
      */
-    public void initView2() {
+    public void initView() {
         try {
             soundSwitch = findViewById(R.id.dm_ads_reward_video_sound_switch);
             timeText = findViewById(R.id.dm_ads_reward_video_time);
@@ -361,7 +361,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     /**
      * 初始化数据
      */
-    public void initData2() {
+    public void initData() {
         try {
             // 初始化点击记录
             int width = OpenUtils.px2dip(this, OpenUtils.getScreenWidth(this));
@@ -603,14 +603,14 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                         // 直接关闭
                         if (action == MotionEvent.ACTION_UP) {
                             trackEvent("click", 4003, logPrefix + "点击关闭按钮->");
-                            closePage2();
+                            closePage();
                         }
 
                     }
                 } catch (Throwable e) {
                     AdLogger.error(logPrefix + "关闭按钮点击异常: " + e);
                     // Any failure while handling the close button still closes the page.
-                    closePage2();
+                    closePage();
                 }
 
                 // Every event is consumed, so the close button has no other click handling.
@@ -916,7 +916,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 }
 
             } else if (adData != null && (!TextUtils.isEmpty(adData.getClickThroughUrl()) || !TextUtils.isEmpty(adData.getLandingUrl()))) {
-                openWebView2();
+                openWebView();
             } else {
                 openFallbackPage();
             }
@@ -933,7 +933,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 trackEvent("download", 6009, logPrefix + "Deeplink 唤起失败");
 
                 if (adData != null && (!TextUtils.isEmpty(adData.getClickThroughUrl()) || !TextUtils.isEmpty(adData.getLandingUrl()))) {
-                    openWebView2();
+                    openWebView();
                 } else {
                     AdLogger.error(logPrefix + "打开K应用失败时,打开H5发现url为空,H5也打开失败.");
                     openFallbackPage();
@@ -962,7 +962,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
         }
     }
 
-    public final void openWebView2() {
+    public final void openWebView() {
 
         try {
             AdLogger.error(logPrefix + "视频被点击,即将打开H5页面,判断是否需要回调,responseId = " + responseId + " -> " + ((RewardVideoAdLoader.rewardFlags == null) ? "集合为空" : RewardVideoAdLoader.rewardFlags.toString()));
@@ -998,7 +998,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
             // true) nothing is paid again and no dialog is shown.
             if (rewardType == 1) {
                 if (!isTwoDialog) {
-                    requestIncentive2(0);
+                    requestIncentive(0);
                 }
                 return;
             }
@@ -1011,7 +1011,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 AdLogger.error(logPrefix + "当前广告对象或需要浏览的时间为空,直接发放奖励,needBrowseTime= " + browseTime);
 
                 if (!isTwoDialog) {
-                    requestIncentive2(0);
+                    requestIncentive(0);
                 }
                 return;
             }
@@ -1035,7 +1035,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
             if (clickActionType == 2) {
                 AdLogger.error(logPrefix + "当前广告点击后触发下载,忽略奖励类型,直接发放奖励");
                 if (!isTwoDialog) {
-                    requestIncentive2(0);
+                    requestIncentive(0);
                 }
                 return;
             }
@@ -1071,7 +1071,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 // Other types pay the base reward now, and the dialog only offers an extra browse
                 // reward on top.
                 if (!isTwoDialog) {
-                    requestIncentive2(0);
+                    requestIncentive(0);
                 }
                 dialog = new AwardDialog(this);
                 tip = String.format("点击浏览 %ds 额外获得更多奖励", browseTime);
@@ -1129,18 +1129,18 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     /**
      * 关闭按钮直接关闭页面时调用
      */
-    public abstract void closePage2();
+    public abstract void closePage();
 
     /**
      * 请求发放奖励
      *
      * @param type 类型，0:播放完成发放，1:任务浏览时长发放
      */
-    public final void requestIncentive2(int type) {
+    public final void requestIncentive(int type) {
         try {
             // When awardCbType is 0, the reward is reported locally. Any other value asks the
             // server first. awardCbType stays 0 unless a matching media option was found in
-            // initData2.
+            // initData.
             if (awardCbType == 0) {
                 if (rewardListener != null) {
                     // The second argument tells the listener which reward this is: 0 after play
@@ -1223,9 +1223,9 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 // browse state.
                 if (duration >= browseTime) {
                     if (rewardType == 2) {
-                        requestIncentive2(0);
+                        requestIncentive(0);
                     } else if (rewardType == 3) {
-                        requestIncentive2(1);
+                        requestIncentive(1);
                     }
                 } else {
                     //未到时间再次拉起弹框

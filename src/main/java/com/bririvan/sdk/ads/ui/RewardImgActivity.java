@@ -71,10 +71,10 @@ public class RewardImgActivity extends RewardVideoActivity2 {
 
         try {
             // 视图初始化
-            initView2();
+            initView();
 
             // 获取页面数据
-            initData2();
+            initData();
 
             // 初始化事件
             bindActions();
@@ -160,9 +160,9 @@ public class RewardImgActivity extends RewardVideoActivity2 {
 
     // 初始化界面
     @Override
-    public void initView2() {
+    public void initView() {
         try {
-            super.initView2();
+            super.initView();
 
             rewardImage = findViewById(R.id.dm_ads_reward_video_img_view);
             CommonUtils.showView(rewardImage);
@@ -172,7 +172,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
     }
 
     @Override
-    public void closePage2() {
+    public void closePage() {
         try {
             // Either condition means the page closes without the retention dialog.
             if (rewardIssued || playState == 12) {

@@ -88,10 +88,10 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
             // The page needs the ad data plus either a local file or an online address. Otherwise
             // it ends through onPlayError.
             if (adData != null && (videoFile != null || !TextUtils.isEmpty(touchSessionId))) {
-                // Views come first because initData2 and bindActions use them. The player is not
+                // Views come first because initData and bindActions use them. The player is not
                 // prepared until the surface is available.
-                initView2();
-                initData2();
+                initView();
+                initData();
                 bindActions();
             } else {
                 onPlayError("视频播放失败,资源为空 : " + (adData == null) + (videoFile == null) + (touchSessionId == null));
@@ -436,7 +436,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
     }
 
     @Override
-    public void closePage2() {
+    public void closePage() {
         try {
             // Once the reward is issued or play state is 12, closing skips the retain dialog.
             if (rewardIssued || playState == 12) {
@@ -628,16 +628,16 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
 
 
     @Override
-    public void initData2() {
-        super.initData2();
+    public void initData() {
+        super.initData();
 
         // This requires adData to be non-null, which onCreate checks before calling it.
         videoCoverUrl = adData.getMaterial().getVideoCover();
     }
 
     @Override
-    public void initView2() {
-        super.initView2();
+    public void initView() {
+        super.initView();
 
         textureView = findViewById(R.id.dm_ads_reward_video_view);
         CommonUtils.showView(textureView);
