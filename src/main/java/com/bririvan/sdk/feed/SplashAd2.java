@@ -123,7 +123,7 @@ public class SplashAd2 extends AbstractRtbAd {
         public boolean onError(String errorMessage) {
             // 图片加载失败,隐藏跳过文字
             CommonUtils.hideView(skipText);
-            stopTimer2();
+            stopTimer();
             notifyRenderError("" + errorMessage);
             return true;
         }
@@ -519,10 +519,10 @@ public class SplashAd2 extends AbstractRtbAd {
                         }
                         AdLogger.debug("示例->开屏->======页面焦点发生变化====== " + hasFocus);
                         if (hasFocus) {
-                            resumeTimer2();
+                            resumeTimer();
                             startShakeDetection();
                         } else {
-                            pauseTimer2();
+                            pauseTimer();
                             pauseShakeDetection();
                         }
                     } catch (Throwable t) {
@@ -552,7 +552,7 @@ public class SplashAd2 extends AbstractRtbAd {
                                         // 曝光成功显示跳过按钮
                                         CommonUtils.showView(skipText);
                                         // 曝光成功启动倒计时
-                                        startTimer3();
+                                        startTimer();
                                         // 广告曝光回调
                                         if (null != splashAdListener) {
                                             splashAdListener.onAdShow();
@@ -881,7 +881,7 @@ public class SplashAd2 extends AbstractRtbAd {
     public final void closeAd() {
         try {
             releaseShakeDetector();
-            stopTimer2();
+            stopTimer();
             if (null != splashView && focusChangeListener != null) {
                 splashView.getViewTreeObserver().removeOnWindowFocusChangeListener(focusChangeListener); // 及时移除监听
                 focusChangeListener = null; // 置空
@@ -919,7 +919,7 @@ public class SplashAd2 extends AbstractRtbAd {
     /**
      * 启动计时器及备用计时器
      */
-    public final void startTimer3() {
+    public final void startTimer() {
         try {
             if (null != countDownTimer) {
                 countDownTimer.start();
@@ -935,7 +935,7 @@ public class SplashAd2 extends AbstractRtbAd {
     /**
      * 暂停计时器
      */
-    public final void pauseTimer2() {
+    public final void pauseTimer() {
         try {
             if (null != countDownTimer) {
                 countDownTimer.pause();
@@ -952,7 +952,7 @@ public class SplashAd2 extends AbstractRtbAd {
     /**
      * 恢复计时器
      */
-    public final void resumeTimer2() {
+    public final void resumeTimer() {
         try {
             if (null != countDownTimer) {
                 countDownTimer.resume();
@@ -967,7 +967,7 @@ public class SplashAd2 extends AbstractRtbAd {
     /**
      * 停止计时器
      */
-    public final void stopTimer2() {
+    public final void stopTimer() {
         try {
             if (null != countDownTimer) {
                 countDownTimer.stop();

@@ -149,7 +149,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
             };
 
             // 开始计时
-            startTimer2();
+            startTimer();
 
             // 曝光事件
             onExposure(false);
@@ -233,7 +233,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
         }
     }
 
-    public final void startTimer2() {
+    public final void startTimer() {
         try {
             // Set before starting so openFallbackPage treats the page as playing.
             isPlaying = true;
