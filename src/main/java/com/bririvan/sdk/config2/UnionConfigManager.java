@@ -142,7 +142,7 @@ public class UnionConfigManager {
             builder.setBootUid(SdkEnvironment.getBootId(appContext));
 
             builder.setRequestId(CommonUtils.randomUuid());
-            builder.setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo2());
+            builder.setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo());
             builder.setApp(SdkEnvironment.getAppInfo(appContext));
             builder.setRequestTime(currentTimeByFormat);
             builder.setRequestTimeTs(currentTime);

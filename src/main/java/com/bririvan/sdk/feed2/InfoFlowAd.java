@@ -22,7 +22,7 @@ import com.jd.ad.sdk.feed.JADFeedListener;
  */
 public class InfoFlowAd extends AdEventBase {
     /**
-     * Set in loadAd2 and cleared in destroy(). Callbacks check it for null because they may run
+     * Set in loadAd and cleared in destroy(). Callbacks check it for null because they may run
      * after destroy().
      */
     private JADFeed feed;
@@ -39,7 +39,7 @@ public class InfoFlowAd extends AdEventBase {
     /**
      * 请求信息流广告
      */
-    public void loadAd2(Context activity, ChannelAdTracker tracker,
+    public void loadAd(Context activity, ChannelAdTracker tracker,
                         DMAdConfig adConfig, AdLoadCallback loadAdCallback) {
         // Stored before the try block, so every failure path, including the outer catch, can
         // report through loadListener.

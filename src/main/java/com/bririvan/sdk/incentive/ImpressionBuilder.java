@@ -23,9 +23,9 @@ public class ImpressionBuilder {
         requestBuilder.setReqTms(System.currentTimeMillis());
         requestBuilder.setSearchLimitTms(500);
         requestBuilder.addImp(mImpression);
-        requestBuilder.setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo2());
+        requestBuilder.setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo());
         requestBuilder.setApp(SdkEnvironment.getAppInfo(context));
-        requestBuilder.setDetectedLanguage(CommonUtils.getLanguage2(context));
+        requestBuilder.setDetectedLanguage(CommonUtils.getLanguage(context));
         requestBuilder.setIsDeeplink(true);
         SdkEnvironment.getSdkCore().getSdkVersion();
         requestBuilder.setSdkVersion("3.8.2");

@@ -120,7 +120,7 @@ public class DMAdSdk implements PlatformAdTemplate {
     }
 
     public static PlatformAdTemplate getInstance() {
-        return InstanceHolder.getInstance2();
+        return InstanceHolder.getInstance();
     }
 
     /**
@@ -131,7 +131,7 @@ public class DMAdSdk implements PlatformAdTemplate {
 
         private static final DMAdSdk INSTANCE = new DMAdSdk();
 
-        static DMAdSdk getInstance2() {
+        static DMAdSdk getInstance() {
             return INSTANCE;
         }
     }

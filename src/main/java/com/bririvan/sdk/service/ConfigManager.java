@@ -98,7 +98,7 @@ public class ConfigManager {
                     .setIsDebug(SdkEnvironment.getSdkCore().isDebugMode())
                     .setBootUid(SdkEnvironment.getBootId(appContext))
                     .setRequestId(CommonUtils.randomUuid())
-                    .setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo2())
+                    .setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo())
                     .setApp(SdkEnvironment.getAppInfo(appContext))
                     .setRequestTime(requestTime)
                     .setRequestTimeTs(requestTimeTs);

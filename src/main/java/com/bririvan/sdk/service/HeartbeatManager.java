@@ -96,7 +96,7 @@ public class HeartbeatManager {
                     .setIsDebug(SdkEnvironment.getSdkCore().isDebugMode())
                     .setBootUid(SdkEnvironment.getBootId(appContext))
                     .setRequestId(requestId)
-                    .setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo2())
+                    .setDevice(SdkEnvironment.getDeviceInfo().getDeviceInfo())
                     .setApp(SdkEnvironment.getAppInfo(appContext))
                     .setRequestTime(rTime)
                     .setRequestTimeTs(requestTimeTs);

@@ -179,7 +179,7 @@ public class CommonUtils {
     }
 
     /** 获取当前设备的语言，出错时默认zh */
-    public static String getLanguage2(Context context) {
+    public static String getLanguage(Context context) {
         String language = "zh";
         // Any exception, including a null first locale, leaves the "zh" default.
         try {

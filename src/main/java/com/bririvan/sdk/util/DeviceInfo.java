@@ -71,7 +71,7 @@ public class DeviceInfo {
     }
 
     /** The device as the server protocol carries it. */
-    public DMDevice.Device getDeviceInfo2() {
+    public DMDevice.Device getDeviceInfo() {
         DMDevice.Device.Builder builder = DMDevice.Device.newBuilder()
                 .setOaid(oaid)
                 .setOaidMd5(oaidMd5)

@@ -105,7 +105,7 @@ public class ChannelImpl extends BaseAdChannel {
                     if (!TextUtils.isEmpty(tracker.getChannelCodeId())) {
                         // 发起请求
                         InfoFlowAd infoFlowAd = new InfoFlowAd();
-                        infoFlowAd.loadAd2(applicationContext, tracker, config, listener);
+                        infoFlowAd.loadAd(applicationContext, tracker, config, listener);
                     } else {
                         notifyDmFailure(listener, "广告位错误或获取失败,无法请求广告");
                     }
