@@ -81,17 +81,17 @@ public class RewardVideoAdAdapter extends AdEventBase {
                 }
 
                 @Override
-                public void biddingSuccess(long l) {
+                public void biddingSuccess(long price) {
                     reportBiddingSuccess();
                 }
 
                 @Override
-                public void biddingFailed(long l, DMAdBiddingCode dmAdBiddingCode) {
+                public void biddingFailed(long price, DMAdBiddingCode dmAdBiddingCode) {
                     reportBiddingFailed();
                 }
 
                 @Override
-                public void onBiddingResult(long l, DMAdBiddingCode dmAdBiddingCode) {
+                public void onBiddingResult(long price, DMAdBiddingCode dmAdBiddingCode) {
                 }
 
                 @Override

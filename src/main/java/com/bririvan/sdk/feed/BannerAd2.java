@@ -136,25 +136,25 @@ public class BannerAd2 extends AbstractRtbAd {
                             }
                         }
                         @Override
-                        public void biddingSuccess(long p) {
+                        public void biddingSuccess(long price) {
                             if (currentAd != null) {
-                                AdEventReporter.reportBidWin(currentAd.getWinNoticeUrlList(), p, getLogTag());
+                                AdEventReporter.reportBidWin(currentAd.getWinNoticeUrlList(), price, getLogTag());
                             } else {
                                 AdLogger.error(getLogTag() + "DMAdData对象为空,竞价成功无法上报");
                             }
                         }
                         @Override
-                        public void biddingFailed(long p, DMAdBiddingCode bc) {
+                        public void biddingFailed(long price, DMAdBiddingCode code) {
                             if (currentAd != null) {
-                                AdEventReporter.reportBidLose(currentAd.getLnurl(), p, bc, getLogTag());
+                                AdEventReporter.reportBidLose(currentAd.getLnurl(), price, code, getLogTag());
                             } else {
                                 AdLogger.error(getLogTag() + "DMAdData对象为空,竞价失败无法上报");
                             }
                         }
                         @Override
-                        public void onBiddingResult(long p, DMAdBiddingCode bc) {
+                        public void onBiddingResult(long price, DMAdBiddingCode code) {
                             if (currentAd != null) {
-                                AdEventReporter.reportBidLose(currentAd.getLnurl(), p, bc, getLogTag());
+                                AdEventReporter.reportBidLose(currentAd.getLnurl(), price, code, getLogTag());
                             } else {
                                 AdLogger.error(getLogTag() + "DMAdData对象为空,竞价失败无法上报");
                             }
