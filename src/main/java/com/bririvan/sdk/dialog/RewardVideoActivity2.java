@@ -78,12 +78,12 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     /**
      * 打点附加参数
      */
-    public static String touchSessionId;
+    public static String videoUrl;
 
     /**
      * 打点附加参数
      */
-    public static String adSlotId;
+    public static String imageUrl;
 
     /**
      * 日志打印前缀
@@ -104,7 +104,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
 
     public static boolean debugMode = false;
 
-    public static boolean testMode = false;
+    public static boolean cacheAd = false;
 
     /**
      * The ad this page opened with. onDestroy clears the static fields only while they still hold
@@ -1331,12 +1331,12 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 rewardListener = null;
                 adSettings = null;
                 eventUploader = null;
-                touchSessionId = null;
-                adSlotId = null;
+                videoUrl = null;
+                imageUrl = null;
                 adpId = "";
                 sourceType = 0;
                 debugMode = false;
-                testMode = false;
+                cacheAd = false;
             }
 
             // 清理缓存
@@ -1467,10 +1467,10 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
         final DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad = adData;
         final String channelCodeId = adpId;
         final int channelId = sourceType;
-        final boolean isCache = testMode;
+        final boolean isCache = cacheAd;
         final boolean isDebug = debugMode;
-        final String slotId = adSlotId;
-        final String sessionId = touchSessionId;
+        final String imageSrc = imageUrl;
+        final String videoSrc = videoUrl;
         EventLogger.getExecutor().execute(() -> {
 
             try {
@@ -1484,8 +1484,8 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 data.templateId = adTypeCode;
                 data.networkType = interactionType;
                 data.isLandscape = isDebug;
-                data.appVersion = slotId;
-                data.deviceModel = sessionId;
+                data.appVersion = imageSrc;
+                data.deviceModel = videoSrc;
 
                 if (ad != null) {
 

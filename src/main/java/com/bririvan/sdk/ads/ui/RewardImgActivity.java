@@ -40,27 +40,27 @@ public class RewardImgActivity extends RewardVideoActivity2 {
 
     /**
      * Stores into static fields that this page reads after it starts, so call it before launching.
-     * The value stored in adSlotId is used as the image source in onCreate.
+     * The value stored in imageUrl is used as the image source in onCreate.
      */
     public static void setAdParams(DMAdConfig config,
                                    DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad,
                                    int adpType,
-                                   String downloadFilePath,
+                                   String url,
                                    ChannelAdTracker tracker,
                                    long playStartTime,
                                    String reqId,
                                    AdSettings2 settigs,
-                                   DMTemplateAd.RewardAdListener listener, boolean testMode2, EventReporter reporter2) {
+                                   DMTemplateAd.RewardAdListener listener, boolean cacheAd, EventReporter reporter) {
         adConfig = config;
         adpId = adConfig.getCodeId();
         adData = ad;
         sourceType = adpType;
-        adSlotId = downloadFilePath;
+        imageUrl = url;
         rewardListener = listener;
         responseId = reqId;
         adSettings = settigs;
-        testMode = testMode2;
-        eventUploader = reporter2;
+        RewardVideoActivity2.cacheAd = cacheAd;
+        eventUploader = reporter;
 
         logPrefix = "激励图片播放器->";
     }
@@ -80,7 +80,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
             bindActions();
 
             // 加载图片素材
-            ImageLoader.loadImage(mContext, adSlotId, rewardImage, new ImageLoader.ImageCallback() {
+            ImageLoader.loadImage(mContext, imageUrl, rewardImage, new ImageLoader.ImageCallback() {
                         @Override
                         public boolean onSuccess() {
                             // The countdown and exposure report start only after the image is
@@ -303,7 +303,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
             onPlaybackEnd();
 
             // 清空视频缓存地址
-            adSlotId = null;
+            imageUrl = null;
 
         } catch (Throwable e) {
             AdLogger.error(logPrefix + "closePage() 出现异常: " + e);

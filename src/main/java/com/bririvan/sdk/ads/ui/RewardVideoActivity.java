@@ -66,13 +66,13 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
         RewardVideoActivity2.adData = data;
 
         RewardVideoActivity2.sourceType = mDspId;
-        RewardVideoActivity2.touchSessionId = url;
+        RewardVideoActivity2.videoUrl = url;
         RewardVideoActivity.videoFile = videoPath;
         RewardVideoActivity2.rewardListener = listener;
 
         RewardVideoActivity2.responseId = respId;
         RewardVideoActivity2.adSettings = dmGeneralConfig;
-        RewardVideoActivity2.testMode = cacheAd;
+        RewardVideoActivity2.cacheAd = cacheAd;
         RewardVideoActivity2.eventUploader = event;
 
         RewardVideoActivity2.debugMode = true;
@@ -87,14 +87,14 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
         try {
             // The page needs the ad data plus either a local file or an online address. Otherwise
             // it ends through onPlayError.
-            if (adData != null && (videoFile != null || !TextUtils.isEmpty(touchSessionId))) {
+            if (adData != null && (videoFile != null || !TextUtils.isEmpty(videoUrl))) {
                 // Views come first because initData and bindActions use them. The player is not
                 // prepared until the surface is available.
                 initView();
                 initData();
                 bindActions();
             } else {
-                onPlayError("视频播放失败,资源为空 : " + (adData == null) + (videoFile == null) + (touchSessionId == null));
+                onPlayError("视频播放失败,资源为空 : " + (adData == null) + (videoFile == null) + (videoUrl == null));
             }
         } catch (Throwable e) {
             onPlayError("视频页面创建异常: " + e);
@@ -119,7 +119,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
             mediaPlayer.setSurface(surface);
 
             // The local file takes precedence. If it is missing or no uri can be built, the code
-            // falls through to the online source held in touchSessionId.
+            // falls through to the online source held in videoUrl.
             if (videoFile != null && videoFile.exists()) {
                 Uri uri = FileProviderUtils.getFileUri(mContext, videoFile);
                 if (uri != null) {
@@ -134,14 +134,14 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                 }
             }
 
-            if (!TextUtils.isEmpty(touchSessionId)) {
+            if (!TextUtils.isEmpty(videoUrl)) {
                 AdLogger.info(logPrefix + "准备播放 在线 视频");
                 // The loading image is shown only for online playback and is hidden once the
                 // player is prepared.
                 loadingImage = findViewById(R.id.dm_ads_reward_video_loading_img);
                 CommonUtils.showView(loadingImage);
                 ImageLoader.loadResourceImage(this, R.drawable.dm_ads_gif_loading, loadingImage);
-                mediaPlayer.setDataSource(touchSessionId);
+                mediaPlayer.setDataSource(videoUrl);
                 mediaPlayer.prepareAsync();
                 setupPlayerListeners();
                 return;
@@ -574,7 +574,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                 mediaPlayer.stop();
             }
 
-            touchSessionId = null;
+            videoUrl = null;
             videoFile = null;
         } catch (Throwable e) {
             AdLogger.error(logPrefix + "closePage() 出现异常: " + e);
