@@ -49,10 +49,10 @@ public class DownloadActivity extends BaseActivity {
      * Call this before starting the page. If adData is still null, bindAdData logs the problem and
      * closes the page.
      */
-    public static void setDownloadData(DMAdsApi.RTBAdsResponseInfo.Seat.Ad data, boolean dpSwitch2, DownloadListener2 clickListener2) {
+    public static void setDownloadData(DMAdsApi.RTBAdsResponseInfo.Seat.Ad data, boolean dpOptimizeSwitch, DownloadListener2 listener) {
         adData = data;
-        dpSwitch = dpSwitch2;
-        downloadListener = clickListener2;
+        dpSwitch = dpOptimizeSwitch;
+        downloadListener = listener;
     }
 
     @Override
