@@ -17,9 +17,9 @@ public class DislikeListener implements TTAdDislike.DislikeInteractionCallback {
     }
 
     @Override
-    public void onSelected(int i, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
         if (null != renderListener.templateAdapter.outer.dislikeListener) {
-            renderListener.templateAdapter.outer.dislikeListener.onItemClick(i, s);
+            renderListener.templateAdapter.outer.dislikeListener.onItemClick(position, value);
         }
         TemplateFeedAd.notifyDislikeSelected(renderListener.templateAdapter.outer);
     }

@@ -139,8 +139,8 @@ public class TemplateFeedAd extends AdEventBase {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    reportFailure("" + i + "" + s);
+                public void onError(int code, String msg) {
+                    reportFailure("" + code + "" + msg);
                 }
             });
         } catch (Throwable e) {
