@@ -173,7 +173,6 @@ abstract class BaseAdLoader {
     var mAdListener: AdActionListener?
         get() = adListener
         set(value) { adListener = value }
-    val energyLevel: LoadAd? get() = loadAd
 
     @get:JvmName("containerValue")
     var container: ViewGroup?

@@ -22,7 +22,7 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
     private lateinit var mContext: Activity
     var simpleName: String = "loadRewardVideo" + "___" + "FunLink"
     override fun isReady(): Boolean {
-        AdLogger.log(simpleName+"___isReady=${mFLVideo?.isReady}",energyLevel)
+        AdLogger.log(simpleName+"___isReady=${mFLVideo?.isReady}",loadAd)
         // A null video counts as not ready, because null == true is false.
         return mFLVideo?.isReady == true && mFLVideo != null
     }
@@ -51,50 +51,50 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
             })
             .setVideoListener(object : VideoAdvExpoCPMListener{
                 override fun onADLoaded() {
-                    AdLogger.log("onADLoaded___ecpm = ${mFLVideo?.getCpmPrice()}", energyLevel)
+                    AdLogger.log("onADLoaded___ecpm = ${mFLVideo?.getCpmPrice()}", loadAd)
                     mLoadCallBack?.invoke(Pair.create(true,this@FunLinkRewardAd))
                 }
                 override fun onRewardClick() {
-                    AdLogger.log("onRewardClick", energyLevel)
+                    AdLogger.log("onRewardClick", loadAd)
                     actionListener?.onClick()
                 }
                 override fun onReward() {
-                    AdLogger.log("onReward", energyLevel)
+                    AdLogger.log("onReward", loadAd)
                     // Only onReward grants the reward; onVideoCompleted only logs.
                     actionListener?.onRewardVerify()
                 }
                 override fun onVideoCached() {
-                    AdLogger.log("onVideoCached", energyLevel)
+                    AdLogger.log("onVideoCached", loadAd)
                 }
                 override fun onADPresent() {
-                    AdLogger.log("onADPresent", energyLevel)
+                    AdLogger.log("onADPresent", loadAd)
                     actionListener?.onShow()
                 }
                 override fun onADDismissed() {
-                    AdLogger.log("onADDismissed", energyLevel)
+                    AdLogger.log("onADDismissed", loadAd)
                     actionListener?.onAdClose()
                 }
                 override fun onNoAd(p0: String?, p1: String?) {
-                    AdLogger.log("onNoAd___errorMsg=${p0}", energyLevel)
+                    AdLogger.log("onNoAd___errorMsg=${p0}", loadAd)
                     // The SDK passes the message first and the code second, so the arguments are
                     // swapped here.
                     setAdError(AdError(p1, p0))
                     mLoadCallBack?.invoke(Pair.create(false,this@FunLinkRewardAd))
                 }
                 override fun onVideoCompleted() {
-                    AdLogger.log("onVideoCompleted", energyLevel)
+                    AdLogger.log("onVideoCompleted", loadAd)
                 }
                 override fun onVideoError(p0: String?, p1: String?) {
                     // Video errors are only logged and never reach either callback.
-                    AdLogger.log("onVideoError___$p0", energyLevel)
+                    AdLogger.log("onVideoError___$p0", loadAd)
                 }
                 // Click and exposure are only logged here; the listener hears of them through
                 // onRewardClick and onADPresent.
                 override fun onAdClicked(p0: View?, p1: LogicData?) {
-                    AdLogger.log("onADClick---p0=${p0}---advExt=${p1?.advExt}", energyLevel)
+                    AdLogger.log("onADClick---p0=${p0}---advExt=${p1?.advExt}", loadAd)
                 }
                 override fun onAdExposure(p0: View?, p1: LogicData?) {
-                    AdLogger.log("onADExposure---p0=${p0}---advExt=${p1?.advExt}", energyLevel)
+                    AdLogger.log("onADExposure---p0=${p0}---advExt=${p1?.advExt}", loadAd)
                 }
             }).build()
         // The request is made only after build has attached both listeners.

@@ -19,7 +19,7 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     private lateinit var mContext: Activity
     private var simpleName: String = "loadRewadrdVideo" + "___" + "Milavex"
     override fun isReady(): Boolean {
-        AdLogger.log(simpleName+"___isReady=${mRewardAd?.isReady ?: false}",energyLevel)
+        AdLogger.log(simpleName+"___isReady=${mRewardAd?.isReady ?: false}",loadAd)
         // A null ad counts as not ready, because null == true is false.
         return mRewardAd?.isReady == true && mRewardAd != null
     }
@@ -48,17 +48,17 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
 
         mRewardAd = RewardAd(adRequest,object : RewardAdListener{
             override fun onAdClose() {
-                AdLogger.log(simpleName+"___"+"onAdClose",energyLevel)
+                AdLogger.log(simpleName+"___"+"onAdClose",loadAd)
                 actionListener?.onAdClose()
             }
 
             override fun onAdPresent() {
-                AdLogger.log(simpleName+"___"+"onAdPresent",energyLevel)
+                AdLogger.log(simpleName+"___"+"onAdPresent",loadAd)
                 actionListener?.onShow()
             }
 
             override fun onAdFailed(s: String) {
-                AdLogger.log(simpleName+"___"+"onAdFailed___ s=$s",energyLevel)
+                AdLogger.log(simpleName+"___"+"onAdFailed___ s=$s",loadAd)
                 // The error is stored before the callback runs, so the callback can read it. The
                 // SDK gives only a message, so the code is "-1".
                 setAdError(AdError("-1", s))
@@ -66,19 +66,19 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
             }
 
             override fun onAdLoaded(p0: String?) {
-                AdLogger.log("onAdLoaded___reqId = $p0",energyLevel)
+                AdLogger.log("onAdLoaded___reqId = $p0",loadAd)
                 ecpm = mRewardAd?.bidPrice ?: 0
-                AdLogger.log(simpleName+"___"+"onAdLoaded_____ecpm=$ecpm",energyLevel)
+                AdLogger.log(simpleName+"___"+"onAdLoaded_____ecpm=$ecpm",loadAd)
                 mLoadCallBack?.invoke(Pair.create(true,this@MilavexRewardVideo))
             }
 
             override fun onAdClicked() {
-                AdLogger.log(simpleName+"___"+"onClicked",energyLevel)
+                AdLogger.log(simpleName+"___"+"onClicked",loadAd)
                 actionListener?.onClick()
             }
 
             override fun onAdComplete(p0: String?) {
-                AdLogger.log(simpleName+"___"+"onComplete",energyLevel)
+                AdLogger.log(simpleName+"___"+"onComplete",loadAd)
                 // The reward is granted on completion, not on close.
                 actionListener?.onRewardVerify()
             }
