@@ -51,9 +51,6 @@ object AdLogger {
             Log.d(TAG, "___${Process.myPid()}___${message}___codeId=${ad?.codeId}")
     }
 
-    @JvmStatic
-    fun a(message: String, ad: LoadAd?) = log(message, ad)
-
     fun logWithTag(message: String, ad: LoadAd?) = log(message, ad)
 
     fun logDebug(message: String) {
