@@ -112,7 +112,7 @@ class AdLoader(private val context: Context, private val adConfig: AdConfig?, pr
                     SdkEnum.TYPE_BeiZi -> BeiziSplashAd(done).loadAd8(context, loadAd)
                     SdkEnum.TYPE_TianXuanDK -> UbixSplashAdLoader(doneAny).loadAd(context, loadAd)
                     SdkEnum.TYPE_ZCSDK -> SaSplashLoader(done).load(context, loadAd)
-                    SdkEnum.TYPE_MeiShu -> AdResult(PairCallbackAdapter(done)).load(context, loadAd)
+                    SdkEnum.TYPE_MeiShu -> MeishuSplashAdLoader(PairCallbackAdapter(done)).load(context, loadAd)
                     SdkEnum.TYPE_MaiMengSDK -> TalnoBexSplashAd { it?.let(done) }.load(context, loadAd)
                     SdkEnum.TYPE_FunLink -> FlAdapter(done).loadAd(context, loadAd)
                     SdkEnum.TYPE_TopOnSDK -> SplashAdLoader(done).load(context, loadAd)

@@ -1,6 +1,6 @@
 /*
  * Receives splash-ad load, render and failure events from the Meishu SDK and relays them to the
- * owning AdResult. A successful load stores the ad and its price as the ecpm, then
+ * owning MeishuSplashAdLoader. A successful load stores the ad and its price as the ecpm, then
  * reports a true Pair to the load callback. A failed load records an AdError and reports false.
  * Render success attaches an interaction listener to the stored ad, so onLoadSuccess must have run
  * first.
@@ -14,9 +14,9 @@ import com.meishu.sdk.core.ad.splash.SplashAdLoadListener;
 import com.meishu.sdk.core.utils.AdError;
 
 public final class MeishuSplashAdHolder implements SplashAdLoadListener {
-    final AdResult holder;
+    final MeishuSplashAdLoader holder;
 
-    public MeishuSplashAdHolder(AdResult father) {
+    public MeishuSplashAdHolder(MeishuSplashAdLoader father) {
         this.holder = father;
     }
 
@@ -24,38 +24,38 @@ public final class MeishuSplashAdHolder implements SplashAdLoadListener {
     public final void onAdFail(Object loadedAd, AdError adError, int i) {
         ISplashAd iSplashAd = (ISplashAd) loadedAd;
         // A null adError leaves both fields empty, giving text that ends in "code=,msg=".
-        AdLog.logBidding(AdResult.getSimpleName(holder) + "___onAdFail___" + "code=" + (adError != null ? adError.getCode()
+        AdLog.logBidding(MeishuSplashAdLoader.getSimpleName(holder) + "___onAdFail___" + "code=" + (adError != null ? adError.getCode()
                 : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), holder.getLoadAd());
         // A failure arriving here goes to the ad callback's onShowFail, not to the load callback
         // used by onLoadFail.
         if (holder.getAdCallback() != null) {
-            holder.getAdCallback().onShowFail(AdResult.getSimpleName(holder) + "___onAdFail___" + "code=" + (adError != null ? adError.getCode()
+            holder.getAdCallback().onShowFail(MeishuSplashAdLoader.getSimpleName(holder) + "___onAdFail___" + "code=" + (adError != null ? adError.getCode()
                     : "") + ",msg=" + (adError != null ? adError.getMessage() : ""));
         }
     }
 
     @Override
     public final void onLoadFail(AdError adError) {
-        AdLog.logBidding(AdResult.getSimpleName(holder) + "___onLoadFail___" + "code=" + (adError != null ? adError.getCode()
+        AdLog.logBidding(MeishuSplashAdLoader.getSimpleName(holder) + "___onLoadFail___" + "code=" + (adError != null ? adError.getCode()
                 : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), holder.getLoadAd());
         // Converts the SDK error to the model AdError, with the int code turned into a string.
         holder.setAdError(new com.teltalor.sdk.loadAd.model.AdError(adError != null ? String.valueOf(adError.getCode()) : "", adError != null ? adError.getMessage() : ""));
-        if (AdResult.getLoadCallBack(holder) != null) {
-            AdResult.getLoadCallBack(holder).onLoadResult(Pair.create(false, holder));
+        if (MeishuSplashAdLoader.getLoadCallBack(holder) != null) {
+            MeishuSplashAdLoader.getLoadCallBack(holder).onLoadResult(Pair.create(false, holder));
         }
     }
 
     @Override
     public final void onLoadSuccess(Object loadedAd) {
         ISplashAd iSplashAd = (ISplashAd) loadedAd;
-        AdLog.logBidding(AdResult.getSimpleName(holder) + "___onLoadSuccess", holder.getLoadAd());
+        AdLog.logBidding(MeishuSplashAdLoader.getSimpleName(holder) + "___onLoadSuccess", holder.getLoadAd());
         // The ad is stored before the price is read, because the next line reads it back through
         // getSplashAd.
-        AdResult.setSplashAd(holder, iSplashAd);
+        MeishuSplashAdLoader.setSplashAd(holder, iSplashAd);
         // The ecpm falls back to 0 when either the ad or its data is null.
-        holder.setEcpm(AdResult.getSplashAd(holder) != null && AdResult.getSplashAd(holder).getData() != null ? AdResult.getSplashAd(holder).getData().getPrice() : 0);
-        if (AdResult.getLoadCallBack(holder) != null) {
-            AdResult.getLoadCallBack(holder).onLoadResult(Pair.create(true, holder));
+        holder.setEcpm(MeishuSplashAdLoader.getSplashAd(holder) != null && MeishuSplashAdLoader.getSplashAd(holder).getData() != null ? MeishuSplashAdLoader.getSplashAd(holder).getData().getPrice() : 0);
+        if (MeishuSplashAdLoader.getLoadCallBack(holder) != null) {
+            MeishuSplashAdLoader.getLoadCallBack(holder).onLoadResult(Pair.create(true, holder));
         }
 
     }
@@ -63,9 +63,9 @@ public final class MeishuSplashAdHolder implements SplashAdLoadListener {
     @Override
     public final void onRenderSuccess(Object loadedAd) {
         ISplashAd iSplashAd = (ISplashAd) loadedAd;
-        AdLog.logBidding(AdResult.getSimpleName(holder) + "___onRenderSuccess", holder.getLoadAd());
+        AdLog.logBidding(MeishuSplashAdLoader.getSimpleName(holder) + "___onRenderSuccess", holder.getLoadAd());
         // Uses the ad stored by onLoadSuccess rather than loadedAd, and hands this holder to the
         // new listener.
-        AdResult.getSplashAd(holder).setInteractionListener(new MeishuSplashListener(this));
+        MeishuSplashAdLoader.getSplashAd(holder).setInteractionListener(new MeishuSplashListener(this));
     }
 }

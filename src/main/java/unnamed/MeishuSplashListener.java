@@ -10,21 +10,21 @@ public final class MeishuSplashListener implements SplashInteractionListener {
     }
 
     public void onAdExposure() {
-        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onAdExposure", this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onAdExposure", this.this$0.holder.getLoadAd());
         if (this.this$0.holder.getAdListener() != null) {
             this.this$0.holder.getAdListener().onShow();
         }
     }
 
     public void onAdClicked() {
-        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onAdClicked", this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onAdClicked", this.this$0.holder.getLoadAd());
         if (this.this$0.holder.getAdListener() != null) {
             this.this$0.holder.getAdListener().onClick();
         }
     }
 
     public void onAdClosed() {
-        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onAdClosed", this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onAdClosed", this.this$0.holder.getLoadAd());
         if (this.this$0.holder.getAdListener() != null) {
             this.this$0.holder.getAdListener().onAdClose();
             this.this$0.holder.getAdListener().onRewardVerify();
@@ -32,14 +32,14 @@ public final class MeishuSplashListener implements SplashInteractionListener {
     }
 
     public void onSkip() {
-        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onSkip", this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onSkip", this.this$0.holder.getLoadAd());
     }
 
     public void onTimeOver() {
-        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onTimeOver", this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onTimeOver", this.this$0.holder.getLoadAd());
     }
 
     public void onTick(long leftMillisecond) {
-        AdLog.log(AdResult.getSimpleName(this.this$0.holder) + "___onTick__leftMillisecond=" + leftMillisecond, this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onTick__leftMillisecond=" + leftMillisecond, this.this$0.holder.getLoadAd());
     }
 }

@@ -12,7 +12,7 @@ class PairCallbackAdapter(val callBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         callBack.invoke(
             Pair.create(
                 result?.first as Boolean? ?: false,
-                result?.second as AdResult?
+                result?.second as MeishuSplashAdLoader?
             )
         )
 

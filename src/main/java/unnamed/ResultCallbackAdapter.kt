@@ -11,7 +11,7 @@ internal class ResultCallbackAdapter(
     override fun onResult(result: Pair<*, *>?) {
         // A null result or a null first element counts as failure.
         val resultSuccess = (result?.first as Boolean?) ?: false
-        val adResult = result?.second as AdResult?
+        val adResult = result?.second as MeishuSplashAdLoader?
         callBack.invoke(Pair.create(resultSuccess, adResult))
     }
 }

@@ -18,7 +18,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  *
  * description：美数开屏广告
  */
-class AdResult(private val mLoadCallBack: ResultListener?) : BaseAdLoader() {
+class MeishuSplashAdLoader(private val mLoadCallBack: ResultListener?) : BaseAdLoader() {
     private var mSplashAd: ISplashAd? = null
     private var mSplashAdLoader: SplashAdEventLoader? = null
     private var mContext: Context? = null
@@ -91,15 +91,15 @@ class AdResult(private val mLoadCallBack: ResultListener?) : BaseAdLoader() {
 
     companion object {
         @JvmStatic
-        fun getSimpleName(ad: AdResult) = ad.simpleName
+        fun getSimpleName(ad: MeishuSplashAdLoader) = ad.simpleName
 
         @JvmStatic
-        fun getLoadCallBack(ad: AdResult) = ad.mLoadCallBack
+        fun getLoadCallBack(ad: MeishuSplashAdLoader) = ad.mLoadCallBack
 
         @JvmStatic
-        fun getSplashAd(ad: AdResult) = ad.mSplashAd
+        fun getSplashAd(ad: MeishuSplashAdLoader) = ad.mSplashAd
 
         @JvmStatic
-        fun setSplashAd(ad: AdResult, splashAd: ISplashAd?) { ad.mSplashAd = splashAd }
+        fun setSplashAd(ad: MeishuSplashAdLoader, splashAd: ISplashAd?) { ad.mSplashAd = splashAd }
     }
 }
