@@ -1,7 +1,7 @@
 /*
  * Loads a splash ad through the SDK's SplashAdEventLoader and reports bidding outcomes for it.
  * load builds a single-ad slot sized to the screen's width and height, then passes in a
- * MeishuSplashAdHolder bound to this loader. Readiness, show, and win or loss notices all depend
+ * MeishuSplashLoadListener bound to this loader. Readiness, show, and win or loss notices all depend
  * on mSplashAd. release destroys the event loader and clears that field.
  */
 package unnamed
@@ -60,7 +60,7 @@ class MeishuSplashAdLoader(private val mLoadCallBack: ResultListener?) : BaseAdL
         mSplashAdLoader = SplashAdEventLoader(
             context,
             slot,
-            MeishuSplashAdHolder(this),
+            MeishuSplashLoadListener(this),
             5 * 1000
         )
         mSplashAdLoader?.loadAd()

@@ -3,9 +3,9 @@ package unnamed;
 import com.meishu.sdk.core.ad.splash.SplashInteractionListener;
 
 public final class MeishuSplashListener implements SplashInteractionListener {
-    final /* synthetic */ MeishuSplashAdHolder this$0;
+    final /* synthetic */ MeishuSplashLoadListener this$0;
 
-    public MeishuSplashListener(MeishuSplashAdHolder splashAdHolder) {
+    public MeishuSplashListener(MeishuSplashLoadListener splashAdHolder) {
         this.this$0 = splashAdHolder;
     }
 

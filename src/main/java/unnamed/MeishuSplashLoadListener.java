@@ -13,10 +13,10 @@ import com.meishu.sdk.core.ad.splash.ISplashAd;
 import com.meishu.sdk.core.ad.splash.SplashAdLoadListener;
 import com.meishu.sdk.core.utils.AdError;
 
-public final class MeishuSplashAdHolder implements SplashAdLoadListener {
+public final class MeishuSplashLoadListener implements SplashAdLoadListener {
     final MeishuSplashAdLoader holder;
 
-    public MeishuSplashAdHolder(MeishuSplashAdLoader father) {
+    public MeishuSplashLoadListener(MeishuSplashAdLoader father) {
         this.holder = father;
     }
 
