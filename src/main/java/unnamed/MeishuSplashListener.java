@@ -3,43 +3,43 @@ package unnamed;
 import com.meishu.sdk.core.ad.splash.SplashInteractionListener;
 
 public final class MeishuSplashListener implements SplashInteractionListener {
-    final /* synthetic */ MeishuSplashLoadListener this$0;
+    final MeishuSplashLoadListener loadListener;
 
-    public MeishuSplashListener(MeishuSplashLoadListener splashAdHolder) {
-        this.this$0 = splashAdHolder;
+    public MeishuSplashListener(MeishuSplashLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     public void onAdExposure() {
-        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onAdExposure", this.this$0.holder.getLoadAd());
-        if (this.this$0.holder.getAdListener() != null) {
-            this.this$0.holder.getAdListener().onShow();
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.loadListener.holder) + "___onAdExposure", this.loadListener.holder.getLoadAd());
+        if (this.loadListener.holder.getAdListener() != null) {
+            this.loadListener.holder.getAdListener().onShow();
         }
     }
 
     public void onAdClicked() {
-        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onAdClicked", this.this$0.holder.getLoadAd());
-        if (this.this$0.holder.getAdListener() != null) {
-            this.this$0.holder.getAdListener().onClick();
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.loadListener.holder) + "___onAdClicked", this.loadListener.holder.getLoadAd());
+        if (this.loadListener.holder.getAdListener() != null) {
+            this.loadListener.holder.getAdListener().onClick();
         }
     }
 
     public void onAdClosed() {
-        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onAdClosed", this.this$0.holder.getLoadAd());
-        if (this.this$0.holder.getAdListener() != null) {
-            this.this$0.holder.getAdListener().onAdClose();
-            this.this$0.holder.getAdListener().onRewardVerify();
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.loadListener.holder) + "___onAdClosed", this.loadListener.holder.getLoadAd());
+        if (this.loadListener.holder.getAdListener() != null) {
+            this.loadListener.holder.getAdListener().onAdClose();
+            this.loadListener.holder.getAdListener().onRewardVerify();
         }
     }
 
     public void onSkip() {
-        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onSkip", this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.loadListener.holder) + "___onSkip", this.loadListener.holder.getLoadAd());
     }
 
     public void onTimeOver() {
-        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onTimeOver", this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.loadListener.holder) + "___onTimeOver", this.loadListener.holder.getLoadAd());
     }
 
     public void onTick(long leftMillisecond) {
-        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.this$0.holder) + "___onTick__leftMillisecond=" + leftMillisecond, this.this$0.holder.getLoadAd());
+        AdLog.log(MeishuSplashAdLoader.getSimpleName(this.loadListener.holder) + "___onTick__leftMillisecond=" + leftMillisecond, this.loadListener.holder.getLoadAd());
     }
 }
