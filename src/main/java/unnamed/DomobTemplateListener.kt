@@ -10,25 +10,25 @@ import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.model.NativeAdView
 
-class DomobTemplateListener(private val `$owner`: DomobTemplateAdHolder,
-    private val `$targetAdEntity`: LoadAd
+class DomobTemplateListener(private val holder: DomobTemplateAdHolder,
+    private val loadAd: LoadAd
 ) : DMTemplateAd.AdListener
 {
     override fun onAdClick()
     {
-        logBidding((`$owner`.simpleName + "___onAdClick"), `$targetAdEntity`)
-        val feedListener = `$owner`.getFeedListener()
+        logBidding((holder.simpleName + "___onAdClick"), loadAd)
+        val feedListener = holder.getFeedListener()
         if (feedListener != null) {
-            val templateView = `$owner`.mDMTemplateAd?.getTemplateView()
+            val templateView = holder.mDMTemplateAd?.getTemplateView()
             feedListener.onClick(templateView)
         }
     }
     override fun onAdShow()
     {
-        logBidding((`$owner`.simpleName + "___onAdShow"), `$targetAdEntity`)
-        val feedListener = `$owner`.getFeedListener()
+        logBidding((holder.simpleName + "___onAdShow"), loadAd)
+        val feedListener = holder.getFeedListener()
         if (feedListener != null) {
-            val templateView = `$owner`.mDMTemplateAd?.getTemplateView()
+            val templateView = holder.mDMTemplateAd?.getTemplateView()
             feedListener.onADShow(templateView)
         }
     }
@@ -37,28 +37,28 @@ class DomobTemplateListener(private val `$owner`: DomobTemplateAdHolder,
         // A render failure reaches only the feed listener, as onShowFail with a message such as
         // onRenderFail___code=5,msg=x. The load callback is not called.
         logBidding(
-        ((((`$owner`.simpleName + "___onRenderFail___code=") + code) + ",msg=") + msg),
-        `$targetAdEntity`
+        ((((holder.simpleName + "___onRenderFail___code=") + code) + ",msg=") + msg),
+        loadAd
     )
-        val feedListener = `$owner`.getFeedListener()
+        val feedListener = holder.getFeedListener()
         if (feedListener != null) {
-            val templateView = `$owner`.mDMTemplateAd?.getTemplateView()
+            val templateView = holder.mDMTemplateAd?.getTemplateView()
             feedListener.onShowFail(templateView, (("onRenderFail___code=" + code) + (",msg=" + msg)))
         }
     }
     override fun onRenderSuccess()
     {
-        logBidding((`$owner`.simpleName + "___onRenderSuccess"), `$targetAdEntity`)
+        logBidding((holder.simpleName + "___onRenderSuccess"), loadAd)
         // Clearing first keeps exactly one entry even if rendering succeeds more than once. The
         // bid price falls back to 0 when no template ad is held, so 1200 stays 1200 and a null ad
         // gives 0.
-        `$owner`.nativeAdViews.clear()
-        val templateView = `$owner`.mDMTemplateAd?.getTemplateView()
-        val bidPrice = `$owner`.mDMTemplateAd?.getBidPrice() ?: 0L
-        `$owner`.nativeAdViews.add(NativeAdView(templateView, bidPrice.toInt()))
-        val loadCallBack = `$owner`.getLoadCallBack()
+        holder.nativeAdViews.clear()
+        val templateView = holder.mDMTemplateAd?.getTemplateView()
+        val bidPrice = holder.mDMTemplateAd?.getBidPrice() ?: 0L
+        holder.nativeAdViews.add(NativeAdView(templateView, bidPrice.toInt()))
+        val loadCallBack = holder.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(true, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(true, holder)
             loadCallBack.invoke(pair)
         }
     }

@@ -13,22 +13,22 @@ import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 import unnamed.ProgressState.isShowPrice
 
-class FlBannerListener(private val `$owner`: FunLinkBannerAd,
-    private val `$adEntity`: LoadAd
+class FlBannerListener(private val bannerAd: FunLinkBannerAd,
+    private val loadAd: LoadAd
 ) : AdViewBannerListener
 {
     override fun onAdClick(clickInfo: String?)
     {
-        logBidding((`$owner`.simpleName + "___onAdClick"), `$adEntity`)
-        val mAdListener = `$owner`.mAdListener
+        logBidding((bannerAd.simpleName + "___onAdClick"), loadAd)
+        val mAdListener = bannerAd.mAdListener
         if (mAdListener != null) {
             mAdListener.onClick()
         }
     }
     override fun onAdExposure()
     {
-        logBidding((`$owner`.simpleName + "___onAdExposure"), `$adEntity`)
-        val mAdListener = `$owner`.mAdListener
+        logBidding((bannerAd.simpleName + "___onAdExposure"), loadAd)
+        val mAdListener = bannerAd.mAdListener
         if (mAdListener != null) {
             mAdListener.onShow()
         }
@@ -36,23 +36,23 @@ class FlBannerListener(private val `$owner`: FunLinkBannerAd,
     override fun onAdFailed(error: FLError?)
     {
         logBidding(
-        (((`$owner`.simpleName + "___onAdFailed___code=") + (if (error != null) error.code else null)) +
-        (",message=" + (if (error != null) error.msg else null))), `$adEntity`
+        (((bannerAd.simpleName + "___onAdFailed___code=") + (if (error != null) error.code else null)) +
+        (",message=" + (if (error != null) error.msg else null))), loadAd
     )
 
         // adError is set before the failure callback. With a null error both parts are null, and
         // toString turns the code into the text null.
-        `$owner`.adError =AdError((if (error != null) error.code else null).toString(),(if (error != null) error.msg else null))
-        val loadCallBack = `$owner`.getLoadCallBack()
+        bannerAd.adError =AdError((if (error != null) error.code else null).toString(),(if (error != null) error.msg else null))
+        val loadCallBack = bannerAd.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(false, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(false, bannerAd)
             loadCallBack.invoke(pair)
         }
     }
     override fun onClosed()
     {
-        logBidding((`$owner`.simpleName + "___onAdClosed"), `$adEntity`)
-        val mAdListener = `$owner`.mAdListener
+        logBidding((bannerAd.simpleName + "___onAdClosed"), loadAd)
+        val mAdListener = bannerAd.mAdListener
         if (mAdListener != null) {
             mAdListener.onAdClose()
         }
@@ -62,14 +62,14 @@ class FlBannerListener(private val `$owner`: FunLinkBannerAd,
         // The view and ecpm are stored before the success callback so that it can read them. A
         // missing banner gives ecpm 0, and the price appears in the log only when isShowPrice() is
         // true.
-        `$owner`.bannerView = view
-        `$owner`.ecpm=(`$owner`.banner?.ecpm ?: 0)
-        logBidding(((`$owner`.simpleName + "___onAdReady") +
-        (if (isShowPrice()) "___cpm=${`$owner`.ecpm}___" else "")), `$adEntity`
+        bannerAd.bannerView = view
+        bannerAd.ecpm=(bannerAd.banner?.ecpm ?: 0)
+        logBidding(((bannerAd.simpleName + "___onAdReady") +
+        (if (isShowPrice()) "___cpm=${bannerAd.ecpm}___" else "")), loadAd
     )
-        val loadCallBack = `$owner`.getLoadCallBack()
+        val loadCallBack = bannerAd.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(true, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(true, bannerAd)
             loadCallBack.invoke(pair)
         }
     }

@@ -13,44 +13,44 @@ import com.qq.e.comm.util.AdError
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-internal class GdtInterstitialListener(private val `$owner`: GdtInterstitialAd,
-    private val `$targetAdEntity`: LoadAd
+internal class GdtInterstitialListener(private val interstitialAd: GdtInterstitialAd,
+    private val loadAd: LoadAd
 ) : UnifiedInterstitialADListener
 {
     override fun onADClicked()
     {
-        AdLogger.logBidding((`$owner`.simpleName + "___onADClicked"), `$targetAdEntity`)
-        val mAdListener = `$owner`.adListener
+        AdLogger.logBidding((interstitialAd.simpleName + "___onADClicked"), loadAd)
+        val mAdListener = interstitialAd.adListener
         if (mAdListener != null) {
             mAdListener.onClick()
         }
     }
     override fun onADClosed()
     {
-        AdLogger.logBidding((`$owner`.simpleName + "___onADClosed"), `$targetAdEntity`)
-        val mAdListener = `$owner`.adListener
+        AdLogger.logBidding((interstitialAd.simpleName + "___onADClosed"), loadAd)
+        val mAdListener = interstitialAd.adListener
         if (mAdListener != null) {
             mAdListener.onAdClose()
         }
         // Closing also fires onRewardVerify on the same listener, right after onAdClose, when a
         // listener is set.
-        val mAdListener2 = `$owner`.adListener
+        val mAdListener2 = interstitialAd.adListener
         if (mAdListener2 != null) {
             mAdListener2.onRewardVerify()
         }
     }
     override fun onADExposure()
     {
-        AdLogger.logBidding((`$owner`.simpleName + "___onADExposure"), `$targetAdEntity`)
+        AdLogger.logBidding((interstitialAd.simpleName + "___onADExposure"), loadAd)
     }
     override fun onADLeftApplication()
     {
-        AdLogger.logBidding((`$owner`.simpleName + "___onADLeftApplication"), `$targetAdEntity`)
+        AdLogger.logBidding((interstitialAd.simpleName + "___onADLeftApplication"), loadAd)
     }
     override fun onADOpened()
     {
-        AdLogger.logBidding((`$owner`.simpleName + "___onADOpened"), `$targetAdEntity`)
-        val mAdListener = `$owner`.adListener
+        AdLogger.logBidding((interstitialAd.simpleName + "___onADOpened"), loadAd)
+        val mAdListener = interstitialAd.adListener
         if (mAdListener != null) {
             mAdListener.onShow()
         }
@@ -60,59 +60,59 @@ internal class GdtInterstitialListener(private val `$owner`: GdtInterstitialAd,
         // With bindingType 3, a non-positive ECPM falls back to loadAd.targetPrice, or 0 if that
         // is null; with any other type it becomes 0. For example, ECPM -1 with targetPrice 500
         // gives 500 under bindingType 3 and 0 otherwise, while ECPM 800 gives 800 in both cases.
-        if (`$owner`.loadAd != null && `$owner`.loadAd!!.bindingType == 3) {
-            if (`$owner`.mUnifiedInterstitialAD != null && `$owner`.mUnifiedInterstitialAD!!.getECPM() > 0 ) {
-                `$owner`.ecpm=(`$owner`.mUnifiedInterstitialAD?.getECPM() ?: 0)
+        if (interstitialAd.loadAd != null && interstitialAd.loadAd!!.bindingType == 3) {
+            if (interstitialAd.mUnifiedInterstitialAD != null && interstitialAd.mUnifiedInterstitialAD!!.getECPM() > 0 ) {
+                interstitialAd.ecpm=(interstitialAd.mUnifiedInterstitialAD?.getECPM() ?: 0)
             }else {
-                `$owner`.ecpm=(`$owner`.loadAd?.targetPrice ?: 0)
+                interstitialAd.ecpm=(interstitialAd.loadAd?.targetPrice ?: 0)
             }
         }  else {
-            if (`$owner`.mUnifiedInterstitialAD != null && `$owner`.mUnifiedInterstitialAD!!.getECPM() > 0 ) {
-                `$owner`.ecpm=(`$owner`.mUnifiedInterstitialAD?.getECPM() ?: 0)
+            if (interstitialAd.mUnifiedInterstitialAD != null && interstitialAd.mUnifiedInterstitialAD!!.getECPM() > 0 ) {
+                interstitialAd.ecpm=(interstitialAd.mUnifiedInterstitialAD?.getECPM() ?: 0)
             } else {
-                `$owner`.ecpm=0
+                interstitialAd.ecpm=0
             }
         }
 
-        AdLogger.logBidding(((`$owner`.simpleName + "___onADReceive") +
-        (if (ProgressState.isShowPrice()) "___cpm=${`$owner`.ecpm}___" else "")), `$targetAdEntity`
+        AdLogger.logBidding(((interstitialAd.simpleName + "___onADReceive") +
+        (if (ProgressState.isShowPrice()) "___cpm=${interstitialAd.ecpm}___" else "")), loadAd
     )
         // ecpm and loadSuccess are set before the callback so it sees their final values.
-        `$owner`.isLoadSuccess=(true)
-        val loadCallBack = `$owner`.mLoadCallBack
+        interstitialAd.isLoadSuccess=(true)
+        val loadCallBack = interstitialAd.mLoadCallBack
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(true, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(true, interstitialAd)
             loadCallBack.invoke(pair)
         }
     }
     override fun onNoAD(error: AdError?)
     {
         AdLogger.logBidding(
-            (`$owner`.simpleName + "___onNoAD__errorCode=") +
+            (interstitialAd.simpleName + "___onNoAD__errorCode=") +
                 (if (error != null) error.getErrorCode() else null) + "__errorMsg=" +
                 (if (error != null) error.getErrorMsg() else null),
-            `$targetAdEntity`
+            loadAd
         )
         // A null error gives an AdError whose code is the text null and whose message is null. It
         // is stored before the failure callback runs.
-        `$owner`.adError=
+        interstitialAd.adError=
             com.teltalor.sdk.loadAd.model.AdError((if (error != null) error.errorCode else null).toString(),(if (error != null) error.errorMsg else null))
 
-        `$owner`.isLoadSuccess=(false)
-        val loadCallBack = `$owner`.mLoadCallBack
+        interstitialAd.isLoadSuccess=(false)
+        val loadCallBack = interstitialAd.mLoadCallBack
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(false, `$owner`)
+            val pair = Pair.create<Boolean, BaseAdLoader>(false, interstitialAd)
             loadCallBack.invoke(pair)
         }
     }
     override fun onRenderFail()
     {
-        AdLogger.logBidding(((`$owner`.simpleName + "___onRenderFail") + (
+        AdLogger.logBidding(((interstitialAd.simpleName + "___onRenderFail") + (
         ErrorCodeEnum.get((20006))?.content ?: "")),
-    `$targetAdEntity`)
+    loadAd)
         // Render failure reaches only onShowFail, with a message built from ErrorCodeEnum code
         // 20006, or an empty string if that code has no entry. The load callback is not touched.
-        val mAdListener = `$owner`.adListener
+        val mAdListener = interstitialAd.adListener
         if (mAdListener != null) {
             mAdListener.onShowFail(("onRenderFail=" + ((
             ErrorCodeEnum.get((20006))?.content ?: ""))))
@@ -120,10 +120,10 @@ internal class GdtInterstitialListener(private val `$owner`: GdtInterstitialAd,
     }
     override fun onRenderSuccess()
     {
-        AdLogger.logBidding((`$owner`.simpleName + "___onRenderSuccess"), `$targetAdEntity`)
+        AdLogger.logBidding((interstitialAd.simpleName + "___onRenderSuccess"), loadAd)
     }
     override fun onVideoCached()
     {
-        AdLogger.logBidding((`$owner`.simpleName + "___onVideoCached"), `$targetAdEntity`)
+        AdLogger.logBidding((interstitialAd.simpleName + "___onVideoCached"), loadAd)
     }
 }
