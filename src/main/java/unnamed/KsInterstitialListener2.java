@@ -3,61 +3,61 @@ package unnamed;
 import com.kwad.sdk.api.KsInterstitialAd;
 
 public final class KsInterstitialListener2 implements KsInterstitialAd.AdInteractionListener {
-    final /* synthetic */ KuaishouInterstitialLoader $fullLoader;
+    final KuaishouInterstitialLoader loader;
 
-    public KsInterstitialListener2(KuaishouInterstitialLoader interactionRewardAdLoaderE) {
-        this.$fullLoader = interactionRewardAdLoaderE;
+    public KsInterstitialListener2(KuaishouInterstitialLoader loader) {
+        this.loader = loader;
     }
 
     public void onAdClicked() {
-        AdLog.log(this.$fullLoader.getSimpleName() + "___onAdClicked", this.$fullLoader.getLoadAd());
-        AdActionListener loadCallBack = this.$fullLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onClick();
+        AdLog.log(this.loader.getSimpleName() + "___onAdClicked", this.loader.getLoadAd());
+        AdActionListener listener = this.loader.getAdListener();
+        if (listener != null) {
+            listener.onClick();
         }
     }
 
     public void onPageDismiss() {
-        AdLog.log(this.$fullLoader.getSimpleName() + "___onPageDismiss", this.$fullLoader.getLoadAd());
+        AdLog.log(this.loader.getSimpleName() + "___onPageDismiss", this.loader.getLoadAd());
     }
 
     public void onVideoPlayError(int code, int extra) {
-        AdLog.log(this.$fullLoader.getSimpleName() + "___onVideoPlayError___code=" + code + "___extra=" + extra, this.$fullLoader.getLoadAd());
-        AdActionListener loadCallBack = this.$fullLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onShowFail("onVideoPlayError___code=" + code + "___extra=" + extra);
+        AdLog.log(this.loader.getSimpleName() + "___onVideoPlayError___code=" + code + "___extra=" + extra, this.loader.getLoadAd());
+        AdActionListener listener = this.loader.getAdListener();
+        if (listener != null) {
+            listener.onShowFail("onVideoPlayError___code=" + code + "___extra=" + extra);
         }
     }
 
     public void onVideoPlayEnd() {
-        AdLog.log(this.$fullLoader.getSimpleName() + "___onVideoPlayEnd", this.$fullLoader.getLoadAd());
+        AdLog.log(this.loader.getSimpleName() + "___onVideoPlayEnd", this.loader.getLoadAd());
     }
 
     public void onSkippedAd() {
-        AdLog.log(this.$fullLoader.getSimpleName() + "___onSkippedAd", this.$fullLoader.getLoadAd());
+        AdLog.log(this.loader.getSimpleName() + "___onSkippedAd", this.loader.getLoadAd());
     }
 
     public void onAdClosed() {
-        AdLog.log(this.$fullLoader.getSimpleName() + "___onAdClosed", this.$fullLoader.getLoadAd());
-        AdActionListener loadCallBack = this.$fullLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onAdClose();
+        AdLog.log(this.loader.getSimpleName() + "___onAdClosed", this.loader.getLoadAd());
+        AdActionListener listener = this.loader.getAdListener();
+        if (listener != null) {
+            listener.onAdClose();
         }
-        AdActionListener loadCallBack2 = this.$fullLoader.getAdListener();
-        if (loadCallBack2 != null) {
-            loadCallBack2.onRewardVerify();
+        AdActionListener listener2 = this.loader.getAdListener();
+        if (listener2 != null) {
+            listener2.onRewardVerify();
         }
     }
 
     public void onAdShow() {
-        AdLog.log(this.$fullLoader.getSimpleName() + "___onAdShow", this.$fullLoader.getLoadAd());
-        AdActionListener loadCallBack = this.$fullLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onShow();
+        AdLog.log(this.loader.getSimpleName() + "___onAdShow", this.loader.getLoadAd());
+        AdActionListener listener = this.loader.getAdListener();
+        if (listener != null) {
+            listener.onShow();
         }
     }
 
     public void onVideoPlayStart() {
-        AdLog.log(this.$fullLoader.getSimpleName() + "___onVideoPlayStart", this.$fullLoader.getLoadAd());
+        AdLog.log(this.loader.getSimpleName() + "___onVideoPlayStart", this.loader.getLoadAd());
     }
 }
