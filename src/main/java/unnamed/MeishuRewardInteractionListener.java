@@ -7,44 +7,44 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
 import java.util.Map;
 
 public final class MeishuRewardInteractionListener implements RewardInteractionListener {
-    final /* synthetic */ LoadAd $loadAd;
-    final /* synthetic */ MeishuRewardAdapter adLoader;
+    final LoadAd loadAd;
+    final MeishuRewardAdapter adLoader;
 
-    public MeishuRewardInteractionListener(MeishuRewardAdapter meiShuAdLoader, LoadAd loadAd) {
-        this.adLoader = meiShuAdLoader;
-        this.$loadAd = loadAd;
+    public MeishuRewardInteractionListener(MeishuRewardAdapter adLoader, LoadAd loadAd) {
+        this.adLoader = adLoader;
+        this.loadAd = loadAd;
     }
 
     public void onAdClicked() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdClicked", $loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onClick();
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdClicked", loadAd);
+        AdActionListener listener = adLoader.getAdListener();
+        if (listener != null) {
+            listener.onClick();
         }
     }
 
     public void onAdClosed() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdClosed", $loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onAdClose();
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdClosed", loadAd);
+        AdActionListener listener = adLoader.getAdListener();
+        if (listener != null) {
+            listener.onAdClose();
         }
     }
 
     public void onAdExposure() {
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdExposure", $loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onShow();
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdExposure", loadAd);
+        AdActionListener listener = adLoader.getAdListener();
+        if (listener != null) {
+            listener.onShow();
         }
     }
 
     public void onReward(Map map) {
         Gson gson = new Gson();
-        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onReward___data=" + (gson.toJson(map)), $loadAd);
-        AdActionListener loadCallBack = adLoader.getAdListener();
-        if (loadCallBack != null) {
-            loadCallBack.onRewardVerify();
+        AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onReward___data=" + (gson.toJson(map)), loadAd);
+        AdActionListener listener = adLoader.getAdListener();
+        if (listener != null) {
+            listener.onRewardVerify();
         }
     }
 }
