@@ -9,7 +9,7 @@ public abstract class MaterialTypeMapping {
      * The index is a MaterialType ordinal. The value is the switch case: 1 for VIDEO through 4 for
      * NORMAL, and 0 for any other constant.
      */
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] SWITCH_CASE_BY_ORDINAL;
 
     static {
         int[] mapping = new int[NativeResponse.MaterialType.values().length];
@@ -31,6 +31,6 @@ public abstract class MaterialTypeMapping {
             mapping[NativeResponse.MaterialType.NORMAL.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
-        $EnumSwitchMapping$0 = mapping;
+        SWITCH_CASE_BY_ORDINAL = mapping;
     }
 }
