@@ -5,7 +5,7 @@ import com.baidu.mobads.sdk.api.BiddingListener;
 import java.util.HashMap;
 
 public final class BaiduBiddingNoopListener implements BiddingListener {
-    final /* synthetic */ NativeExpressInteractionAdLoader adLoader;
+    final NativeExpressInteractionAdLoader adLoader;
 
     public BaiduBiddingNoopListener(NativeExpressInteractionAdLoader nativeExpressInteractionAdLoader) {
         this.adLoader = nativeExpressInteractionAdLoader;

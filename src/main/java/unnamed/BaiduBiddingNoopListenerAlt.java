@@ -5,7 +5,7 @@ import com.baidu.mobads.sdk.api.BiddingListener;
 import java.util.HashMap;
 
 public final class BaiduBiddingNoopListenerAlt implements BiddingListener {
-    final /* synthetic */ NativeExpressInteractionAdLoader adLoader;
+    final NativeExpressInteractionAdLoader adLoader;
 
     public BaiduBiddingNoopListenerAlt(NativeExpressInteractionAdLoader nativeExpressInteractionAdLoader) {
         this.adLoader = nativeExpressInteractionAdLoader;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CsjInitCancelHandler implements Function1 {
-    final /* synthetic */ CoroutineInitManager manager;
+    final CoroutineInitManager manager;
 
     public CsjInitCancelHandler(CoroutineInitManager coroutineInitManager) {
         this.manager = coroutineInitManager;

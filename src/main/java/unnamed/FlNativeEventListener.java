@@ -6,7 +6,7 @@ import com.fl.saas.adx.base.exception.FLError;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 
 public final class FlNativeEventListener implements NativeEventListener {
-    final /* synthetic */ FeedAdWrapper feedAdLoader;
+    final FeedAdWrapper feedAdLoader;
 
     public FlNativeEventListener(FeedAdWrapper feedAdLoaderB) {
         this.feedAdLoader = feedAdLoaderB;
