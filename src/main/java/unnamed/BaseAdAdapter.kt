@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import com.teltalor.sdk.loadAd.model.BinddingData
-import com.teltalor.sdk.loadAd.model.LoadAd
 
 /**
  * The base of the adapters that name their bid notices sendWin/sendLoss and their release
@@ -36,13 +35,7 @@ abstract class BaseAdAdapter : BaseAdLoader() {
 
     override fun release() = destroy()
 
-    /** The LoadAd that this adapter's logs are tagged with. */
-    val logTag: LoadAd? get() = loadAd
-
     val activity: Activity? get() = showActivity
-
-    /** What a show hands the SDK: the activity to show over. */
-    val showParams: Activity? get() = showActivity
 
     fun putBiddingResults(data: BinddingData, results: HashMap<*, *>, field: String, second: BinddingData, secondField: String) =
         BiddingPriceHelper.putBiddingResults(data, results, field, second, secondField)

@@ -23,7 +23,7 @@ class SigmobInterstitialAdapter(val loadCallBack: (Pair<Boolean, BaseAdAdapter?>
     internal var interstitialAd: WindNewInterstitialAd? = null
 
     override fun isReady(): Boolean {
-        AdLog.log("${simpleName}___isReady=${interstitialAd?.isReady()}", logTag)
+        AdLog.log("${simpleName}___isReady=${interstitialAd?.isReady()}", loadAd)
         // False before any load and after destroy(), because a null ad makes the safe call yield
         // null, which is not equal to true.
         return interstitialAd?.isReady() == true && interstitialAd != null

@@ -23,14 +23,14 @@ class UBiXRewardVideoAdapter(val loadCallBack: (Pair<Boolean, BaseAdAdapter?>) -
     private var mUBiXRewardVideoAd: UBiXRewardVideoManager? = null
 
     override fun isReady(): Boolean {
-        AdLog.log("${simpleName}___isReady=${mUBiXRewardVideoAd?.isValid}", logTag)
+        AdLog.log("${simpleName}___isReady=${mUBiXRewardVideoAd?.isValid}", loadAd)
         // False before any load and after destroy(), because a null manager makes the safe call
         // yield null.
         return mUBiXRewardVideoAd?.isValid() == true && mUBiXRewardVideoAd != null
     }
 
     override fun show() {
-        mUBiXRewardVideoAd?.showRewardVideo(showParams)
+        mUBiXRewardVideoAd?.showRewardVideo(showActivity)
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
