@@ -80,7 +80,7 @@ public final class ExpressAdListener implements ExpressResponse.ExpressInteracti
 
     /**
      * A failed render adds a placeholder (null view, 3), so each response adds exactly one entry
-     * before checkAllLoaded is asked.
+     * before onAdListReceived is asked.
      */
     @Override
     public void onAdRenderFail(View view, String message, int code) {

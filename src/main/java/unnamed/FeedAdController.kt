@@ -154,9 +154,7 @@ class FeedAdController(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         @JvmStatic fun getTag(controller: FeedAdController) = controller.simpleName
         @JvmStatic fun getAdList(controller: FeedAdController) = controller.adList
         @JvmStatic fun setAdList(controller: FeedAdController, list: List<RecyclerAdData>?) { controller.adList = list?.toMutableList() }
-        @JvmStatic fun checkAllLoaded(controller: FeedAdController) = controller.adList
         @JvmStatic fun tryFinish(controller: FeedAdController, list: List<*>?) = controller.onAdsLoaded(list)
-        @JvmStatic fun getExpectedCount(controller: FeedAdController) = controller.adList
         @JvmStatic fun tryComplete(controller: FeedAdController, list: List<*>?) = controller.onAdsLoaded(list)
     }
 }

@@ -57,7 +57,7 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
         // A failed render still adds a placeholder entry, so this ad counts toward the expected
         // total just as a rendered one would.
         adapter.getNativeAdViews().add(new NativeAdView(null, null));
-        FeedAdController.tryComplete(adapter, FeedAdController.getExpectedCount(adapter));
+        FeedAdController.tryComplete(adapter, FeedAdController.getAdList(adapter));
     }
 
     @Override
@@ -69,6 +69,6 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
                 Integer.valueOf((data = recyclerAd.getData()) != null ? data.getPrice() : 0)));
         // The logged number is how many ads of the batch have rendered or failed so far.
         AdLogger.log(FeedAdController.getTag(adapter) + "___onRenderSuccess___" + adapter.getNativeAdViews().size(), loadAd);
-        FeedAdController.tryComplete(adapter, FeedAdController.getExpectedCount(adapter));
+        FeedAdController.tryComplete(adapter, FeedAdController.getAdList(adapter));
     }
 }

@@ -57,14 +57,14 @@ public final class RecyclerFeedAdListener implements FeedExpressAdInteractionLis
 
     /**
      * The price comes from the ad's ResultBean and is 0 when there is none. The entry is added
-     * before checkAllLoaded runs, so the new count includes it.
+     * before tryFinish runs, so the new count includes it.
      */
     @Override
     public void onRenderSuccess() {
         ResultBean data = adData.getData();
         controller.getAdViews().add(new NativeAdView(adData.getExpressView(), Integer.valueOf(data != null ? data.getPrice() : 0)));
         AdLogger.log(FeedAdController.getTag(controller) + "___onRenderSuccess___" + controller.getAdViews().size(), loadAd);
-        FeedAdController.tryFinish(controller, FeedAdController.checkAllLoaded(controller));
+        FeedAdController.tryFinish(controller, FeedAdController.getAdList(controller));
     }
 
     /**
@@ -75,6 +75,6 @@ public final class RecyclerFeedAdListener implements FeedExpressAdInteractionLis
     public void onRenderError(int errorCode, String errMsg) {
         AdLogger.log(FeedAdController.getTag(controller) + "___onRenderError,errorCode=" + errorCode + ",errMsg=" + errMsg, loadAd);
         controller.getAdViews().add(new NativeAdView(null, null));
-        FeedAdController.tryFinish(controller, FeedAdController.checkAllLoaded(controller));
+        FeedAdController.tryFinish(controller, FeedAdController.getAdList(controller));
     }
 }
