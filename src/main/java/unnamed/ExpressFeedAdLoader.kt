@@ -1,7 +1,7 @@
 /*
  * Loads express feed ads through the SAAllianceAd SDK and reports the outcome once, through the
  * callback passed to the constructor. loadAd turns the LoadAd settings into SDK parameters and
- * starts the load with an ExpressFeedLoadListener. getAdNativeList then waits until nativeAdViews,
+ * starts the load with an ExpressFeedLoadListener. onAdListReceived then waits until nativeAdViews,
  * inherited from BaseAdLoader, has one entry per received ad. It drops the entries that have no
  * view and reports success if any remain. reportWin and reportLoss pass bidding results to the SDK
  * instance that loaded the ad, and release destroys the held ads.
@@ -94,8 +94,8 @@ class ExpressFeedAdLoader(
     }
 
     // Once every received ad has a rendered view entry, drops the empty ones and reports the load result.
-    fun getAdNativeList(adNativeAdViews: List<SAExpressFeedAd?>?) {
-        adNativeAdViews?.let {
+    fun onAdListReceived(ads: List<SAExpressFeedAd?>?) {
+        ads?.let {
             // Reporting waits until the counts match. With 3 ads received and only 2 view entries
             // nothing happens; the third entry triggers the check. A null list never reports.
             if (nativeAdViews.size == it.size) {

@@ -3,7 +3,7 @@
  * SAExpressFeedAd to its rendered View. onRenderSuccess fills that map, and click, show and close
  * look the view up for feedListener, so they pass null if rendering never succeeded. Either render
  * outcome adds to nativeAdViews and then has the loader rebuild its list through
- * collectNativeViews and getAdNativeList.
+ * collectNativeViews and onAdListReceived.
  */
 package unnamed
 
@@ -47,7 +47,7 @@ class FeedAdListenerAdapter(
         // A failed render still adds an empty NativeAdView, so this ad contributes one entry
         // whether or not it rendered.
         loader.nativeAdViews.add(NativeAdView())
-        loader.getAdNativeList(loader.collectNativeViews())
+        loader.onAdListReceived(loader.collectNativeViews())
     }
 
     override fun onRenderSuccess(expressFeedView: View?) {
@@ -61,7 +61,7 @@ class FeedAdListenerAdapter(
                     feedAd.getECPM().toInt()
                 )
             )
-            loader.getAdNativeList(loader.collectNativeViews())
+            loader.onAdListReceived(loader.collectNativeViews())
         }
     }
 }
