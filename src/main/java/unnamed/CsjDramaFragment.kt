@@ -135,7 +135,7 @@ class CsjDramaFragment: Fragment() {
         val detailConfig = DJXDramaDetailConfig.obtain(
             DJXDramaUnlockAdMode.MODE_COMMON, // 解锁广告模式，MODE_COMMON：普通广告模式 MODE_REWARD：激励视频模式
             5,
-            DetailConfigLambda(5)
+            DramaUnlockListener(5)
         )
         detailConfig.listener(DramaListener(null))
         detailConfig.adListener(AdListenerWrapper(null))

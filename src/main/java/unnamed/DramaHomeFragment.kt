@@ -117,7 +117,7 @@ class DramaHomeFragment : Fragment() {
             DJXDramaDetailConfig.obtain(
                 DJXDramaUnlockAdMode.MODE_COMMON,
                 mVideoConfig?.freeSet ?: 10,
-                DetailConfigLambda(mVideoConfig?.freeSet ?: 10, null)
+                DramaUnlockListener(mVideoConfig?.freeSet ?: 10, null)
             )
 
         val dramaHomeParams = DJXWidgetDramaHomeParams.obtain(config)

@@ -9,7 +9,7 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo
 import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
 
-class DetailConfigLambda(private val lockSet:Int,private val listener: IDJXDramaUnlockListener? = null) : IDJXDramaUnlockListener {
+class DramaUnlockListener(private val lockSet:Int,private val listener: IDJXDramaUnlockListener? = null) : IDJXDramaUnlockListener {
 
 
     override fun showCustomAd(
