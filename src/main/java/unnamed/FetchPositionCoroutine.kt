@@ -1,5 +1,5 @@
 /*
- * Fetches the configuration of one ad position. An async ImeiReportCoroutine yields either a
+ * Fetches the configuration of one ad position. An async queryPositionBlock yields either a
  * SuccessResult holding an AES-CBC encrypted payload or a FailureResult. On success, the payload
  * is decrypted and parsed with Gson into PositionData. It is then cached in AdPrefs with a
  * timestamp and passed to loadSuccess. On failure, the exception message goes to loadFail.
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.fetchPosition(
     imei: Ref.ObjectRef<String>
 ) {
     // Calling await right after async makes this function suspend until the request finishes.
-    val resultOfDecryption = async(block = ImeiReportCoroutine(positionId, imei)).await()
+    val resultOfDecryption = async(block = queryPositionBlock(positionId, imei)).await()
     when (resultOfDecryption) {
         is SuccessResult -> {
             AdLogger.logDebug("init___Network.getBaseUrl_onResponse___" + AesCbcEncryptor.getInstance().decrypt(resultOfDecryption.data as String))
