@@ -23,17 +23,17 @@ suspend fun CoroutineScope.fetchPosition(
     imei: Ref.ObjectRef<String>
 ) {
     // Calling await right after async makes this function suspend until the request finishes.
-    val resultOfDecryption = async(block = queryPositionBlock(positionId, imei)).await()
-    when (resultOfDecryption) {
+    val result = async(block = queryPositionBlock(positionId, imei)).await()
+    when (result) {
         is SuccessResult -> {
-            AdLogger.logDebug("init___Network.getBaseUrl_onResponse___" + AesCbcEncryptor.getInstance().decrypt(resultOfDecryption.data as String))
+            AdLogger.logDebug("init___Network.getBaseUrl_onResponse___" + AesCbcEncryptor.getInstance().decrypt(result.data as String))
             // The payload is decrypted a second time here, separately from the debug log above.
             val positionData = Gson().fromJson(
-                AesCbcEncryptor.getInstance().decrypt(resultOfDecryption.data as String),
+                AesCbcEncryptor.getInstance().decrypt(result.data as String),
                 PositionData::class.java
             )
             // Cache the still-encrypted response together with the time it was fetched
-            AdPrefs.getInstance(context).setString("posin_data_$positionId", resultOfDecryption.data as String).applyEdits()
+            AdPrefs.getInstance(context).setString("posin_data_$positionId", result.data as String).applyEdits()
             // The stored value is the fetch time in milliseconds, kept under a key made of
             // "cace_expire_" and the position id.
             AdPrefs.getInstance(context).setLong("cace_expire_$positionId", Date().getTime()).applyEdits()
@@ -41,8 +41,8 @@ suspend fun CoroutineScope.fetchPosition(
         }
         is FailureResult -> {
             // A null exception message reaches loadFail as the string "null".
-            AdLogger.logDebug(resultOfDecryption.exception.message.toString())
-            loadFail?.invoke(resultOfDecryption.exception.message.toString())
+            AdLogger.logDebug(result.exception.message.toString())
+            loadFail?.invoke(result.exception.message.toString())
         }
     }
 }
