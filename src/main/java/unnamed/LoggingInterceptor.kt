@@ -32,48 +32,48 @@ class LoggingInterceptor : Interceptor {
 
             val body = chain.request().body()
             if (body != null) {
-                val sb = Buffer()
-                body.writeTo(sb)
+                val buffer = Buffer()
+                body.writeTo(buffer)
                 // The request body is copied into a buffer, so the request itself is untouched.
-                var postStr = sb.readUtf8()
+                var postStr = buffer.readUtf8()
                 try {
-                    val sb2 = StringBuilder()
-                    sb2.append("\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n")
-                    sb2.append("║ 请求地址：" + chain.request().url() + "\n")
-                    sb2.append("║ 请求方式：" + chain.request().method() + "\n")
+                    val logText = StringBuilder()
+                    logText.append("\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n")
+                    logText.append("║ 请求地址：" + chain.request().url() + "\n")
+                    logText.append("║ 请求方式：" + chain.request().method() + "\n")
 
                     // 解密
                     postStr = AesCbcEncryptor.getInstance().decrypt(postStr)
                     // A decrypt or JSON failure jumps to the catch blocks. No log is written, but
                     // the response is still rebuilt below.
-                    val `object` = JSONObject(postStr)
-                    if (`object`.has("trackId")) {
-                        sb2.append("║ 请求TrackId：" + `object`["trackId"] + "\n")
+                    val json = JSONObject(postStr)
+                    if (json.has("trackId")) {
+                        logText.append("║ 请求TrackId：" + json["trackId"] + "\n")
                     }
 
-                    if (`object`.has("adType")) {
+                    if (json.has("adType")) {
                         // optInt falls back to 0 for a non-numeric value. An unknown code prints
                         // "null" as the type.
-                        val adType  = `object`.optInt("adType", 0)
-                        sb2.append(
+                        val adType  = json.optInt("adType", 0)
+                        logText.append(
                             "║ 请求广告类型：" + PostionEnum.get(adType)?.content + "\n"
                         )
                     }
 
-                    if (`object`.has("requestBehaviorType")) {
-                        val adType  = `object`.optInt("requestBehaviorType", 0)
-                        sb2.append(
-                            "║ 行为类型：" + SDKRequestBehaviorTypeEnum.get(adType)?.content + "\n"
+                    if (json.has("requestBehaviorType")) {
+                        val behaviorType  = json.optInt("requestBehaviorType", 0)
+                        logText.append(
+                            "║ 行为类型：" + SDKRequestBehaviorTypeEnum.get(behaviorType)?.content + "\n"
                         )
                     }
 
-                    sb2.append("║ 请求结果：$responseString" + "\n")
-                    sb2.append("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550")
+                    logText.append("║ 请求结果：$responseString" + "\n")
+                    logText.append("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550")
 
                     // The text is always assembled, but it is written to Logcat only in debug
                     // mode.
                     if (ProgressState.isDebug()) {
-                        Log.i("Tosin_Ad_Request", sb2.toString())
+                        Log.i("Tosin_Ad_Request", logText.toString())
                     }
                 }  catch (e: Exception) {
                     e.printStackTrace()
