@@ -83,9 +83,8 @@ class LoggingInterceptor : Interceptor {
             }
             // Rebuilding is required, since the original body was consumed. Without it the caller
             // would get an empty or closed stream. A null string becomes an empty body.
-            val newResponse = response.newBuilder()
+            return response.newBuilder()
                 .body(ResponseBody.create(mediaType, responseString?:"")).build()
-            return newResponse
         }
         return response
     }
