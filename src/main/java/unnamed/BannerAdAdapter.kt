@@ -53,25 +53,25 @@ class BannerAdAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>)-> Unit) :
     }
 
     override fun reportLoss(binddingData: BinddingData) {
-        val mutableMapOf = HashMap<String, Any>()
-        mutableMapOf["winPrice"] = getBidPrice(binddingData)
+        val lossParams = HashMap<String, Any>()
+        lossParams["winPrice"] = getBidPrice(binddingData)
         if (isLoadSuccess!=null&&isLoadSuccess==true){
-            mutableMapOf["lossReason"] = 1
+            lossParams["lossReason"] = 1
         }else{
-            mutableMapOf["lossReason"] = 2
+            lossParams["lossReason"] = 2
         }
         // adnId depends on the winning bid's source: 2 for a TYPE_GDT win with bindingType 1, 1
         // for any other TYPE_GDT win, and 4 for every other source.
         if (binddingData.mAdLoad?.adSource?.code==SdkEnum.TYPE_GDT.code){
             if (binddingData.mAdLoad!=null&&binddingData.mAdLoad?.bindingType==1){
-                mutableMapOf["adnId"] = 2
+                lossParams["adnId"] = 2
             }else{
-                mutableMapOf["adnId"] = 1
+                lossParams["adnId"] = 1
             }
         }else{
-            mutableMapOf["adnId"] = 4
+            lossParams["adnId"] = 4
         }
-        mUnifiedBannerAd?.sendLossNotification(mutableMapOf)
+        mUnifiedBannerAd?.sendLossNotification(lossParams)
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
@@ -85,11 +85,11 @@ class BannerAdAdapter(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>)-> Unit) :
     }
 
     override fun reportWin(mBinddingData: BinddingData, binddingData: BinddingData) {
-        val mutableMapOf = HashMap<String, Any>()
+        val winParams = HashMap<String, Any>()
         // The two bids are passed to BiddingPriceHelper with the keys expectCostPrice and
         // highestLossPrice, and the filled map then goes to sendWinNotification.
-        BiddingPriceHelper.putBiddingResults(mBinddingData, mutableMapOf, "expectCostPrice", binddingData, "highestLossPrice")
-        mUnifiedBannerAd?.sendWinNotification(mutableMapOf)
+        BiddingPriceHelper.putBiddingResults(mBinddingData, winParams, "expectCostPrice", binddingData, "highestLossPrice")
+        mUnifiedBannerAd?.sendWinNotification(winParams)
     }
 
     override fun release() {

@@ -86,30 +86,30 @@ class BiddingRewardAdHolder(
 
 
     override fun reportLoss(loseBinding: BinddingData) {
-        val winParams = LinkedHashMap<String, Any>()
-        winParams["ecpm"] = if (getBidPrice(loseBinding) > 0
+        val lossParams = LinkedHashMap<String, Any>()
+        lossParams["ecpm"] = if (getBidPrice(loseBinding) > 0
         ) getBidPrice(loseBinding) else 1
         when (loseBinding.mAdLoad?.adSource?.code) {
-            SdkEnum.TYPE_CSJ.code -> winParams["adn"] = 1
-            SdkEnum.TYPE_GDT.code -> winParams["adn"] = 2
-            SdkEnum.TYPE_KS.code -> winParams["adn"] = 3
-            SdkEnum.TYPE_SigMob.code -> winParams["adn"] = 4
-            SdkEnum.TYPE_TopOnSDK.code -> winParams["adn"] = 5
-            SdkEnum.TYPE_BD.code -> winParams["adn"] = 9
-            SdkEnum.TYPE_CSJ_GroMore.code -> winParams["adn"] = 1
-            else -> winParams["adn"] = 10
+            SdkEnum.TYPE_CSJ.code -> lossParams["adn"] = 1
+            SdkEnum.TYPE_GDT.code -> lossParams["adn"] = 2
+            SdkEnum.TYPE_KS.code -> lossParams["adn"] = 3
+            SdkEnum.TYPE_SigMob.code -> lossParams["adn"] = 4
+            SdkEnum.TYPE_TopOnSDK.code -> lossParams["adn"] = 5
+            SdkEnum.TYPE_BD.code -> lossParams["adn"] = 9
+            SdkEnum.TYPE_CSJ_GroMore.code -> lossParams["adn"] = 1
+            else -> lossParams["adn"] = 10
         }
 
         // The loss map repeats the win map's ecpm and adn rules, but uses ad_t 7 and adds a fixed
         // reason and the is_s and is_c flags.
-        winParams["ad_t"] = 7
-        winParams["ad_time"] = System.currentTimeMillis() / 1000
-        winParams["bid_t"] = 3
-        winParams["reason"] = "203"
+        lossParams["ad_t"] = 7
+        lossParams["ad_time"] = System.currentTimeMillis() / 1000
+        lossParams["bid_t"] = 3
+        lossParams["reason"] = "203"
 
-        winParams["is_s"] = 2
-        winParams["is_c"] = 2
-        rewardVideoAd?.biddingFail(winParams, BiddingResultListener(this))
+        lossParams["is_s"] = 2
+        lossParams["is_c"] = 2
+        rewardVideoAd?.biddingFail(lossParams, BiddingResultListener(this))
     }
 
     override fun release() {

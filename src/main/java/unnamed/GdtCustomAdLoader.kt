@@ -88,10 +88,10 @@ class GdtCustomAdLoader(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit)
 
     override fun reportWin(data: BinddingData, data1: BinddingData) {
         //上报竞胜信息
-        val ecpmAdm = HashMap<String, Any>()
+        val winParams = HashMap<String, Any>()
         // 竞胜时出价与当次被竞胜的最高出价
-        BiddingPriceHelper.putBiddingResults(data,ecpmAdm,"expectCostPrice",data1,"highestLossPrice")
-        mNativeUnifiedADData?.sendWinNotification(ecpmAdm)
+        BiddingPriceHelper.putBiddingResults(data,winParams,"expectCostPrice",data1,"highestLossPrice")
+        mNativeUnifiedADData?.sendWinNotification(winParams)
     }
 
     /**

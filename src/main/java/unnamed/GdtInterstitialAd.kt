@@ -86,12 +86,12 @@ internal class GdtInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>
     }
 
     override fun reportLoss(target: BinddingData) {
-        val secpety: java.util.HashMap<String, Any> = HashMap<String, Any>()
-        secpety["winPrice"] = BaseAdLoader.getBidPrice(target);
+        val lossParams: java.util.HashMap<String, Any> = HashMap<String, Any>()
+        lossParams["winPrice"] = BaseAdLoader.getBidPrice(target);
         if (isLoadSuccess == true) {
-            secpety["lossReason"] = 1;
+            lossParams["lossReason"] = 1;
         }else{
-            secpety["lossReason"] = 2;
+            lossParams["lossReason"] = 2;
         }
 
         // adnId depends on the winner's source: 2 for a GDT winner with bindingType 1, 1 for any
@@ -99,16 +99,16 @@ internal class GdtInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>
         if (SdkEnum.TYPE_GDT.code == target.mAdLoad?.adSource?.code) {
             // 优量汇
             if (target.mAdLoad?.bindingType == 1) {
-                secpety["adnId"] = 2;
+                lossParams["adnId"] = 2;
             } else {
-                secpety["adnId"] = 1;
+                lossParams["adnId"] = 1;
             }
         } else {
-            secpety["adnId"] = 4;
+            lossParams["adnId"] = 4;
         }
 
 
-        mUnifiedInterstitialAD?.sendLossNotification(secpety)
+        mUnifiedInterstitialAD?.sendLossNotification(lossParams)
 
     }
 

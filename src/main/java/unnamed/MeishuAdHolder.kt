@@ -52,13 +52,13 @@ class MeishuAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit): 
     }
 
     override fun reportLoss(binddingData: BinddingData) {
-        val mutableMapOf: MutableMap<String, Any> = HashMap()
-        mutableMapOf["winPrice"] = getBidPrice(binddingData)
-        mutableMapOf["lossReason"] = 10001
-        mutableMapOf["adnId"] = 2
+        val lossParams: MutableMap<String, Any> = HashMap()
+        lossParams["winPrice"] = getBidPrice(binddingData)
+        lossParams["lossReason"] = 10001
+        lossParams["adnId"] = 2
         // The loss map always carries the fixed values lossReason 10001 and adnId 2, whoever the
         // winner is.
-        mIBannerAd?.sendLossNotification(mutableMapOf)
+        mIBannerAd?.sendLossNotification(lossParams)
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
@@ -79,11 +79,11 @@ class MeishuAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit): 
     }
 
     override fun reportWin(mBinddingData: BinddingData, binddingData: BinddingData) {
-        val mutableMapOf: HashMap<String, Any> = HashMap()
+        val winParams: HashMap<String, Any> = HashMap()
         // The two bids are passed to BiddingPriceHelper with the keys expectCostPrice and
         // highestLossPrice before the map is sent.
-        BiddingPriceHelper.putBiddingResults(mBinddingData, mutableMapOf, "expectCostPrice", binddingData, "highestLossPrice")
-        mIBannerAd?.sendWinNotification(mutableMapOf)
+        BiddingPriceHelper.putBiddingResults(mBinddingData, winParams, "expectCostPrice", binddingData, "highestLossPrice")
+        mIBannerAd?.sendWinNotification(winParams)
     }
 
     /**
