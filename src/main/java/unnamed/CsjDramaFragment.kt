@@ -65,24 +65,24 @@ class CsjDramaFragment: Fragment() {
         val view  = inflater.inflate(R.layout.fragment_csj_video, container, false)
 
         mVideoConfig = arguments?.getSerializable("VideoConfig") as VideoConfig
-        val titlebar = view.findViewById<FrameLayout>(R.id.btn_back)
-        val rootlayout = view.findViewById<FrameLayout>(R.id.titlebar)
+        val btnBack = view.findViewById<FrameLayout>(R.id.btn_back)
+        val titleBar = view.findViewById<FrameLayout>(R.id.titlebar)
         // getIdentifier returns 0 when the platform has no status_bar_height dimen, so the padding
         // falls back to 0 instead of throwing.
-        val statusBarHeight = resources.getIdentifier("status_bar_height", "dimen", "android")
-        val padding = if (statusBarHeight > 0) {
-            resources.getDimensionPixelSize(statusBarHeight)
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val padding = if (resourceId > 0) {
+            resources.getDimensionPixelSize(resourceId)
         } else {
             0
         }
         // hideSystemBars lets content draw under the status bar, so this top padding keeps the
         // bar's contents below it.
-        rootlayout.setPadding(0, padding, 0, 0)
-        titlebar.setOnClickListener { activity?.finish() }
+        titleBar.setPadding(0, padding, 0, 0)
+        btnBack.setOnClickListener { activity?.finish() }
         mLookPlayletView = view.findViewById(R.id.look_playlet_view)
         mLookPlayletView?.setRewardCallBack(DrawLoadCallback(this))
         mVideoConfig?.let {
-            rootlayout.isVisible = it.isShowBack
+            titleBar.isVisible = it.isShowBack
             mLookPlayletView?.isVisible = it.isShowReward
         }
         // loadDrawWidget is guarded by isInitialized, so calling it again after the SDK starts

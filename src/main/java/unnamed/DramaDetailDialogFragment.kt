@@ -91,9 +91,9 @@ class DramaDetailDialogFragment : DialogFragment() {
         val mTitleBar = view.findViewById<FrameLayout>(R.id.titlebar)
 
         // 动态设置状态栏高度
-        val statusBarHeight = resources.getIdentifier("status_bar_height", "dimen", "android")
-        val statusBarHeightPx = if (statusBarHeight > 0) {
-            resources.getDimensionPixelSize(statusBarHeight)
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val statusBarHeightPx = if (resourceId > 0) {
+            resources.getDimensionPixelSize(resourceId)
         } else {
             0
         }
