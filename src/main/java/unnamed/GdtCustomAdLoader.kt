@@ -40,10 +40,10 @@ class GdtCustomAdLoader(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit)
         val activity = showActivity ?: return
         val renderer = mLoadGDTCustomAdView ?: return
         val ad = loadAd
-        // seatId falls back to 0 without loadAd; the holder is null for any position type other
-        // than splash, interaction or banner.
-        val seatId = ad?.targetPositionType ?: 0
-        val holder = when {
+        // targetPositionType falls back to 0 without loadAd; the view is null for any position
+        // type other than splash, interaction or banner.
+        val targetPositionType = ad?.targetPositionType ?: 0
+        val adView = when {
             loadAd?.targetPositionType == PostionEnum.TYPE_splash.code -> customSplashView
             loadAd?.targetPositionType == PostionEnum.TYPE_interaction.code -> customInteractionView
             loadAd?.targetPositionType == PostionEnum.TYPE_banner.code -> {
@@ -53,8 +53,8 @@ class GdtCustomAdLoader(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit)
         }
         renderer.showAd(
             activity,
-            seatId,
-            holder,
+            targetPositionType,
+            adView,
             viewGroup
         )
     }
