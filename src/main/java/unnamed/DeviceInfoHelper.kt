@@ -39,7 +39,7 @@ class DeviceInfoHelper private constructor() {
     private fun requestPermissions(activity: Activity) {
         try {
             ActivityCompat.requestPermissions(
-                activity!!,
+                activity,
                 arrayOf(Manifest.permission.READ_PHONE_STATE),
                 REQUEST_PERMISSION
             )

@@ -25,17 +25,17 @@ class FeedAdListenerAdapter(
 
     override fun onAdClick() {
         AdLogger.logBidding("${loader.simpleName}___onAdClick", loadAd)
-        loader.feedListener?.onClick(loader.map[feedAd] as View?) //点击回调
+        loader.feedListener?.onClick(loader.map[feedAd]) //点击回调
     }
 
     override fun onAdClose() {
         AdLogger.logBidding("${loader.simpleName}___onAdClose", loadAd)
-        loader.feedListener?.onAdClose(loader.map[feedAd] as View?) //关闭广告回调
+        loader.feedListener?.onAdClose(loader.map[feedAd]) //关闭广告回调
     }
 
     override fun onAdShow() {
         AdLogger.logBidding("${loader.simpleName}___onAdShow", loadAd)
-        loader.feedListener?.onADShow(loader.map[feedAd] as View?) //广告展示回调
+        loader.feedListener?.onADShow(loader.map[feedAd]) //广告展示回调
     }
 
     override fun onRenderFail(errCode: Int, errMsg: String?) {

@@ -22,7 +22,7 @@ class MilaVexFeedListener(
         if (!adList.isNullOrEmpty()) {
             // Cleared so that views from an earlier load are not kept alongside the new ones.
             loader.getNativeAdViews().clear()
-            (adList as MutableList<NativeAdData>).forEachIndexed { _, nativeAd ->
+            adList.forEachIndexed { _, nativeAd ->
                 loader.setEcpm(loader.getEcpm() + nativeAd.price)
                 // Only ads with a feed view get an event listener, but every ad is still added to
                 // the view list.
@@ -36,7 +36,7 @@ class MilaVexFeedListener(
                 )
             }
 
-            NativeFeedAdHolder.setFeedAds(loader, adList as MutableList<NativeAdData>)
+            NativeFeedAdHolder.setFeedAds(loader, adList)
             loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
 
         } else {
