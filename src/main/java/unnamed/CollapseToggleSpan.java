@@ -22,9 +22,7 @@ public final class CollapseToggleSpan extends ClickableSpan {
      */
     @Override
     public final void onClick(View widget) {
-        ExpandableTextView expandableTextView = this.textView;
-        String end = ExpandableTextView.TEXT_CONTRACT;
-        expandableTextView.toggle(null);
+        this.textView.toggle(null);
     }
 
     @Override

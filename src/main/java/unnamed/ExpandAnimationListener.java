@@ -23,18 +23,13 @@ public final class ExpandAnimationListener implements ValueAnimator.AnimatorUpda
         // With hide set, height = collapsed + (expanded - collapsed) * value. For example, 100 +
         // (int)(200 * 0.25) = 150.
         if (hide) {
-            ExpandableTextView expandableTextView = textView;
-            int collapsedHeight = ExpandableTextView.getCollapsedHeight(expandableTextView);
-            ExpandableTextView expandableTextView2 = textView;
-            ExpandableTextView.setAnimatedHeight(expandableTextView, collapsedHeight + ((int) ((ExpandableTextView.getExpandedHeight(expandableTextView2) - ExpandableTextView.getCollapsedHeight(expandableTextView2)) * animatedValue.floatValue())));
+            int collapsedHeight = ExpandableTextView.getCollapsedHeight(textView);
+            ExpandableTextView.setAnimatedHeight(textView, collapsedHeight + ((int) ((ExpandableTextView.getExpandedHeight(textView) - ExpandableTextView.getCollapsedHeight(textView)) * animatedValue.floatValue())));
         } else if (ExpandableTextView.isExpanded(textView)) {
-            ExpandableTextView expandableTextView3 = textView;
-            int collapsedHeight2 = ExpandableTextView.getCollapsedHeight(expandableTextView3);
-            ExpandableTextView expandableTextView4 = textView;
-            ExpandableTextView.setAnimatedHeight(expandableTextView3, collapsedHeight2 + ((int) ((ExpandableTextView.getExpandedHeight(expandableTextView4) - ExpandableTextView.getCollapsedHeight(expandableTextView4)) * (1.0f - animatedValue.floatValue()))));
+            int collapsedHeight = ExpandableTextView.getCollapsedHeight(textView);
+            ExpandableTextView.setAnimatedHeight(textView, collapsedHeight + ((int) ((ExpandableTextView.getExpandedHeight(textView) - ExpandableTextView.getCollapsedHeight(textView)) * (1.0f - animatedValue.floatValue()))));
         }
         // The text is rebuilt on every frame, even when neither branch changed the height.
-        ExpandableTextView expandableTextView5 = textView;
-        expandableTextView5.setText(expandableTextView5.buildDisplayText(ExpandableTextView.getRawText(expandableTextView5)));
+        textView.setText(textView.buildDisplayText(ExpandableTextView.getRawText(textView)));
     }
 }

@@ -46,8 +46,7 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
         // Empty placeholder so the loaded count still advances
         this.holder.getNativeAdViews().add(new NativeAdView());
         // The entry is added before notifying, so the count passed along already includes this ad.
-        FeedAdHolder feedAdHolder = this.holder;
-        FeedAdHolder.Companion.handleNativeAdList(feedAdHolder, FeedAdHolder.Companion.getAdFeedList(feedAdHolder));
+        FeedAdHolder.Companion.handleNativeAdList(this.holder, FeedAdHolder.Companion.getAdFeedList(this.holder));
     }
 
     @Override
@@ -55,7 +54,6 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
         AdLogger.log(FeedAdHolder.Companion.getSimpleName(this.holder) + "___onRenderSuccess", this.holder.getLoadAd());
         // The successful entry wraps the ad's view with a second argument of 0.
         this.holder.getNativeAdViews().add(new NativeAdView(this.ad.getAdView(), 0));
-        FeedAdHolder feedAdHolder = this.holder;
-        FeedAdHolder.Companion.handleNativeAdList(feedAdHolder, FeedAdHolder.Companion.getAdFeedList(feedAdHolder));
+        FeedAdHolder.Companion.handleNativeAdList(this.holder, FeedAdHolder.Companion.getAdFeedList(this.holder));
     }
 }

@@ -23,7 +23,6 @@ public final class InitSdkCancelCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
         StringBuilder append = new StringBuilder().append(manager.TAG).append(" initSdkSync cancelled key=");
         SdkEnum sdkSource = value.getSdkSource();
         String code;

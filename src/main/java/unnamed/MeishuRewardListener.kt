@@ -25,7 +25,6 @@ class MeishuRewardListener(
     }
 
     override fun onRenderSuccess(ad: Any?) {
-        val rewardVideoAd = ad as RewardVideoAd?
         Log.e("请求美数广告","请求成功渲染成功回调")
         AdLog.log("${loader.simpleName}___onRenderSuccess", loadAd)
         // Listeners go on the ad stored at load, not on the render argument. Nothing is attached
@@ -44,7 +43,6 @@ class MeishuRewardListener(
      * skipped when callback is null.
      */
     override fun onAdFail(ad: Any?, error: AdError?, code: Int) {
-        val rewardVideoAd = ad as RewardVideoAd?
         AdLog.log("${loader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}", loadAd)
         loader.getCallback()?.let {
             AdFailureReporter.notifyShowFail(

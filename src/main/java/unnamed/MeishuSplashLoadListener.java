@@ -22,7 +22,6 @@ public final class MeishuSplashLoadListener implements SplashAdLoadListener {
 
     @Override
     public final void onAdFail(Object loadedAd, AdError adError, int i) {
-        ISplashAd iSplashAd = (ISplashAd) loadedAd;
         // A null adError leaves both fields empty, giving text that ends in "code=,msg=".
         AdLog.logBidding(MeishuSplashAdLoader.getSimpleName(holder) + "___onAdFail___" + "code=" + (adError != null ? adError.getCode()
                 : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), holder.getLoadAd());
@@ -62,7 +61,6 @@ public final class MeishuSplashLoadListener implements SplashAdLoadListener {
 
     @Override
     public final void onRenderSuccess(Object loadedAd) {
-        ISplashAd iSplashAd = (ISplashAd) loadedAd;
         AdLog.logBidding(MeishuSplashAdLoader.getSimpleName(holder) + "___onRenderSuccess", holder.getLoadAd());
         // Uses the ad stored by onLoadSuccess rather than loadedAd, and hands this holder to the
         // new listener.
