@@ -24,10 +24,9 @@ public final class ExpandableUrlSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when the host context is not an
-        // Activity.
-        intent.setFlags(268435456);
+        intent.setAction(Intent.ACTION_VIEW);
+        // FLAG_ACTIVITY_NEW_TASK is needed when the host context is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(this.segment.getUrl()));
         // If no app can handle the URI, startActivity throws ActivityNotFoundException.
         ExpandableTextView.getHostContext(this.textView).startActivity(intent);
