@@ -58,7 +58,7 @@ class GdtDrawAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : Ba
         // getVideoMuted() == 1 mutes both autoplay and the detail page; any other value, including
         // null, leaves both with sound.
         val videoOption = VideoOption.Builder()
-                .setAutoPlayPolicy(1) // 自动播放策略
+                .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS) // 自动播放策略
                 .setAutoPlayMuted(loadAd.getVideoMuted() == 1) // 自动播放时是否静音
                 .setDetailPageMuted(loadAd.getVideoMuted() == 1)
                 .build()
