@@ -14,26 +14,26 @@ public final class ContentPageLoadListener implements KsContentPage.OnPageLoadLi
     }
 
     @Override
-    public final void onLoadError(KsContentPage ksContentPage, String str) {
-        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadError___pageCount=" + str, null);
+    public final void onLoadError(KsContentPage page, String msg) {
+        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadError___pageCount=" + msg, null);
         VideoContentCallback videoCallback = this.holder.getVideoCallback();
         if (videoCallback != null) {
             // A null error message is replaced with a fixed fallback, so the callback never
             // receives null.
-            if (str == null) {
-                str = "加载失败";
+            if (msg == null) {
+                msg = "加载失败";
             }
-            videoCallback.getContentPageError(str);
+            videoCallback.getContentPageError(msg);
         }
     }
 
     @Override
-    public final void onLoadFinish(KsContentPage ksContentPage, int i) {
-        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadFinish___pageCount=" + i, null);
+    public final void onLoadFinish(KsContentPage page, int pageCount) {
+        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadFinish___pageCount=" + pageCount, null);
     }
 
     @Override
-    public final void onLoadStart(KsContentPage ksContentPage, int i) {
-        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadStart___pageCount=" + i, null);
+    public final void onLoadStart(KsContentPage page, int pageCount) {
+        AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onLoadStart___pageCount=" + pageCount, null);
     }
 }

@@ -26,12 +26,12 @@ public final class ContentVideoListener implements KsContentPage.VideoListener {
     }
 
     @Override
-    public final void onVideoPlayError(KsContentPage.ContentItem contentItem, int i, int i2) {
+    public final void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
         AdLogger.log(ContentPageHolder.getLogTag(this.holder) + "___onVideoPlayError___contentItem=" + new Gson().toJson(contentItem), null);
         VideoContentCallback videoCallback = this.holder.getVideoCallback();
         if (videoCallback != null) {
-            // For example, i=3 and i2=7 give a message ending in "code=3,extra=7".
-            videoCallback.onVideoPlayError(new VideoData(contentItem), "视频播放失败：code=" + i + ",extra=" + i2);
+            // For example, what=3 and extra=7 give a message ending in "code=3,extra=7".
+            videoCallback.onVideoPlayError(new VideoData(contentItem), "视频播放失败：code=" + what + ",extra=" + extra);
         }
     }
 

@@ -46,11 +46,11 @@ public final class KsBannerListener implements KsBannerAd.BannerAdInteractionLis
      * The host receives the code and message in one string, for example "error=3,message=timeout".
      */
     @Override // com.kwad.sdk.api.KsBannerAd.BannerAdInteractionListener
-    public final void onAdShowError(int i, String str) {
+    public final void onAdShowError(int code, String msg) {
         AdLogger.log(this.holder.getSimpleName() + "___onAdShowError", this.holder.getLoadAd());
         AdActionListener adCallback = this.holder.getAdListener();
         if (adCallback != null) {
-            adCallback.onShowFail("error=" + i + ",message=" + str);
+            adCallback.onShowFail("error=" + code + ",message=" + msg);
         }
     }
 }

@@ -27,8 +27,8 @@ public final class KsFeedRenderCallback implements KsFeedAd.AdRenderListener {
     }
 
 
-    public final void onAdRenderFailed(int i, String str) {
-        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onAdRenderFailed___code=" + i + ",msg=" + str, loadAd);
+    public final void onAdRenderFailed(int code, String msg) {
+        AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onAdRenderFailed___code=" + code + ",msg=" + msg, loadAd);
         List nativeAdViews = loader.getNativeAdViews();
         // empty entry standing for the failed render
         NativeAdView obj = new NativeAdView(null, null);

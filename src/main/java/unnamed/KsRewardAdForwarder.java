@@ -28,8 +28,8 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      * Extra rewards are only logged; nothing is forwarded.
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
-    public final void onExtraRewardVerify(int i) {
-        AdLogger.log(this.holder.getSimpleName() + "___onExtraRewardVerify___extraRewardType=" + i, this.holder.getLoadAd());
+    public final void onExtraRewardVerify(int extraRewardType) {
+        AdLogger.log(this.holder.getSimpleName() + "___onExtraRewardVerify___extraRewardType=" + extraRewardType, this.holder.getLoadAd());
     }
 
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
@@ -45,8 +45,8 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      * Step rewards are only logged, with task type and status.
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
-    public final void onRewardStepVerify(int i, int i2) {
-        AdLogger.log(this.holder.getSimpleName() + "___onRewardVerify___taskType=" + i + "___currentTaskStatus=" + i2, this.holder.getLoadAd());
+    public final void onRewardStepVerify(int taskType, int currentTaskStatus) {
+        AdLogger.log(this.holder.getSimpleName() + "___onRewardVerify___taskType=" + taskType + "___currentTaskStatus=" + currentTaskStatus, this.holder.getLoadAd());
     }
 
     /**
@@ -74,11 +74,11 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      * The app gets the same code and extra as the log, e.g. "onVideoPlayError___code=3__extra=0".
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
-    public final void onVideoPlayError(int i, int i2) {
-        AdLogger.log(this.holder.getSimpleName() + "___onVideoPlayError___code=" + i + "__extra=" + i2, this.holder.getLoadAd());
+    public final void onVideoPlayError(int code, int extra) {
+        AdLogger.log(this.holder.getSimpleName() + "___onVideoPlayError___code=" + code + "__extra=" + extra, this.holder.getLoadAd());
         AdActionListener actionListener = this.holder.getAdListener();
         if (actionListener != null) {
-            actionListener.onShowFail("onVideoPlayError___code=" + i + "__extra=" + i2);
+            actionListener.onShowFail("onVideoPlayError___code=" + code + "__extra=" + extra);
         }
     }
 
@@ -95,7 +95,7 @@ public final class KsRewardAdForwarder implements KsRewardVideoAd.RewardAdIntera
      * A skip to the end is only logged; close arrives later through onPageDismiss.
      */
     @Override // com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener
-    public final void onVideoSkipToEnd(long j) {
+    public final void onVideoSkipToEnd(long playDuration) {
         AdLogger.log(this.holder.getSimpleName() + "___onVideoSkipToEnd", this.holder.getLoadAd());
     }
 

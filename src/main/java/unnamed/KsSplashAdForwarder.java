@@ -39,11 +39,11 @@ public final class KsSplashAdForwarder implements KsSplashScreenAd.SplashScreenA
      * The failure text repeats code and message, e.g. "onAdShowError___code=1,message=x".
      */
     @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
-    public final void onAdShowError(int i, String str) {
-        AdLogger.log(this.adapter.getSimpleName() + "___onAdShowError___code=" + i + ",message=" + str, this.adapter.getLoadAd());
+    public final void onAdShowError(int code, String msg) {
+        AdLogger.log(this.adapter.getSimpleName() + "___onAdShowError___code=" + code + ",message=" + msg, this.adapter.getLoadAd());
         AdActionListener actionListener = this.adapter.getAdListener();
         if (actionListener != null) {
-            actionListener.onShowFail("onAdShowError___code=" + i + ",message=" + str);
+            actionListener.onShowFail("onAdShowError___code=" + code + ",message=" + msg);
         }
     }
 

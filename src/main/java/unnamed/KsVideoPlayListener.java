@@ -12,7 +12,7 @@ public final class KsVideoPlayListener implements KsNativeAd.VideoPlayListener {
     }
 
     @Override // com.kwad.sdk.api.KsNativeAd.VideoPlayListener
-    public final void onVideoPlayError(int i, int i2) {
+    public final void onVideoPlayError(int what, int extra) {
         AdLogger.log("___onVideoPlayError___", null);
     }
 
