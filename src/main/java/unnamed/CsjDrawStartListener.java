@@ -14,10 +14,10 @@ public final class CsjDrawStartListener implements DJXSdk.StartListener {
     }
 
     @Override // com.bytedance.sdk.djx.DJXSdk.StartListener
-    public final void onStartComplete(boolean z, String str, DJXError dJXError) {
+    public final void onStartComplete(boolean isSuccess, String message, DJXError error) {
         // Nothing happens on a failed start, so the widget is loaded only after a successful
         // start.
-        if (z) {
+        if (isSuccess) {
             AdLogger.log("CsjDraw sdk启动成功");
             this.fragment.loadDrawWidget();
         }

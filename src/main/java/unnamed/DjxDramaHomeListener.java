@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class DjxDramaHomeListener extends IDJXDramaHomeListener {
     @Override // com.bytedance.sdk.djx.interfaces.listener.IDJXDramaHomeListener
-    public final void onItemClick(DJXDrama dJXDrama, Map map) {
-        super.onItemClick(dJXDrama, map);
+    public final void onItemClick(DJXDrama drama, Map map) {
+        super.onItemClick(drama, map);
     }
 }

@@ -42,13 +42,13 @@ public final class DrawFeedRenderListener implements MediationExpressRenderListe
      * A failed render still adds one entry, so every render callback grows the list by one before
      * onMediaViewLoaded runs.
      */
-    public final void onRenderFail(final View view, final String str, final int n) {
-        AdLogger.log(CsjDrawAdLoader.getSimpleName(this.loader) + "___onRenderFail___code=" + n + ",message=" + str, this.loader.getLoadAd());
+    public final void onRenderFail(final View view, final String msg, final int code) {
+        AdLogger.log(CsjDrawAdLoader.getSimpleName(this.loader) + "___onRenderFail___code=" + code + ",message=" + msg, this.loader.getLoadAd());
         this.loader.getAdViewList().add(new NativeAdView(null, null));
         CsjDrawAdLoader.onMediaViewLoaded(this.loader, CsjDrawAdLoader.getAdDrawList(this.loader));
     }
 
-    public final void onRenderSuccess(final View view, final float n, final float n2, final boolean b) {
+    public final void onRenderSuccess(final View view, final float width, final float height, final boolean isExpress) {
         AdLogger.log(CsjDrawAdLoader.getSimpleName(this.loader) + "___onRenderSuccess", this.loader.getLoadAd());
         // A successful render adds the ad's view with price 0.
         this.loader.getAdViewList().add(new NativeAdView(this.drawAd.getAdView(), 0));

@@ -23,11 +23,11 @@ public final class EvvitraVideoListener implements EvvitraNativesAdVideoListener
      * plus the SDK message.
      */
     @Override // cn.evvitra.ad.inland.base.natives.EvvitraNativesAdVideoListener
-    public final void onAdVideoPlayError(String str) {
-        AdLogger.log(EvvitraVideoHolder.getSimpleName(this.holder) + "___onAdVideoPlayError___error=" + str, this.loadAd);
+    public final void onAdVideoPlayError(String error) {
+        AdLogger.log(EvvitraVideoHolder.getSimpleName(this.holder) + "___onAdVideoPlayError___error=" + error, this.loadAd);
         AdDrawListener adDrawListener = this.holder.getAdDrawListener();
         if (adDrawListener != null) {
-            adDrawListener.onShowFail("onAdVideoPlayError___error=" + str);
+            adDrawListener.onShowFail("onAdVideoPlayError___error=" + error);
         }
     }
 
@@ -35,8 +35,8 @@ public final class EvvitraVideoListener implements EvvitraNativesAdVideoListener
      * This logs every progress tick with the current and total values. The host is not notified.
      */
     @Override // cn.evvitra.ad.inland.base.natives.EvvitraNativesAdVideoListener
-    public final void onProgressUpdate(int i, int i2) {
-        AdLogger.log(EvvitraVideoHolder.getSimpleName(this.holder) + "___onProgressUpdate___current=" + i + ",total=" + i2, this.loadAd);
+    public final void onProgressUpdate(int current, int total) {
+        AdLogger.log(EvvitraVideoHolder.getSimpleName(this.holder) + "___onProgressUpdate___current=" + current + ",total=" + total, this.loadAd);
     }
 
     @Override // cn.evvitra.ad.inland.base.natives.EvvitraNativesAdVideoListener
@@ -83,8 +83,8 @@ public final class EvvitraVideoListener implements EvvitraNativesAdVideoListener
      * to the host.
      */
     @Override // cn.evvitra.ad.inland.base.natives.EvvitraNativesAdVideoListener
-    public final void onVideoError(int i, int i2) {
-        AdLogger.log(EvvitraVideoHolder.getSimpleName(this.holder) + "___onVideoError___code=" + i + ",extraCode=" + i2, this.loadAd);
+    public final void onVideoError(int code, int extraCode) {
+        AdLogger.log(EvvitraVideoHolder.getSimpleName(this.holder) + "___onVideoError___code=" + code + ",extraCode=" + extraCode, this.loadAd);
     }
 
     @Override // cn.evvitra.ad.inland.base.natives.EvvitraNativesAdVideoListener

@@ -12,9 +12,9 @@ public final class ExpandAnimationListener implements ValueAnimator.AnimatorUpda
     final ExpandableTextView textView;
     final boolean hide;
 
-    public ExpandAnimationListener(ExpandableTextView expandableTextView, boolean z) {
+    public ExpandAnimationListener(ExpandableTextView expandableTextView, boolean hide) {
         this.textView = expandableTextView;
-        this.hide = z;
+        this.hide = hide;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

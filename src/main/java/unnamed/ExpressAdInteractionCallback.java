@@ -25,7 +25,7 @@ public final class  ExpressAdInteractionCallback implements TTNativeExpressAd.Ex
     }
 
 
-    public final void onAdShow(View view,int i) {
+    public final void onAdShow(View view,int type) {
         AdLog.logAd(loader.getSimpleName() + "___onAdShow", loader.getLoadAd());
         AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
@@ -37,11 +37,11 @@ public final class  ExpressAdInteractionCallback implements TTNativeExpressAd.Ex
     /**
      * The same text as the log line goes to onShowFail, with the string first and the int second.
      */
-    public final void onRenderFail(View view, String str, int i) {
-        AdLog.logAd(loader.getSimpleName() + "___onRenderFail___error=" + str + ",message=" + i, loader.getLoadAd());
+    public final void onRenderFail(View view, String msg, int code) {
+        AdLog.logAd(loader.getSimpleName() + "___onRenderFail___error=" + msg + ",message=" + code, loader.getLoadAd());
         AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
-            adInteractionCallback.onShowFail("error=" + str + ",message=" + i);
+            adInteractionCallback.onShowFail("error=" + msg + ",message=" + code);
         }
     }
 
@@ -49,7 +49,7 @@ public final class  ExpressAdInteractionCallback implements TTNativeExpressAd.Ex
     /**
      * Only logs. The show is reported later, from onAdShow.
      */
-    public final void onRenderSuccess(View view, float f, float f2) {
+    public final void onRenderSuccess(View view, float width, float height) {
         AdLog.logAd(loader.getSimpleName() + "___onRenderSuccess", loader.getLoadAd());
     }
 }

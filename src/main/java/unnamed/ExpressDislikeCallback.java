@@ -22,7 +22,7 @@ public final class ExpressDislikeCallback implements TTAdDislike.DislikeInteract
     }
 
     @Override
-    public final void onSelected(int i, String str, boolean z) {
+    public final void onSelected(int position, String value, boolean enforce) {
         // The index, reason text and flag are ignored, so every selection destroys the ad and
         // reports a close.
         this.ad.destroy();

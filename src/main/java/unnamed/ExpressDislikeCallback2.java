@@ -19,8 +19,8 @@ public final class ExpressDislikeCallback2 implements ExpressResponse.ExpressDis
     /**
      * The chosen reason is only logged and does not close the ad.
      */
-    public final void onDislikeItemClick(String str) {
-        AdLog.logAd(loader.getSimpleName() + "___onDislikeItemClick" + "___" + str, loader.getLoadAd());
+    public final void onDislikeItemClick(String reason) {
+        AdLog.logAd(loader.getSimpleName() + "___onDislikeItemClick" + "___" + reason, loader.getLoadAd());
     }
 
 

@@ -22,7 +22,7 @@ public final class FeedDislikeCallback implements TTAdDislike.DislikeInteraction
     }
 
     @Override
-    public final void onSelected(int i, String str, boolean z) {
+    public final void onSelected(int position, String value, boolean enforce) {
         // The ad is destroyed first, whatever index, text or flag was chosen. The close then
         // passes the ad's view.
         this.ad.destroy();

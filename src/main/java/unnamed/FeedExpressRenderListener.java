@@ -39,10 +39,10 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
     }
 
     @Override
-    public final void onRenderFail(View view, String str, int i) {
+    public final void onRenderFail(View view, String msg, int code) {
         // Failure still appends one entry, just like success, so each render result adds exactly
         // one item to the list.
-        AdLogger.log(FeedAdHolder.Companion.getSimpleName(this.holder) + "___onRenderFail___code=" + i + ",message=" + str, this.holder.getLoadAd());
+        AdLogger.log(FeedAdHolder.Companion.getSimpleName(this.holder) + "___onRenderFail___code=" + code + ",message=" + msg, this.holder.getLoadAd());
         // Empty placeholder so the loaded count still advances
         this.holder.getNativeAdViews().add(new NativeAdView());
         // The entry is added before notifying, so the count passed along already includes this ad.
@@ -50,7 +50,7 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
     }
 
     @Override
-    public final void onRenderSuccess(View view, float f, float f2, boolean z) {
+    public final void onRenderSuccess(View view, float width, float height, boolean isExpress) {
         AdLogger.log(FeedAdHolder.Companion.getSimpleName(this.holder) + "___onRenderSuccess", this.holder.getLoadAd());
         // The successful entry wraps the ad's view with a second argument of 0.
         this.holder.getNativeAdViews().add(new NativeAdView(this.ad.getAdView(), 0));

@@ -6,8 +6,8 @@ import com.teltalor.sdk.initsdk.CoroutineInitManager;
  * Changes the manager's init list first, then returns a builder seeded with str.
  */
 public abstract class InitMessageBuilder {
-    public static StringBuilder buildInitMessage(CoroutineInitManager coroutineInitManager, String str) {
+    public static StringBuilder buildInitMessage(CoroutineInitManager coroutineInitManager, String prefix) {
         coroutineInitManager.changeInitList();
-        return new StringBuilder(str);
+        return new StringBuilder(prefix);
     }
 }

@@ -22,7 +22,7 @@ public final class InitSdkCancelCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object cause) {
         StringBuilder append = new StringBuilder().append(manager.TAG).append(" initSdkSync cancelled key=");
         SdkEnum sdkSource = value.getSdkSource();
         String code;

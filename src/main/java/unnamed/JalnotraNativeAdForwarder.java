@@ -67,8 +67,8 @@ public final class JalnotraNativeAdForwarder implements AdNativeInteractionListe
      * A failed render adds one entry and reports the same list as a successful render.
      */
     @Override
-    public void onNativeViewRenderFailed(String str) {
-        AdLogger.log(JalnotraFeedAdHolder.getSimpleName(this.feedHolder) + "___onNativeViewRenderFailed___error=" + str, this.loadAd);
+    public void onNativeViewRenderFailed(String error) {
+        AdLogger.log(JalnotraFeedAdHolder.getSimpleName(this.feedHolder) + "___onNativeViewRenderFailed___error=" + error, this.loadAd);
         List<NativeAdView> mAdViewList = this.feedHolder.getNativeAdViews();
         NativeAdView nativeAdView = new NativeAdView(null, null);
         mAdViewList.add(nativeAdView);

@@ -52,8 +52,8 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
     }
 
     @Override
-    public final void onRenderError(int i, String str) {
-        AdLogger.log(FeedAdController.getTag(adapter) + "___onRenderError,errorCode=" + i + ",errMsg=" + str, loadAd);
+    public final void onRenderError(int errorCode, String errMsg) {
+        AdLogger.log(FeedAdController.getTag(adapter) + "___onRenderError,errorCode=" + errorCode + ",errMsg=" + errMsg, loadAd);
         // A failed render still adds a placeholder entry, so this ad counts toward the expected
         // total just as a rendered one would.
         adapter.getNativeAdViews().add(new NativeAdView(null, null));

@@ -21,7 +21,7 @@ public final class MeishuSplashLoadListener implements SplashAdLoadListener {
     }
 
     @Override
-    public final void onAdFail(Object loadedAd, AdError adError, int i) {
+    public final void onAdFail(Object loadedAd, AdError adError, int code) {
         // A null adError leaves both fields empty, giving text that ends in "code=,msg=".
         AdLog.logBidding(MeishuSplashAdLoader.getSimpleName(holder) + "___onAdFail___" + "code=" + (adError != null ? adError.getCode()
                 : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), holder.getLoadAd());

@@ -26,8 +26,8 @@ public final class MsDrawVideoListener implements DrawAd.IDrawVideoListener {
      * with video length.
      */
     @Override // com.meishu.sdk.core.ad.draw.DrawAd.IDrawVideoListener
-    public final void onProgressUpdate(long j, long j2) {
-        AdLogger.log(DrawAdLoader.getSimpleName(this.drawAdLoader) + "___onProgressUpdate___current=" + j + ",duration=" + j2, this.loadAd);
+    public final void onProgressUpdate(long current, long duration) {
+        AdLogger.log(DrawAdLoader.getSimpleName(this.drawAdLoader) + "___onProgressUpdate___current=" + current + ",duration=" + duration, this.loadAd);
     }
 
     @Override // com.meishu.sdk.core.ad.draw.DrawAd.IDrawVideoListener
