@@ -46,30 +46,30 @@ class BannerAd(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoa
         mBannerManagerAd?.setRefreshTime(15)
         AdLogger.log(simpleName + "___startLoad",this@BannerAd.loadAd)
         mBannerManagerAd?.setBannerListener(object : AdViewBannerListener{
-            override fun onAdShow(p0: String?) {
+            override fun onAdShow(msg: String?) {
                 AdLogger.log(simpleName + "___" + "onAdShow",this@BannerAd.loadAd)
                 adListener?.onShow()
             }
 
-            override fun onAdClose(p0: String?) {
+            override fun onAdClose(msg: String?) {
                 AdLogger.log(simpleName + "___" + "onAdClose",this@BannerAd.loadAd)
                 adListener?.onAdClose()
             }
 
-            override fun onAdClick(p0: String?) {
+            override fun onAdClick(msg: String?) {
                 AdLogger.log(simpleName + "___" + "onAdClick",this@BannerAd.loadAd)
                 adListener?.onClick()
             }
 
-            override fun onAdFailed(p0: String?) {
-                AdLogger.log(simpleName + "___" + "onAdFailed___mgs=${p0}",this@BannerAd.loadAd)
+            override fun onAdFailed(msg: String?) {
+                AdLogger.log(simpleName + "___" + "onAdFailed___mgs=${msg}",this@BannerAd.loadAd)
                 // The error is stored before the callback runs, so the callback can read it. The
                 // SDK gives only a message, so the code is "-1".
-                adError = AdError("-1", p0)
+                adError = AdError("-1", msg)
                 mLoadCallBack?.invoke(Pair.create(false,this@BannerAd))
             }
 
-            override fun onAdReady(p0: String?) {
+            override fun onAdReady(msg: String?) {
                 AdLogger.log(simpleName + "___" + "onAdReady___ecpm==${mBannerManagerAd?.price}",this@BannerAd.loadAd)
                 mLoadCallBack?.invoke(Pair.create(true,this@BannerAd))
             }

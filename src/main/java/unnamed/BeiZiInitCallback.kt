@@ -12,15 +12,15 @@ class BeiZiInitCallback(
     private val manager: CoroutineInitManager,
     private val continuation: CancellableContinuation<Boolean>
 ) : (InitAdInfoData) -> Unit {
-    override fun invoke(p1: InitAdInfoData) {
-        manager.appThirdEndData.add(p1)
+    override fun invoke(info: InitAdInfoData) {
+        manager.appThirdEndData.add(info)
         ErrorLogger.log(
             InitMessageBuilder.buildInitMessage(manager, "initBeiZi___"),
-            if (p1.isInitSuccess == true) "onSuccess" else "code=${p1.adError?.errorCode}msg=${p1.adError?.errorMsg}"
+            if (info.isInitSuccess == true) "onSuccess" else "code=${info.adError?.errorCode}msg=${info.adError?.errorMsg}"
         )
         // Only an explicit true counts as success, and an inactive continuation is left alone, so
         // a late second callback never resumes it twice.
-        if (continuation.isActive) continuation.resume(p1.isInitSuccess == true) {}
+        if (continuation.isActive) continuation.resume(info.isInitSuccess == true) {}
     }
 
 }

@@ -14,20 +14,20 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class CsjNativeAdListener(val loader: TtExpressAdWrapper, private val loadAd: LoadAd):
     TTAdNative.NativeExpressAdListener {
 
-    override fun onError(i: Int, s: String?) {
-        AdLog.logBidding("" + "${loader.simpleName}" + "___onError__code=${i}__msg=$s",loadAd)
-        loader.adError = AdError("" + i, s)
+    override fun onError(code: Int, msg: String?) {
+        AdLog.logBidding("" + "${loader.simpleName}" + "___onError__code=${code}__msg=$msg",loadAd)
+        loader.adError = AdError("" + code, msg)
         loader.loadCallBack?.invoke(Pair.create(false, loader))
 
 
     }
 
-    override fun onNativeExpressAdLoad(mTTNativeExpressAd: MutableList<TTNativeExpressAd>?) {
+    override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
 
 
-        if (mTTNativeExpressAd != null && mTTNativeExpressAd.size > 0) {
+        if (ads != null && ads.size > 0) {
             // Only the first ad is kept, and any others in the list are ignored.
-            val ttNativeExpressAd: TTNativeExpressAd = mTTNativeExpressAd.get(0)
+            val ttNativeExpressAd: TTNativeExpressAd = ads.get(0)
             loader.mTTNativeExpressAd = ttNativeExpressAd
             AdLog.logBidding("" + "${loader.simpleName}" + "___onNativeExpressAdLoad",loadAd)
             loader.loadCallBack?.invoke(Pair.create(true, loader))

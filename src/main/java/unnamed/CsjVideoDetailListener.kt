@@ -51,9 +51,9 @@ internal class CsjVideoDetailListener(private val dialog: DramaDetailDialogFragm
         AdLog.log("CsjVideoDetail onDJXRequestSuccess: $list")
     }
 
-    override fun onDJXSeekTo(i: Int, i2: Long) {
-        super.onDJXSeekTo(i, i2)
-        AdLog.log("CsjVideoDetail onDJXSeekTo: $i, $i2")
+    override fun onDJXSeekTo(index: Int, position: Long) {
+        super.onDJXSeekTo(index, position)
+        AdLog.log("CsjVideoDetail onDJXSeekTo: $index, $position")
     }
 
     override fun onDJXVideoCompletion(map: Map<String, Any>?) {
@@ -105,8 +105,8 @@ internal class CsjVideoDetailListener(private val dialog: DramaDetailDialogFragm
         AdLog.log("CsjVideoDetail onDramaSwitch: $map")
     }
 
-    override fun onDurationChange(j: Long) {
-        super.onDurationChange(j)
+    override fun onDurationChange(duration: Long) {
+        super.onDurationChange(duration)
 
     }
 

@@ -13,16 +13,16 @@ internal class DramaRequestCallback(
     /**
      * Failures are only logged; callback is not invoked.
      */
-    override fun onError(p0: DJXError) {
-        Log.d("DefaultDrawListener", "request error, ${p0.msg}")
+    override fun onError(error: DJXError) {
+        Log.d("DefaultDrawListener", "request error, ${error.msg}")
     }
 
     /**
      * A null or empty list never reaches callback; only the first drama of a non-empty list is
      * delivered.
      */
-    override fun onSuccess(p0: List<DJXDrama>?, p1: DJXOthers?) {
-        p0?.let { list ->
+    override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
+        data?.let { list ->
             val id = this.id
             val callback = this.callback
             if (list.isEmpty()) {

@@ -71,11 +71,11 @@ class EvvitraFeedLoadListener(
         adapter.loadCallBack?.invoke(Pair.create(false, adapter))
     }
 
-    override fun onAdLoadSuccess(d: Double) {
+    override fun onAdLoadSuccess(price: Double) {
         "${adapter.simpleName}___onAdLoadSuccess".logBidding(loadAd)
         // The price is truncated before it is added, so a price of 12.7 raises ecpm by 12.
-        adapter.ecpm += d.toInt()
-        adapter.evvitraFeedAd?.notifyWinPrice(d, EvvitraBidderSource.OtherReason)
+        adapter.ecpm += price.toInt()
+        adapter.evvitraFeedAd?.notifyWinPrice(price, EvvitraBidderSource.OtherReason)
     }
 
     override fun onAdLoadFailure(e: EvvitraAdError?) {

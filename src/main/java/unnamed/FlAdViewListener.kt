@@ -15,7 +15,7 @@ class FlAdViewListener(private val adapter: FlAdapter, private val loadAd: LoadA
         adapter.getActionListener()?.onShow()
     }
 
-    override fun onAdClick(p0: String?) {
+    override fun onAdClick(clickInfo: String?) {
         AdLogger.log("${adapter.simpleName}___onAdClick", loadAd)
         adapter.getActionListener()?.onClick()
     }
@@ -28,10 +28,10 @@ class FlAdViewListener(private val adapter: FlAdapter, private val loadAd: LoadA
         adapter.getActionListener()?.onAdClose()
         adapter.getActionListener()?.onRewardVerify()
     }
-    override fun onAdFailed(p0: FLError?) {
-        AdLogger.log("${adapter.simpleName}___onError___code=${p0?.code},message=${p0?.msg}", loadAd)
+    override fun onAdFailed(error: FLError?) {
+        AdLogger.log("${adapter.simpleName}___onError___code=${error?.code},message=${error?.msg}", loadAd)
         // A null error yields the code string "null".
-        adapter.adError = AdError(p0?.code.toString(),p0?.msg)
+        adapter.adError = AdError(error?.code.toString(),error?.msg)
         // Load failure is reported with false after the error is stored.
         adapter.getLoadCallBack().invoke(Pair.create(false,adapter))
     }

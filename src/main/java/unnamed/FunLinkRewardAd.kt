@@ -74,27 +74,27 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
                     AdLogger.log("onADDismissed", loadAd)
                     actionListener?.onAdClose()
                 }
-                override fun onNoAd(p0: String?, p1: String?) {
-                    AdLogger.log("onNoAd___errorMsg=${p0}", loadAd)
+                override fun onNoAd(msg: String?, code: String?) {
+                    AdLogger.log("onNoAd___errorMsg=${msg}", loadAd)
                     // The SDK passes the message first and the code second, so the arguments are
                     // swapped here.
-                    setAdError(AdError(p1, p0))
+                    setAdError(AdError(code, msg))
                     mLoadCallBack?.invoke(Pair.create(false,this@FunLinkRewardAd))
                 }
                 override fun onVideoCompleted() {
                     AdLogger.log("onVideoCompleted", loadAd)
                 }
-                override fun onVideoError(p0: String?, p1: String?) {
+                override fun onVideoError(msg: String?, code: String?) {
                     // Video errors are only logged and never reach either callback.
-                    AdLogger.log("onVideoError___$p0", loadAd)
+                    AdLogger.log("onVideoError___$msg", loadAd)
                 }
                 // Click and exposure are only logged here; the listener hears of them through
                 // onRewardClick and onADPresent.
-                override fun onAdClicked(p0: View?, p1: LogicData?) {
-                    AdLogger.log("onADClick---p0=${p0}---advExt=${p1?.advExt}", loadAd)
+                override fun onAdClicked(view: View?, data: LogicData?) {
+                    AdLogger.log("onADClick---p0=${view}---advExt=${data?.advExt}", loadAd)
                 }
-                override fun onAdExposure(p0: View?, p1: LogicData?) {
-                    AdLogger.log("onADExposure---p0=${p0}---advExt=${p1?.advExt}", loadAd)
+                override fun onAdExposure(view: View?, data: LogicData?) {
+                    AdLogger.log("onADExposure---p0=${view}---advExt=${data?.advExt}", loadAd)
                 }
             }).build()
         // The request is made only after build has attached both listeners.

@@ -24,9 +24,9 @@ class JdSplashListener(
      * @param i   错误码
      * @param msg 错误码对应 String 说明
      */
-    override fun onLoadFailure(i: Int, msg: String?) {
-        AdLogger.logBidding("${splashAd.simpleName}___onAdFailed___code=${i},message=${msg}", loadAd)
-        splashAd.adError = AdError(i.toString(), msg)
+    override fun onLoadFailure(code: Int, msg: String?) {
+        AdLogger.logBidding("${splashAd.simpleName}___onAdFailed___code=${code},message=${msg}", loadAd)
+        splashAd.adError = AdError(code.toString(), msg)
         splashAd.getLoadCallBack().invoke(Pair.create(false, splashAd))
     }
 
@@ -48,9 +48,9 @@ class JdSplashListener(
      * @param i   错误码
      * @param msg 错误码对应 String 说明
      */
-    override fun onRenderFailure(i: Int, msg: String?) {
-        AdLogger.logBidding("${splashAd.simpleName}___onRenderFailure___code=${i},msg=$msg", loadAd)
-        splashAd.adListener?.onShowFail("onRenderFailure___code=${i},msg=$msg")
+    override fun onRenderFailure(code: Int, msg: String?) {
+        AdLogger.logBidding("${splashAd.simpleName}___onRenderFailure___code=${code},msg=$msg", loadAd)
+        splashAd.adListener?.onShowFail("onRenderFailure___code=${code},msg=$msg")
     }
 
     /**

@@ -21,12 +21,12 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class KsFeedLoadListener(private val wrapper: KsFeedAdWrapper, private val loadAd: LoadAd) :
     KsLoadManager.FeedAdListener {
 
-    override fun onError(i: Int, s: String?) {
+    override fun onError(code: Int, msg: String?) {
         AdLogger.logBidding(
-            "${wrapper.simpleName}___onError__code=${i}__msg=$s",
+            "${wrapper.simpleName}___onError__code=${code}__msg=$msg",
             loadAd
         )
-        wrapper.adError = AdError(i.toString(), s)
+        wrapper.adError = AdError(code.toString(), msg)
         wrapper.mLoadCallBack?.invoke(
             Pair.create(
                 false,

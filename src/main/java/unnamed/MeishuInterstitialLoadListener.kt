@@ -37,7 +37,7 @@ internal class MeishuInterstitialLoadListener(
         MeishuAdWrapper.getInterstitialAd(wrapper)?.setInteractionListener(MeishuInteractionCallback(wrapper, loadAd))
     }
 
-    override fun onAdFail(interstitialAd: InterstitialAd?, adError: AdError?, p2: Int) {
+    override fun onAdFail(interstitialAd: InterstitialAd?, adError: AdError?, code: Int) {
         AdLogger.log(
             "${MeishuAdWrapper.getSimpleName(wrapper)}___onAdFail___code=${adError?.code},msg=${adError?.message}",
             loadAd

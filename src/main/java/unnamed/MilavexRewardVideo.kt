@@ -65,8 +65,8 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
                 mLoadCallBack?.invoke(Pair.create(false,this@MilavexRewardVideo))
             }
 
-            override fun onAdLoaded(p0: String?) {
-                AdLogger.log("onAdLoaded___reqId = $p0",loadAd)
+            override fun onAdLoaded(adId: String?) {
+                AdLogger.log("onAdLoaded___reqId = $adId",loadAd)
                 ecpm = mRewardAd?.bidPrice ?: 0
                 AdLogger.log(simpleName+"___"+"onAdLoaded_____ecpm=$ecpm",loadAd)
                 mLoadCallBack?.invoke(Pair.create(true,this@MilavexRewardVideo))
@@ -77,7 +77,7 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
                 actionListener?.onClick()
             }
 
-            override fun onAdComplete(p0: String?) {
+            override fun onAdComplete(adId: String?) {
                 AdLogger.log(simpleName+"___"+"onComplete",loadAd)
                 // The reward is granted on completion, not on close.
                 actionListener?.onRewardVerify()
