@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 public final class DislikeInteractionCallback implements TTAdDislike.DislikeInteractionCallback {
     final TtExpressAdWrapper loader;
 
-    public DislikeInteractionCallback( TtExpressAdWrapper bannerAdLoaderD) {
-        loader = bannerAdLoaderD;
+    public DislikeInteractionCallback( TtExpressAdWrapper wrapper) {
+        loader = wrapper;
     }
 
 

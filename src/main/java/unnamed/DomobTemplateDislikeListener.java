@@ -13,8 +13,8 @@ public final class DomobTemplateDislikeListener implements DMTemplateAd.DislikeA
 
     final LoadAd loadAd;
 
-    public DomobTemplateDislikeListener(DomobTemplateAdHolder domobTemplateFeedAdAdapter, LoadAd loadAd) {
-        this.adapter = domobTemplateFeedAdAdapter;
+    public DomobTemplateDislikeListener(DomobTemplateAdHolder holder, LoadAd loadAd) {
+        this.adapter = holder;
         this.loadAd = loadAd;
     }
 

@@ -11,8 +11,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 public final class  ExpressAdInteractionCallback implements TTNativeExpressAd.ExpressAdInteractionListener {
     final TtExpressAdWrapper loader;
 
-    public ExpressAdInteractionCallback( TtExpressAdWrapper bannerAdLoaderD) {
-        loader = bannerAdLoaderD;
+    public ExpressAdInteractionCallback( TtExpressAdWrapper wrapper) {
+        loader = wrapper;
     }
 
 

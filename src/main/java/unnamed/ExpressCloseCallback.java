@@ -6,8 +6,8 @@ import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 public final class ExpressCloseCallback implements ExpressResponse.ExpressCloseListener {
     final ExpressFeedAdHolder loader;
 
-    public ExpressCloseCallback( ExpressFeedAdHolder feedNativeAdLoader) {
-        loader = feedNativeAdLoader;
+    public ExpressCloseCallback( ExpressFeedAdHolder holder) {
+        loader = holder;
     }
 
 

@@ -10,8 +10,8 @@ public final class ExpressDislikeCallback2 implements ExpressResponse.ExpressDis
     final ExpressFeedAdHolder loader;
     final ExpressResponse ad;
 
-    public ExpressDislikeCallback2( ExpressFeedAdHolder feedNativeAdLoader, ExpressResponse expressResponse) {
-        loader = feedNativeAdLoader;
+    public ExpressDislikeCallback2( ExpressFeedAdHolder holder, ExpressResponse expressResponse) {
+        loader = holder;
         this.ad = expressResponse;
     }
 

@@ -8,8 +8,8 @@ import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 public final class FlNativeEventListener implements NativeEventListener {
     final FeedAdWrapper feedAdLoader;
 
-    public FlNativeEventListener(FeedAdWrapper feedAdLoaderB) {
-        this.feedAdLoader = feedAdLoaderB;
+    public FlNativeEventListener(FeedAdWrapper wrapper) {
+        this.feedAdLoader = wrapper;
     }
 
     public void onAdVideoStart(NativeAdView view) {

@@ -15,8 +15,8 @@ public final class KsFeedInteractionCallback implements KsFeedAd.AdInteractionLi
     final LoadAd loadAd;
     final View view;
 
-    public KsFeedInteractionCallback( KsFeedAdWrapper feedAdLoaderE, LoadAd loadAd, View view) {
-        loader = feedAdLoaderE;
+    public KsFeedInteractionCallback( KsFeedAdWrapper wrapper, LoadAd loadAd, View view) {
+        loader = wrapper;
         this.loadAd = loadAd;
         this.view = view;
     }

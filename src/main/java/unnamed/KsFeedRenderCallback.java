@@ -19,9 +19,9 @@ public final class KsFeedRenderCallback implements KsFeedAd.AdRenderListener {
     final List<KsFeedAd> feedAds;
 
 
-    public KsFeedRenderCallback(KsFeedAd ksFeedAd, KsFeedAdWrapper feedAdLoaderE, LoadAd loadAd, List<KsFeedAd> list) {
+    public KsFeedRenderCallback(KsFeedAd ksFeedAd, KsFeedAdWrapper wrapper, LoadAd loadAd, List<KsFeedAd> list) {
         this.feedAd = ksFeedAd;
-        loader = feedAdLoaderE;
+        loader = wrapper;
         this.loadAd = loadAd;
         this.feedAds = list;
     }

@@ -18,8 +18,8 @@ public final class MeishuFeedExpressListener implements FeedExpressAdInteraction
 
     final RecyclerAdData recyclerAd;
 
-    public MeishuFeedExpressListener(FeedAdController meishuFeedExpressAdAdapter, LoadAd loadAd, RecyclerAdData recyclerAdData) {
-        this.adapter = meishuFeedExpressAdAdapter;
+    public MeishuFeedExpressListener(FeedAdController controller, LoadAd loadAd, RecyclerAdData recyclerAdData) {
+        this.adapter = controller;
         this.loadAd = loadAd;
         this.recyclerAd = recyclerAdData;
     }

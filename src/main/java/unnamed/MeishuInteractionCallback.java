@@ -11,8 +11,8 @@ public final class MeishuInteractionCallback implements InteractionListener {
     final MeishuAdWrapper loader;
     final LoadAd loadAd;
 
-    public MeishuInteractionCallback( MeishuAdWrapper meiShuRewardAdLoader,  LoadAd loadAd) {
-        loader = meiShuRewardAdLoader;
+    public MeishuInteractionCallback( MeishuAdWrapper wrapper,  LoadAd loadAd) {
+        loader = wrapper;
         this.loadAd = loadAd;
     }
 
