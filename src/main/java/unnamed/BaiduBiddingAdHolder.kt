@@ -47,15 +47,15 @@ class BaiduBiddingAdHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoade
         mBaiduScreenVideoAd = null
     }
 
-    override fun reportWin(blockData: BinddingData, blockData2: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
         // linkedMapOf keeps the keys in the order they are put.
         val win = linkedMapOf<String, Any>().apply {
-            // The price comes from blockData2, not blockData, and non-positive prices are sent as
+            // The price comes from loseBinding, not winBinding, and non-positive prices are sent as
             // 1; a bid price of 0 is reported as 1.
-            put("ecpm", if (getBidPrice(blockData2) > 0) getBidPrice(blockData2) else 1)
+            put("ecpm", if (getBidPrice(loseBinding) > 0) getBidPrice(loseBinding) else 1)
             // The competitor's ad source picks the adn value. CSJ and CSJ GroMore share 1, and any
             // unlisted or null source falls to 10.
-            when (blockData2.getMAdLoad()?.adSource?.code) {
+            when (loseBinding.getMAdLoad()?.adSource?.code) {
                 SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                     put("adn", 1)
                 }
@@ -93,12 +93,12 @@ class BaiduBiddingAdHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoade
         mBaiduScreenVideoAd?.biddingSuccess(win, BaiduBiddingResultListenerAlt(this))
     }
 
-    override fun reportLoss(blockData: BinddingData) {
+    override fun reportLoss(loseBinding: BinddingData) {
         val loss = linkedMapOf<String, Any>().apply {
-            // For a loss, the price and source come from the single blockData, with the same floor
+            // For a loss, the price and source come from the single loseBinding, with the same floor
             // of 1.
-            put("ecpm", if (getBidPrice(blockData) > 0) getBidPrice(blockData) else 1)
-            when (blockData.getMAdLoad()?.adSource?.code) {
+            put("ecpm", if (getBidPrice(loseBinding) > 0) getBidPrice(loseBinding) else 1)
+            when (loseBinding.getMAdLoad()?.adSource?.code) {
                 SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                     put("adn", 1)
                 }

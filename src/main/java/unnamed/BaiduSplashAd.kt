@@ -50,26 +50,26 @@ class BaiduSplashAd(
     }
 
 
-    override fun reportLoss(mAdLoad: BinddingData) {
+    override fun reportLoss(loseBinding: BinddingData) {
         // Insertion order is kept in the map sent to Baidu.
         val parameters: LinkedHashMap<String, Any> = linkedMapOf()
         // The losing side's own ecpm; zero or negative is sent as 1 (0 → 1, 350 → 350).
-        parameters["ecpm"] = mAdLoad.ecpm.takeIf {
+        parameters["ecpm"] = loseBinding.ecpm.takeIf {
             it > 0
         } ?: 1
 
         // Maps the source's SdkEnum code to the numeric adn value; any unlisted source sends 10.
-        parameters["adn"] = if (mAdLoad.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || mAdLoad?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
+        parameters["adn"] = if (loseBinding.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
             1
-        } else if (mAdLoad?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
             2
-        } else if (mAdLoad?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
             3
-        } else if (mAdLoad?.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code) {
             4
-        } else if (mAdLoad?.mAdLoad?.adSource?.code == SdkEnum.TYPE_TopOnSDK.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_TopOnSDK.code) {
             5
-        } else if (mAdLoad?.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code) {
             9
         } else {
             10
@@ -87,24 +87,24 @@ class BaiduSplashAd(
 
     }
 
-    override fun reportWin(mAdLoad: BinddingData, mWinAd: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
         val parameters: LinkedHashMap<String, Any> = linkedMapOf()
         // The winner's ecpm is reported, not this loader's.
-        parameters["ecpm"] = mWinAd.ecpm.takeIf {
+        parameters["ecpm"] = loseBinding.ecpm.takeIf {
             it > 0
         } ?: 1
 
-        parameters["adn"] = if (mWinAd?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || mWinAd?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
+        parameters["adn"] = if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
             1
-        } else if (mWinAd?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
             2
-        } else if (mWinAd?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
             3
-        } else if (mWinAd?.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code) {
             4
-        } else if (mWinAd?.mAdLoad?.adSource?.code == SdkEnum.TYPE_TopOnSDK.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_TopOnSDK.code) {
             5
-        } else if (mWinAd?.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code) {
+        } else if (loseBinding?.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code) {
             9
         } else {
             10

@@ -78,8 +78,8 @@ class BannerAd(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoa
 
     }
 
-    override fun reportLoss(adLoader: BinddingData) {
-        val adLoad = adLoader?.mAdLoad
+    override fun reportLoss(loseBinding: BinddingData) {
+        val adLoad = loseBinding?.mAdLoad
         // Maps the winner's ad source to a reason code. CSJ and GroMore share "csj", KS and SigMob
         // share "ks", and a null loader or unknown source gives "other".
         val reasonCode: String =
@@ -104,14 +104,14 @@ class BannerAd(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : BaseAdLoa
             }
 
         val adLossInfo = AdLossInfo(
-            getBidPrice(adLoader).toLong(),
+            getBidPrice(loseBinding).toLong(),
             "1007",
             reasonCode
         )
         mBannerManagerAd?.notifyLossReason(adLossInfo);
     }
 
-    override fun reportWin(adLoader: BinddingData, highestLossAd: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, highestLossAd: BinddingData) {
         // The win notice carries the highest losing bid's price, not this ad's own price.
         mBannerManagerAd?.notifyWinPrice(getBidPrice(highestLossAd).toLong())
     }

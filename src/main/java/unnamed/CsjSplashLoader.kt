@@ -67,7 +67,7 @@ internal class CsjSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdL
     }
 
 
-    override fun reportWin(data: BinddingData, winData: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
 
     }
 

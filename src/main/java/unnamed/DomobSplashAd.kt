@@ -39,9 +39,9 @@ class DomobSplashAd(
     /**
      * Sends the loser's ecpm with an unspecified loss code.
      */
-    override fun reportLoss(mAdLoad: BinddingData) {
+    override fun reportLoss(loseBinding: BinddingData) {
         mSplashAd?.biddingFailed(
-            mAdLoad.getEcpm().toLong(),
+            loseBinding.getEcpm().toLong(),
             DMAdBiddingCode.UNKNOWN
         )
     }
@@ -63,8 +63,8 @@ class DomobSplashAd(
 
     }
 
-    override fun reportWin(mAdLoad: BinddingData, mWinAd: BinddingData) {
-        mSplashAd?.biddingSuccess(mWinAd.getEcpm().toLong())
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
+        mSplashAd?.biddingSuccess(loseBinding.getEcpm().toLong())
     }
 
     /**

@@ -51,15 +51,15 @@ class EvvitraInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
     }
 
     override
-    fun reportLoss(tmSdkBean: BinddingData) {
-        // A loss reports the price and source from tmSdkBean with a generic reason. A win, below,
+    fun reportLoss(loseBinding: BinddingData) {
+        // A loss reports the price and source from loseBinding with a generic reason. A win, below,
         // uses the second argument, binddingData.
-        mEvvitraInterstitialAd?.notifyWinPriceFailure(getBidPrice(tmSdkBean), bidderSourceOf(tmSdkBean), EvvitraLossReason.OtherReason)
+        mEvvitraInterstitialAd?.notifyWinPriceFailure(getBidPrice(loseBinding), bidderSourceOf(loseBinding), EvvitraLossReason.OtherReason)
     }
 
     override
-    fun reportWin(tmSdkBean: BinddingData, binddingData: BinddingData) {
-        mEvvitraInterstitialAd?.notifyWinPrice(getBidPrice(binddingData), this.bidderSourceOf(binddingData))
+    fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
+        mEvvitraInterstitialAd?.notifyWinPrice(getBidPrice(loseBinding), this.bidderSourceOf(loseBinding))
     }
 
     override

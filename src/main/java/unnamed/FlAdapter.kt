@@ -49,8 +49,8 @@ class FlAdapter(private val mLoadCallBack: Function1<Pair<Boolean, BaseAdLoader>
         mflSpread?.biddingResultUpload(true, getBidPrice(highAdData), getBidPrice(secAdData))
     }
 
-    override fun reportLoss(cjlabBiddingAd: BinddingData) {
-        mflSpread?.biddingResultUpload(false, getBidPrice(cjlabBiddingAd), 0)
+    override fun reportLoss(loseBinding: BinddingData) {
+        mflSpread?.biddingResultUpload(false, getBidPrice(loseBinding), 0)
     }
 
     override fun release() {

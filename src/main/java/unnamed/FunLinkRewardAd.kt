@@ -101,14 +101,14 @@ class FunLinkRewardAd (mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
         mFLVideo?.requestRewardVideo()
     }
 
-    override fun reportLoss(adLoader: BinddingData) {
+    override fun reportLoss(loseBinding: BinddingData) {
         // Loss upload: the false flag, the winner's price, and 0 in the last slot.
-        mFLVideo?.biddingResultUpload(false, getBidPrice(adLoader),0)
+        mFLVideo?.biddingResultUpload(false, getBidPrice(loseBinding),0)
     }
 
-    override fun reportWin(adLoader: BinddingData, highestLossAd: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, highestLossAd: BinddingData) {
         // Win upload: this ad's price and the highest losing bid's price.
-        mFLVideo?.biddingResultUpload(true,getBidPrice(adLoader),getBidPrice(highestLossAd))
+        mFLVideo?.biddingResultUpload(true,getBidPrice(winBinding),getBidPrice(highestLossAd))
     }
 
     override fun release() {

@@ -37,9 +37,9 @@ class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdLoade
         mInterstitialAd?.showAd(activity)
     }
 
-    override fun reportWin(data: BinddingData, winData: BinddingData) {
-        // A win reports the second bid (the losing side's price), not data.
-        mInterstitialAd?.win(getBidPrice(winData).toDouble())
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
+        // A win reports the second bid (the losing side's price), not winBinding.
+        mInterstitialAd?.win(getBidPrice(loseBinding).toDouble())
     }
 
     override fun reportLoss(data: BinddingData) {

@@ -46,10 +46,10 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
 
     }
 
-    override fun reportWin(rankLoader: BinddingData, currentLoader: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
         adList?.forEach {
             // Each ad gets the ranking loader's price first and this loader's price second.
-            it?.setBidEcpm(getBidPrice(rankLoader), getBidPrice(currentLoader))
+            it?.setBidEcpm(getBidPrice(winBinding), getBidPrice(loseBinding))
         }
     }
 

@@ -36,7 +36,7 @@ internal class MagicFeedLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdL
     }
 
 
-    override fun reportWin(data: BinddingData, winData: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
 
     }
 

@@ -34,20 +34,20 @@ class MeishuRewardAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdLoader
         return mIRewardVideoAd  != null
     }
 
-    override fun reportWin(blockData: BinddingData, blockData2: BinddingData) {
+    override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
         val map = hashMapOf<String, Any>()
         // Both bid prices go into the map under the two keys passed to the helper before the win
         // notification is sent.
         BiddingPriceHelper.putBiddingResults(
-            blockData, map, "expectCostPrice", blockData2, "highestLossPrice"
+            winBinding, map, "expectCostPrice", loseBinding, "highestLossPrice"
         )
         mIRewardVideoAd?.sendWinNotification(map)
     }
 
-    override fun reportLoss(blockData: BinddingData) {
-        // The loss report carries the price taken from blockData plus two fixed numeric values.
+    override fun reportLoss(loseBinding: BinddingData) {
+        // The loss report carries the price taken from loseBinding plus two fixed numeric values.
         mIRewardVideoAd?.sendLossNotification(hashMapOf<String, Any>().apply {
-            put("winPrice", getBidPrice(blockData))
+            put("winPrice", getBidPrice(loseBinding))
             put("lossReason", 10001)
             put("adnId", 2)
         })

@@ -88,18 +88,18 @@ class MilavexRewardVideo(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
         mRewardAd?.loadAd()
     }
 
-    override fun notifyLoss(adLoader: BinddingData?) {
+    override fun notifyLoss(loseBinding: BinddingData?) {
         val extBidResultMap = HashMap<String, Any?>()
         // The loss notice carries the winning loader's price.
-        extBidResultMap["winPrice"] = getPrice(adLoader)
+        extBidResultMap["winPrice"] = getPrice(loseBinding)
         extBidResultMap["thirdMediation"] = "Example_AD"
         mRewardAd?.sendLossNotification(extBidResultMap)
     }
 
-    override fun notifyWin(adLoader: BinddingData?, highestLossAd: BinddingData?) {
+    override fun notifyWin(winBinding: BinddingData?, highestLossAd: BinddingData?) {
         val extBidResultMap = HashMap<String, Any?>()
         // The keys given here name this ad's price and the highest losing bid's price.
-        BiddingPriceHelper.putBiddingResults(adLoader, extBidResultMap, "expectCostPrice", highestLossAd, "highestLossPrice")
+        BiddingPriceHelper.putBiddingResults(winBinding, extBidResultMap, "expectCostPrice", highestLossAd, "highestLossPrice")
         extBidResultMap["thirdMediation"] = "Example_AD"
         mRewardAd?.sendWinNotification(extBidResultMap)
     }
