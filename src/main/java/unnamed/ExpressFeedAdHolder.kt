@@ -134,28 +134,28 @@ class ExpressFeedAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader
          * Once every received ad has produced a view, drops the ones without content
          * and reports the load result.
          */
-        fun onAdListReceived(t:ExpressFeedAdHolder,list: MutableList<*>?){
+        fun onAdListReceived(holder:ExpressFeedAdHolder,list: MutableList<*>?){
             // A null list or a count mismatch returns without a callback, so nothing happens until
             // there is one view per received ad. For example, 3 ads wait until nativeAdViews holds
             // 3 entries.
             if (list != null){
-                if (t.nativeAdViews.size == list.size){
+                if (holder.nativeAdViews.size == list.size){
                     // Entries with a null view are dropped. For example, 3 entries with one null
                     // view leave 2, which is reported as a success.
-                    t.nativeAdViews.removeAll { it.view == null }
+                    holder.nativeAdViews.removeAll { it.view == null }
                     // adError is set from ErrorCodeEnum code 30004 before the failure callback
                     // fires, so the callback can read it.
-                    if (t.nativeAdViews.isNullOrEmpty()){
+                    if (holder.nativeAdViews.isNullOrEmpty()){
                         ErrorCodeEnum.get(30004).apply {
-                            t.adError = AdError(
+                            holder.adError = AdError(
                                 this?.code.toString(),
                                 "onNativeAdReceived___${this?.content}"
                             )
                         }
-                        AdLogger.logBidding("${t.simpleName}___onNativeAdReceived__暂无广告填充",t.loadAd)
-                        t.getLoadCallBack()?.invoke(Pair.create( false , t))
+                        AdLogger.logBidding("${holder.simpleName}___onNativeAdReceived__暂无广告填充",holder.loadAd)
+                        holder.getLoadCallBack()?.invoke(Pair.create( false , holder))
                     }else{
-                        t.getLoadCallBack()?.invoke(Pair.create( true,t))
+                        holder.getLoadCallBack()?.invoke(Pair.create( true,holder))
                     }
                 }
             }

@@ -118,8 +118,8 @@ class FeedAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
          * success is reported, while 3 null views give error 30004 and failure. A null list does
          * nothing.
          */
-        fun handleNativeAdList(baseAdLoader: FeedAdHolder, it: MutableList<*>?) {
-            it?.let { dataBeanList ->
+        fun handleNativeAdList(baseAdLoader: FeedAdHolder, ads: MutableList<*>?) {
+            ads?.let { dataBeanList ->
                 if (baseAdLoader.nativeAdViews.size == dataBeanList.size) {
                     // filter builds a separate list first, so items are not removed from
                     // nativeAdViews while it is being iterated.
@@ -143,8 +143,8 @@ class FeedAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : B
         /**
          * Applies the same completion check and outcome as handleNativeAdList.
          */
-        fun onNativeAdReceived(baseAdLoader: FeedAdHolder, it: MutableList<*>?) {
-            it?.let { dataBeanList ->
+        fun onNativeAdReceived(baseAdLoader: FeedAdHolder, ads: MutableList<*>?) {
+            ads?.let { dataBeanList ->
                 if (baseAdLoader.nativeAdViews.size == dataBeanList.size) {
                     baseAdLoader.nativeAdViews.filter { it.view == null }.forEach {
                         baseAdLoader.nativeAdViews.remove(it)
