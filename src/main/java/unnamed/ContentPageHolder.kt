@@ -35,8 +35,8 @@ class ContentPageHolder: BaseAdLoader(){
         if (!activity.isFinishing){
             try {
                 videoListener?.getContentPage(contentPage.fragment)
-            }catch (throwable:Exception){
-                AdLogger.logBidding(simpleName+"___onError___"+throwable.message, null)
+            }catch (e:Exception){
+                AdLogger.logBidding(simpleName+"___onError___"+e.message, null)
             }
         }
         contentPage.addPageLoadListener(ContentPageLoadListener(this))

@@ -38,9 +38,9 @@ class DrawAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
     }
 
     override fun reportLoss(loser: BinddingData) {
-        val builder = AdExposureFailedReason()
+        val reason = AdExposureFailedReason()
         // The price read from the passed BinddingData is reported as the winning price.
-        builder.winEcpm = BaseAdLoader.getBidPrice(loser)
+        reason.winEcpm = BaseAdLoader.getBidPrice(loser)
 
         val sdkType = loser.mAdLoad?.adSource?.code
 
@@ -48,31 +48,31 @@ class DrawAdHolder(private var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> U
         // gets adnType 2 plus a name string chosen by its SDK type, and unmatched types fall to
         // "other".
         if (sdkType == SdkEnum.TYPE_KS.code) {
-            builder.adnType = 1
+            reason.adnType = 1
         } else when {
             sdkType == SdkEnum.TYPE_CSJ.code || sdkType == SdkEnum.TYPE_CSJ_GroMore.code -> {
-                builder.adnType = 2
-                builder.adnName = "chuanshanjia"
+                reason.adnType = 2
+                reason.adnName = "chuanshanjia"
             }
 
             sdkType == SdkEnum.TYPE_GDT.code -> {
-                builder.adnType = 2
-                builder.adnName = "guangdiantong"
+                reason.adnType = 2
+                reason.adnName = "guangdiantong"
             }
 
             sdkType == SdkEnum.TYPE_BD.code -> {
-                builder.adnType = 2
-                builder.adnName = "baidu"
+                reason.adnType = 2
+                reason.adnName = "baidu"
             }
 
             else -> {
-                builder.adnType = 2
-                builder.adnName = "other"
+                reason.adnType = 2
+                reason.adnName = "other"
             }
         }
         //回传竞败信息
         adList?.forEach { ksDrawAd ->
-            ksDrawAd?.reportAdExposureFailed(2, builder)
+            ksDrawAd?.reportAdExposureFailed(2, reason)
         }
     }
 

@@ -54,8 +54,8 @@ class EvvitraBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) ->
         this@EvvitraBannerAdLoader.mContext = activity
         this.loadAd = loadAd
         val builder = EvvitraSlotConfig.Builder()
-        val setSlotID = builder.setSlotID(loadAd.codeId).setTolerateTime(5f).setImageScale(1)
-        mEvvitraBannerAd = EvvitraBannerAd(activity, setSlotID.build())
+        val slotBuilder = builder.setSlotID(loadAd.codeId).setTolerateTime(5f).setImageScale(1)
+        mEvvitraBannerAd = EvvitraBannerAd(activity, slotBuilder.build())
         // The listener is attached before loadAd, so load callbacks reach it.
         mEvvitraBannerAd?.setEvvitraBannerListener(EvvitraBannerLoadListener(this, loadAd))
         mEvvitraBannerAd?.loadAd()

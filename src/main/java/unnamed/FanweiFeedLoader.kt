@@ -68,8 +68,8 @@ class FanweiFeedLoader(
         this.loadAd = loadAd
 
         val adSlot = AdSlot.Builder().setPtgSlotId(loadAd.codeId).build()
-        val loadNativeExpressAd = PtgAdSdk.get()
-        loadNativeExpressAd.loadNativeExpressAd(context, adSlot, object : com.obdavio.adsdk.lib.provider.PtgAdNative.FeedNativeExpressAdListener {
+        val ptgAdSdk = PtgAdSdk.get()
+        ptgAdSdk.loadNativeExpressAd(context, adSlot, object : com.obdavio.adsdk.lib.provider.PtgAdNative.FeedNativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
                 val msg =
                     " Fanwei  FeedAd  onError____code=$code---msg=$message"
