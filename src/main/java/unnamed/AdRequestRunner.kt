@@ -6,9 +6,9 @@ package unnamed
 
 import com.teltalor.sdk.datasource.bean.AddRequestAdBody
 
-class AdRequestRunner(private val init: ServerConfig, private val version: String, private val body: AddRequestAdBody) : suspend () -> Result {
+class AdRequestRunner(private val serverConfig: ServerConfig, private val version: String, private val body: AddRequestAdBody) : suspend () -> Result {
     override suspend fun invoke(): Result {
-        val response = init.remoteUpLoade.addRequestAdData(version, body)
+        val response = serverConfig.remoteUpLoade.addRequestAdData(version, body)
         return if (response.code == 200) SuccessResult(response.data) else FailureResult(Exception(response.message))
     }
 }

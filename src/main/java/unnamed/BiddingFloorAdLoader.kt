@@ -274,15 +274,15 @@ class BiddingFloorAdLoader {
             mLoadAdUtils?.loadAd(mTrackId ?: "", data, object : LoadAdCallback {
                 @SuppressLint("NewApi")
                 override fun backAd(
-                    resultd: RequestAdInfo?,
+                    requestInfo: RequestAdInfo?,
                     cpm: Int,
                     error: AdError?,
                     adInfo: AdInfoData
                 ) {
-                    val ad = resultd?.loadAd
+                    val ad = requestInfo?.loadAd
                     synchronized(requestProcessResult) {
                         requestProcessResult.add(RequestProcessData(error == null, ad?.adSource?.code, ad?.positionThirdId,
-                            ad?.thirdAccountId, ad?.adSource?.content, ad?.adSpaceId, resultd?.requestTimeConsuming?.toString(),
+                            ad?.thirdAccountId, ad?.adSource?.content, ad?.adSpaceId, requestInfo?.requestTimeConsuming?.toString(),
                             cpm, ad?.bindingType, error?.error, ad?.isAdx()))
                     }
                     when {

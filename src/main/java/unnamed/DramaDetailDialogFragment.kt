@@ -35,7 +35,7 @@ class DramaDetailDialogFragment : DialogFragment() {
     private var detailConfig: DJXDramaDetailConfig? = null
     private var dramaId: Long = 0
     internal var playPosition = 1
-    private var playDuction: Long = 0
+    private var playDuration: Long = 0
     private var mVideoConfig: VideoConfig? = null
     internal var dpWidget: IDJXWidget? = null
     private var onDismissCallback: (() -> Unit)? = null
@@ -83,7 +83,7 @@ class DramaDetailDialogFragment : DialogFragment() {
         dramaId = arguments?.getLong(DRAMA_ID, 0) ?: 0
         // getInt returns 0 when the key is absent, which replaces the field's default of 1.
         playPosition = arguments?.getInt(PLAY_POSITION) ?: 0
-        playDuction = arguments?.getLong(PLAY_DUCTION) ?: 0
+        playDuration = arguments?.getLong(PLAY_DUCTION) ?: 0
         // Video_Config is required: if it is missing or null, this cast throws.
         mVideoConfig = arguments?.getSerializable(Video_Config) as VideoConfig
 
@@ -119,7 +119,7 @@ class DramaDetailDialogFragment : DialogFragment() {
         // 设置监听器
         mLookPlayletView?.setRewardCallBack(DjxLoadCallback(this))
         // This must run after the arguments are read, because it uses dramaId, playPosition,
-        // playDuction and mVideoConfig.
+        // playDuration and mVideoConfig.
         initDJXSdk()
 
         return view
@@ -157,7 +157,7 @@ class DramaDetailDialogFragment : DialogFragment() {
         }
         this.detailConfig = detailConfig
         val dpWidget: IDJXWidget? = DJXSdk.factory().createDramaDetail(
-            DJXWidgetDramaDetailParams.obtain(dramaId, playPosition, detailConfig).currentDuration(playDuction.toInt())
+            DJXWidgetDramaDetailParams.obtain(dramaId, playPosition, detailConfig).currentDuration(playDuration.toInt())
         )
         // A null widget leaves fl_detail_container empty.
         if (dpWidget != null) {

@@ -63,10 +63,10 @@ class EvvitraRewardVideoListener2(
 
     override fun onAdShowFailure(err: EvvitraAdError?) {
         AdLogger.logBidding("${loader.getAdTag()}___onAdShowFailure___code=${err?.code},message=${err?.desc}", loadAd)
-        loader.getAdListener()?.let { it1 ->
+        loader.getAdListener()?.let { listener ->
             AdErrorReporter.notifyShowFail(
                 StringBuilder("onAdShowFailure___code=").append(err?.code).append(",message="), err?.desc,
-                it1
+                listener
             )
         }
     }

@@ -8,5 +8,5 @@ import com.teltalor.sdk.loadAd.model.AdInfoData
  * (null when it loaded) and the ad.
  */
 interface LoadAdCallback {
-    fun backAd(resultd: RequestAdInfo?, cpm: Int, error: AdError?, adInfo: AdInfoData)
+    fun backAd(requestInfo: RequestAdInfo?, cpm: Int, error: AdError?, adInfo: AdInfoData)
 }
