@@ -1,5 +1,5 @@
 /*
- * Loads an AdVista template native ad. loadNativeAd2 stores the LoadAd, builds AdLoadParams from
+ * Loads an AdVista template native ad. loadAd stores the LoadAd, builds AdLoadParams from
  * it and passes the SDK a TemplateAdListener bound to this loader. release closes the ad through
  * its controller proxy and drops the ad and view references. show and both bidding reports do
  * nothing, and isReady always returns true.
@@ -47,7 +47,7 @@ class AdvistaNativeAd(val mLoadCallBack: ((Pair<Boolean, BaseAdLoader>) -> Unit?
 
     }
 
-    fun loadNativeAd2(context: Context, ad: LoadAd) {
+    fun loadAd(context: Context, ad: LoadAd) {
         // The context must be an Activity, since any other Context makes this cast throw
         // ClassCastException.
         mContext = context as Activity

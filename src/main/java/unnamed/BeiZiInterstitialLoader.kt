@@ -1,5 +1,5 @@
 /*
- * Wraps a BeiZi InterstitialAd as a BaseAdLoader for header bidding. loadAd6 must run first,
+ * Wraps a BeiZi InterstitialAd as a BaseAdLoader for header bidding. loadAd must run first,
  * because it stores the LoadAd and creates the ad with an InterstitialEventListener tied to this
  * loader. isReady, show, release and the win/loss reports all act on that one instance. When it is
  * null they do nothing or return false.
@@ -99,7 +99,7 @@ class BeiZiInterstitialLoader(val loadCallBack: (Pair<Boolean, BaseAdLoader>) ->
         mInterstitialAd?.sendWinNotificationWithInfo(map)
     }
 
-    fun loadAd6(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         // The context must be an Activity, or the cast throws.
         this.mContext = context as Activity
         this.loadAd = loadAd

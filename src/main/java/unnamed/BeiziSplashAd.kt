@@ -1,6 +1,6 @@
 /*
  * Loads and shows a Beizi splash ad as a BaseAdLoader and reports bidding outcomes to the Beizi
- * SDK. loadAd8 must run first: it stores the context and LoadAd, creates the SplashAd with a
+ * SDK. loadAd must run first: it stores the context and LoadAd, creates the SplashAd with a
  * BeiziSplashListener, and starts the load sized to the screen in dp. show then renders into the
  * loader's view group. reportWin and reportLoss turn a bid's ad source into an adnId string and
  * send prices. release cancels the ad and drops it, so later calls do nothing through the safe
@@ -34,7 +34,7 @@ class BeiziSplashAd(var mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) : 
         }
     }
 
-    fun loadAd8(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         // The context must be an Activity; any other Context makes this cast throw
         // ClassCastException.
         mContext = (context as Activity)

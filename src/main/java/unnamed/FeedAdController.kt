@@ -1,6 +1,6 @@
 /*
  * Requests a batch of mixed feed ads through the ad SDK's RecyclerMixAdEventLoader and reports the
- * outcome to mLoadCallBack as a Pair of success flag and this controller. loadAd9 must run first:
+ * outcome to mLoadCallBack as a Pair of success flag and this controller. loadAd must run first:
  * it stores the LoadAd, builds the slot and hands a FeedAdLoadListener, which holds this
  * controller, to the SDK loader. onAdsLoaded is the point where a result is decided, from the
  * inherited nativeAdViews list. Bidding outcomes are sent to every entry of adList, and release
@@ -32,7 +32,7 @@ class FeedAdController(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
 
     private var mRecyclerMixAdEventLoader: RecyclerMixAdEventLoader? = null
 
-    fun loadAd9(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         // The context must be an Activity; any other Context makes this cast throw
         // ClassCastException before any request is made.
         mContext = context as Activity

@@ -1,5 +1,5 @@
 /*
- * Loads an HX native express ad (HX's feed in the dispatcher) and forwards bidding results to it. loadAd2 stores
+ * Loads an HX native express ad (HX's feed in the dispatcher) and forwards bidding results to it. loadAd stores
  * the context and LoadAd, builds a request whose width and height are converted from dp to pixels,
  * and loads with an HxAdListener bound to this loader and the request. Readiness, win, loss and
  * destroy all act on the single mNativeAd. Once it is null, isReady returns false and the other
@@ -40,7 +40,7 @@ class HxInterstitialAdLoader(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Uni
 
 
 
-    fun loadAd2(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         mContext = context
         setLoadAd(loadAd)
 
