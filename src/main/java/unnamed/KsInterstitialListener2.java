@@ -11,9 +11,9 @@ public final class KsInterstitialListener2 implements KsInterstitialAd.AdInterac
 
     public void onAdClicked() {
         AdLog.log(this.loader.getSimpleName() + "___onAdClicked", this.loader.getLoadAd());
-        AdActionListener listener = this.loader.getAdListener();
-        if (listener != null) {
-            listener.onClick();
+        AdActionListener actionListener = this.loader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onClick();
         }
     }
 
@@ -23,9 +23,9 @@ public final class KsInterstitialListener2 implements KsInterstitialAd.AdInterac
 
     public void onVideoPlayError(int code, int extra) {
         AdLog.log(this.loader.getSimpleName() + "___onVideoPlayError___code=" + code + "___extra=" + extra, this.loader.getLoadAd());
-        AdActionListener listener = this.loader.getAdListener();
-        if (listener != null) {
-            listener.onShowFail("onVideoPlayError___code=" + code + "___extra=" + extra);
+        AdActionListener actionListener = this.loader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onShowFail("onVideoPlayError___code=" + code + "___extra=" + extra);
         }
     }
 
@@ -39,21 +39,21 @@ public final class KsInterstitialListener2 implements KsInterstitialAd.AdInterac
 
     public void onAdClosed() {
         AdLog.log(this.loader.getSimpleName() + "___onAdClosed", this.loader.getLoadAd());
-        AdActionListener listener = this.loader.getAdListener();
-        if (listener != null) {
-            listener.onAdClose();
+        AdActionListener actionListener = this.loader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onAdClose();
         }
-        AdActionListener listener2 = this.loader.getAdListener();
-        if (listener2 != null) {
-            listener2.onRewardVerify();
+        AdActionListener actionListener2 = this.loader.getAdListener();
+        if (actionListener2 != null) {
+            actionListener2.onRewardVerify();
         }
     }
 
     public void onAdShow() {
         AdLog.log(this.loader.getSimpleName() + "___onAdShow", this.loader.getLoadAd());
-        AdActionListener listener = this.loader.getAdListener();
-        if (listener != null) {
-            listener.onShow();
+        AdActionListener actionListener = this.loader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onShow();
         }
     }
 

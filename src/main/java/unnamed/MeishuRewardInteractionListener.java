@@ -17,34 +17,34 @@ public final class MeishuRewardInteractionListener implements RewardInteractionL
 
     public void onAdClicked() {
         AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdClicked", loadAd);
-        AdActionListener listener = adLoader.getAdListener();
-        if (listener != null) {
-            listener.onClick();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onClick();
         }
     }
 
     public void onAdClosed() {
         AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdClosed", loadAd);
-        AdActionListener listener = adLoader.getAdListener();
-        if (listener != null) {
-            listener.onAdClose();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onAdClose();
         }
     }
 
     public void onAdExposure() {
         AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onAdExposure", loadAd);
-        AdActionListener listener = adLoader.getAdListener();
-        if (listener != null) {
-            listener.onShow();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onShow();
         }
     }
 
     public void onReward(Map map) {
         Gson gson = new Gson();
         AdLog.log(MeishuRewardAdapter.getSimpleName(adLoader) + "___onReward___data=" + (gson.toJson(map)), loadAd);
-        AdActionListener listener = adLoader.getAdListener();
-        if (listener != null) {
-            listener.onRewardVerify();
+        AdActionListener actionListener = adLoader.getAdListener();
+        if (actionListener != null) {
+            actionListener.onRewardVerify();
         }
     }
 }
