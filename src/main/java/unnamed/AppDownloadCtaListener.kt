@@ -17,11 +17,11 @@ class AppDownloadCtaListener(
     private val ctaTextView: Ref.ObjectRef<TextView>,
 ) : ATAppDownloadListener {
     override fun onDownloadUpdate(
-        p0: ATAdInfo?,
+        adInfo: ATAdInfo?,
         totalBytes: Long,
         currBytes: Long,
-        p3: String?,
-        p4: String?,
+        fileName: String?,
+        appName: String?,
     ) {
         // Progress updates set the same text as the start of a download; showPausedUpdateText and
         // showPausedDownloadText write the identical string.
@@ -31,29 +31,29 @@ class AppDownloadCtaListener(
     }
 
     override fun onDownloadPause(
-        p0: ATAdInfo?,
+        adInfo: ATAdInfo?,
         totalBytes: Long,
         currBytes: Long,
-        p3: String?,
-        p4: String?,
+        fileName: String?,
+        appName: String?,
     ) {
         nativeAdHolder.context?.runOnUiThread {
             showResumeDownloadText(ctaTextView)
         }
     }
 
-    override fun onDownloadFinish(p0: ATAdInfo?, totalBytes: Long, p2: String?, p3: String?) {
+    override fun onDownloadFinish(adInfo: ATAdInfo?, totalBytes: Long, fileName: String?, appName: String?) {
         nativeAdHolder.context?.runOnUiThread {
             showInstallText(ctaTextView)
         }
     }
 
     override fun onDownloadFail(
-        p0: ATAdInfo?,
+        adInfo: ATAdInfo?,
         totalBytes: Long,
         currBytes: Long,
-        p3: String?,
-        p4: String?,
+        fileName: String?,
+        appName: String?,
     ) {
         // A failed download shows the same text as showStartDownloadText, so the label looks as it
         // does before any download.
@@ -62,18 +62,18 @@ class AppDownloadCtaListener(
         }
     }
 
-    override fun onInstalled(p0: ATAdInfo?, p1: String?, p2: String?) {
+    override fun onInstalled(adInfo: ATAdInfo?, fileName: String?, appName: String?) {
         nativeAdHolder.context?.runOnUiThread {
             showOpenAppText(ctaTextView)
         }
     }
 
     override fun onDownloadStart(
-        p0: ATAdInfo?,
+        adInfo: ATAdInfo?,
         totalBytes: Long,
         currBytes: Long,
-        p3: String?,
-        p4: String?,
+        fileName: String?,
+        appName: String?,
     ) {
         nativeAdHolder.context?.runOnUiThread {
             showPausedDownloadText(ctaTextView)

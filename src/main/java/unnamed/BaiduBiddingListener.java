@@ -14,6 +14,6 @@ public final class BaiduBiddingListener implements BiddingListener {
         this.holder = biddingHolder;
     }
 
-    public final void onBiddingResult(boolean z, String str, HashMap hashMap) {
+    public final void onBiddingResult(boolean success, String msg, HashMap extra) {
     }
 }

@@ -12,6 +12,6 @@ public final class BaiduBiddingResultListenerAlt implements BiddingListener {
     }
 
     @Override
-    public final void onBiddingResult(boolean z, String str, HashMap hashMap) {
+    public final void onBiddingResult(boolean success, String msg, HashMap extra) {
     }
 }

@@ -26,7 +26,7 @@ public final class DomobSplashAdForwarder implements DMTemplateAd.SplashAdListen
     /**
      * The close code n is neither logged nor passed on.
      */
-    public final void onAdClose(final int n) {
+    public final void onAdClose(final int closeType) {
         AdLogger.log(DomobSplashAd.getSimpleName(this.splashAd) + "___onAdClose", this.loadAd);
         final AdActionListener actionListener = this.splashAd.getActionListener();
         if (actionListener != null) {

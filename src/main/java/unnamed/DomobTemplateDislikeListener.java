@@ -24,7 +24,7 @@ public final class DomobTemplateDislikeListener implements DMTemplateAd.DislikeA
 
     // Choosing a dislike reason closes the ad.
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClick(int position, String value) {
         AdLogger.log(DomobTemplateAdHolder.getSimpleName(adapter) + "___onClose", loadAd);
         AdFeedListener feedListener = adapter.getFeedListener();
         if (feedListener != null) {

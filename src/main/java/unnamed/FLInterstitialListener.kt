@@ -29,7 +29,7 @@ class FLInterstitialListener(private val funLinkInterstitialAd: FunLinkInterstit
         AdLogger.logBidding(funLinkInterstitialAd.simpleName + "___onAdDisplay", loadAd)
         funLinkInterstitialAd.getAdListener()?.onShow()
     }
-    override fun onAdClick(s: String?) {
+    override fun onAdClick(data: String?) {
         AdLogger.logBidding(funLinkInterstitialAd.simpleName + "___onAdClick", loadAd)
         funLinkInterstitialAd.getAdListener()?.onClick()
     }

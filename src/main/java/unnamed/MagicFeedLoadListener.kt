@@ -18,12 +18,12 @@ import com.teltalor.sdk.loadAd.model.NativeAdView
 
 internal class MagicFeedLoadListener(val magicFeedLoader: MagicFeedLoader, val loadAd: LoadAd) : MagicFeedAdListener {
 
-    override fun onMgcFeedAdClick(p0: MagicFeedAd?) {
+    override fun onMgcFeedAdClick(ad: MagicFeedAd?) {
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdClick", loadAd)
         magicFeedLoader.feedListener?.onClick(magicFeedLoader.adView)
     }
 
-    override fun onMgcFeedAdClose(p0: MagicFeedAd?) {
+    override fun onMgcFeedAdClose(ad: MagicFeedAd?) {
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdClose", loadAd)
         magicFeedLoader.feedListener?.onAdClose(magicFeedLoader.adView)
     }
@@ -31,23 +31,23 @@ internal class MagicFeedLoadListener(val magicFeedLoader: MagicFeedLoader, val l
     /**
      * Only logs the extra data. A null map is written by Gson as "null".
      */
-    override fun onMgcFeedAdData(p0: MagicFeedAd?, map: MutableMap<Any?, Any?>?) {
+    override fun onMgcFeedAdData(ad: MagicFeedAd?, map: MutableMap<Any?, Any?>?) {
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdData___data=${Gson().toJson(map)}", loadAd)
     }
 
-    override fun onMgcFeedAdDidExposure(p0: MagicFeedAd?) {
+    override fun onMgcFeedAdDidExposure(ad: MagicFeedAd?) {
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdDidExposure", loadAd)
         magicFeedLoader.feedListener?.onADShow(magicFeedLoader.adView)
     }
 
-    override fun onMgcFeedAdError(p0: MagicFeedAd?, error: MagicAdError?) {
+    override fun onMgcFeedAdError(ad: MagicFeedAd?, error: MagicAdError?) {
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdError___code=${error?.code},msg=${error?.msg}", loadAd)
         // A null error still produces an AdError, and its code becomes the string "null".
         magicFeedLoader.adError = AdError(error?.code.toString(), error?.msg)
         magicFeedLoader.getLoadCallBack()?.invoke(Pair.create(false, magicFeedLoader))
     }
 
-    override fun onMgcFeedAdHidden(p0: MagicFeedAd?) {
+    override fun onMgcFeedAdHidden(ad: MagicFeedAd?) {
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdHidden", loadAd)
     }
 
@@ -64,7 +64,7 @@ internal class MagicFeedLoadListener(val magicFeedLoader: MagicFeedLoader, val l
         }
     }
 
-    override fun onMgcFeedAdShow(p0: MagicFeedAd?) {
+    override fun onMgcFeedAdShow(ad: MagicFeedAd?) {
         AdLogger.logBidding("${magicFeedLoader.simpleName}___onMgcFeedAdShow", loadAd)
     }
 }
