@@ -14,7 +14,7 @@ public final class DislikeInteractionCallback implements TTAdDislike.DislikeInte
     /**
      * Any selected reason closes the ad. The index, text and flag are ignored.
      */
-    public final void onSelected(int i, String str, boolean flag) {
+    public final void onSelected(int position, String value, boolean enforce) {
         AdActionListener adInteractionCallback = loader.getAdListener();
         if (adInteractionCallback != null) {
             adInteractionCallback.onAdClose();

@@ -31,8 +31,8 @@ public final class KsFeedRenderCallback implements KsFeedAd.AdRenderListener {
         AdLog.logAd(KsFeedAdWrapper.Companion.getSimpleName(loader) + "___onAdRenderFailed___code=" + code + ",msg=" + msg, loadAd);
         List nativeAdViews = loader.getNativeAdViews();
         // empty entry standing for the failed render
-        NativeAdView obj = new NativeAdView(null, null);
-        nativeAdViews.add(obj);
+        NativeAdView nativeAdView = new NativeAdView(null, null);
+        nativeAdViews.add(nativeAdView);
         KsFeedAdWrapper.Companion.handleAdsReceived(loader, feedAds);
     }
 

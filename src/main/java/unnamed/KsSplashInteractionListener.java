@@ -36,13 +36,13 @@ public final class KsSplashInteractionListener implements KsSplashScreenAd.Splas
     }
 
     @Override
-    public final void onAdShowError(int i, String str) {
+    public final void onAdShowError(int code, String msg) {
         // The same code and message go to the log and to onShowFail. Code 1 with message "x" gives
         // "onAdShowError___code=1,message=x".
-        AdLogger.log(SplashAdAdapter.getTag(adapter) + "___onAdShowError___code=" + i + ",message=" + str, adapter.getLoadAd());
+        AdLogger.log(SplashAdAdapter.getTag(adapter) + "___onAdShowError___code=" + code + ",message=" + msg, adapter.getLoadAd());
         AdSplashListener splashListener = adapter.getSplashListener();
         if (splashListener != null) {
-            splashListener.onShowFail("onAdShowError___code=" + i + ",message=" + str);
+            splashListener.onShowFail("onAdShowError___code=" + code + ",message=" + msg);
         }
     }
 
