@@ -41,10 +41,10 @@ class FeedAdLoadListener2(
         AdLogger.logBidding("${loader.simpleFeedAdName}___onFeedAdLoad___adCount=${adResults?.size}", loadAd)
         // A null or empty list is reported as a failed load with the 30004 no-fill error.
         if (adResults.isNullOrEmpty()) {
-            val errorCodeEnumEmpty = ErrorCodeEnum.get(30004)
+            val noFillEntry = ErrorCodeEnum.get(30004)
             loader.adError = AdError(
-                errorCodeEnumEmpty?.code.toString(),
-                "onFeedAdLoad___" + errorCodeEnumEmpty?.content
+                noFillEntry?.code.toString(),
+                "onFeedAdLoad___" + noFillEntry?.content
             )
             loader.loadCallBack?.invoke(Pair.create(false, loader))
             return
@@ -58,11 +58,11 @@ class FeedAdLoadListener2(
         // non-template, so those ads go on to rendering.
         if (isExpressAd == true) {
             // 模板广告不填充
-            val errorCodeEnum30004 = ErrorCodeEnum.get(30004)
+            val codeEntry = ErrorCodeEnum.get(30004)
             // A template ad is reported as a failed load, using the code and content looked up for
             // 30004, with the content prefixed by onFeedAdLoad___.
             loader.adError = AdError(
-                errorCodeEnum30004?.code.toString(),
+                codeEntry?.code.toString(),
                 "onFeedAdLoad___" + ErrorCodeEnum.get(30004)?.content
             )
             AdLogger.logBidding("${loader.simpleFeedAdName}___onADLoaded___暂无广告填充", loadAd)

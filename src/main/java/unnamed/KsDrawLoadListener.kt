@@ -26,11 +26,11 @@ class KsDrawLoadListener(
         // No ads counts as a failure; both the code and the content of 30004 are looked up from
         // ErrorCodeEnum.
         if (adList == null || adList.size < 1) {
-            val errorCodeEnum = ErrorCodeEnum.get(30004)
-            val errorCodeEnum1 = ErrorCodeEnum.get(30004)
+            val codeEntry = ErrorCodeEnum.get(30004)
+            val textEntry = ErrorCodeEnum.get(30004)
             drawAdLoader.adError = (
                 AdError(
-                    errorCodeEnum?.code.toString(), "onDrawAdLoad___" + errorCodeEnum1?.content
+                    codeEntry?.code.toString(), "onDrawAdLoad___" + textEntry?.content
                 )
             )
             AdLog.log(drawAdLoader.simpleName + "___onDrawAdLoad___暂无广告填充", loadAd)

@@ -43,9 +43,9 @@ class KsFeedLoadListener(private val wrapper: KsFeedAdWrapper, private val loadA
         // Null and an empty list are treated the same way, as no fill, so the else branch can use
         // list without null checks.
         if (list.isNullOrEmpty()) {
-            val error = ErrorCodeEnum.get(30004)
-            val error2 = ErrorCodeEnum.get(30004)
-            wrapper.adError = AdError(error?.code.toString(),"onFeedAdLoad___${error2?.content}")
+            val codeEntry = ErrorCodeEnum.get(30004)
+            val textEntry = ErrorCodeEnum.get(30004)
+            wrapper.adError = AdError(codeEntry?.code.toString(),"onFeedAdLoad___${textEntry?.content}")
             AdLogger.logBidding(
                 "${wrapper.simpleName}___onFeedAdLoad___暂无广告填充",
                 loadAd

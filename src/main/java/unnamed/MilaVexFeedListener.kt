@@ -41,11 +41,11 @@ class MilaVexFeedListener(
 
         } else {
             // If code 30004 has no enum entry, the stored code becomes the string "null".
-            val error = ErrorCodeEnum.get(30004)
-            val error2 = ErrorCodeEnum.get(30004)
+            val codeEntry = ErrorCodeEnum.get(30004)
+            val textEntry = ErrorCodeEnum.get(30004)
             loader.setAdError(
                 com.teltalor.sdk.loadAd.model.AdError(
-                    error?.code.toString(), "onFeedAdLoad___${error2?.content}"
+                    codeEntry?.code.toString(), "onFeedAdLoad___${textEntry?.content}"
                 )
             )
             "${NativeFeedAdHolder.getSimpleName(loader)}___onFeedAdLoad___暂无广告填充".logBidding(loadAd)
