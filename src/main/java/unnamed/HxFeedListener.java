@@ -54,22 +54,22 @@ public final class HxFeedListener implements HXNativeAdInteractionListener {
      */
     @Override // com.welbetia.sdk.api.natives.HXNativeAdInteractionListener
     public final void onAdShowError(AdError adError) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(HxInterstitialAdLoader.getSimpleName(this.loader));
-        sb.append("___onAdShowError____code=");
-        sb.append(adError != null ? Integer.valueOf(adError.getCode()) : null);
-        sb.append(",msg=");
-        sb.append(adError != null ? adError.getMsg() : null);
-        AdLogger.log(sb.toString(), this.loadAd);
+        StringBuilder logBuilder = new StringBuilder();
+        logBuilder.append(HxInterstitialAdLoader.getSimpleName(this.loader));
+        logBuilder.append("___onAdShowError____code=");
+        logBuilder.append(adError != null ? Integer.valueOf(adError.getCode()) : null);
+        logBuilder.append(",msg=");
+        logBuilder.append(adError != null ? adError.getMsg() : null);
+        AdLogger.log(logBuilder.toString(), this.loadAd);
         AdFeedListener feedListener = this.loader.getFeedListener();
         if (feedListener != null) {
             View view = this.expressAdView;
             // Unlike the log line, the failure text sent to the host has no loader-name prefix.
-            StringBuilder sb2 = new StringBuilder("onAdShowError____code=");
-            sb2.append(adError != null ? Integer.valueOf(adError.getCode()) : null);
-            sb2.append(",msg=");
-            sb2.append(adError != null ? adError.getMsg() : null);
-            feedListener.onShowFail(view, sb2.toString());
+            StringBuilder failBuilder = new StringBuilder("onAdShowError____code=");
+            failBuilder.append(adError != null ? Integer.valueOf(adError.getCode()) : null);
+            failBuilder.append(",msg=");
+            failBuilder.append(adError != null ? adError.getMsg() : null);
+            feedListener.onShowFail(view, failBuilder.toString());
         }
     }
 }
