@@ -67,14 +67,14 @@ class MeishuAdHolder(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit): 
         this.loadAd = loadAd
         // A null codeId becomes an empty pid, and a missing width or height becomes 0; the ad
         // renders automatically and shows a close button.
-        val mBannerAdInfo = MsAdSlot.Builder()
+        val adSlot = MsAdSlot.Builder()
             .setPid(loadAd.codeId ?: "")
             .setAutoRender(true)
             .setWidth(loadAd.width ?: 0)
             .setHeight(loadAd.height ?: 0)
             .setCloseButtonVisible(true)
             .build()
-        mBannerAdEventLoader = BannerAdEventLoader(mContext, mBannerAdInfo,MeishuBannerLoadListener(this,loadAd))
+        mBannerAdEventLoader = BannerAdEventLoader(mContext, adSlot,MeishuBannerLoadListener(this,loadAd))
         mBannerAdEventLoader?.loadAd()
     }
 
