@@ -26,7 +26,6 @@ class BaiduSplashListener(
     }
 
     override fun onAdCacheSuccess() {
-        splashAd.mBdSplashAd?.pecpm
         val pecpm = splashAd.mBdSplashAd?.ecpmLevel
         // A null or empty ecpmLevel gives 0. Otherwise it is parsed as an integer, so "150" gives
         // 150, and non-numeric text throws NumberFormatException.
