@@ -26,11 +26,11 @@ class BaiduSplashListener(
     }
 
     override fun onAdCacheSuccess() {
-        val pecpm = splashAd.mBdSplashAd?.ecpmLevel
+        val ecpmLevel = splashAd.mBdSplashAd?.ecpmLevel
         // A null or empty ecpmLevel gives 0. Otherwise it is parsed as an integer, so "150" gives
         // 150, and non-numeric text throws NumberFormatException.
         val price = when {
-            pecpm.isNullOrEmpty() -> {
+            ecpmLevel.isNullOrEmpty() -> {
                 0
             }
 
