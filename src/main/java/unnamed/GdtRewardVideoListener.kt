@@ -19,8 +19,8 @@ class GdtRewardVideoListener(
         AdLog.log("${loader.simpleName}___onADExpose", loadAd)
     }
 
-    override fun onReward(adService: Map<String, Any>?) {
-        AdLog.log("${loader.simpleName}___onReward___广告激励发放=${Gson().toJson(adService)}", loadAd)
+    override fun onReward(rewardInfo: Map<String, Any>?) {
+        AdLog.log("${loader.simpleName}___onReward___广告激励发放=${Gson().toJson(rewardInfo)}", loadAd)
         loader.adListener?.onRewardVerify()
     }
 
