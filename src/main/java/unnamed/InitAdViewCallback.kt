@@ -14,11 +14,11 @@ class InitAdViewCallback(
 ) : (InitAdInfoData) -> Unit {
     override fun invoke(data: InitAdInfoData) {
         manager.appThirdEndData.add(data)
-        val loadMsg = buildInitMessage(manager, "initAdView___")
+        val initMessage = buildInitMessage(manager, "initAdView___")
         if (data.isInitSuccess == true) {
-            LogWriter.log(loadMsg, "onSuccess")
+            LogWriter.log(initMessage, "onSuccess")
         } else {
-            LogWriter.log(loadMsg, "code=${data.adError?.errorCode}msg=${data.adError?.errorMsg}")
+            LogWriter.log(initMessage, "code=${data.adError?.errorCode}msg=${data.adError?.errorMsg}")
         }
         // Only an active continuation is resumed, so a cancelled wait or a repeat call does not
         // throw. A null isInitSuccess resumes with false.

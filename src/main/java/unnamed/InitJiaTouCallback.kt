@@ -14,11 +14,11 @@ class InitJiaTouCallback(
 ) : (InitAdInfoData) -> Unit {
     override fun invoke(data: InitAdInfoData) {
         manager.appThirdEndData.add(data)
-        val loadMsg = buildInitMessage(manager, "initJiaTou___")
+        val initMessage = buildInitMessage(manager, "initJiaTou___")
         if (data.isInitSuccess == true) {
-            LogWriter.log(loadMsg, "onSuccess")
+            LogWriter.log(initMessage, "onSuccess")
         } else {
-            LogWriter.log(loadMsg, "code=${data.adError?.errorCode}msg=${data.adError?.errorMsg}")
+            LogWriter.log(initMessage, "code=${data.adError?.errorCode}msg=${data.adError?.errorMsg}")
         }
         // The isActive check avoids resuming a cancelled or already resumed continuation, and a
         // null success flag is passed on as false.
