@@ -267,7 +267,7 @@ class BiddingFloorAdLoader {
     private suspend fun loadPosition(data: PositionData.PositionsData): Any? {
         // Counts every attempt across bidding, targeting and floor; locked because IO coroutines
         // call this concurrently.
-        synchronized(this@BiddingFloorAdLoader.requestProcess){
+        synchronized(requestProcess){
             requestProcess.add(RequestProcessData())
         }
         return suspendCoroutine { cont ->

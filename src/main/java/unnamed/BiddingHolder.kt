@@ -102,7 +102,7 @@ internal class BiddingHolder(private val mLoadCallBack: (Pair<Boolean, BaseAdLoa
         this.loadAd = loadAd
         // When codeId is null, an empty string is passed to the manager.
         mAdManager = BaiduNativeManager(context, loadAd.codeId?:"", true,5000)
-        mAdManager?.loadFeedAd(null, BaiduNativeAdListener(this@BiddingHolder, loadAd, context))
+        mAdManager?.loadFeedAd(null, BaiduNativeAdListener(this, loadAd, context))
 
     }
 

@@ -92,7 +92,7 @@ class CsjDramaFragment: Fragment() {
             loadDrawWidget()
         } else {
             //sdk未启动
-            DJXSdk.start(CsjDrawStartListener(this@CsjDramaFragment))
+            DJXSdk.start(CsjDrawStartListener(this))
         }
         return view
     }
@@ -158,7 +158,7 @@ class CsjDramaFragment: Fragment() {
          *         adListener：广告监听器
          */
 
-          val drawListener = DjxDrawListener(this@CsjDramaFragment)
+          val drawListener = DjxDrawListener(this)
 
         // 获取滑滑流 Fragment
         djxWidget = DJXSdk.factory().createDraw(

@@ -51,7 +51,7 @@ class EvvitraBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) ->
         // The cast throws ClassCastException for a context that is not an Activity, so callers
         // must pass an Activity.
         val activity = context as Activity
-        this@EvvitraBannerAdLoader.mContext = activity
+        mContext = activity
         this.loadAd = loadAd
         val builder = EvvitraSlotConfig.Builder()
         val slotBuilder = builder.setSlotID(loadAd.codeId).setTolerateTime(5f).setImageScale(1)

@@ -13,11 +13,11 @@ import kotlinx.coroutines.withContext
 internal suspend fun CoroutineInitManager.initAdSdk(appInItData: InitAdInfoData, isSuccess: Ref.BooleanRef) {
     try {
         // The callback runs only when init succeeds and hasInitCallback is still false.
-        if (this@initAdSdk.initSdkSync(appInItData) && !this@initAdSdk.hasInitCallback) {
+        if (initSdkSync(appInItData) && !hasInitCallback) {
             isSuccess.element = true
 
             withContext(Dispatchers.Main) {
-                this@initAdSdk.notifyInitSuccess()
+                notifyInitSuccess()
             }
         }
     } catch (e: java.lang.Exception) {

@@ -88,7 +88,7 @@ class InteractionAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdLoader?>) -> U
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
-        this@InteractionAdLoader.mContext = context
+        mContext = context
         this.loadAd = loadAd
         // Only codeId is set on the slot.
         val adSlot = AdSlot.Builder().setPtgSlotId(loadAd.codeId).build()
