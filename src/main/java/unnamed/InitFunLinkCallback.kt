@@ -17,12 +17,12 @@ class InitFunLinkCallback(
     override fun invoke(data: InitAdInfoData) {
         manager.appThirdEndData.add(data)
         val builder = InitMessageBuilder.buildInitMessage(manager, "initFunLink___")
-        val message = if (java.lang.Boolean.TRUE == data.isInitSuccess) "onSuccess" else "code=${data.adError?.getErrorCode()}msg=${data.adError?.getErrorMsg()}"
+        val message = if (data.isInitSuccess == true) "onSuccess" else "code=${data.adError?.getErrorCode()}msg=${data.adError?.getErrorMsg()}"
         ErrorLogger.log(builder, message)
         // The isActive check skips resuming a coroutine that was already cancelled or resumed. A
         // null isInitSuccess counts as false.
         if (continuation.isActive) {
-            continuation.resume(java.lang.Boolean.TRUE == data.isInitSuccess, DefaultErrorHandler)
+            continuation.resume(data.isInitSuccess == true, DefaultErrorHandler)
         }
     }
 }

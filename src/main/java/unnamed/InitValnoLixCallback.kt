@@ -17,12 +17,12 @@ class InitValnoLixCallback(
     override fun invoke(data: InitAdInfoData) {
         manager.appThirdEndData.add(data)
         val builder = InitMessageBuilder.buildInitMessage(manager, "initJuT___")
-        val message = if (java.lang.Boolean.TRUE == data.isInitSuccess) "onSuccess" else "code=${data.adError?.getErrorCode()}msg=${data.adError?.getErrorMsg()}"
+        val message = if (data.isInitSuccess == true) "onSuccess" else "code=${data.adError?.getErrorCode()}msg=${data.adError?.getErrorMsg()}"
         ErrorLogger.log(builder, message)
         // Resuming is done only while the continuation is active. SilentErrorHandler is passed as
         // the onCancellation handler.
         if (continuation.isActive) {
-            continuation.resume(java.lang.Boolean.TRUE == data.isInitSuccess, SilentErrorHandler)
+            continuation.resume(data.isInitSuccess == true, SilentErrorHandler)
         }
     }
 }
