@@ -36,13 +36,13 @@ class FlBannerListener(private val bannerAd: FunLinkBannerAd,
     override fun onAdFailed(error: FLError?)
     {
         logBidding(
-        (((bannerAd.simpleName + "___onAdFailed___code=") + (if (error != null) error.code else null)) +
-        (",message=" + (if (error != null) error.msg else null))), loadAd
+        (((bannerAd.simpleName + "___onAdFailed___code=") + error?.code) +
+        (",message=" + error?.msg)), loadAd
     )
 
         // adError is set before the failure callback. With a null error both parts are null, and
         // toString turns the code into the text null.
-        bannerAd.adError =AdError((if (error != null) error.code else null).toString(),(if (error != null) error.msg else null))
+        bannerAd.adError =AdError(error?.code.toString(),error?.msg)
         val loadCallBack = bannerAd.getLoadCallBack()
         if (loadCallBack != null) {
             val pair = Pair.create<Boolean, BaseAdLoader>(false, bannerAd)

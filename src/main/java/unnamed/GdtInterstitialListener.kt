@@ -89,14 +89,14 @@ internal class GdtInterstitialListener(private val interstitialAd: GdtInterstiti
     {
         AdLogger.logBidding(
             (interstitialAd.simpleName + "___onNoAD__errorCode=") +
-                (if (error != null) error.getErrorCode() else null) + "__errorMsg=" +
-                (if (error != null) error.getErrorMsg() else null),
+                error?.getErrorCode() + "__errorMsg=" +
+                error?.getErrorMsg(),
             loadAd
         )
         // A null error gives an AdError whose code is the text null and whose message is null. It
         // is stored before the failure callback runs.
         interstitialAd.adError=
-            com.teltalor.sdk.loadAd.model.AdError((if (error != null) error.errorCode else null).toString(),(if (error != null) error.errorMsg else null))
+            com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(),error?.errorMsg)
 
         interstitialAd.isLoadSuccess=(false)
         val loadCallBack = interstitialAd.mLoadCallBack
