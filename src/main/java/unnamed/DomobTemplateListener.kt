@@ -58,8 +58,7 @@ class DomobTemplateListener(private val holder: DomobTemplateAdHolder,
         holder.nativeAdViews.add(NativeAdView(templateView, bidPrice.toInt()))
         val loadCallBack = holder.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(true, holder)
-            loadCallBack.invoke(pair)
+            loadCallBack.invoke(Pair.create<Boolean, BaseAdLoader>(true, holder))
         }
     }
 }

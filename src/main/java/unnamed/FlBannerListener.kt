@@ -45,8 +45,7 @@ class FlBannerListener(private val bannerAd: FunLinkBannerAd,
         bannerAd.adError =AdError(error?.code.toString(),error?.msg)
         val loadCallBack = bannerAd.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(false, bannerAd)
-            loadCallBack.invoke(pair)
+            loadCallBack.invoke(Pair.create<Boolean, BaseAdLoader>(false, bannerAd))
         }
     }
     override fun onClosed()
@@ -69,8 +68,7 @@ class FlBannerListener(private val bannerAd: FunLinkBannerAd,
     )
         val loadCallBack = bannerAd.getLoadCallBack()
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(true, bannerAd)
-            loadCallBack.invoke(pair)
+            loadCallBack.invoke(Pair.create<Boolean, BaseAdLoader>(true, bannerAd))
         }
     }
 }

@@ -81,8 +81,7 @@ internal class GdtInterstitialListener(private val interstitialAd: GdtInterstiti
         interstitialAd.isLoadSuccess=(true)
         val loadCallBack = interstitialAd.mLoadCallBack
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(true, interstitialAd)
-            loadCallBack.invoke(pair)
+            loadCallBack.invoke(Pair.create<Boolean, BaseAdLoader>(true, interstitialAd))
         }
     }
     override fun onNoAD(error: AdError?)
@@ -101,8 +100,7 @@ internal class GdtInterstitialListener(private val interstitialAd: GdtInterstiti
         interstitialAd.isLoadSuccess=(false)
         val loadCallBack = interstitialAd.mLoadCallBack
         if (loadCallBack != null) {
-            val pair = Pair.create<Boolean, BaseAdLoader>(false, interstitialAd)
-            loadCallBack.invoke(pair)
+            loadCallBack.invoke(Pair.create<Boolean, BaseAdLoader>(false, interstitialAd))
         }
     }
     override fun onRenderFail()
