@@ -47,9 +47,8 @@ class DrawAdLoader(
     }
 
     override fun notifyLoss(highest: BinddingData) {
-        val eCPM = getBidPrice(highest)
         val params = HashMap<String, Any>()
-        params["winPrice"] = eCPM
+        params["winPrice"] = getBidPrice(highest)
         // The loss notice carries the winning price with fixed reason and network codes.
         params["lossReason"] = 10001
         params["adnId"] = 2

@@ -105,8 +105,7 @@ class ExpressFeedAdLoader(
                 nativeAdViews.removeAll { n -> n.view == null }
 
                 if (nativeAdViews.isNotEmpty()) {
-                    val pair: Pair<Boolean, BaseAdLoader> = Pair.create(true, this)
-                    mLoadCallBack.invoke(pair)
+                    mLoadCallBack.invoke(Pair.create(true, this))
                 } else {
                     // 30004 is the same code FeedAdLoadListener uses when no ad fills. If the
                     // lookup returns null, the code text becomes "null".
@@ -117,8 +116,7 @@ class ExpressFeedAdLoader(
                         "${simpleName}___onNativeAdReceived__暂无广告填充",
                         loadAd
                     )
-                    val pair: Pair<Boolean, BaseAdLoader> = Pair.create(false, this)
-                    mLoadCallBack.invoke(pair)
+                    mLoadCallBack.invoke(Pair.create(false, this))
                 }
             }
         }

@@ -105,8 +105,7 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
         if (nativeAdViews.size == list.size) {
             nativeAdViews.removeAll { it.view == null }
             if (nativeAdViews.isNotEmpty()) {
-                val loadResponse: Pair<Boolean, BaseAdLoader> = Pair.create(true, this)
-                mLoadCallBack.invoke(loadResponse)
+                mLoadCallBack.invoke(Pair.create(true, this))
             } else {
                 val message = buildString {
                     append(simpleName)
@@ -118,8 +117,7 @@ class JalnotraFeedAdHolder(private val mLoadCallBack: Function1<Pair<Boolean, Ba
                     "onNativeAdReceived___${ErrorCodeEnum.get(30004)?.content}"
                 ))
                 AdLogger.logBidding(message, loadAd)//广告加载失败
-                val loadResponse: Pair<Boolean, BaseAdLoader> = Pair.create(false, this)
-                mLoadCallBack.invoke(loadResponse)
+                mLoadCallBack.invoke(Pair.create(false, this))
             }
         }
     }
