@@ -54,30 +54,30 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
     }
 
     override fun reportLoss(data: BinddingData) {
-        val mAdExposureFailedReason = AdExposureFailedReason()
+        val reason = AdExposureFailedReason()
         //最终获胜者的实际ECPM
-        mAdExposureFailedReason.winEcpm = getBidPrice(data!!)
+        reason.winEcpm = getBidPrice(data!!)
         //设置竞胜类型(1 对内 2 对外)
         if (data.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
             //对内
-            mAdExposureFailedReason.adnType = 1
+            reason.adnType = 1
         } else {
             // A winner from any other source counts as external, and the when below turns its
             // source code into the name that is reported.
-            mAdExposureFailedReason.adnType = 2
+            reason.adnType = 2
             when (data.mAdLoad?.adSource?.code) {
                 SdkEnum.TYPE_CSJ_GroMore.code, SdkEnum.TYPE_CSJ.code -> {
-                    mAdExposureFailedReason.adnName = "chuanshanjia"
+                    reason.adnName = "chuanshanjia"
                 }
                 SdkEnum.TYPE_GDT.code -> {
-                    mAdExposureFailedReason.adnName = "guangdiantong"
+                    reason.adnName = "guangdiantong"
                 }
                 SdkEnum.TYPE_BD.code -> {
-                    mAdExposureFailedReason.adnName = "baidu"
+                    reason.adnName = "baidu"
                 }
                 else -> {
                     // Unmatched sources, including a null source, are reported as other.
-                    mAdExposureFailedReason.adnName = "other"
+                    reason.adnName = "other"
                 }
             }
         }
@@ -86,7 +86,7 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
                 // Every ad in the list gets the same reason object.
                 it.reportAdExposureFailed(
                     2,
-                    mAdExposureFailedReason
+                    reason
                 )
             }
         }
