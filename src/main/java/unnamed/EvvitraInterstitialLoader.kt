@@ -40,13 +40,13 @@ class EvvitraInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
         mEvvitraInterstitialAd?.showAd(showActivity)
     }
 
-    fun load(context: Context, mAdLoad: LoadAd) {
+    fun load(context: Context, loadAd: LoadAd) {
         // Throws ClassCastException if the context is not an Activity.
         mContext = context as Activity
-        loadAd = mAdLoad
-        val mEvvitraSlotConfig: EvvitraSlotConfig = EvvitraSlotConfig.Builder().setSlotID(mAdLoad.codeId).setSize(1080f, 1920f).setTolerateTime(5f).setImageScale(1).build()
-        mEvvitraInterstitialAd = EvvitraInterstitialAd(mContext, mEvvitraSlotConfig)
-        mEvvitraInterstitialAd?.setEvvitraInterstitialListener(EvvitraInterstitialCallback(this, mAdLoad))
+        this.loadAd = loadAd
+        val slotConfig: EvvitraSlotConfig = EvvitraSlotConfig.Builder().setSlotID(loadAd.codeId).setSize(1080f, 1920f).setTolerateTime(5f).setImageScale(1).build()
+        mEvvitraInterstitialAd = EvvitraInterstitialAd(mContext, slotConfig)
+        mEvvitraInterstitialAd?.setEvvitraInterstitialListener(EvvitraInterstitialCallback(this, loadAd))
         mEvvitraInterstitialAd?.loadAd()
     }
 

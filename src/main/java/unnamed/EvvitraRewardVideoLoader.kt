@@ -20,11 +20,11 @@ class EvvitraRewardVideoLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdL
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdLoader>) -> Unit)? = mLoadCallBack
     fun getEvvitraRewardVideoAd(): EvvitraRewardVideoAd? = mEvvitraRewardVideoAd
 
-    fun load(context: Context, mAdLoad: LoadAd) {
-        loadAd = mAdLoad
-        val config = EvvitraSlotConfig.Builder().setSlotID(mAdLoad.codeId).setSize(1080f, 1920f).setTolerateTime(5f).setImageScale(1).build()
+    fun load(context: Context, loadAd: LoadAd) {
+        this.loadAd = loadAd
+        val config = EvvitraSlotConfig.Builder().setSlotID(loadAd.codeId).setSize(1080f, 1920f).setTolerateTime(5f).setImageScale(1).build()
         mEvvitraRewardVideoAd = EvvitraRewardVideoAd(context, config)
-        mEvvitraRewardVideoAd?.setEvvitraRewardVideoListener(EvvitraRewardVideoListener2(this, mAdLoad))
+        mEvvitraRewardVideoAd?.setEvvitraRewardVideoListener(EvvitraRewardVideoListener2(this, loadAd))
         mEvvitraRewardVideoAd?.loadAd()
     }
 
