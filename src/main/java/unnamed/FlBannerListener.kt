@@ -20,17 +20,17 @@ class FlBannerListener(private val bannerAd: FunLinkBannerAd,
     override fun onAdClick(clickInfo: String?)
     {
         logBidding((bannerAd.simpleName + "___onAdClick"), loadAd)
-        val mAdListener = bannerAd.mAdListener
-        if (mAdListener != null) {
-            mAdListener.onClick()
+        val actionListener = bannerAd.mAdListener
+        if (actionListener != null) {
+            actionListener.onClick()
         }
     }
     override fun onAdExposure()
     {
         logBidding((bannerAd.simpleName + "___onAdExposure"), loadAd)
-        val mAdListener = bannerAd.mAdListener
-        if (mAdListener != null) {
-            mAdListener.onShow()
+        val actionListener = bannerAd.mAdListener
+        if (actionListener != null) {
+            actionListener.onShow()
         }
     }
     override fun onAdFailed(error: FLError?)
@@ -51,9 +51,9 @@ class FlBannerListener(private val bannerAd: FunLinkBannerAd,
     override fun onClosed()
     {
         logBidding((bannerAd.simpleName + "___onAdClosed"), loadAd)
-        val mAdListener = bannerAd.mAdListener
-        if (mAdListener != null) {
-            mAdListener.onAdClose()
+        val actionListener = bannerAd.mAdListener
+        if (actionListener != null) {
+            actionListener.onAdClose()
         }
     }
     override fun onReceived(view: View?)

@@ -2,7 +2,7 @@
  * Forwards UnifiedInterstitialADListener events to its GdtInterstitialAd owner, logging each one.
  * onADReceive and onNoAD settle the load: they set ecpm or adError, record loadSuccess and call
  * the owner's load callback. Clicks, opening, closing and render failure go to the owner's
- * mAdListener when it is set. Exposure, leaving the app, render success and video caching are only
+ * adListener when it is set. Exposure, leaving the app, render success and video caching are only
  * logged.
  */
 package unnamed
@@ -20,23 +20,23 @@ internal class GdtInterstitialListener(private val interstitialAd: GdtInterstiti
     override fun onADClicked()
     {
         AdLogger.logBidding((interstitialAd.simpleName + "___onADClicked"), loadAd)
-        val mAdListener = interstitialAd.adListener
-        if (mAdListener != null) {
-            mAdListener.onClick()
+        val actionListener = interstitialAd.adListener
+        if (actionListener != null) {
+            actionListener.onClick()
         }
     }
     override fun onADClosed()
     {
         AdLogger.logBidding((interstitialAd.simpleName + "___onADClosed"), loadAd)
-        val mAdListener = interstitialAd.adListener
-        if (mAdListener != null) {
-            mAdListener.onAdClose()
+        val actionListener = interstitialAd.adListener
+        if (actionListener != null) {
+            actionListener.onAdClose()
         }
         // Closing also fires onRewardVerify on the same listener, right after onAdClose, when a
         // listener is set.
-        val mAdListener2 = interstitialAd.adListener
-        if (mAdListener2 != null) {
-            mAdListener2.onRewardVerify()
+        val actionListener2 = interstitialAd.adListener
+        if (actionListener2 != null) {
+            actionListener2.onRewardVerify()
         }
     }
     override fun onADExposure()
@@ -50,9 +50,9 @@ internal class GdtInterstitialListener(private val interstitialAd: GdtInterstiti
     override fun onADOpened()
     {
         AdLogger.logBidding((interstitialAd.simpleName + "___onADOpened"), loadAd)
-        val mAdListener = interstitialAd.adListener
-        if (mAdListener != null) {
-            mAdListener.onShow()
+        val actionListener = interstitialAd.adListener
+        if (actionListener != null) {
+            actionListener.onShow()
         }
     }
     override fun onADReceive()
@@ -110,9 +110,9 @@ internal class GdtInterstitialListener(private val interstitialAd: GdtInterstiti
     loadAd)
         // Render failure reaches only onShowFail, with a message built from ErrorCodeEnum code
         // 20006, or an empty string if that code has no entry. The load callback is not touched.
-        val mAdListener = interstitialAd.adListener
-        if (mAdListener != null) {
-            mAdListener.onShowFail(("onRenderFail=" + ((
+        val actionListener = interstitialAd.adListener
+        if (actionListener != null) {
+            actionListener.onShowFail(("onRenderFail=" + ((
             ErrorCodeEnum.get((20006))?.content ?: ""))))
         }
     }
