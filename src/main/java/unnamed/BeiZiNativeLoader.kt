@@ -1,6 +1,6 @@
 /*
  * Loads a NativeAd for a feed slot and sends bid outcomes to it as string maps. loadAd builds the
- * ad with a FeedNativeAdListener that is given this loader, then starts the load. mFeedAd and
+ * ad with a FeedNativeAdListener2 that is given this loader, then starts the load. mFeedAd and
  * mFeedAdView are internal, so code in this package can reach them. release destroys the ad and
  * clears both.
  */
