@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jalnotra.utils.CountDownView;
 
+import static com.jalnotra.ad.view.video.WebVideoView.SKIP_TEXT_ID;
+
 /**
  * UI-thread refresh of the countdown text and ring from the current position.
  */
@@ -28,9 +30,9 @@ class CountDownUpdateTask implements Runnable {
 
                 (parent.vastView).videoLayout.setProgressBarVisiblity(View.VISIBLE);
 
-                // updateSkipButton runs only while view 10002 exists but is not shown.
-                if ((parent.vastView).getViewById(10002) != null
-                                && !(parent.vastView).getViewById(10002)
+                // updateSkipButton runs only while the skip text view exists but is not shown.
+                if ((parent.vastView).getViewById(SKIP_TEXT_ID) != null
+                                && !(parent.vastView).getViewById(SKIP_TEXT_ID)
                                                 .isShown()) {
                         (parent.vastView)
                             .updateSkipButton((parent.vastView).currentPosition / 1000f

@@ -14,6 +14,11 @@ import com.jalnotra.utils.CountDownView;
 import java.util.ArrayList;
 import java.util.TimerTask;
 
+import static com.jalnotra.ad.view.video.WebVideoView.CLOSE_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.COUNTDOWN_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.ICONBANNER_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.ICONS_ID_HEADER;
+
 /**
  * Each completed run adds 250 ms to currentPosition and drives quartile tracking, icon visibility,
  * the countdown and stall recovery.
@@ -48,9 +53,9 @@ class ProgressTimerTask extends TimerTask {
                                 .getDuration().intValue() * 1000;
 
                 final CountDownView countDownView = (CountDownView) (vastView)
-                                .getViewById(10003);
+                                .getViewById(COUNTDOWN_VIEW_ID);
                 final ImageView skipBtn = (ImageView) (vastView)
-                                .getViewById(10001);
+                                .getViewById(CLOSE_VIEW_ID);
 
                 // timerTicks counts thresholds passed, and tick n fires once the position reaches
                 // n*25 percent. Only one threshold is handled per run, so a jump past several is
@@ -93,9 +98,9 @@ class ProgressTimerTask extends TimerTask {
                                 .getCreativeList()
                                 .get((vastView).creativeIndex)
                                 .getVastIcons();
-                // Icon views use id 610001 + index and change visibility through message 10. An
-                // icon shows between offset and offset+duration and hides after that, e.g. offset
-                // 2, duration 5: visible for 2000 < pos < 7000.
+                // Icon views use id ICONS_ID_HEADER + index and change visibility through message
+                // 10. An icon shows between offset and offset+duration and hides after that, e.g.
+                // offset 2, duration 5: visible for 2000 < pos < 7000.
                 if (icons != null && icons.size() > 0) {
                         for (int i = 0; i < icons.size(); i++) {
                                 VASTIcon vastIcon = icons.get(i);
@@ -105,14 +110,14 @@ class ProgressTimerTask extends TimerTask {
                                                         .valueOf(vastIcon.getDuration()).intValue() + Integer
                                                         .valueOf(vastIcon.getOffset()).intValue()) * 1000
                                                         && ((vastView)
-                                                                        .getViewById(610001
+                                                                        .getViewById(ICONS_ID_HEADER
                                                                                         + i) != null && (vastView)
-                                                                        .getViewById(610001
+                                                                        .getViewById(ICONS_ID_HEADER
                                                                                         + i)
                                                                         .isShown())) {
                                                 Message msg = new Message();
                                                 msg.what = 10;
-                                                msg.arg2 = 610001 + i;
+                                                msg.arg2 = ICONS_ID_HEADER + i;
                                                 msg.arg1 = View.GONE;
                                                 (vastView).playerHandler.sendMessage(msg);
                                         } else if (!TextUtils.isEmpty(vastIcon
@@ -129,14 +134,14 @@ class ProgressTimerTask extends TimerTask {
                                                                         .valueOf(vastIcon.getOffset())
                                                                         .intValue()) * 1000
                                                         && ((vastView)
-                                                                        .getViewById(610001
+                                                                        .getViewById(ICONS_ID_HEADER
                                                                                         + i) != null && !(vastView)
-                                                                        .getViewById(610001
+                                                                        .getViewById(ICONS_ID_HEADER
                                                                                         + i)
                                                                         .isShown())) {
                                                 Message msg = new Message();
                                                 msg.what = 10;
-                                                msg.arg2 = 610001 + i;
+                                                msg.arg2 = ICONS_ID_HEADER + i;
                                                 msg.arg1 = View.VISIBLE;
                                                 (vastView).playerHandler.sendMessage(msg);
                                         }
@@ -144,8 +149,8 @@ class ProgressTimerTask extends TimerTask {
                         }
                 }
                 try {
-                        // Extension icon view 10006 is shown with message 15 inside the window and
-                        // hidden with message 14 after it. The end is start plus getIconEndTime,
+                        // The extension's icon banner view is shown with message 15 inside the window
+                        // and hidden with message 14 after it. The end is start plus getIconEndTime,
                         // e.g. 3 and 4 give 3000 to 7000 ms. Exceptions are printed so the run
                         // continues.
                         if ((vastView).vastModels.get((vastView).adIndex) != null
@@ -167,9 +172,9 @@ class ProgressTimerTask extends TimerTask {
                                 if ((vastView).currentPosition > startTime
                                                 && (vastView).currentPosition < endTime
                                                 && (vastView)
-                                                                .getViewById(10006) != null
+                                                                .getViewById(ICONBANNER_VIEW_ID) != null
                                                 && (vastView)
-                                                                .getViewById(10006)
+                                                                .getViewById(ICONBANNER_VIEW_ID)
                                                                 .getVisibility() != View.VISIBLE) {
                                         (vastView).playerHandler
                                                         .sendEmptyMessage(15);
@@ -177,9 +182,9 @@ class ProgressTimerTask extends TimerTask {
 
                                 if ((vastView).currentPosition > endTime
                                                 && (vastView)
-                                                                .getViewById(10006) != null
+                                                                .getViewById(ICONBANNER_VIEW_ID) != null
                                                 && (vastView)
-                                                                .getViewById(10006)
+                                                                .getViewById(ICONBANNER_VIEW_ID)
                                                                 .getVisibility() != View.GONE) {
                                         (vastView).playerHandler
                                                         .sendEmptyMessage(14);
@@ -190,8 +195,8 @@ class ProgressTimerTask extends TimerTask {
                 }
 
                 if (!isVideo) {
-                        // With no skip button view (10001), SkipCompleteTask is posted every run,
-                        // but it only acts for no-skip ads.
+                        // With no close button view, SkipCompleteTask is posted every run, but it only
+                        // acts for no-skip ads.
                         if (skipBtn == null) {
                                 ((Activity) (vastView).context)
                                                 .runOnUiThread(new SkipCompleteTask(this));
@@ -217,7 +222,7 @@ class ProgressTimerTask extends TimerTask {
                                         .matches("text/.*(?i)(html)")
                                         && !(vastView).isBehaviorPending
                                         && (vastView)
-                                                        .getViewById(10003) == null) {
+                                                        .getViewById(COUNTDOWN_VIEW_ID) == null) {
                                 int adWidth = (vastView).vastModels
                                                 .get((vastView).adIndex)
                                                 .getCreativeList()

@@ -65,6 +65,19 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
+import static com.jalnotra.ad.view.video.WebVideoView.ADICON_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.ADLOGO_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.CLOSE_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.COMPANIONS_ID_HEADER;
+import static com.jalnotra.ad.view.video.WebVideoView.COUNTDOWN_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.FINALPAGE_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.ICONBANNER_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.ICONS_ID_HEADER;
+import static com.jalnotra.ad.view.video.WebVideoView.REPLAY_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.SKIP_TEXT_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.VOLUME_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.WEBVIEW_VIEW_ID;
+
 public class VastVideoView implements View.OnClickListener, TouchWebView.ClickListener {
 
     WebVideoView videoLayout;
@@ -219,7 +232,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         playerHandler = new PlayerHandler();
         videoLayout.createUiView();
         videoLayout.createProgressBar();
-        WebView webView = videoLayout.getViewById(10009);
+        WebView webView = videoLayout.getViewById(WEBVIEW_VIEW_ID);
         webView.setWebViewClient(new MraidWebViewClient());
         webView.setWebChromeClient(new VideoChromeClient());
         setNextMediaFile();
@@ -244,7 +257,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
     public void onResume() {
         AdUtils.logInfo("entered on onResume --(life cycle event)");
         try {
-            WebView contentWebView = videoLayout.getViewById(10009);
+            WebView contentWebView = videoLayout.getViewById(WEBVIEW_VIEW_ID);
             if (isPausedByUser == false)
                 return; // isPausedByUser is set in onPause
 
@@ -267,7 +280,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
     public void onPause() {
         AdUtils.logInfo("entered on onPause --(life cycle event)");
         try {
-            WebView contentWebView = videoLayout.getViewById(10009);
+            WebView contentWebView = videoLayout.getViewById(WEBVIEW_VIEW_ID);
             isPausedByUser = true;
             pausedPosition = currentPosition;
             processTrackingEvent(TRACKING_EVENTS_TYPE.pause);
@@ -321,7 +334,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             adHeight = screenHeight;
         } else {
             computeVideoSize((Activity) context, videoWidth, videoHeight);
-            WebView contentWebView = videoLayout.getViewById(10009);
+            WebView contentWebView = videoLayout.getViewById(WEBVIEW_VIEW_ID);
             contentWebView.loadUrl("javascript:fixSize(" + adWidth / density + "," + adHeight / density + ")");
         }
         if (videoLayout != null)
@@ -386,7 +399,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
     }
 
     private AdsBean2 buildAdsBean() {
-        TouchWebView customWebview = (TouchWebView) getViewById(10009);
+        TouchWebView customWebview = (TouchWebView) getViewById(WEBVIEW_VIEW_ID);
         JSONObject touchinfo = customWebview.getTouchInfo();
         AdsBean2 adsBean = new AdsBean2();
         adsBean.setRealAdWidth(adWidth);
@@ -422,7 +435,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
     private void updateCountdown(String currentPosition) {
         try {
-            CountDownView countDownView = getViewById(10003);
+            CountDownView countDownView = getViewById(COUNTDOWN_VIEW_ID);
             if (currentPosition.equals("undefined")) {
                 return;
             } else {
@@ -452,9 +465,9 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         AdUtils.logInfo("cleanActivityUp stopQuartileTimer ");
         stopQuartileTimer();
         isSkipVisible = false;
-        videoLayout.removeViewById(10003);
-        videoLayout.removeViewById(10002);
-        videoLayout.removeViewById(10004);
+        videoLayout.removeViewById(COUNTDOWN_VIEW_ID);
+        videoLayout.removeViewById(SKIP_TEXT_ID);
+        videoLayout.removeViewById(VOLUME_VIEW_ID);
     }
 
     private boolean isLastCreative() {
@@ -477,7 +490,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 videoUrl = vastModels.get(adIndex).getCreativeList().get(creativeIndex).getPickedVideoUrl();
             }
             startQuartileTimer(mediaType.startsWith("video"),isLastCreative());
-            WebView contentWebView = getViewById(10009);
+            WebView contentWebView = getViewById(WEBVIEW_VIEW_ID);
             if (vastModels.get(adIndex).getCreativeList().get(creativeIndex).isFailed() || !vastModels.get(adIndex).getCreativeList().get(creativeIndex).isReady()) {
                 AdUtils.logInfo("media not ready");
                 contentWebView.loadDataWithBaseURL("", "<body bgcolor=" + bgColor + ">", "text/html", "utf-8", null);
@@ -540,17 +553,17 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 10001:
+            case CLOSE_VIEW_ID:
                 notifyCloseClicked();
                 break;
-            case 10002:
+            case SKIP_TEXT_ID:
                 currentPosition = 0;
                 isSkipped = true;
-                WebView contentWebView = videoLayout.getViewById(10009);
+                WebView contentWebView = videoLayout.getViewById(WEBVIEW_VIEW_ID);
                 contentWebView.loadUrl("javascript:skipVideo()");
                 switchPlay(false);
                 break;
-            case 10004:
+            case VOLUME_VIEW_ID:
                 if (AdUtils.isMediaMuted(view.getContext())) {
                     ((ImageView) view).setImageDrawable(unmuteDrawable);
                     playerHandler.sendEmptyMessage(11);
@@ -560,14 +573,14 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 }
                 AdUtils.setCurrentVolume(view.getContext(), !AdUtils.isMediaMuted(view.getContext()));
                 break;
-            case 10005:
+            case REPLAY_VIEW_ID:
                 try {
-                    videoLayout.removeViewById(10001);
-                    videoLayout.removeViewById(10005);
-                    videoLayout.removeViewById(10006);
-                    videoLayout.removeViewById(10007);
-                    videoLayout.removeViewById(10011);
-                    videoLayout.removeViewById(10010);
+                    videoLayout.removeViewById(CLOSE_VIEW_ID);
+                    videoLayout.removeViewById(REPLAY_VIEW_ID);
+                    videoLayout.removeViewById(ICONBANNER_VIEW_ID);
+                    videoLayout.removeViewById(FINALPAGE_VIEW_ID);
+                    videoLayout.removeViewById(ADICON_VIEW_ID);
+                    videoLayout.removeViewById(ADLOGO_VIEW_ID);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -577,7 +590,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 creativeIndex = 0;
                 setNextMediaFile();
                 break;
-            case 10006:
+            case ICONBANNER_VIEW_ID:
                 try {
 
                     handleClick(vastModels.get(adIndex).getCreativeList().get(creativeIndex).getVideoClicks().getClickThrough(),
@@ -586,7 +599,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     e.printStackTrace();
                 }
                 break;
-            case 10007:
+            case FINALPAGE_VIEW_ID:
                 try {
                     if (vastModels.get(adIndex).getExtensionBean() != null
                             && vastModels.get(adIndex) != null)
@@ -601,7 +614,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
     @Override
     public void onClicked(int type, int id) {
-        TouchWebView webView = (TouchWebView) videoLayout.findViewById(10009);
+        TouchWebView webView = (TouchWebView) videoLayout.findViewById(WEBVIEW_VIEW_ID);
         JSONObject touchinfo = webView.getTouchInfo();
         int x = touchinfo.optInt("downX");
         int y = touchinfo.optInt("downY");
@@ -648,7 +661,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             }
             Rect rect = new Rect();
             if (parent == null) {
-                videoLayout.getViewById(10009).getGlobalVisibleRect(rect);
+                videoLayout.getViewById(WEBVIEW_VIEW_ID).getGlobalVisibleRect(rect);
             } else {
                 parent.getGlobalVisibleRect(rect);
             }
@@ -706,7 +719,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         if (getViewById(viewId) != null)
             return;
         Rect rect = new Rect();
-        ((ViewGroup) videoLayout.getViewById(10009).getParent()).getGlobalVisibleRect(rect);
+        ((ViewGroup) videoLayout.getViewById(WEBVIEW_VIEW_ID).getParent()).getGlobalVisibleRect(rect);
 
         if (rect.width() == 0 || rect.height() == 0) {
             return;
@@ -715,20 +728,20 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
         View actionView = null;
         switch (viewId) {
-            case 10001:
+            case CLOSE_VIEW_ID:
                 actionView = new ImageView(context);
                 ((ImageView) actionView).setImageDrawable(AdUtils.getAssetDrawable("/assets/close_video.png"));
                 break;
-            case 10005:
+            case REPLAY_VIEW_ID:
                 actionView = new ImageView(context);
                 ((ImageView) actionView).setImageDrawable(AdUtils.getAssetDrawable("/assets/replay.png"));
                 break;
-            case 10003:
+            case COUNTDOWN_VIEW_ID:
                 actionView = new CountDownView(context);
                 ((CountDownView) actionView).setPaintColor(Color.WHITE);
                 ((CountDownView) actionView).setTextSize(cornerSize / 2);
                 break;
-            case 10004:
+            case VOLUME_VIEW_ID:
                 actionView = new ImageView(context);
                 if (unmuteDrawable == null)
                     unmuteDrawable = AdUtils.getAssetDrawable("/assets/unmute.png");
@@ -737,16 +750,16 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 ((ImageView) actionView).setImageDrawable(AdUtils
                         .isMediaMuted(context) ? muteDrawable : unmuteDrawable);
                 break;
-            case 10010:
+            case ADLOGO_VIEW_ID:
 
                 actionView = new ImageView(context);
                 ((ImageView) actionView).setScaleType(ImageView.ScaleType.FIT_XY);
                 break;
-            case 10011:
+            case ADICON_VIEW_ID:
                 actionView = new ImageView(context);
                 ((ImageView) actionView).setScaleType(ImageView.ScaleType.FIT_XY);
                 break;
-            case 10002:
+            case SKIP_TEXT_ID:
                 actionView = new TextView(context);
                 ((TextView) actionView).setText("跳过视频");
                 ((TextView) actionView).setTextSize(cornerSize / 6);
@@ -823,7 +836,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
                 break;
         }
-        if (needBgColor && viewId != 10002)
+        if (needBgColor && viewId != SKIP_TEXT_ID)
             actionView.setBackground(AdUtils.getColorDrawable(context,
                     AdConstants.VIDEO_ICON_BG_COLOR, cornerSize));
         videoLayout.addContentView(actionView, lp);
@@ -836,7 +849,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         try {
             int skipoffset = vastModels.get(adIndex).getCreativeList().get(creativeIndex).getSkipoffset();
             if (skipoffset == -1) return;
-            TextView skipView = getViewById(10002);
+            TextView skipView = getViewById(SKIP_TEXT_ID);
             if (Float.valueOf(currentPosition) >= skipoffset) {
                 isSkipVisible = true;
                 skipView.setVisibility(View.VISIBLE);
@@ -1101,7 +1114,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                         if((System.currentTimeMillis() - lastProgressTime) > 1000)
                             notifyPlayStarted();
                         lastProgressTime = System.currentTimeMillis();
-                        final WebView contentWebView = getViewById(10009);
+                        final WebView contentWebView = getViewById(WEBVIEW_VIEW_ID);
                         contentWebView.evaluateJavascript("javascript:getTotalTime()", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {
@@ -1149,7 +1162,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
                     break;
                 case 6:
-                    if (getViewById(10003) != null) {
+                    if (getViewById(COUNTDOWN_VIEW_ID) != null) {
                         if (!isCountdownStarted) {
                             isCountdownStarted = true;
                             sendEmptyMessage(1);
@@ -1159,7 +1172,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                             updateCountdown((String) msg.obj);
                         }
                     }
-                    if (getViewById(10002) != null
+                    if (getViewById(SKIP_TEXT_ID) != null
                             && !isSkipVisible) {
                         updateSkipButton((String) msg.obj);
                     }
@@ -1221,8 +1234,8 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                                 fetchMediaAsync(context, extensionBeans.get(adIndex).getAdIconUrl(), 16);
                                 fetchMediaAsync(context, extensionBeans.get(adIndex).getAdLogoUrl(), 17);
                                 if (isLastCreative() && !getMediaType().contains("video")) {
-                                    createActionView(10005, 1, true, false);
-                                    createActionView(10001, 2, true, false);
+                                    createActionView(REPLAY_VIEW_ID, 1, true, false);
+                                    createActionView(CLOSE_VIEW_ID, 2, true, false);
 
                                 } else {
                                     if (getMediaType().contains("video")) {
@@ -1238,10 +1251,10 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                                                 createBehavedView(vastIconArrayList, 12, 1000000 * i + j * 10000);
                                             }
                                         }
-                                        createActionView(10004, 4, true, false);
+                                        createActionView(VOLUME_VIEW_ID, 4, true, false);
                                     }
-                                    createActionView(10003, 3, true, false);
-                                    createActionView(10002, 5, true, false);
+                                    createActionView(COUNTDOWN_VIEW_ID, 3, true, false);
+                                    createActionView(SKIP_TEXT_ID, 5, true, false);
 
 
                                 }
@@ -1256,24 +1269,24 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     getViewById(msg.arg2).setVisibility(msg.arg1);
                     break;
                 case 16:
-                    createActionView(10011, 7, false, false);
-                    setImageFromPath((ImageView) getViewById(10011), (String) msg.obj);
+                    createActionView(ADICON_VIEW_ID, 7, false, false);
+                    setImageFromPath((ImageView) getViewById(ADICON_VIEW_ID), (String) msg.obj);
                     break;
                 case 17:
-                    createActionView(10010, 6, false, false);
-                    setImageFromPath((ImageView) getViewById(10010), (String) msg.obj);
+                    createActionView(ADLOGO_VIEW_ID, 6, false, false);
+                    setImageFromPath((ImageView) getViewById(ADLOGO_VIEW_ID), (String) msg.obj);
                     break;
                 case 14:
-                    getViewById(10006).setVisibility(View.GONE);
+                    getViewById(ICONBANNER_VIEW_ID).setVisibility(View.GONE);
                     break;
                 case 15:
-                    getViewById(10006).setVisibility(View.VISIBLE);
+                    getViewById(ICONBANNER_VIEW_ID).setVisibility(View.VISIBLE);
                     break;
                 case 12:
                     try {
                         AdCardView videoLableView = new AdCardView(context);
                         int cornerSize = videoLayout.getCornerSize();
-                        videoLableView.setId(10006);
+                        videoLableView.setId(ICONBANNER_VIEW_ID);
                         videoLableView.setOnClickListener(VastVideoView.this);
                         int width;
                         int height;
@@ -1297,10 +1310,10 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     }
                     break;
                 case 13:
-                    if (getViewById(10007) != null &&
+                    if (getViewById(FINALPAGE_VIEW_ID) != null &&
                             msg.getData() != null) {
-                        ((VideoAdView) getViewById(10007)).updatePosition(msg.getData().getInt("bgWidth"), msg.getData().getInt("bgHeight"));
-                        ((VideoAdView) getViewById(10007)).setData(msg.getData());
+                        ((VideoAdView) getViewById(FINALPAGE_VIEW_ID)).updatePosition(msg.getData().getInt("bgWidth"), msg.getData().getInt("bgHeight"));
+                        ((VideoAdView) getViewById(FINALPAGE_VIEW_ID)).setData(msg.getData());
                     }
                     break;
                 case 19:
@@ -1312,7 +1325,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                                 != null && (!TextUtils.isEmpty(extensionBean.getEndPageHtml()) || !TextUtils.isEmpty(extensionBean.getEndPageImage()) || !TextUtils.isEmpty(extensionBean.getEndUrl()))) {
                             videoFinalPage = new VideoAdView(context, extensionBean.getEndType() != 2);
                             videoFinalPage.setOnClickListener(VastVideoView.this);
-                            videoFinalPage.setId(10007);
+                            videoFinalPage.setId(FINALPAGE_VIEW_ID);
                             lp = new RelativeLayout.LayoutParams(-1, -1);
                             if (AdUtils.repScheduler == null
                                     || AdUtils.repScheduler.isTerminated())
@@ -1333,10 +1346,10 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     }
                     break;
                 case 20:
-                    updateActionView((View) msg.obj, 10001, 2);
-                    updateActionView((View) msg.obj, 10005, 1);
-                    updateActionView((View) msg.obj, 10011, 7);
-                    updateActionView((View) msg.obj, 10010, 6);
+                    updateActionView((View) msg.obj, CLOSE_VIEW_ID, 2);
+                    updateActionView((View) msg.obj, REPLAY_VIEW_ID, 1);
+                    updateActionView((View) msg.obj, ADICON_VIEW_ID, 7);
+                    updateActionView((View) msg.obj, ADLOGO_VIEW_ID, 6);
                     break;
             }
 
@@ -1482,7 +1495,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 }
                 playerHandler.sendMessage(msg);
             } else if (url.startsWith("http")) {
-                TouchWebView customWebview = (TouchWebView) videoLayout.findViewById(10009);
+                TouchWebView customWebview = (TouchWebView) videoLayout.findViewById(WEBVIEW_VIEW_ID);
                 JSONObject touchinfo = customWebview.getTouchInfo();
                 int x = touchinfo.optInt("downX");
                 int y = touchinfo.optInt("downY");
@@ -1551,7 +1564,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 case 1:
                     // at most four companions are placed around the video
                     if (companionsCount == 4) continue;
-                    index = 710001 + i;
+                    index = COMPANIONS_ID_HEADER + i;
                     VASTCompanionAd cCompanionAd = (VASTCompanionAd) list.get(i);
                     if (cCompanionAd == null || cCompanionAd.getHeight() == null || cCompanionAd.getWidth() == null) {
                         continue;
@@ -1582,7 +1595,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 case 2:
                     VASTIcon cIcon = (VASTIcon) list.get(i);
                     if (cIcon != null && cIcon.getHeight() != null && cIcon.getWidth() != null && cIcon.getXPosition() != null && cIcon.getYPosition() != null) {
-                        index = 610001 + i;
+                        index = ICONS_ID_HEADER + i;
                         xOffset = cIcon.getXPosition();
                         yOffset = cIcon.getYPosition();
                         data = cIcon;
@@ -1703,7 +1716,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
     private int calculateOffset(String position, int iconSize, int type) {
         Rect rect = new Rect();
-        WebView mWebview = videoLayout.getViewById(10009);
+        WebView mWebview = videoLayout.getViewById(WEBVIEW_VIEW_ID);
         mWebview.getGlobalVisibleRect(rect);
         if (position.matches("(left|right|top|bottom|middle)_?[0-9]*")) {
             if (position.equals("left")) return rect.left;
@@ -1816,11 +1829,11 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             if (adIndex < vastModels.size()) {
                 if (isManual || (creativeIndex + 1) >= vastModels.get(adIndex).getCreativeList().size()) {
                     if ((adIndex + 1) >= vastModels.size()) {
-                        if (getViewById(10002) != null)
+                        if (getViewById(SKIP_TEXT_ID) != null)
                             isSkipVisible = false;
-                        videoLayout.removeViewById(10003);
-                        videoLayout.removeViewById(10004);
-                        videoLayout.removeViewById(10002);
+                        videoLayout.removeViewById(COUNTDOWN_VIEW_ID);
+                        videoLayout.removeViewById(VOLUME_VIEW_ID);
+                        videoLayout.removeViewById(SKIP_TEXT_ID);
                         if (isLastCreative()) {
                             playerHandler.sendEmptyMessageDelayed(19, 500);
 
@@ -1839,11 +1852,11 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     videoLayout.setProgressBarVisiblity(1);
                 }
                 isSkipped = false;
-                if (getViewById(10002) != null)
+                if (getViewById(SKIP_TEXT_ID) != null)
                     isSkipVisible = false;
-                videoLayout.removeViewById(10003);
-                videoLayout.removeViewById(10004);
-                videoLayout.removeViewById(10002);
+                videoLayout.removeViewById(COUNTDOWN_VIEW_ID);
+                videoLayout.removeViewById(VOLUME_VIEW_ID);
+                videoLayout.removeViewById(SKIP_TEXT_ID);
 
 
                 setNextMediaFile();
