@@ -69,14 +69,27 @@ import static com.jalnotra.ad.view.video.WebVideoView.ADICON_VIEW_ID;
 import static com.jalnotra.ad.view.video.WebVideoView.ADLOGO_VIEW_ID;
 import static com.jalnotra.ad.view.video.WebVideoView.CLOSE_VIEW_ID;
 import static com.jalnotra.ad.view.video.WebVideoView.COMPANIONS_ID_HEADER;
+import static com.jalnotra.ad.view.video.WebVideoView.COMPANION_TYPE;
 import static com.jalnotra.ad.view.video.WebVideoView.COUNTDOWN_VIEW_ID;
 import static com.jalnotra.ad.view.video.WebVideoView.FINALPAGE_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.HIDE_PROGRESSBAR;
 import static com.jalnotra.ad.view.video.WebVideoView.ICONBANNER_VIEW_ID;
 import static com.jalnotra.ad.view.video.WebVideoView.ICONS_ID_HEADER;
+import static com.jalnotra.ad.view.video.WebVideoView.ICON_POSITION;
+import static com.jalnotra.ad.view.video.WebVideoView.ICON_TYPE;
+import static com.jalnotra.ad.view.video.WebVideoView.LB_POSITION;
+import static com.jalnotra.ad.view.video.WebVideoView.LOGO_POSITION;
+import static com.jalnotra.ad.view.video.WebVideoView.LT_POSITION;
+import static com.jalnotra.ad.view.video.WebVideoView.RB_POSITION;
 import static com.jalnotra.ad.view.video.WebVideoView.REPLAY_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.RT_POSITION;
+import static com.jalnotra.ad.view.video.WebVideoView.SHOW_PROGRESSBAR;
+import static com.jalnotra.ad.view.video.WebVideoView.SKIP_POSITION;
 import static com.jalnotra.ad.view.video.WebVideoView.SKIP_TEXT_ID;
 import static com.jalnotra.ad.view.video.WebVideoView.VOLUME_VIEW_ID;
 import static com.jalnotra.ad.view.video.WebVideoView.WEBVIEW_VIEW_ID;
+import static com.jalnotra.ad.view.video.WebVideoView.X;
+import static com.jalnotra.ad.view.video.WebVideoView.Y;
 
 public class VastVideoView implements View.OnClickListener, TouchWebView.ClickListener {
 
@@ -620,11 +633,11 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
         int y = touchinfo.optInt("downY");
         try {
 
-            if (type == 2) {                                                    //点击类型为 Icons 触发
+            if (type == ICON_TYPE) {                                            //点击类型为 Icons 触发
                 IconClicks iconClicks = vastModels.get(adIndex).getCreativeList().get(creativeIndex).getVastIcons()
                         .get(id).getIconClicks();
                 handleClick(iconClicks.getClickThrough(), iconClicks.getClickTracking(), x, y);
-            } else if (type == 1) {                                        //点击类型为 CompanionAd 触发
+            } else if (type == COMPANION_TYPE) {                           //点击类型为 CompanionAd 触发
                 CompanionClicks companionClicks = vastModels.get(adIndex).getCompanionAdList().get(id)
                         .getCompanionClicks();
                 handleClick(companionClicks.getClickThrough(), companionClicks.getClickTracking(), x, y);
@@ -668,7 +681,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             int cornerSize = videoLayout.getCornerSize();
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
             switch (position) {
-                case 1:
+                case LT_POSITION:
                     ImageView replayView = new ImageView(context);
                     replayView.setId(viewId);
                     replayView.setImageDrawable(AdUtils.getAssetDrawable("/assets/replay.png"));
@@ -679,7 +692,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     videoLayout.addContentView(replayView, lp);
                     replayView.setOnClickListener(this);
                     break;
-                case 2:
+                case RT_POSITION:
                     ImageView closeView = new ImageView(context);
                     closeView.setId(viewId);
                     closeView.setImageDrawable(AdUtils.getAssetDrawable("/assets/close_video.png"));
@@ -690,7 +703,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     videoLayout.addContentView(closeView, lp);
                     closeView.setOnClickListener(this);
                     break;
-                case 6:
+                case LOGO_POSITION:
                     lp.width = cornerSize;
                     lp.height = cornerSize / 3;
                     lp.leftMargin = rect.right - cornerSize;
@@ -698,7 +711,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     videoLayout.removeViewById(viewId);
                     videoLayout.addContentView(updateView, lp);
                     break;
-                case 7:
+                case ICON_POSITION:
                     lp.width = cornerSize;
                     lp.height = cornerSize / 2;
                     lp.leftMargin = rect.left;
@@ -772,7 +785,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
 
         switch (position) {
-            case 1:
+            case LT_POSITION:
                 if (isEndPageShown) {
                     lp.leftMargin = cornerSize / 8;
                     lp.topMargin = cornerSize / 8;
@@ -786,7 +799,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 lp.leftMargin = rect.left + cornerSize / 8;
                 lp.topMargin = rect.top + cornerSize / 8;
                 break;
-            case 2:
+            case RT_POSITION:
                 if (isEndPageShown) {
                     lp.leftMargin = screenWidth - cornerSize
                             - cornerSize / 8;
@@ -801,17 +814,17 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 lp.leftMargin = rect.right - cornerSize - cornerSize / 8;
                 lp.topMargin = rect.top + cornerSize / 8;
                 break;
-            case 3:
+            case LB_POSITION:
                 lp.leftMargin = rect.left + cornerSize / 8;
                 lp.topMargin = rect.bottom - rect.top - cornerSize - cornerSize
                         / 8;
                 break;
-            case 4:
+            case RB_POSITION:
                 lp.leftMargin = rect.right - cornerSize - cornerSize / 8;
                 lp.topMargin = rect.bottom - rect.top - cornerSize - cornerSize
                         / 8;
                 break;
-            case 5:
+            case SKIP_POSITION:
                 lp.width = cornerSize * 3;
                 lp.height = cornerSize;
                 lp.leftMargin = rect.right - cornerSize * 3 - cornerSize / 8;
@@ -821,14 +834,14 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                                 .parseColor(AdConstants.VIDEO_ICON_BG_COLOR));
                 actionView.setVisibility(View.GONE);
                 break;
-            case 6:
+            case LOGO_POSITION:
                 lp.width = cornerSize;
                 lp.height = cornerSize / 3;
                 lp.leftMargin = rect.right - cornerSize;
                 lp.topMargin = rect.bottom - rect.top - cornerSize / 3;
 
                 break;
-            case 7:
+            case ICON_POSITION:
                 lp.width = cornerSize;
                 lp.height = cornerSize / 2;
                 lp.leftMargin = rect.left;
@@ -1109,7 +1122,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    videoLayout.setProgressBarVisiblity(0);
+                    videoLayout.setProgressBarVisiblity(HIDE_PROGRESSBAR);
                     if (!isSkipped) {
                         if((System.currentTimeMillis() - lastProgressTime) > 1000)
                             notifyPlayStarted();
@@ -1234,13 +1247,13 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                                 fetchMediaAsync(context, extensionBeans.get(adIndex).getAdIconUrl(), 16);
                                 fetchMediaAsync(context, extensionBeans.get(adIndex).getAdLogoUrl(), 17);
                                 if (isLastCreative() && !getMediaType().contains("video")) {
-                                    createActionView(REPLAY_VIEW_ID, 1, true, false);
-                                    createActionView(CLOSE_VIEW_ID, 2, true, false);
+                                    createActionView(REPLAY_VIEW_ID, LT_POSITION, true, false);
+                                    createActionView(CLOSE_VIEW_ID, RT_POSITION, true, false);
 
                                 } else {
                                     if (getMediaType().contains("video")) {
-                                        createBehavedView(vastModels.get(adIndex).getCompanionAdList(), 1, 0);
-                                        createBehavedView(vastModels.get(adIndex).getCreativeList().get(creativeIndex).getVastIcons(), 2, 0);
+                                        createBehavedView(vastModels.get(adIndex).getCompanionAdList(), COMPANION_TYPE, 0);
+                                        createBehavedView(vastModels.get(adIndex).getCreativeList().get(creativeIndex).getVastIcons(), ICON_TYPE, 0);
                                         for (int i = 0; wrapperModels != null && i < wrapperModels.size(); i++) {
                                             ArrayList<VASTCompanionAd> companionAdArrayList = wrapperModels.get(i).getCompanionAdList();
                                             if (!companionAdArrayList.isEmpty()) {
@@ -1251,10 +1264,10 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                                                 createBehavedView(vastIconArrayList, 12, 1000000 * i + j * 10000);
                                             }
                                         }
-                                        createActionView(VOLUME_VIEW_ID, 4, true, false);
+                                        createActionView(VOLUME_VIEW_ID, RB_POSITION, true, false);
                                     }
-                                    createActionView(COUNTDOWN_VIEW_ID, 3, true, false);
-                                    createActionView(SKIP_TEXT_ID, 5, true, false);
+                                    createActionView(COUNTDOWN_VIEW_ID, LB_POSITION, true, false);
+                                    createActionView(SKIP_TEXT_ID, SKIP_POSITION, true, false);
 
 
                                 }
@@ -1269,11 +1282,11 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     getViewById(msg.arg2).setVisibility(msg.arg1);
                     break;
                 case 16:
-                    createActionView(ADICON_VIEW_ID, 7, false, false);
+                    createActionView(ADICON_VIEW_ID, ICON_POSITION, false, false);
                     setImageFromPath((ImageView) getViewById(ADICON_VIEW_ID), (String) msg.obj);
                     break;
                 case 17:
-                    createActionView(ADLOGO_VIEW_ID, 6, false, false);
+                    createActionView(ADLOGO_VIEW_ID, LOGO_POSITION, false, false);
                     setImageFromPath((ImageView) getViewById(ADLOGO_VIEW_ID), (String) msg.obj);
                     break;
                 case 14:
@@ -1346,10 +1359,10 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     }
                     break;
                 case 20:
-                    updateActionView((View) msg.obj, CLOSE_VIEW_ID, 2);
-                    updateActionView((View) msg.obj, REPLAY_VIEW_ID, 1);
-                    updateActionView((View) msg.obj, ADICON_VIEW_ID, 7);
-                    updateActionView((View) msg.obj, ADLOGO_VIEW_ID, 6);
+                    updateActionView((View) msg.obj, CLOSE_VIEW_ID, RT_POSITION);
+                    updateActionView((View) msg.obj, REPLAY_VIEW_ID, LT_POSITION);
+                    updateActionView((View) msg.obj, ADICON_VIEW_ID, ICON_POSITION);
+                    updateActionView((View) msg.obj, ADLOGO_VIEW_ID, LOGO_POSITION);
                     break;
             }
 
@@ -1561,7 +1574,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             switch (type) {
                 case 11:
                     tag = count + i;
-                case 1:
+                case COMPANION_TYPE:
                     // at most four companions are placed around the video
                     if (companionsCount == 4) continue;
                     index = COMPANIONS_ID_HEADER + i;
@@ -1592,7 +1605,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     break;
                 case 12:
                     tag = count + i;
-                case 2:
+                case ICON_TYPE:
                     VASTIcon cIcon = (VASTIcon) list.get(i);
                     if (cIcon != null && cIcon.getHeight() != null && cIcon.getWidth() != null && cIcon.getXPosition() != null && cIcon.getYPosition() != null) {
                         index = ICONS_ID_HEADER + i;
@@ -1619,8 +1632,8 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             customWebview.setTag(tag);
             customWebview.setType(type);
             customWebview.setWebViewClient(new MraidWebViewClient());
-            lp.leftMargin = calculateOffset("" + xOffset, behaveWidth, 1);
-            lp.topMargin = calculateOffset("" + yOffset, behaveHeight, 2);
+            lp.leftMargin = calculateOffset("" + xOffset, behaveWidth, X);
+            lp.topMargin = calculateOffset("" + yOffset, behaveHeight, Y);
             loadCreativeContent(data, customWebview);
             if (!isVisibility)
                 customWebview.setVisibility(View.INVISIBLE);
@@ -1724,13 +1737,13 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             if (position.equals("top")) return rect.top;
             if (position.equals("bottom")) return rect.bottom - iconSize;
             if (position.equals("middle")) {
-                if (type == 1) return rect.left + (rect.width() - iconSize) / 2;
-                if (type == 2) return rect.top + (rect.height() - iconSize) / 2;
+                if (type == X) return rect.left + (rect.width() - iconSize) / 2;
+                if (type == Y) return rect.top + (rect.height() - iconSize) / 2;
             }
         } else {
             try {
-                if (type == 1) return rect.left + Float.valueOf(position).intValue();
-                if (type == 2) return rect.top + Float.valueOf(position).intValue();
+                if (type == X) return rect.left + Float.valueOf(position).intValue();
+                if (type == Y) return rect.top + Float.valueOf(position).intValue();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -1845,11 +1858,11 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     } else {
                         adIndex++;
                         creativeIndex = 0;
-                        videoLayout.setProgressBarVisiblity(1);
+                        videoLayout.setProgressBarVisiblity(SHOW_PROGRESSBAR);
                     }
                 } else {
                     creativeIndex++;
-                    videoLayout.setProgressBarVisiblity(1);
+                    videoLayout.setProgressBarVisiblity(SHOW_PROGRESSBAR);
                 }
                 isSkipped = false;
                 if (getViewById(SKIP_TEXT_ID) != null)
