@@ -1,9 +1,8 @@
 package com.jalnotra.ad.view.video;
 
-import android.view.View;
-
 import com.jalnotra.utils.CountDownView;
 
+import static com.jalnotra.ad.view.video.WebVideoView.HIDE_PROGRESSBAR;
 import static com.jalnotra.ad.view.video.WebVideoView.SKIP_TEXT_ID;
 
 /**
@@ -28,7 +27,7 @@ class CountDownUpdateTask implements Runnable {
                                 .get((parent.vastView).creativeIndex)
                                 .getDuration().intValue() * 1000;
 
-                (parent.vastView).videoLayout.setProgressBarVisiblity(View.VISIBLE);
+                (parent.vastView).videoLayout.setProgressBarVisiblity(HIDE_PROGRESSBAR);
 
                 // updateSkipButton runs only while the skip text view exists but is not shown.
                 if ((parent.vastView).getViewById(SKIP_TEXT_ID) != null

@@ -1,11 +1,11 @@
 package com.jalnotra.ad.view.video;
 
-import android.view.View;
-
 import com.jalnotra.ad.view.video.vast.model.TRACKING_EVENTS_TYPE;
 
+import static com.jalnotra.ad.view.video.WebVideoView.HIDE_PROGRESSBAR;
+
 /**
- * Posted to the UI thread. For no-skip ads it shows the progress bar, fires complete and reverses
+ * Posted to the UI thread. For no-skip ads it hides the progress bar, fires complete and reverses
  * the offset with true.
  */
 class SkipCompleteTask implements Runnable {
@@ -19,7 +19,7 @@ class SkipCompleteTask implements Runnable {
 	public void run() {
 		if (parent.noSkip) {
 			((VastVideoView) parent.vastView).videoLayout
-					.setProgressBarVisiblity(View.VISIBLE);
+					.setProgressBarVisiblity(HIDE_PROGRESSBAR);
 			((VastVideoView) parent.vastView)
 					.processTrackingEvent(TRACKING_EVENTS_TYPE.complete);
 			((VastVideoView) parent.vastView).switchPlay(true);
