@@ -412,7 +412,7 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             // -1 means no further aggregator entry remains, so the failure is final.
             int position = AdHelper.getAgDataBeanPosition(adsBean, agDataBean);
             if (position != -1) {
-                AgDataBean2 agDataBean2 = (AgDataBean2) adsBean.getAgDataBeanList().get(position);
+                AgDataBean2 agDataBean2 = adsBean.getAgDataBeanList().get(position);
                 adapter = createAdapter(context, adsBean, false, position, agDataBean2);
                 // A null adapter means creation failed. This is reported as a terminal failure.
                 if (adapter == null) {
@@ -471,7 +471,7 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             // copy advances and recurses until the list is exhausted. Message.obtain(msg) copies
             // the message, so the caller's arg1 is left unchanged.
             if (rmsg.arg1 < adsBean.getAgDataBeanList().size()) {
-                AgDataBean2 agDataBean2 = (AgDataBean2) adsBean.getAgDataBeanList().get(rmsg.arg1);
+                AgDataBean2 agDataBean2 = adsBean.getAgDataBeanList().get(rmsg.arg1);
                 AdAdapter adAdapterManager = createAdapter(context, adsBean, false, rmsg.arg1, agDataBean2);
                 adapter = adAdapterManager;
                 if (adAdapterManager == null) {

@@ -52,9 +52,9 @@ class ProgressTimerTask extends TimerTask {
                                 .get((vastView).creativeIndex)
                                 .getDuration().intValue() * 1000;
 
-                final CountDownView countDownView = (CountDownView) (vastView)
+                final CountDownView countDownView = (vastView)
                                 .getViewById(COUNTDOWN_VIEW_ID);
-                final ImageView skipBtn = (ImageView) (vastView)
+                final ImageView skipBtn = (vastView)
                                 .getViewById(CLOSE_VIEW_ID);
 
                 // timerTicks counts thresholds passed, and tick n fires once the position reaches

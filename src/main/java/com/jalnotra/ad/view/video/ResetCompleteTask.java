@@ -15,11 +15,11 @@ class ResetCompleteTask implements Runnable {
         }
 
         public void run() {
-                ((VastVideoView) parent.vastView).currentPosition = 0;
-                ((VastVideoView) parent.vastView).pendingSeek = 0;
-                ((VastVideoView) parent.vastView)
+                parent.vastView.currentPosition = 0;
+                parent.vastView.pendingSeek = 0;
+                parent.vastView
                                 .processTrackingEvent(TRACKING_EVENTS_TYPE.complete);
-                ((VastVideoView) parent.vastView).switchPlay(false);
+                parent.vastView.switchPlay(false);
         }
 
 }

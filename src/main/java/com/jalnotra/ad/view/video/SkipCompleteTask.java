@@ -18,11 +18,11 @@ class SkipCompleteTask implements Runnable {
 
 	public void run() {
 		if (parent.noSkip) {
-			((VastVideoView) parent.vastView).videoLayout
+			parent.vastView.videoLayout
 					.setProgressBarVisiblity(HIDE_PROGRESSBAR);
-			((VastVideoView) parent.vastView)
+			parent.vastView
 					.processTrackingEvent(TRACKING_EVENTS_TYPE.complete);
-			((VastVideoView) parent.vastView).switchPlay(true);
+			parent.vastView.switchPlay(true);
 		}
 	}
 

@@ -412,7 +412,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
     }
 
     private AdsBean2 buildAdsBean() {
-        TouchWebView customWebview = (TouchWebView) getViewById(WEBVIEW_VIEW_ID);
+        TouchWebView customWebview = getViewById(WEBVIEW_VIEW_ID);
         JSONObject touchinfo = customWebview.getTouchInfo();
         AdsBean2 adsBean = new AdsBean2();
         adsBean.setRealAdWidth(adWidth);
@@ -627,7 +627,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
 
     @Override
     public void onClicked(int type, int id) {
-        TouchWebView webView = (TouchWebView) videoLayout.findViewById(WEBVIEW_VIEW_ID);
+        TouchWebView webView = videoLayout.findViewById(WEBVIEW_VIEW_ID);
         JSONObject touchinfo = webView.getTouchInfo();
         int x = touchinfo.optInt("downX");
         int y = touchinfo.optInt("downY");
@@ -1283,11 +1283,11 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                     break;
                 case 16:
                     createActionView(ADICON_VIEW_ID, ICON_POSITION, false, false);
-                    setImageFromPath((ImageView) getViewById(ADICON_VIEW_ID), (String) msg.obj);
+                    setImageFromPath(getViewById(ADICON_VIEW_ID), (String) msg.obj);
                     break;
                 case 17:
                     createActionView(ADLOGO_VIEW_ID, LOGO_POSITION, false, false);
-                    setImageFromPath((ImageView) getViewById(ADLOGO_VIEW_ID), (String) msg.obj);
+                    setImageFromPath(getViewById(ADLOGO_VIEW_ID), (String) msg.obj);
                     break;
                 case 14:
                     getViewById(ICONBANNER_VIEW_ID).setVisibility(View.GONE);
@@ -1508,7 +1508,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                 }
                 playerHandler.sendMessage(msg);
             } else if (url.startsWith("http")) {
-                TouchWebView customWebview = (TouchWebView) videoLayout.findViewById(WEBVIEW_VIEW_ID);
+                TouchWebView customWebview = videoLayout.findViewById(WEBVIEW_VIEW_ID);
                 JSONObject touchinfo = customWebview.getTouchInfo();
                 int x = touchinfo.optInt("downX");
                 int y = touchinfo.optInt("downY");
