@@ -54,7 +54,7 @@ class ProgressTimerTask extends TimerTask {
 
                 final CountDownView countDownView = vastView
                                 .getViewById(COUNTDOWN_VIEW_ID);
-                final ImageView skipBtn = vastView
+                final ImageView closeButton = vastView
                                 .getViewById(CLOSE_VIEW_ID);
 
                 // timerTicks counts thresholds passed, and tick n fires once the position reaches
@@ -197,7 +197,7 @@ class ProgressTimerTask extends TimerTask {
                 if (!isVideo) {
                         // With no close button view, SkipCompleteTask is posted every run, but it only
                         // acts for no-skip ads.
-                        if (skipBtn == null) {
+                        if (closeButton == null) {
                                 ((Activity) vastView.context)
                                                 .runOnUiThread(new SkipCompleteTask(this));
                         }
