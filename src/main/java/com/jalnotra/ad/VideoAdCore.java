@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.jalnotra.ad.adapter.AdAdapter;
+import com.jalnotra.ad.view.video.VideoAdHelper;
 import com.jalnotra.ad.view.video.VideoCallback;
 import com.jalnotra.ad.view.video.VideoAdHelper.VideoAdRequestTask;
 import com.jalnotra.collector.bean.AdsBean2;
@@ -88,9 +89,9 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
         isReady = false;
         isSpread = false;
         if (!isPaster)
-            executor.execute(new VideoAdRequestTask(context, appId, adId, this, 6));
+            executor.execute(new VideoAdRequestTask(context, appId, adId, this, VideoAdHelper.VIDEO_ADS_NORMAL));
         else
-            executor.execute(new VideoAdRequestTask(context, appId, adId, this, 7));
+            executor.execute(new VideoAdRequestTask(context, appId, adId, this, VideoAdHelper.VIDEO_ADS_PASTER));
     }
 
     /**

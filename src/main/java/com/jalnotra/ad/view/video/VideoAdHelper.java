@@ -119,7 +119,7 @@ public class VideoAdHelper {
 			try {
 				JSONObject obj = new JSONObject(result);
 				int success = obj.optInt(RESULT, 0);
-				return success == 1;
+				return success == RESULT_CODE_OK;
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}
@@ -133,7 +133,7 @@ public class VideoAdHelper {
 		private AdRequestInfo buildApplyBean(Context context, String appId,
 				String posId, int format, int adType, int requestCount) {
 			AdRequestInfo applyAdBean = AdHelper.initCommonApplyBean(context,
-					appId, posId, format, 5);
+					appId, posId, format, AdHelper.ROUTE_BID);
 			applyAdBean.setAdCount(requestCount);
 			applyAdBean.setAdType(adType);
 			applyAdBean.setToken(AdUtils.makeBIDToken(applyAdBean));
@@ -192,7 +192,7 @@ public class VideoAdHelper {
 					if (success) {
 						AdResponse retAdBean = AdHelper.parseBIDOuterJson(buildApplyInfo);
 						// Only the first parsed ad is used.
-						List<AdsBean> ads = (List<AdsBean>) (List) AdHelper.parseFromAds(retAdBean.getAds(), 5);
+						List<AdsBean> ads = (List<AdsBean>) (List) AdHelper.parseFromAds(retAdBean.getAds(), AdHelper.ROUTE_BID);
 						if (ads == null || ads.isEmpty()) {
 							bundle.putString("msg", "NO_FILL");
 							sendMessages(handler, 2, bundle);
