@@ -148,11 +148,11 @@ public class VideoAdHelper {
 		private void requestAd(final String data) {
 			Bundle bundle = new Bundle();
 			try {
-				String buildApplyInfo = "";
+				String response = "";
 				// A non-empty data string is used as the response, which skips the network check,
 				// the interval check and the fetch.
 				if (!TextUtils.isEmpty(data)) {
-					buildApplyInfo = data;
+					response = data;
 				} else {
 					AdRequestInfo applyAdBean = buildApplyBean(context, appId, posId,
 							998, videoType, 1);
@@ -175,22 +175,22 @@ public class VideoAdHelper {
 							}
 					    }
 					    
-						buildApplyInfo = AdUtils.getEncryptResponse(
+						response = AdUtils.getEncryptResponse(
 								AdUtils.adbidAddr, AdHelper.getApplyInfoContent(applyAdBean),
 								-1);
 					}
 				}
 
-				AdUtils.logInfo(buildApplyInfo);
+				AdUtils.logInfo(response);
 				// A null fetch result is reported as GET_AD_ERROR.
-				if (buildApplyInfo == null) {
+				if (response == null) {
 					bundle.putString("msg", "GET_AD_ERROR");
 					sendMessages(handler, 2, bundle);
 				} else {
-					final boolean success = parseSuccess(buildApplyInfo);
+					final boolean success = parseSuccess(response);
 					VideoAdsBean adsBean = null;
 					if (success) {
-						AdResponse retAdBean = AdHelper.parseBIDOuterJson(buildApplyInfo);
+						AdResponse retAdBean = AdHelper.parseBIDOuterJson(response);
 						// Only the first parsed ad is used.
 						List<AdsBean> ads = (List<AdsBean>) (List) AdHelper.parseFromAds(retAdBean.getAds(), AdHelper.ROUTE_BID);
 						if (ads == null || ads.isEmpty()) {
@@ -199,7 +199,7 @@ public class VideoAdHelper {
 						} else {
 							adsBean = (VideoAdsBean) ads.get(0);
 							adsBean.setAppId(appId);
-							adsBean.setRawData(buildApplyInfo);
+							adsBean.setRawData(response);
 							// A non-paster ad must carry VAST XML or a video bean; otherwise it is
 							// reported as GET_AD_FAILED.
 							if (adsBean.getAdType() != VIDEO_ADS_PASTER
@@ -215,10 +215,10 @@ public class VideoAdHelper {
 					} else {
 						// When the result is not a success, the raw response becomes the failure
 						// message, and any bean parsed from it is passed along.
-						adsBean = AdHelper.getAdData(buildApplyInfo, adsBean);
+						adsBean = AdHelper.getAdData(response, adsBean);
 						bundle.putSerializable("adsBean", adsBean);
-						bundle.putString("msg", buildApplyInfo);
-						AdHelper.getAdData(buildApplyInfo, adsBean);
+						bundle.putString("msg", response);
+						AdHelper.getAdData(response, adsBean);
 						sendMessages(handler, 2, bundle);
 					}
 				}
