@@ -267,34 +267,25 @@ public class VastVideoAdapter extends AdAdapter {
 
 		// The replacement is either an attribute (skipoffset="h:m:s") or empty, so this
 		// placeholder must sit inside a tag where an attribute is legal.
-		String itemVal = skipOffsetPlaceholder;
-		vast = vast.replace(itemVal, buildVastTags(skipOffsetType, vbean.getJumpStartTime() + ""));
+		vast = vast.replace(skipOffsetPlaceholder, buildVastTags(skipOffsetType, vbean.getJumpStartTime() + ""));
 
-		itemVal = durationPlaceholder;
-		vast = vast.replace(itemVal, buildVastTags(durationType, vbean.getDuration() + ""));
+		vast = vast.replace(durationPlaceholder, buildVastTags(durationType, vbean.getDuration() + ""));
 
-		itemVal = impressionPlaceholder;
-		vast = vast.replace(itemVal, buildVastTags(impressionType, adsbean.getExtSRpt()));
+		vast = vast.replace(impressionPlaceholder, buildVastTags(impressionType, adsbean.getExtSRpt()));
 
-		itemVal = startEventPlaceholder;
-		vast = vast.replace(itemVal, buildVastTags(startEventType, adsbean.getSpTrackers()));
+		vast = vast.replace(startEventPlaceholder, buildVastTags(startEventType, adsbean.getSpTrackers()));
 
-		itemVal = midpointEventPlaceholder;
-		vast = vast.replace(itemVal, buildVastTags(midpointEventType, adsbean.getMpTrackers()));
+		vast = vast.replace(midpointEventPlaceholder, buildVastTags(midpointEventType, adsbean.getMpTrackers()));
 
-		itemVal = completeEventPlaceholder;
-		vast = vast.replace(itemVal, buildVastTags(completeEventType, adsbean.getCpTrackers()));
+		vast = vast.replace(completeEventPlaceholder, buildVastTags(completeEventType, adsbean.getCpTrackers()));
 
-		itemVal = clickThroughPlaceholder;
-		vast = vast.replace(itemVal, buildVastTags(clickThroughType, adsbean.getAdLink()));
+		vast = vast.replace(clickThroughPlaceholder, buildVastTags(clickThroughType, adsbean.getAdLink()));
 
-		itemVal = clickTrackingPlaceholder;
-		vast = vast.replace(itemVal, buildVastTags(clickTrackingType, adsbean.getExtCRpt()));
+		vast = vast.replace(clickTrackingPlaceholder, buildVastTags(clickTrackingType, adsbean.getExtCRpt()));
 
-		itemVal = mediaFilePlaceholder;
 		// Height and width are passed in that order because buildVastTags reads vals[1] as height
 		// and vals[2] as width.
-		vast = vast.replace(itemVal, buildVastTags(mediaFileType, vbean.getVideoUrl(), vbean.getHeight() + "", vbean.getWidth() + ""));
+		vast = vast.replace(mediaFilePlaceholder, buildVastTags(mediaFileType, vbean.getVideoUrl(), vbean.getHeight() + "", vbean.getWidth() + ""));
 
 		// Argument positions must match indices 0 to 30 in the extension case of buildVastTags.
 		// Appending "" turns a null into the text "null", and Arrays.toString of a null array also
