@@ -43,7 +43,7 @@ public class VastVideoAdapter extends AdAdapter {
 	}
 
 	@Override
-	public void handleAd(Context fatherView, Bundle bundle) {
+	public void handleAd(Context context, Bundle bundle) {
 		try {
 			// The bundle must carry a VideoEventListener under "interface". A missing or wrong
 			// value is caught by the outer catch and reported through onLoadFailed.
@@ -77,7 +77,7 @@ public class VastVideoAdapter extends AdAdapter {
 				vastXml = adsBean.getVastXml();
 			}
 			if (!TextUtils.isEmpty(vastXml)) {
-				loadVastPlayer(fatherView, bundle, vastXml);
+				loadVastPlayer(context, bundle, vastXml);
 			} else {
 				onAdError("EMPTY BODY");
 			}
@@ -118,7 +118,7 @@ public class VastVideoAdapter extends AdAdapter {
 				"GET"));
 	}
 
-	private void loadVastPlayer(Context fatherView, Bundle args, String vastStr) {
+	private void loadVastPlayer(Context context, Bundle args, String vastStr) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("cacheTime", 30);
 		bundle.putInt("vastOrientation", args.getInt("vastOrientation"));
@@ -127,7 +127,7 @@ public class VastVideoAdapter extends AdAdapter {
 		// needConfirm defaults to true when the caller did not set it.
 		bundle.putBoolean("needConfirm", args.getBoolean("needConfirm", true));
 
-		videoView = new VastCache(fatherView, bundle);
+		videoView = new VastCache(context, bundle);
 		videoView.setVideoListener(new VideoEventListener() {
 			@Override
 			public void onVideoClicked(AgDataBean2 clickedBean) {
