@@ -51,15 +51,15 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
             }
             AdUtils.setDebugKey(bundle);
 
-            String key = bundle.getString("appId");
-            String key2 = bundle.getString("posId");
+            String appId = bundle.getString("appId");
+            String posId = bundle.getString("posId");
             // If the SDK is not ready, it is initialized first and the load happens only in the
             // success callback. On failure an error is reported and nothing is loaded.
             if (!TTAdSdk.isSdkReady()) {
-                getTTAdConfig(context, key, new TTAdSdk.Callback() {
+                getTTAdConfig(context, appId, new TTAdSdk.Callback() {
                     @Override
                     public void success() {
-                        loadAd(bundle, key2);
+                        loadAd(bundle, posId);
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
                     }
                 });
             } else {
-                loadAd(bundle, key2);
+                loadAd(bundle, posId);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -76,13 +76,13 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
         }
     }
 
-    private void loadAd(Bundle bundle, String key2) {
+    private void loadAd(Bundle bundle, String posId) {
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         TTAdNative ttAdNative = ttAdManager.createAdNative(context);
         // adConfig2 supplies both the ad count and the accepted express view size for the slot.
         adConfig2 = (AdConfig2) bundle.getSerializable("interface");
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(key2)
+                .setCodeId(posId)
                 .setSupportDeepLink(true)
                 .setAdCount(adConfig2.getAdCount())
                 .setExpressViewAcceptedSize(adConfig2.getNativeWidth(), adConfig2.getNativeHeight())
@@ -95,10 +95,10 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
     public View renderExpressNativeAd(Object ad, final AdNativeInteractionListener listener) {
         ((TTNativeExpressAd) ad).setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View arg0, int arg1) {
+            public void onAdClicked(View view, int type) {
                 try {
                     if (listener != null)
-                        listener.onNativeViewClicked(arg0);
+                        listener.onNativeViewClicked(view);
                     // A sequence of 0 leaves the click URLs unchanged. Any other value appends a
                     // suffix, e.g. id 2 adds "&sufid=2".
                     int id = getAdSeq(ad);
@@ -110,10 +110,10 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
             }
 
             @Override
-            public void onAdShow(View arg0, int arg1) {
+            public void onAdShow(View view, int type) {
                 try {
                     if (listener != null)
-                        listener.onNativeViewDisplayed(arg0);
+                        listener.onNativeViewDisplayed(view);
                     // Impression URLs use the same suffix rule as click URLs.
                     int id = getAdSeq(ad);
                     if (adInfo != null)
@@ -124,15 +124,15 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
             }
 
             @Override
-            public void onRenderFail(View arg0, String arg1, int arg2) {
+            public void onRenderFail(View view, String msg, int code) {
                 if (listener != null)
-                    listener.onNativeViewRenderFailed(arg1);
+                    listener.onNativeViewRenderFailed(msg);
             }
 
             @Override
-            public void onRenderSuccess(View arg0, float arg1, float arg2) {
+            public void onRenderSuccess(View view, float width, float height) {
                 if (listener != null)
-                    listener.onNativeViewRendered(arg0);
+                    listener.onNativeViewRendered(view);
             }
 
         });
