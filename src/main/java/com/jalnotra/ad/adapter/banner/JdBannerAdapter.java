@@ -59,8 +59,8 @@ public class JdBannerAdapter extends AdAdapter {
 				}//load原生广告接口
 
 				@Override
-				public void onLoadFailure(int i, String s) {
-					onLoadFailed(String.format("onAdLoadFailed, eCode=%d, errorMsg=%s", i, s));
+				public void onLoadFailure(int code, String message) {
+					onLoadFailed(String.format("onAdLoadFailed, eCode=%d, errorMsg=%s", code, message));
 				}
 
 				// Load and render are reported only here, after the view is in the container, not
@@ -73,10 +73,10 @@ public class JdBannerAdapter extends AdAdapter {
 				}//render原生广告接口
 
 				@Override
-				public void onRenderFailure(int i, String s) {
+				public void onRenderFailure(int code, String message) {
 					// A render failure is logged and reported through onLoadFailed.
-					AdUtils.logInfo(String.format("onRenderFailure, Code=%d, errorMsg=%s", i, s));
-					onLoadFailed(String.format("onRenderFailure, Code=%d, errorMsg=%s", i, s));
+					AdUtils.logInfo(String.format("onRenderFailure, Code=%d, errorMsg=%s", code, message));
+					onLoadFailed(String.format("onRenderFailure, Code=%d, errorMsg=%s", code, message));
 				}
 
 				@Override

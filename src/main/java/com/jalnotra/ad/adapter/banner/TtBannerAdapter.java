@@ -93,8 +93,8 @@ public class TtBannerAdapter extends AdAdapter implements TTAdNative.NativeExpre
 	}
 
 	@Override
-	public void onError(int i, String s) {
-		super.onLoadFailed("TT error code="+i+";msg="+s,true);
+	public void onError(int code, String msg) {
+		super.onLoadFailed("TT error code="+code+";msg="+msg,true);
 	}
 
 	@Override
@@ -117,10 +117,10 @@ public class TtBannerAdapter extends AdAdapter implements TTAdNative.NativeExpre
 				}
 
 				@Override
-				public void onSelected(int i, String s, boolean b) {
+				public void onSelected(int position, String value, boolean enforce) {
 					AdUtils.logInfo("onSelected");
 					// The ad is closed and its view removed only when the flag is true.
-					if (b) {
+					if (enforce) {
 						try {
 							TtBannerAdapter.super.onAdClosed();
 							container.removeView(ttAd.getExpressAdView());
@@ -153,8 +153,8 @@ public class TtBannerAdapter extends AdAdapter implements TTAdNative.NativeExpre
 	}
 
 	@Override
-	public void onRenderFail(View view, String s, int i) {
-		super.onLoadFailed(s,true);
+	public void onRenderFail(View view, String msg, int code) {
+		super.onLoadFailed(msg,true);
 	}
 
 	@Override

@@ -106,8 +106,8 @@ public class FullScreenVideoAdapter extends AdAdapter implements TTAdNative.Full
     }
 
     @Override
-    public void onError(int i, String s) {
-        super.reportError("TT error code=" + i + ";msg=" + s);
+    public void onError(int code, String msg) {
+        super.reportError("TT error code=" + code + ";msg=" + msg);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class FullScreenVideoAdapter extends AdAdapter implements TTAdNative.Full
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
+    public void onDownloadActive(long total, long current, String fileName, String appName) {
         AdUtils.logInfo("TT onDownloadActive");
         if (!downloading) {
             downloading = true;
@@ -198,26 +198,26 @@ public class FullScreenVideoAdapter extends AdAdapter implements TTAdNative.Full
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long total, long current, String fileName, String appName) {
         AdUtils.logInfo("TT onDownloadPaused");
         // A pause is reported as an error, the same way as onDownloadFailed.
-        super.reportError(s);
+        super.reportError(fileName);
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long total, long current, String fileName, String appName) {
         AdUtils.logInfo("TT onDownloadFailed");
-        super.reportError(s);
+        super.reportError(fileName);
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long total, String fileName, String appName) {
         AdUtils.logInfo("TT onDownloadFinished");
         super.notifyDownloadFinished();
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
         AdUtils.logInfo("TT onInstalled");
     }
 

@@ -63,8 +63,8 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
                     }
 
                     @Override
-                    public void fail(int i, String s) {
-                        reportError("AdTTAdNativeAdapter init failed" + i + s);
+                    public void fail(int code, String msg) {
+                        reportError("AdTTAdNativeAdapter init failed" + code + msg);
                     }
                 });
             } else {
@@ -174,8 +174,8 @@ public class TTNativeExpressAdapter extends AdAdapter implements TTAdNative.Nati
     }
 
     @Override
-    public void onError(int i, String s) {
-        super.reportError("TT error code=" + i + ";msg=" + s);
+    public void onError(int code, String msg) {
+        super.reportError("TT error code=" + code + ";msg=" + msg);
     }
 
     @Override

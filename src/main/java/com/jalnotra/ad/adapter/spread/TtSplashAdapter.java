@@ -78,8 +78,8 @@ public class TtSplashAdapter extends AdAdapter implements CSJSplashAd.SplashAdLi
                     }
 
                     @Override
-                    public void fail(int i, String s) {
-                        reportError("AdTTAdBannerAdapter init failed" + i + s);
+                    public void fail(int code, String msg) {
+                        reportError("AdTTAdBannerAdapter init failed" + code + msg);
                     }
                 });
             } else {
