@@ -240,24 +240,24 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter implements ATBiddi
     }
 
     @Override
-    public void notifyBidWin(double v, double v1, Map<String, Object> map) {
+    public void notifyBidWin(double winnerPrice, double loserPrice, Map<String, Object> map) {
         if (nativeAd != null) {
             // Prices go back to FL as whole hundredths, rounded: 12.5 gives 1250 and 12.349
             // gives 1235.
-            nativeAd.biddingResultUpload(true, (int) Math.round(v * 100), (int) Math.round(v1 * 100));
+            nativeAd.biddingResultUpload(true, (int) Math.round(winnerPrice * 100), (int) Math.round(loserPrice * 100));
         }
     }
 
     @Override
-    public void notifyBidLoss(String s, double v, Map<String, Object> map) {
+    public void notifyBidLoss(String winnerAdnId, double winnerPrice, Map<String, Object> map) {
         if (nativeAd != null) {
-            // On loss only v is sent; the second value is always 0.
-            nativeAd.biddingResultUpload(false, (int) Math.round(v * 100), 0);
+            // On loss only the winner's price is sent; the second value is always 0.
+            nativeAd.biddingResultUpload(false, (int) Math.round(winnerPrice * 100), 0);
         }
     }
 
     @Override
-    public void notifyBidDisplay(boolean b, double v) {
+    public void notifyBidDisplay(boolean isWinner, double displayPrice) {
 
     }
 

@@ -267,23 +267,23 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
     }
 
     @Override
-    public void notifyBidWin(double v, double v1, Map<String, Object> map) {
+    public void notifyBidWin(double winnerPrice, double loserPrice, Map<String, Object> map) {
         if (ydVideo != null) {
             // Prices go back to FL as whole hundredths, rounded: 12.5 gives 1250.
-            ydVideo.biddingResultUpload(true, (int) Math.round(v * 100), (int) Math.round(v1 * 100));
+            ydVideo.biddingResultUpload(true, (int) Math.round(winnerPrice * 100), (int) Math.round(loserPrice * 100));
         }
     }
 
     @Override
-    public void notifyBidLoss(String s, double v, Map<String, Object> map) {
+    public void notifyBidLoss(String winnerAdnId, double winnerPrice, Map<String, Object> map) {
         if (ydVideo != null) {
-            // On loss only v is sent; the second value is always 0.
-            ydVideo.biddingResultUpload(false, (int) Math.round(v * 100), 0);
+            // On loss only the winner's price is sent; the second value is always 0.
+            ydVideo.biddingResultUpload(false, (int) Math.round(winnerPrice * 100), 0);
         }
     }
 
     @Override
-    public void notifyBidDisplay(boolean b, double v) {
+    public void notifyBidDisplay(boolean isWinner, double displayPrice) {
 
     }
 

@@ -209,22 +209,22 @@ public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddi
     }
 
     @Override
-    public void notifyBidDisplay(boolean win, double p1) {
+    public void notifyBidDisplay(boolean win, double displayPrice) {
     }
 
     @Override
-    public void notifyBidLoss(String winerADNName, double p1, Map<String, Object> ext) {
+    public void notifyBidLoss(String winerADNName, double winnerPrice, Map<String, Object> ext) {
         if (ydSpread != null) {
             // The price is scaled by 100 and rounded to int, e.g. 15.239 becomes 1524. The
             // second price on a loss is always 0.
-            ydSpread.biddingResultUpload(false, (int) Math.round(p1 * 100), 0);
+            ydSpread.biddingResultUpload(false, (int) Math.round(winnerPrice * 100), 0);
         }
     }
 
     @Override
-    public void notifyBidWin(double p1, double p2, Map<String, Object> ext) {
+    public void notifyBidWin(double winnerPrice, double loserPrice, Map<String, Object> ext) {
         if (ydSpread != null) {
-            ydSpread.biddingResultUpload(true, (int) Math.round(p1 * 100), (int) Math.round(p2 * 100));
+            ydSpread.biddingResultUpload(true, (int) Math.round(winnerPrice * 100), (int) Math.round(loserPrice * 100));
         }
     }
 
