@@ -54,13 +54,13 @@ public class MilaVexUnifiedNativeAdapter extends MsCustomRecyclerAdapter {
                             for (NativeAdData ad : ads) {
                                 nativeAdData.getFeedView();
                                 ad.getPrice();
-                                Object ad2 = null;
+                                Object customAd = null;
                                 // nativeAdData is always the first ad, so its feed view decides
                                 // the wrapper type for every ad in the batch.
                                 if (nativeAdData.getFeedView() != null) {
-                                    ad2 = new CustomExpressAd(MilaVexUnifiedNativeAdapter.this, ad, ad.getPrice());
+                                    customAd = new CustomExpressAd(MilaVexUnifiedNativeAdapter.this, ad, ad.getPrice());
                                 } else {
-                                    ad2 = new CustomFeedAd(MilaVexUnifiedNativeAdapter.this, ad);
+                                    customAd = new CustomFeedAd(MilaVexUnifiedNativeAdapter.this, ad);
                                 }
 
                                 // 将获取的广告价格设置到sdkAdInfo中
@@ -70,7 +70,7 @@ public class MilaVexUnifiedNativeAdapter extends MsCustomRecyclerAdapter {
                                     getSdkAdInfo().setEcpm("" + ad.getPrice());
                                 }
 
-                                adArrayList.add(ad2);
+                                adArrayList.add(customAd);
                             }
                             // All wrappers are delivered in one call, in the SDK's list order.
                             onFeedAdLoad(adArrayList);

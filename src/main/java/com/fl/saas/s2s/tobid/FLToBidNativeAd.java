@@ -299,7 +299,7 @@ public class FLToBidNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindViewForInteraction(Context context, View view, List<View> clickViews, List<View> creativeViews, View view1) {
+    public void bindViewForInteraction(Context context, View view, List<View> clickViews, List<View> creativeViews, View closeView) {
         if (nativeAd != null) {
             nativeAd.setNativeEventListener(new NativeEventListener() {
                 @Override
@@ -362,7 +362,7 @@ public class FLToBidNativeAd extends WMNativeAdData {
             // Reads the activity stored by connectAdToView, so that call has to run first. The
             // weak reference may already be cleared and return null.
             nativePrepareInfo.setActivity(activityWeakReference.get());
-            nativePrepareInfo.setCloseView(view1);
+            nativePrepareInfo.setCloseView(closeView);
             // Click views and creative views are merged into one array. Either list may be null,
             // and duplicates are kept.
             List<View> allClickViews = new ArrayList<>();
