@@ -108,12 +108,11 @@ public class InterstitialAd2 extends BaseAd implements AdEventListener, AdReques
             // Routes the adapter's 101/102 back through onEvent, so success and fallback are
             // decided here.
             this.currentAd.setRootEventListener(this);
-            InterstitialAdapter adView = this.currentAd;
             SubListener sub = this.subListener;
             if (sub == null) {
                 sub = new DefaultSubListener();
             }
-            adView.setSubListener(sub);
+            this.currentAd.setSubListener(sub);
             this.currentAd.setDownloadConfirmListener(this.downloadConfirmListener);
             this.currentAd.load();
         }

@@ -7,7 +7,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import com.qy.sdk.core.model.AdEventListener;
-import com.qy.sdk.core.model.BaseUnitInfo;
 import com.qy.sdk.core.model.UnitInfo;
 import com.qy.sdk.core.model.event.AdEventBuilder;
 import com.qy.sdk.core.shake.ShakeCallback;
@@ -112,9 +111,8 @@ public class ShakeDetector implements SensorEventListener {
             if (this.context != null) {
                 this.shakeCallback = shakeCallback;
                 this.adData = adData;
-                BaseUnitInfo unitInfo = this.adData;
-                if (unitInfo != null && unitInfo.shakeType == 1) {
-                    this.shakeThreshold = unitInfo.shakeThreshold;
+                if (this.adData != null && this.adData.shakeType == 1) {
+                    this.shakeThreshold = this.adData.shakeThreshold;
                 }
 
             }
