@@ -51,9 +51,8 @@ public class ShakeDetector implements SensorEventListener {
             this.idle = true;
             return;
         }
-        // Type 1 is Sensor.TYPE_ACCELEROMETER and rate 1 is SENSOR_DELAY_GAME.
-        Sensor sensor = this.sensorManager.getDefaultSensor(1);
-        this.sensorManager.registerListener(this, sensor, 1);
+        Sensor sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
