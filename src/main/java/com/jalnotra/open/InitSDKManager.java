@@ -116,9 +116,8 @@ public class InitSDKManager {
         try {
             SharedPreferences preferences = context.getSharedPreferences("sp_dex_info", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            // This number is what deleteOldDex compares against. Change both together, or the jar
-            // is deleted on every start or never.
-            editor.putInt("lastVersion", 427);
+            // deleteOldDex compares the stored number against the same version.
+            editor.putInt("lastVersion", AdUtils.VERSION_2);
             editor.apply();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -143,7 +142,7 @@ public class InitSDKManager {
             Log.i("InitSDkManager", "当前版本为:" + lastVersion + ";最新版为：427");
             // On first run the stored value is 0. Since 0 < 427, the jar is deleted and 427 is
             // saved, so later runs skip the deletion.
-            if (lastVersion < 427) {
+            if (lastVersion < AdUtils.VERSION_2) {
                 Log.i("InitSDkManager", "本地loadversion版本=" + lastVersion + "与库版本=427不符,删除旧版");
                 for (File file : files) {
                     if (file.exists()) file.delete();
