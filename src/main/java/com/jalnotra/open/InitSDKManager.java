@@ -308,8 +308,8 @@ public class InitSDKManager {
         }
     }
 
-    private Object getDexElements(Object paramObject) {
-        return getFieldValue(paramObject, paramObject.getClass(), "dexElements");
+    private Object getDexElements(Object pathList) {
+        return getFieldValue(pathList, pathList.getClass(), "dexElements");
     }
 
     private static void setFieldValue(Object obj, Class<?> cl, String field, Object value) {
