@@ -39,9 +39,9 @@ public class HonorAdvertisingIdPlatform {
                     SharedPreferences sharedPreferences = PrefsUtils.getSharedPreferences(context, "sp_dev_info");
                     honoroaid = sharedPreferences.getString("e-oaid", "");
                     if (!TextUtils.isEmpty(honoroaid)) {
-                        // Flag 10 is NO_WRAP | URL_SAFE. A cached id is returned Base64-encoded,
-                        // while the Settings value is returned as read.
-                        honoroaid = new String(Base64.decode(honoroaid, 10));
+                        // A cached id is stored Base64-encoded, while the Settings value is
+                        // returned as read.
+                        honoroaid = new String(Base64.decode(honoroaid, Base64.NO_WRAP | Base64.URL_SAFE));
                     }
                     long lastHonorTime = sharedPreferences.getLong("seed_time", 0L);
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The cached id is
