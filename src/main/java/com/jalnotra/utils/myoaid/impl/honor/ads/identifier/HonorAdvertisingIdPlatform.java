@@ -20,19 +20,19 @@ public class HonorAdvertisingIdPlatform {
     }
 
     public static boolean isAdvertisingIdAvailable(Context context) {
-        HonorSC sc_ = new HonorSC();
-        return sc_.isSupport(context);
+        HonorSC connection = new HonorSC();
+        return connection.isSupport(context);
     }
 
     /**
-     * Returns null only when isSupport fails. Otherwise returns the info object taken from sc_
-     * before any bind, so id may stay unset if no source yields one.
+     * Returns null only when isSupport fails. Otherwise returns the info object taken from the
+     * connection before any bind, so id may stay unset if no source yields one.
      */
     public static AdvertisingIdInfo getAdvertisingIdInfo(Context context) {
-        HonorSC sc_ = new HonorSC();
-        sc_.context = context;
-        if (sc_.isSupport(context)) {
-            AdvertisingIdInfo info = sc_.info;
+        HonorSC connection = new HonorSC();
+        connection.context = context;
+        if (connection.isSupport(context)) {
+            AdvertisingIdInfo info = connection.info;
             try {
                 String honoroaid = Settings.Global.getString(context.getContentResolver(), "oaid");
                 if (TextUtils.isEmpty(honoroaid)) {
@@ -47,11 +47,11 @@ public class HonorAdvertisingIdPlatform {
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The cached id is
                     // still returned after this bind runs.
                     if (!TextUtils.isEmpty(honoroaid) && (lastHonorTime <= 0 || System.currentTimeMillis() - lastHonorTime > 24 * 60 * 60 * 1000)) {
-                        bindOaidService(context,sc_);// 有缓存但未记录时间或超过24小时，进行一次bindservice操作
+                        bindOaidService(context,connection);// 有缓存但未记录时间或超过24小时，进行一次bindservice操作
                     }
                 }
                 if(TextUtils.isEmpty(honoroaid)){
-                    bindOaidService(context,sc_);//没有缓存，进取bindservice操作
+                    bindOaidService(context,connection);//没有缓存，进取bindservice操作
                 } else {
                     info.isLimit = false;
                     info.id = honoroaid;
@@ -59,27 +59,27 @@ public class HonorAdvertisingIdPlatform {
                 }
             }catch (Exception e){
                 // Any exception while reading Settings or prefs falls back to binding.
-                bindOaidService(context,sc_);//无法读取全局变量，进取bindservice操作
+                bindOaidService(context,connection);//无法读取全局变量，进取bindservice操作
             }
             return info;
         }
         return null;
     }
 
-    private static void bindOaidService(Context context, HonorSC sc_){
+    private static void bindOaidService(Context context, HonorSC connection){
         try {
             AdUtils.logInfo("AdvertisingIdPlatform bindService start");
             Intent intent=new Intent("com.hihonor.id.HnOaIdService");
             intent.setPackage("com.hihonor.id");
-            context.bindService(intent,sc_,Context.BIND_AUTO_CREATE);
+            context.bindService(intent,connection,Context.BIND_AUTO_CREATE);
             // Blocks the calling thread for up to 2000 ms. The await result is ignored, so release
             // runs whether or not the latch reached zero.
-            sc_.latch.await(2000, TimeUnit.MILLISECONDS);
-            sc_.release();
+            connection.latch.await(2000, TimeUnit.MILLISECONDS);
+            connection.release();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("AdvertisingIdPlatform", "getAdvertisingIdInfo error=" + e.getMessage());
-            sc_.release();
+            connection.release();
         }
 
     }
