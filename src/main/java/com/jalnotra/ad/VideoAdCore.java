@@ -473,9 +473,8 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             // the message, so the caller's arg1 is left unchanged.
             if (rmsg.arg1 < adsBean.getAgDataBeanList().size()) {
                 AgDataBean2 agDataBean2 = adsBean.getAgDataBeanList().get(rmsg.arg1);
-                AdAdapter adAdapterManager = createAdapter(context, adsBean, false, rmsg.arg1, agDataBean2);
-                adapter = adAdapterManager;
-                if (adAdapterManager == null) {
+                adapter = createAdapter(context, adsBean, false, rmsg.arg1, agDataBean2);
+                if (adapter == null) {
                     rmsg.arg1++;
                     rotatedAd(rmsg);
                 }

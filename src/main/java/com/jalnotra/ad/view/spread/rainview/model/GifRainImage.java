@@ -285,8 +285,7 @@ public class GifRainImage extends BaseRainImage {
         public Bitmap obtain(int width, int height, Bitmap.Config config) {
             // Each frame gets a new bitmap; the release methods do nothing and leave buffers to
             // the garbage collector.
-            Bitmap result = Bitmap.createBitmap(width, height, config);
-            return result;
+            return Bitmap.createBitmap(width, height, config);
         }
 
         @Override
