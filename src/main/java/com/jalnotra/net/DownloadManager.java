@@ -261,18 +261,18 @@ public class DownloadManager {
 
                             int status = downloadInfo.downloadStatusInterface.getDownloadStatus(downloadInfo.url, filename, downloadInfo.lenght);
                             switch (status) {
-                                case -1:
+                                case DOWNLOAD_STATUS_ERROR:
                                     AdUtils.logInfo("status=DOWNLOAD_STATUS_ERROR");
                                     downloadInfo.downloadStatusInterface.onDownloadFailed(downloadInfo.pos, downloadInfo.creativePos, ERROR_STROGEEXCEPTION);
                                     result = false;
                                     return result;
-                                case 1:
+                                case DOWNLOAD_STATUS_EXIST:
                                     AdUtils.logInfo("status=DOWNLOAD_STATUS_EXIST");
                                     // Reports the full path of the cached file.
                                     downloadInfo.downloadStatusInterface.onDownloadExist(downloadInfo.pos, downloadInfo.creativePos, downloadInfo.filePath + filename);
                                     result = false;
                                     return result;
-                                case 2:
+                                case DOWNLOAD_STATUS_PROGRESS:
                                     AdUtils.logInfo("status=DOWNLOAD_STATUS_PROGRESS");
                                     downloadInfo.downloadStatusInterface.onDownloadFailed(downloadInfo.pos, downloadInfo.creativePos, ERROR_WORKINPROGRESSEXCEPTION);
                                     result = false;
