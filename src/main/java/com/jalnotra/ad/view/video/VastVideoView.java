@@ -1006,7 +1006,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
             boolean downloadAd = false;
             if (AdUtils.checkClickPermission(context, "com.kyview.AdViewLandingPage", 1)) {
                 boolean download = false;
-                if (vastModels.get(adIndex).getExtensionBean().getAdAct() == 2) {
+                if (vastModels.get(adIndex).getExtensionBean().getAdAct() == VideoAdHelper.AD_ACTION_APP) {
                     download = true;
                     downloadAd = true;
                 }
