@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.jalnotra.ad.view.video.VideoAdHelper;
 import com.jalnotra.collector.bean.AdsBean2;
 import com.jalnotra.interfaces.AdEventListener;
 import com.jalnotra.net.BaseHttpTask;
@@ -78,7 +79,7 @@ public class AdClickHelper {
                 }
             }
             switch (adsBean.getAdAct()) {
-                case 2: // 应用下载
+                case VideoAdHelper.AD_ACTION_APP: // 应用下载
                     // Pending messages 2 and 3 are dropped before the close callback so that they
                     // are not handled after the click leaves the ad.
                     if (adEventListener != null && mMsgHandler != null) {
