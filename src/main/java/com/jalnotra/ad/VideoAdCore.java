@@ -266,8 +266,8 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             if (videoListener != null && adsBean.getCs() == 1) {
                 videoListener.onVideoClicked();
             }
-        } catch (Throwable tc) {
-            tc.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
@@ -281,8 +281,8 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             if (videoListener != null && adsBean.getDs() == 1) {
                 videoListener.onVideoFinished();
             }
-        } catch (Throwable tc) {
-            tc.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
@@ -294,8 +294,8 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             if (videoListener != null && adsBean.getDs() == 1) {
                 videoListener.onVideoFinished();
             }
-        } catch (Throwable tc) {
-            tc.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
@@ -309,8 +309,8 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             if (videoListener != null && adsBean.getDs() == 1) {
                 videoListener.onVideoStartPlayed();
             }
-        } catch (Throwable tc) {
-            tc.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
@@ -422,9 +422,9 @@ public class VideoAdCore implements AdAgCallback, VideoEventListener {
             } else {
                 endRequest(errorReason);
             }
-        } catch (Throwable tc) {
+        } catch (Throwable e) {
             endRequest(errorReason);
-            tc.printStackTrace();
+            e.printStackTrace();
         }
     }
 
