@@ -48,7 +48,7 @@ public class SplashAd extends MilaVexBaseAd {
         }
         shown = true;
         adView = buildView(container.getContext(), data, "跳过", listener::onSplashAdClick, () -> close(false));
-        container.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onSplashAdShow();
         main.postDelayed(() -> close(true), SHOW_MS);
     }

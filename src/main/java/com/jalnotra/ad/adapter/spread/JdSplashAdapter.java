@@ -83,7 +83,7 @@ public class JdSplashAdapter extends AdAdapter {
     public void showSpread(ViewGroup container) {
         super.showSpread(container);
         try {
-            container.addView(splashView, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1339,7 +1339,7 @@ public class VastVideoView implements View.OnClickListener, TouchWebView.ClickLi
                             videoFinalPage = new VideoAdView(context, extensionBean.getEndType() != 2);
                             videoFinalPage.setOnClickListener(VastVideoView.this);
                             videoFinalPage.setId(FINALPAGE_VIEW_ID);
-                            lp = new RelativeLayout.LayoutParams(-1, -1);
+                            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             if (AdUtils.repScheduler == null
                                     || AdUtils.repScheduler.isTerminated())
                                 AdUtils.repScheduler = Executors.newScheduledThreadPool(4);

@@ -45,9 +45,8 @@ public class VideoWrapperView extends BaseAdView2 {
         // try below.
         setBackgroundColor(Color.parseColor(bgColor));
         try {  
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The player fills the width and its own
-            // height sets the height.
-            RelativeLayout.LayoutParams layoutParmars = new RelativeLayout.LayoutParams(-1, -2);
+            // The player fills the width and its own height sets the height.
+            RelativeLayout.LayoutParams layoutParmars = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParmars.addRule(RelativeLayout.CENTER_IN_PARENT);
             videoView = createVideoView();
             videoView.setLayoutParams(layoutParmars);
@@ -86,7 +85,7 @@ public class VideoWrapperView extends BaseAdView2 {
      * bar, and only the newest one is tracked.
      */
     public void createProgressBar() {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         progressBar = new ProgressBar(getContext());
         progressBar.setLayoutParams(layoutParams);

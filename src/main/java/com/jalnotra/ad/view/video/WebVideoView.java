@@ -45,8 +45,8 @@ public class WebVideoView extends BaseAdView2 {
         // try below.
         setBackgroundColor(Color.parseColor(bgColor));
         try {
-            // Both -1 values are MATCH_PARENT, so the web view covers the whole wrapper.
-            RelativeLayout.LayoutParams layoutParmars = new RelativeLayout.LayoutParams(-1, -1);
+            // The web view covers the whole wrapper.
+            RelativeLayout.LayoutParams layoutParmars = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParmars.addRule(RelativeLayout.CENTER_IN_PARENT);
             webView = createWebView();
             webView.setLayoutParams(layoutParmars);
@@ -84,7 +84,7 @@ public class WebVideoView extends BaseAdView2 {
      * bar, and only the newest one is tracked.
      */
     public void createProgressBar() {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         progressBar = new ProgressBar(getContext());
         progressBar.setLayoutParams(layoutParams);

@@ -71,13 +71,13 @@ abstract class BasePtgAd {
                 ? item.adConfig.buttonText : "查看详情");
         cta.setOnClickListener(v -> onClick.run());
         column.addView(cta);
-        root.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(column, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         root.setOnClickListener(v -> onClick.run());
         if (corner != null) {
             TextView c = text(context, corner, 14);
             c.setBackgroundColor(Color.DKGRAY);
             c.setOnClickListener(v -> onCorner.run());
-            root.addView(c, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            root.addView(c, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         adView = root;
         return root;
@@ -85,7 +85,7 @@ abstract class BasePtgAd {
 
     void showOver(Activity activity, View view) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private static TextView text(Context context, String s, int sp) {

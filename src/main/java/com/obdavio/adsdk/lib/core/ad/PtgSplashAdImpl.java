@@ -43,7 +43,7 @@ final class PtgSplashAdImpl extends BasePtgAd implements PtgSplashAd {
                     AdInteractionListener l = listener;
                     destroy();
                     if (l != null) l.onAdSkip();
-                }), new ViewGroup.LayoutParams(-1, -1));
+                }), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) {
             listener.onRenderSuccess();
             listener.onAdShow();

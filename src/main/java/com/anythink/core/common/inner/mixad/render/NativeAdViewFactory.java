@@ -447,7 +447,7 @@ public class NativeAdViewFactory implements NativeAdViewCreator {
     }
 
     /**
-     * Layout starts as match-parent width and wrap-content height (-1, -2). Each side is replaced
+     * Layout starts as match-parent width and wrap-content height. Each side is replaced
      * by the template's media size only when that size is positive. For example, a media width of
      * 0 keeps match-parent width, and a media height of 300 sets the height to 300.
      */
@@ -473,7 +473,7 @@ public class NativeAdViewFactory implements NativeAdViewCreator {
         thirdPartyNativeTemplateView.init(aBuilder.getTemplateWidth(), aBuilder.getTemplateHeight(), requestInfo.setting.getNativeTemplateSetting());
         int nativeViewRealWidth = thirdPartyNativeTemplateView.getMediaViewWidth();
         int nativeViewRealHeight = thirdPartyNativeTemplateView.getMediaViewHeight();
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (nativeViewRealWidth > 0) {
             layoutParams.width = nativeViewRealWidth;
         }
