@@ -38,7 +38,7 @@ public class DownloadThreadFactory {
             segment.end = info.lenght;
             DownloadWorker worker = new DownloadWorker(segment, info);
             info.threadConut++;
-            ((List) threads).add(worker);
+            threads.add(worker);
             return threads;
         }
         // Example: lenght 1000 on 4 cores gives blockSize 250 and ranges 0-249, 250-499, 500-749
@@ -53,7 +53,7 @@ public class DownloadThreadFactory {
                     segment.end = info.lenght;
                 DownloadWorker worker = new DownloadWorker(segment, info);
                 info.threadConut++;
-                ((List) threads).add(worker);
+                threads.add(worker);
             }
         }
         return threads;
