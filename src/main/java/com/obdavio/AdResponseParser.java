@@ -66,11 +66,11 @@ public final class AdResponseParser {
      * <p>先提取外层全局信息与 adConfig 配置，再逐条解析广告列表，
      * 最后结合当前广告位做广告样式校验。</p>
      *
-     * @param abSlot 当前广告位配置
+     * @param adSlot 当前广告位配置
      * @param adResponseString 广告接口原始 JSON 字符串
      * @return 解析结果封装；成功时包含 {@link AdResponse}，失败时包含 {@link AdError}
      */
-    public static AdResult parseAdResponse(AdSlot abSlot, String adResponseString) {
+    public static AdResult parseAdResponse(AdSlot adSlot, String adResponseString) {
         AdResponse adResponse = new AdResponse();
         try {
             JSONObject jsonObject = new JSONObject(adResponseString);
@@ -190,10 +190,10 @@ public final class AdResponseParser {
                     final AdItem item = new AdItem();
                     item.requestId = adResponse.requestId;
                     item.receiveTime = timeNow;
-                    // abSlot is only dereferenced when the ad array has entries. With a null slot,
+                    // adSlot is only dereferenced when the ad array has entries. With a null slot,
                     // an empty response still returns 10001 or the server code, while a non-empty
                     // one ends in 1004.
-                    item.slotAdType = abSlot.getAdType();
+                    item.slotAdType = adSlot.getAdType();
 
                     JSONObject adItem = adsArray.optJSONObject(i);
                     if (adItem != null) {
@@ -328,7 +328,7 @@ public final class AdResponseParser {
                         item.sid = adItem.optString("sid");
                         // selfRenderEnabled is true only when the slot asks for self-render and
                         // the global config allows it.
-                        if (abSlot.isSelfRender()) {
+                        if (adSlot.isSelfRender()) {
                             item.selfRenderEnabled = globalConfig.isSelfRenderEnabled();
                         } else {
                             item.selfRenderEnabled = false;
@@ -351,7 +351,7 @@ public final class AdResponseParser {
                 }
             } else {
                 // A non-empty list can still be rejected by the style check.
-                return validateAdStyle(adResponse, abSlot);
+                return validateAdStyle(adResponse, adSlot);
             }
 
         } catch (Exception e) {
