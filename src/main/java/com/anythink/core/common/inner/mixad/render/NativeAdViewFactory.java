@@ -151,19 +151,19 @@ public class NativeAdViewFactory implements NativeAdViewCreator {
                 }
             }
             ViewSize customSize = null;
-            String str = String.valueOf(callbackType);
+            String formatCode = String.valueOf(callbackType);
             // Shake style 1 only. Width and height come from the same call, so the size is square.
             // For example, format 3 or 4 asks for 148dp by 148dp, which is 296px at density 2.0.
             // Format 2 asks for 50dp, and any other code asks for 0.
             if (shakeStyle == 1) {
-                int width = getSizeForStyle(context, str);
-                int height = getSizeForStyle(context, str);
+                int width = getSizeForStyle(context, formatCode);
+                int height = getSizeForStyle(context, formatCode);
                 customSize = nativeAdShake.getViewSize(width, height, null);
             }
             MixAdView adView = null;
             // Code 0 is a template, 1 is full screen, 3 is full or half screen by screenMode, 4 is
             // splash and 2 is banner. Any other code leaves adView null.
-            switch (str) {
+            switch (formatCode) {
                 case "0":
                     adView = createNativeTemplateView(this.builder, baseAd, context, requestInfo, slotData);
                     break;
@@ -384,7 +384,7 @@ public class NativeAdViewFactory implements NativeAdViewCreator {
      * Clicks reported by the banner view pass null to the app listener. Clicks reported by the ad
      * pass the banner view itself. Impressions are forwarded only once.
      */
-    private MixAdView createBannerView(RenderConfig aBuilder, BaseAd ad, Context context, AdRequestInfo requestInfo, OfferInfo<?> aBaseTracker) {
+    private MixAdView createBannerView(RenderConfig aBuilder, BaseAd ad, Context context, AdRequestInfo requestInfo, OfferInfo<?> slotData) {
         if (aBuilder == null) {
             return null;
         }
@@ -392,7 +392,7 @@ public class NativeAdViewFactory implements NativeAdViewCreator {
         // are ignored.
         final boolean[] isTracked = {false};
         final MixNativeAdEventListener nativeADEventListener = aBuilder.getEventListener();
-        ThirdPartyBannerATView thirdPartyBannerATView = new ThirdPartyBannerATView(context, ad, requestInfo, aBaseTracker, new ThirdPartyBannerATView.ThirdPartyBannerATViewListener() {
+        ThirdPartyBannerATView thirdPartyBannerATView = new ThirdPartyBannerATView(context, ad, requestInfo, slotData, new ThirdPartyBannerATView.ThirdPartyBannerATViewListener() {
             @Override
             public final void onAdClick() {
                 if (nativeADEventListener != null) {
