@@ -222,19 +222,19 @@ public class LorveRoFeed extends EvvitraBaseAdAdapterFeed {
      */
     @Override
     public int getPrice() {
-        int price = -1;
+        int bidPrice = -1;
         if (nativeExpressAdInfo != null) {
             //获取cpm，未获取到返回-1
             try {
-                price = nativeExpressAdInfo.getBidPrice();
+                bidPrice = nativeExpressAdInfo.getBidPrice();
                 if (LogEvvitra.isSdkOpenLog) {
-                    LogEvvitra.e("LorveRoFeed getPrice=" + price);
+                    LogEvvitra.e("LorveRoFeed getPrice=" + bidPrice);
                 }
             } catch (Throwable e) {
                 EvvitraSDkManager.getInstance().upLoadCatchException(e);
             }
         }
-        return price;
+        return bidPrice;
     }
 
     /**

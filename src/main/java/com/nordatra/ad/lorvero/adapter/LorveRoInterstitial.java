@@ -226,19 +226,19 @@ public class LorveRoInterstitial extends EvvitraBaseAdAdapterInterstitial {
 
     @Override
     public int getPrice() {
-        int price = -1;
+        int bidPrice = -1;
         if (interstitialAdInfo != null) {
             //获取cpm，未获取到返回-1
             try {
-                price = interstitialAdInfo.getBidPrice();
+                bidPrice = interstitialAdInfo.getBidPrice();
                 if (LogEvvitra.isSdkOpenLog) {
-                    LogEvvitra.e("LorveRoInterstitial getPrice=" + price);
+                    LogEvvitra.e("LorveRoInterstitial getPrice=" + bidPrice);
                 }
             } catch (Throwable e) {
                 EvvitraSDkManager.getInstance().upLoadCatchException(e);
             }
         }
-        return price;
+        return bidPrice;
     }
 
     @Override

@@ -304,18 +304,18 @@ public class LorveRoNative  extends EvvitraBaseAdAdapterNative {
     public int getPrice() {
         // Returns -1 when no ad has been received, after destroy(), or when reading the bid price
         // throws.
-        int price=-1;
+        int bidPrice=-1;
         if (nativeAdInfo!=null){
             try {
-                price=nativeAdInfo.getBidPrice();
+                bidPrice=nativeAdInfo.getBidPrice();
                 if (LogEvvitra.isSdkOpenLog){
-                    LogEvvitra.e("LorveRoNative getPrice="+price);
+                    LogEvvitra.e("LorveRoNative getPrice="+bidPrice);
                 }
             } catch (Throwable e) {
                 EvvitraSDkManager.getInstance().upLoadCatchException(e);
             }
         }
-        return price;
+        return bidPrice;
     }
 
     @Override

@@ -268,18 +268,18 @@ public class LorveRoRewardVideo extends EvvitraBaseAdapterVideoAdLoad {
     @Override
     public int getPrice() {
         // -1 means no ad has been received, or reading the bid price threw.
-        int price = -1;
+        int bidPrice = -1;
         try {
             if (rewardAdInfo != null) {
-                price = rewardAdInfo.getBidPrice();
+                bidPrice = rewardAdInfo.getBidPrice();
                 if (LogEvvitra.isSdkOpenLog) {
-                    LogEvvitra.e("LorveRoRewardVideo getPrice=" + price);
+                    LogEvvitra.e("LorveRoRewardVideo getPrice=" + bidPrice);
                 }
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
-        return price;
+        return bidPrice;
     }
 
     @Override
