@@ -89,8 +89,8 @@ public final class MonitorCallbacks implements Application.ActivityLifecycleCall
     try {
       RewardAdController controller = holder.controller;
       Activity videoActivity = controller.videoActivity;
-      // Orientation codes: 0 portrait, 1 landscape, 2 reverse portrait, 3 reverse landscape. Any
-      // other value falls back to portrait.
+      // The display's rotation at load time picks the orientation: ROTATION_0 portrait, _90
+      // landscape, _180 reverse portrait, _270 reverse landscape; any other value portrait.
       switch (controller.orientation) {
         case Surface.ROTATION_0:
           videoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

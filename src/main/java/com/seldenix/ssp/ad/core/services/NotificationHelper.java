@@ -68,9 +68,8 @@ public final class NotificationHelper {
                     Intent intent = new Intent(getContext(), YTSDKDownloadService.class);
                     intent.setAction("SA_TARGET_YT_NOTIFICATION_CLICK");
                     intent.putExtra("NOTIFICATION_ID", notificationId);
-                    // Using the id as the
-                    // request code keeps each notification's PendingIntent separate, so one id's
-                    // extras don't overwrite another's.
+                    // Using the id as the request code keeps each notification's PendingIntent
+                    // separate, so one id's extras don't overwrite another's.
                     PendingIntent service = PendingIntent.getService(getContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Intent cancelIntent = new Intent(getContext(), YTSDKDownloadService.class);
                     cancelIntent.setAction("SA_TARGET_YT_NOTIFICATION_CANCEL");
@@ -128,7 +127,7 @@ public final class NotificationHelper {
         Context context = getContext();
         if (context != null) {
             this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            // Channels exist only from API 26. Importance 2 is IMPORTANCE_LOW, with lights,
+            // Channels exist only from API 26. The channel is IMPORTANCE_LOW, with lights,
             // vibration and sound off.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.channel = new NotificationChannel("download_channel_id", "Download Channel", NotificationManager.IMPORTANCE_LOW);
