@@ -305,7 +305,7 @@ public class JTSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
-        handler.sendMessageDelayed(msg, 3 * 1000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         ValnoLixAdSlot adSlot = new ValnoLixAdSlot.Builder()
                 .setSlotId(posId)
                 .setAdType(2)
@@ -419,7 +419,7 @@ public class JTSDK {
         isCallBack = false;
         Message msg = new Message();
         msg.obj = posId;
-        handler.sendMessageDelayed(msg, 3 * 1000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         ValnoLixAdSlot adSlot = new ValnoLixAdSlot.Builder()
                 .setSlotId(posId)
                 .setMaxAdNum(1)
@@ -519,7 +519,7 @@ public class JTSDK {
         msg.obj = posId;
         // This timer starts before the wait for SDK initialisation, so time spent waiting counts
         // toward it.
-        handler.sendMessageDelayed(msg, 3 * 1000);
+        handler.sendMessageDelayed(msg, Common.singleTimeOut);
         final ValnoLixAdSlot adSlot = new ValnoLixAdSlot.Builder()
                 .setSlotId(posId)
                 .setAdType(5)
@@ -625,7 +625,7 @@ public class JTSDK {
                         msg.obj = posId;
                         // A second timer counted from the moment the request is made. Whichever
                         // timer fires first ends the load, because isCallBack is shared.
-                        handler.sendMessageDelayed(msg, 3 * 1000);
+                        handler.sendMessageDelayed(msg, Common.singleTimeOut);
                         splashAd = new ValnoLixSplashAd(context, adSlot, valnoLixSplashListener);
                         splashAd.loadAd();
                     }
