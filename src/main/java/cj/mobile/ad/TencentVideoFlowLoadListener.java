@@ -22,7 +22,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.List;
 
 /**
- * Load callback for a unified native video flow ad. The owner's isCallBack flag makes sure only
+ * Load callback for a unified native video flow ad. The SDK's (sdk) isCallBack flag makes sure only
  * the first of onNoAD or onADLoaded is acted on.
  */
 public class TencentVideoFlowLoadListener implements NativeADUnifiedListener {

@@ -76,12 +76,12 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     public static EventReporter eventUploader;
 
     /**
-     * 打点附加参数
+     * 视频素材地址
      */
     public static String videoUrl;
 
     /**
-     * 打点附加参数
+     * 图片素材地址
      */
     public static String imageUrl;
 
