@@ -89,7 +89,7 @@ class BaiduSplashAd(
 
     override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
         val parameters: LinkedHashMap<String, Any> = linkedMapOf()
-        // The winner's ecpm is reported, not this loader's.
+        // The second price (loseBinding's ecpm) is reported, not this loader's.
         parameters["ecpm"] = loseBinding.ecpm.takeIf {
             it > 0
         } ?: 1

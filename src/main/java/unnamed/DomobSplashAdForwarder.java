@@ -24,7 +24,7 @@ public final class DomobSplashAdForwarder implements DMTemplateAd.SplashAdListen
     }
 
     /**
-     * The close code n is neither logged nor passed on.
+     * The close code closeType is neither logged nor passed on.
      */
     public final void onAdClose(final int closeType) {
         AdLogger.log(DomobSplashAd.getSimpleName(this.splashAd) + "___onAdClose", this.loadAd);

@@ -53,7 +53,7 @@ class EvvitraInterstitialLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
     override
     fun reportLoss(loseBinding: BinddingData) {
         // A loss reports the price and source from loseBinding with a generic reason. A win, below,
-        // uses the second argument, binddingData.
+        // uses the second argument, loseBinding.
         mEvvitraInterstitialAd?.notifyWinPriceFailure(getBidPrice(loseBinding), bidderSourceOf(loseBinding), EvvitraLossReason.OtherReason)
     }
 

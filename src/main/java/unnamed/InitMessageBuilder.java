@@ -3,7 +3,7 @@ package unnamed;
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 
 /**
- * Changes the manager's init list first, then returns a builder seeded with str.
+ * Changes the manager's init list first, then returns a builder seeded with prefix.
  */
 public abstract class InitMessageBuilder {
     public static StringBuilder buildInitMessage(CoroutineInitManager coroutineInitManager, String prefix) {

@@ -21,7 +21,7 @@ class JdSplashListener(
     /**
      * 广告加载失败
      *
-     * @param i   错误码
+     * @param code 错误码
      * @param msg 错误码对应 String 说明
      */
     override fun onLoadFailure(code: Int, msg: String?) {
@@ -45,7 +45,7 @@ class JdSplashListener(
     /**
      * 物料渲染失败
      *
-     * @param i   错误码
+     * @param code 错误码
      * @param msg 错误码对应 String 说明
      */
     override fun onRenderFailure(code: Int, msg: String?) {

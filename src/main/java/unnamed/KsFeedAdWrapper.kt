@@ -48,7 +48,7 @@ class KsFeedAdWrapper(mLoadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) :
 
     override fun reportWin(winBinding: BinddingData, loseBinding: BinddingData) {
         adList?.forEach {
-            // Each ad gets the ranking loader's price first and this loader's price second.
+            // Each ad gets this loader's price first and the second price (loseBinding) second.
             it?.setBidEcpm(getBidPrice(winBinding), getBidPrice(loseBinding))
         }
     }
