@@ -22,6 +22,7 @@ import com.anythink.nativead.api.NativeAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.splashad.api.ATSplashAd;
 import com.fl.saas.adx.server.FLAdService;
+import com.fl.saas.s2s.topon.FLTopOnInitManager;
 
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,20 @@ public class FLTopOnTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         System.out.println("splash: " + events);
         assertEquals(List.of("loaded", "show", "dismiss"), events);
+    }
+
+    @Test
+    public void interstitialThatLosesItsBidLeavesNoAdCached() throws Exception {
+        java.lang.reflect.Field field = FLTopOnInitManager.class.getDeclaredField("mMultiAdObjects");
+        field.setAccessible(true);
+        Map<?, ?> cached = (Map<?, ?>) field.get(FLTopOnInitManager.getInstance());
+        int before = cached.size();
+        ATInterstitial inter = new ATInterstitial(activity, "fl_topon_interstitial");
+        inter.setAdListener(events.topOnInterstitial());
+        inter.load();
+        events.waitFor(1);
+        assertTrue(events.get(0), events.get(0).startsWith("loadFail "));
+        assertEquals(before, cached.size());
     }
 
     @Test

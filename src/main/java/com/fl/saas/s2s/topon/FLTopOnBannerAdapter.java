@@ -27,6 +27,8 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
     private static final String TAG = CommConstant.getClassTag("FL",FLTopOnBannerAdapter.class);
     private FLBanner ydBanner;
     private View bannerView;
+    /** The key of the ad cached with the last bid, which a lost bid never loads. */
+    private String bidPayload;
     private Context mContext;
     private long loadSuccessTime;
 
@@ -79,6 +81,7 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
                             // as "payload" to find the cached View.
                             final String key = "" + System.currentTimeMillis() + "_" + UUID.randomUUID().toString();
                             FLTopOnInitManager.getInstance().putBidAdObject(key, bannerView);
+                            bidPayload = key;
                             double ecpm = 0;
                             // The SDK eCPM is divided by 100 before it goes into the RMB bid, for
                             // example 250 becomes 2.5. A zero eCPM is reported as 0.
@@ -227,6 +230,8 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
 
     @Override
     public void notifyBidLoss(String winnerAdnId,double winnerPrice, Map<String, Object> extra) {
+        // A lost bid is not loaded, so its cached ad is dropped.
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         if (ydBanner != null){
             // On a loss, the winner's price is sent in the price slot and the second price is 0.
             int highestWinBidEcpm = (int) Math.round(winnerPrice * 100);

@@ -25,6 +25,8 @@ import java.util.UUID;
 public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implements ATBiddingNotice {
     private static final String TAG = CommConstant.getClassTag("FL",FLTopOnInterstitialAdapter.class);
     private FLInterstitial ydInterstitial;
+    /** The key of the ad cached with the last bid, which a lost bid never loads. */
+    private String bidPayload;
     private Context mContext;
     private long loadSuccessTime;
 
@@ -87,6 +89,7 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
                                 // The interstitial object is cached, not a View, because show()
                                 // needs the loaded FLInterstitial.
                                 FLTopOnInitManager.getInstance().putBidAdObject(key,ydInterstitial);
+                                bidPayload = key;
                                 double ecpm = 0;
                                 // The SDK eCPM is divided by 100 to give the RMB bid, for example
                                 // 480 becomes 4.8. A zero eCPM stays 0.
@@ -237,6 +240,8 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
 
     @Override
     public void notifyBidLoss(String winnerAdnId,double winnerPrice, Map<String, Object> extra) {
+        // A lost bid is not loaded, so its cached ad is dropped.
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         if (ydInterstitial != null){
             // On a loss, the winner's price is sent and the loser slot is 0.
             int highestWinBidEcpm = (int) Math.round(winnerPrice * 100);

@@ -28,6 +28,8 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter implements ATBiddi
     private static final String TAG = CommConstant.getClassTag("FL", FLTopOnNativeAdapter.class);
     private String slotId;
     private NativeAd nativeAd;
+    /** The key of the ad cached with the last bid, which a lost bid never loads. */
+    private String bidPayload;
     private Context mContext;
 
     @Override
@@ -143,6 +145,7 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter implements ATBiddi
                         // cached for loadCustomNetworkAd.
                         String payload = UUID.randomUUID().toString();
                         FLTopOnInitManager.getInstance().putBidAdObject(payload, ad);
+                        bidPayload = payload;
                         // FL eCPM is divided by 100 to give RMB, e.g. 1250 gives 12.5; a zero eCPM
                         // is reported as 0.
                         biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success((ad.getECPM() == 0 ? 0 : ad.getECPM() / 100.0), payload, FLTopOnNativeAdapter.this, ATAdConst.CURRENCY.RMB), ttNativeAd);
@@ -250,6 +253,8 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter implements ATBiddi
 
     @Override
     public void notifyBidLoss(String winnerAdnId, double winnerPrice, Map<String, Object> map) {
+        // A lost bid is not loaded, so its cached ad is dropped.
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         if (nativeAd != null) {
             // On loss only the winner's price is sent; the second value is always 0.
             nativeAd.biddingResultUpload(false, (int) Math.round(winnerPrice * 100), 0);

@@ -29,6 +29,8 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
     private String slotId;
     private Context mContext;
     private FLVideo ydVideo;
+    /** The key of the ad cached with the last bid, which a lost bid never loads. */
+    private String bidPayload;
     private String userId;
     private String extra;
     /**
@@ -117,6 +119,7 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
                 if (biddingListener != null) {
                     String payload = UUID.randomUUID().toString();
                     FLTopOnInitManager.getInstance().putBidAdObject(payload, ydVideo);
+                    bidPayload = payload;
                     biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success((ydVideo.getECPM() == 0 ? 0 : ydVideo.getECPM() / 100.0), payload, null, ATAdConst.CURRENCY.RMB), null);
                 }
 
@@ -276,6 +279,8 @@ public class FLTopOnRewardVideoAdapter extends CustomRewardVideoAdapter implemen
 
     @Override
     public void notifyBidLoss(String winnerAdnId, double winnerPrice, Map<String, Object> map) {
+        // A lost bid is not loaded, so its cached ad is dropped.
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         if (ydVideo != null) {
             // On loss only the winner's price is sent; the second value is always 0.
             ydVideo.biddingResultUpload(false, (int) Math.round(winnerPrice * 100), 0);

@@ -25,6 +25,8 @@ public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddi
     private Context mContext;
     private FLSpread ydSpread;
     private SpreadLoadListener.SpreadAd mSpreadAd;
+    /** The key of the ad cached with the last bid, which a lost bid never loads. */
+    private String bidPayload;
     private String slotId;
     private long loadSuccessTime;
 
@@ -72,6 +74,7 @@ public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddi
                             // "payload" server extra.
                             String bidToken = UUID.randomUUID().toString();
                             FLTopOnInitManager.getInstance().putBidAdObject(bidToken, mSpreadAd);
+                            bidPayload = bidToken;
                             // The network eCPM is divided by 100 and reported in RMB. For example,
                             // getEcpm() 1500 gives a bid of 15.0. notifyBidWin and notifyBidLoss
                             // multiply by 100 again.
@@ -214,6 +217,8 @@ public class FLTopOnSplashAdapter extends CustomSplashAdapter implements ATBiddi
 
     @Override
     public void notifyBidLoss(String winerADNName, double winnerPrice, Map<String, Object> ext) {
+        // A lost bid is not loaded, so its cached ad is dropped.
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         if (ydSpread != null) {
             // The price is scaled by 100 and rounded to int, e.g. 15.239 becomes 1524. The
             // second price on a loss is always 0.
