@@ -513,4 +513,27 @@ public class DomobSdkJobsTest {
         com.bririvan.sdk.util.FileCache.deleteExpiredVideos(video.getParent());
         assertTrue(video.exists());
     }
+
+    /** An APK download's listener, told it is complete, finds the whole file on disk. */
+    @Test
+    public void aCompletedApkDownloadIsWholeOnDisk() throws Exception {
+        com.sun.net.httpserver.HttpServer apk = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        apk.createContext("/a.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 10000);
+            exchange.getResponseBody().write(new byte[10000]);
+            exchange.close();
+        });
+        apk.start();
+        java.io.File file = new java.io.File(activity.getCacheDir(), "a.apk.temp");
+        long[] length = {-1};
+        new com.bririvan.sdk.download.ApkDownloader(activity, file, "http://127.0.0.1:" + apk.getAddress().getPort() + "/a.apk", null,
+                new com.bririvan.sdk.download.DownloadListener2() {
+                    public void onComplete() { length[0] = file.length(); }
+                    public void onFailed() { length[0] = -2; }
+                }).start();
+        await(() -> length[0] != -1);
+        apk.stop(0);
+        assertEquals(10000, length[0]);
+    }
 }

@@ -105,6 +105,7 @@ public class ApkDownloader extends Thread {
                                 }
 
                                 // 下载完成
+                                sink.close();
                                 if (listener != null) {
                                     listener.onComplete();
                                 }
