@@ -230,4 +230,13 @@ public class ValnoLixAdSdkTest {
             assertEquals(AdErrorCode.BIDDING_EXPIRED, e.errorCode);
         }
     }
+
+    @Test
+    public void aRestartedAppSendsTheUserAgentItStoredEarlier() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("valnolix_sp", 0).edit()
+                .putString("userAgent_encode", com.valnolix.ads.common.cryptor.StringEncryptor.encode("Stored/1.0"))
+                .putLong("updateUserAgentTime", System.currentTimeMillis()).commit();
+        com.valnolix.ads.common.utils.UserAgentHelper.instance = null; // a new process
+        assertEquals("Stored/1.0", com.valnolix.ads.common.utils.DeviceUtils2.getUserAgent(RuntimeEnvironment.getApplication()));
+    }
 }

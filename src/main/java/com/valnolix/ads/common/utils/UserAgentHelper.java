@@ -78,9 +78,8 @@ public final class UserAgentHelper {
         if (hasFreshUA) {
             // 缓存有效，直接从 SharedPreferences 读编码值
             SharedPreferences sp = context.getSharedPreferences("valnolix_sp", Context.MODE_PRIVATE);
-            // Below, only whether this value is empty matters. helper.userAgent is not assigned on
-            // this path.
             uAgent = sp.getString("userAgent_encode", "");
+            helper.userAgent = StringEncryptor.decode(uAgent);
         } else {
             // 需要重新获取并存储
             try {
