@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cj.ad.ly.R;
+import cj.mobile.ad.TencentSDK;
 import cj.mobile.content.history.CJHistoryDayActivity;
 import cj.mobile.content.news.CJNewsActivity;
 import cj.mobile.content.oil.CJOilPriceActivity;
@@ -27,6 +28,7 @@ import cj.mobile.listener.CJVideoFlowListener;
 import cj.mobile.listener.CJRewardListener;
 import cj.mobile.listener.CJSplashListener;
 import cj.mobile.utils.Common;
+import cj.mobile.utils.NewLoadItemListener;
 import cj.mobile.utils.SPUtils;
 import cj.mobile.wm.appsdkdex.WMAdSdk;
 import cj.mobile.wm.appsdkdex.ads.WMAdInterstitial;
@@ -225,6 +227,13 @@ public class CJMobileTest {
         ad.show(activity);
         waitFor(() -> events.contains("onAdDismiss"));
         assertEquals(List.of("onAdLoad", "onAdShow", "onRewardArrived true", "onAdDismiss"), events);
+    }
+
+    @Test
+    public void aGdtRenderSplashLoadWithoutAContextReportsAnError() throws Exception {
+        new TencentSDK().loadSplashRender(null, "splash-demo", "gdt-render-1", "r1", recorder(CJSplashListener.class), recorder(NewLoadItemListener.class));
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("onError gdt"), events);
     }
 
     @Test

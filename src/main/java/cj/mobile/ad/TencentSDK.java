@@ -430,14 +430,15 @@ public class TencentSDK {
         this.cjPosId = cjPosId;
         this.requestId = requestId;
         this.posId = posId;
-        // Stores the application context rather than the caller's.
-        this.context = context.getApplicationContext();
+        // Stores the application context rather than the caller's; a null context stays null, so
+        // loadSplashRenderTemp reports it as an error.
+        this.context = context == null ? null : context.getApplicationContext();
         adType = AdType.Splash;
         adTypeStr = "splash";
         Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                loadSplashRenderTemp(context.getApplicationContext(), cjPosId, posId, requestId, cjListener, listener);
+                loadSplashRenderTemp(context == null ? null : context.getApplicationContext(), cjPosId, posId, requestId, cjListener, listener);
             }
         });
     }
