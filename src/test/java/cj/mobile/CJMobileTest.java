@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cj.ad.ly.R;
 import cj.mobile.ad.TencentSDK;
 import cj.mobile.content.history.CJHistoryDayActivity;
+import cj.mobile.content.horoscope.CJHoroscopeActivity;
 import cj.mobile.content.news.CJNewsActivity;
 import cj.mobile.content.oil.CJOilPriceActivity;
 import cj.mobile.devserver.CJServer;
@@ -363,6 +364,18 @@ public class CJMobileTest {
         ListView days = history.findViewById(R.id.lv);
         waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 2);
         assertEquals(2, days.getAdapter().getCount());
+    }
+
+    @Test
+    public void aHoroscopeRewardLoadedOnTapIsCreditedToTheUser() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CJHoroscopeActivity.class)
+                .putExtra("rewardId", "reward-csj").putExtra("userId", "u-horoscope");
+        CJHoroscopeActivity activity = Robolectric.buildActivity(CJHoroscopeActivity.class, intent).setup().get();
+        // no reward ad is ready yet: the tap loads one and plays it when it has loaded
+        activity.gv_dial.performItemClick(null, 0, 0);
+        BooleanSupplier credited = () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"u-horoscope\""));
+        waitFor(credited);
+        assertTrue(credited.getAsBoolean());
     }
 
     @Test

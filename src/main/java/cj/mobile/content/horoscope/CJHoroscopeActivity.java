@@ -219,6 +219,7 @@ public class CJHoroscopeActivity extends Activity {
                 // before showing so a repeated onLoad is ignored.
                 if (isOnLoadReward) {
                     isOnLoadReward = false;
+                    cjRewardVideo.setUserId(userId);
                     cjRewardVideo.showAd(activity);
                 }
             }
