@@ -367,6 +367,15 @@ public class CJMobileTest {
     }
 
     @Test
+    public void theHoroscopeBannerIsRequestedAtItsLaidOutWidth() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CJHoroscopeActivity.class).putExtra("bannerId", "banner-jy");
+        CJHoroscopeActivity activity = Robolectric.buildActivity(CJHoroscopeActivity.class, intent).setup().get();
+        waitFor(() -> activity.cjBanner.width > 0);
+        assertEquals(activity.fl_banenr.getWidth(), activity.cjBanner.width);
+        assertTrue(activity.cjBanner.width > 0);
+    }
+
+    @Test
     public void aHoroscopeRewardLoadedOnTapIsCreditedToTheUser() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CJHoroscopeActivity.class)
                 .putExtra("rewardId", "reward-csj").putExtra("userId", "u-horoscope");

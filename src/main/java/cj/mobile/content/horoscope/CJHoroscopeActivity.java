@@ -100,7 +100,13 @@ public class CJHoroscopeActivity extends Activity {
             }
         });
 
-        showBanner();
+        // fl_banenr has no size until it is laid out, so the banner is loaded after layout
+        fl_banenr.post(new Runnable() {
+            @Override
+            public void run() {
+                showBanner();
+            }
+        });
         showInsert();
 
     }
