@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cj.ad.ly.R;
@@ -17,6 +19,9 @@ import cj.mobile.ad.TencentSDK;
 import cj.mobile.content.history.CJHistoryDayActivity;
 import cj.mobile.content.horoscope.CJHoroscopeActivity;
 import cj.mobile.content.news.CJNewsActivity;
+import cj.mobile.content.news.NewsBean;
+import cj.mobile.content.news.NewsRecycleItemListener;
+import cj.mobile.content.news.NewsTypeFragment;
 import cj.mobile.content.oil.CJOilPriceActivity;
 import cj.mobile.devserver.CJServer;
 import cj.mobile.listener.CJInitListener;
@@ -59,6 +64,7 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -364,6 +370,33 @@ public class CJMobileTest {
         ListView days = history.findViewById(R.id.lv);
         waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 2);
         assertEquals(2, days.getAdapter().getCount());
+    }
+
+    /** A news list in its own screen, whose rows' list records the thread that adds each page. */
+    private NewsTypeFragment newsList(String nativeExpressId, List<Thread> pageThreads) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsTypeFragment fragment = new NewsTypeFragment().setData(activity, "top", nativeExpressId, new NewsRecycleItemListener() {
+            public void itemClick(NewsBean bean) { }
+            public void callBack(int position) { }
+            public void onScroll() { }
+        });
+        fragment.data = new ArrayList<NewsBean>() {
+            @Override
+            public boolean addAll(Collection<? extends NewsBean> c) {
+                pageThreads.add(Thread.currentThread());
+                return super.addAll(c);
+            }
+        };
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void aNewsPageIsAddedToTheListOnTheMainThread() throws Exception {
+        List<Thread> pageThreads = new ArrayList<>();
+        newsList(null, pageThreads);
+        waitFor(() -> !pageThreads.isEmpty());
+        assertEquals(List.of(Looper.getMainLooper().getThread()), pageThreads);
     }
 
     @Test

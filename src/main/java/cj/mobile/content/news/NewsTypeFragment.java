@@ -163,17 +163,23 @@ public class NewsTypeFragment extends Fragment {
             @Override
             public void onSuccess(String data) {
                 handler.sendEmptyMessage(1);
-                try {
-                    JSONObject jo = new JSONObject(data);
-                    JSONArray ja = jo.optJSONArray("data");
-                    setData(ja);
-                    // The server's newBatch becomes the next page and is stored per type, so a new
-                    // fragment for the same type resumes from it in initView.
-                    NewsTypeFragment.this.page = jo.optInt("newBatch");
-                    SPUtils.putIndex(activity, type, NewsTypeFragment.this.page);
-                } catch (Exception e) {
+                // The page is read and added on the main thread, where the adapter reads the list.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            JSONObject jo = new JSONObject(data);
+                            JSONArray ja = jo.optJSONArray("data");
+                            setData(ja);
+                            // The server's newBatch becomes the next page and is stored per type,
+                            // so a new fragment for the same type resumes from it in initView.
+                            NewsTypeFragment.this.page = jo.optInt("newBatch");
+                            SPUtils.putIndex(activity, type, NewsTypeFragment.this.page);
+                        } catch (Exception e) {
 
-                }
+                        }
+                    }
+                });
             }
 
             @Override
