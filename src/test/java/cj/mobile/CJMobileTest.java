@@ -400,6 +400,21 @@ public class CJMobileTest {
     }
 
     @Test
+    public void anAdPlacedBetweenNewsRowsIsReportedAsInserted() throws Exception {
+        NewsTypeFragment fragment = newsList("native-hx", new ArrayList<>());
+        // the row width that the adapter reports once a row is laid out
+        fragment.width = 640;
+        fragment.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { events.add("inserted " + start + " " + count); }
+            public void onItemRangeChanged(int start, int count) { events.add("changed " + start + " " + count); }
+        });
+        waitFor(() -> fragment.data.size() == 4);
+        // the server's three rows, then the ad after the third
+        assertTrue(fragment.data.get(3).getAd() != null);
+        assertEquals("inserted 3 1", events.get(events.size() - 1));
+    }
+
+    @Test
     public void theHoroscopeBannerIsRequestedAtItsLaidOutWidth() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CJHoroscopeActivity.class).putExtra("bannerId", "banner-jy");
         CJHoroscopeActivity activity = Robolectric.buildActivity(CJHoroscopeActivity.class, intent).setup().get();

@@ -98,7 +98,7 @@ public class NewsTypeFragment extends Fragment {
                 } else {
                     int i = start + interval;
                     data.add(i, new NewsBean(ad));
-                    adapter.notifyItemRangeChanged(i, data.size() - i);
+                    adapter.notifyItemInserted(i);
                     // The loop continues while another slot fits after this ad. Example with start
                     // 0, interval 3 and 10 rows: ads land at 3, 7 and 11, then 15 is not below 13,
                     // so it stops.
