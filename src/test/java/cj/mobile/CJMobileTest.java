@@ -56,12 +56,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -214,6 +216,28 @@ public class CJMobileTest {
         ListView list = activity.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    /** A list that notes each thread that adds to it. */
+    private static <T> List<T> watched(List<Thread> threads) {
+        return new ArrayList<T>() {
+            public boolean add(T t) { threads.add(Thread.currentThread()); return super.add(t); }
+            public boolean addAll(Collection<? extends T> c) { threads.add(Thread.currentThread()); return super.addAll(c); }
+        };
+    }
+
+    @Test
+    public void oilAndHistoryListsChangeOnlyOnTheMainThread() throws Exception {
+        List<Thread> threads = new CopyOnWriteArrayList<>();
+        ActivityController<CJOilPriceActivity> oil = Robolectric.buildActivity(CJOilPriceActivity.class);
+        oil.get().data = watched(threads);
+        ActivityController<CJHistoryDayActivity> history = Robolectric.buildActivity(CJHistoryDayActivity.class);
+        history.get().data = watched(threads);
+        oil.setup();
+        history.setup();
+        waitFor(() -> oil.get().adapter.getCount() == 2 && history.get().adapter.getCount() == 2);
+        assertEquals(List.of(2, 2), List.of(oil.get().adapter.getCount(), history.get().adapter.getCount()));
+        assertTrue(threads.toString(), threads.stream().allMatch(t -> t == Looper.getMainLooper().getThread()));
     }
 
     @Test

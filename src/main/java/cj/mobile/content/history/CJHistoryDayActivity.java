@@ -93,13 +93,16 @@ public class CJHistoryDayActivity extends Activity {
     }
 
     /**
-     * Bound to the main looper so the HTTP callback can trigger the adapter refresh on the UI
-     * thread. The message's what value is never read.
+     * Bound to the main looper so the HTTP callback's groups (dataTemp) reach the adapter's list
+     * and its refresh on the UI thread. The message's what value is never read.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The list is filled in place because reassigning data would not affect the list
+            // object passed to the adapter in onCreate.
+            data.addAll(dataTemp);
             adapter.notifyDataSetChanged();
         }
     };
@@ -117,6 +120,9 @@ public class CJHistoryDayActivity extends Activity {
                 try {
                     JSONObject jsonObject = new JSONObject(text);
                     JSONArray jsonArray = jsonObject.optJSONArray("result");
+                    // Parsed into a list of its own: the adapter's list is only changed on the
+                    // main thread (handler).
+                    List<HistoryBean> items = new ArrayList<>();
                     // If "result" is missing, optJSONArray returns null and this loop throws. The
                     // catch below then leaves the list unchanged.
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -125,25 +131,21 @@ public class CJHistoryDayActivity extends Activity {
                         historyBean.setDate(jsonArray.optJSONObject(i).optString("date"));
                         historyBean.setTitle(jsonArray.optJSONObject(i).optString("title"));
                         historyBean.setE_id(jsonArray.optJSONObject(i).optString("e_id"));
-                        data.add(historyBean);
+                        items.add(historyBean);
                     }
                     // Group consecutive entries sharing the same date
-                    for (int i = 0; i < data.size(); i++) {
+                    for (int i = 0; i < items.size(); i++) {
                         // Only the last group is compared. Dates A, A, B, A therefore give three
                         // groups: A(2), B(1), A(1).
-                        if (dataTemp.size() > 0 && (data.get(i).getDate().equals(dataTemp.get(dataTemp.size() - 1).getDate()))) {
-                            dataTemp.get(dataTemp.size() - 1).getList().add(data.get(i));
+                        if (dataTemp.size() > 0 && (items.get(i).getDate().equals(dataTemp.get(dataTemp.size() - 1).getDate()))) {
+                            dataTemp.get(dataTemp.size() - 1).getList().add(items.get(i));
                         } else {
                             List<HistoryBean> list = new ArrayList<>();
-                            list.add(data.get(i));
-                            HistoryBean bean = new HistoryBean(data.get(i).getDate(), list);
+                            list.add(items.get(i));
+                            HistoryBean bean = new HistoryBean(items.get(i).getDate(), list);
                             dataTemp.add(bean);
                         }
                     }
-                    // The list is refilled in place because reassigning data would not affect the
-                    // list object passed to the adapter in onCreate.
-                    data.clear();
-                    data.addAll(dataTemp);
                     handler.sendEmptyMessage(1);
                 } catch (Exception e) {
 

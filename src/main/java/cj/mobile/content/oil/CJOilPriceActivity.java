@@ -52,13 +52,14 @@ public class CJOilPriceActivity extends Activity {
     public String userId;
     public TextView tvReward;
     /**
-     * Any message redraws the list. Parsing happens in the HTTP callback, and the redraw is posted
-     * to the main thread.
+     * A message carries the rows (msg.obj) parsed in the HTTP callback; they are added to the list
+     * and redrawn on the main thread.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            data.addAll((List<OilPriceBean>) msg.obj);
             adapter.notifyDataSetChanged();
         }
     };
@@ -101,6 +102,7 @@ public class CJOilPriceActivity extends Activity {
                     // A missing result array ends in the catch and leaves the list empty. Network
                     // errors are also ignored.
                     JSONArray jsonArray = jo.optJSONArray("result");
+                    List<OilPriceBean> rows = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         OilPriceBean op = new OilPriceBean();
                         op.setCity(jsonArray.optJSONObject(i).optString("city"));
@@ -108,9 +110,9 @@ public class CJOilPriceActivity extends Activity {
                         op.setH95(jsonArray.optJSONObject(i).optString("95h"));
                         op.setH98(jsonArray.optJSONObject(i).optString("98h"));
                         op.setH0(jsonArray.optJSONObject(i).optString("0h"));
-                        CJOilPriceActivity.this.data.add(op);
+                        rows.add(op);
                     }
-                    handler.sendEmptyMessage(1);
+                    handler.obtainMessage(1, rows).sendToTarget();
                 } catch (Exception e) {
 
                 }
