@@ -241,6 +241,18 @@ public class CJMobileTest {
     }
 
     @Test
+    public void aRewardTappedBeforeItsAdIsReadyIsCreditedToTheScreensUser() throws Exception {
+        for (Class<? extends Activity> type : List.of(CJOilPriceActivity.class, CJHistoryDayActivity.class)) {
+            String user = type.getSimpleName();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("rewardId", "reward-csj").putExtra("userId", user);
+            Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+            screen.findViewById(R.id.tv_reward).performClick();
+            waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"" + user + "\"")));
+            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"" + user + "\"")));
+        }
+    }
+
+    @Test
     public void theAmpsHostRunsTheCjRewardAdapterNamedInItsSettings() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AMPSRewardVideoAd ad = new AMPSRewardVideoAd(activity, "amps-reward", new AMPSRewardVideoAdAdapterListener() {

@@ -217,6 +217,7 @@ public class CJHistoryDayActivity extends Activity {
                 // first so a repeated onLoad does not show it again.
                 if (isOnLoadReward) {
                     isOnLoadReward = false;
+                    cwRewardVideo.setUserId(userId);
                     cwRewardVideo.showAd(activity);
                 }
             }

@@ -212,6 +212,7 @@ public class CJOilPriceActivity extends Activity {
                 // load from showing on its own.
                 if (isOnLoadReward) {
                     isOnLoadReward = false;
+                    cjRewardVideo.setUserId(userId);
                     cjRewardVideo.showAd(activity);
                 }
             }
