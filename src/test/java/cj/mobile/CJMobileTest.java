@@ -18,6 +18,7 @@ import cj.ad.ly.R;
 import cj.mobile.ad.TencentSDK;
 import cj.mobile.content.history.CJHistoryDayActivity;
 import cj.mobile.content.horoscope.CJHoroscopeActivity;
+import cj.mobile.content.mbti.CJMBTIActivity;
 import cj.mobile.content.news.CJNewsActivity;
 import cj.mobile.content.news.NewsBean;
 import cj.mobile.content.news.NewsRecycleItemListener;
@@ -250,6 +251,11 @@ public class CJMobileTest {
             waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"" + user + "\"")));
             assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"" + user + "\"")));
         }
+        // the quiz asks for a reward on an answer
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CJMBTIActivity.class).putExtra("rewardId", "reward-csj").putExtra("userId", "quiz-user");
+        Robolectric.buildActivity(CJMBTIActivity.class, intent).setup().get().showReward(0, "a");
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"quiz-user\"")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"quiz-user\"")));
     }
 
     @Test

@@ -281,6 +281,7 @@ public class CJMBTIActivity extends FragmentActivity {
             // never pops up unprompted.
             if (isOnLoadReward) {
                 isOnLoadReward = false;
+                cwRewardVideo.setUserId(userId);
                 cwRewardVideo.showAd(activity);
             }
         }
