@@ -61,7 +61,8 @@ internal class GdtInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdLoader>
     override fun show() {
         mUnifiedInterstitialAD?.apply {
             var videoOption = VideoOption.Builder()
-                .setAutoPlayMuted(loadAd?.videoMuted != 1)
+                .setAutoPlayMuted(loadAd?.videoMuted == 1)
+            setVideoOption(videoOption.build())
 
             // Full-screen ads are shown on showActivity rather than on the Activity used for
             // loading.

@@ -30,7 +30,7 @@ class GdtRewardVideoAd(val loadCallBack: (Pair<Boolean, BaseAdLoader>) -> Unit) 
             mContext,
             loadAd.codeId,
             GdtRewardVideoListener(this, loadAd),
-            this.loadAd?.videoMuted == 1
+            this.loadAd?.videoMuted != 1
         )
         rewardVideoAd?.loadAD()
         val options: ServerSideVerificationOptions = ServerSideVerificationOptions.Builder()

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +11,7 @@ import android.view.ViewGroup;
 import com.teltalor.sdk.datasource.bean.PostionEnum;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
+import com.teltalor.sdk.loadAd.model.LoadAd;
 
 import java.util.List;
 
@@ -84,5 +87,20 @@ public class GdtLoadersTest extends TosinRewardLoaderTest {
         assertTrue(notices.get(0), notices.get(0).contains("expectCostPrice=800") && notices.get(0).contains("highestLossPrice=650"));
         assertTrue(notices.get(1), notices.get(1).contains("winPrice=900") && notices.get(1).contains("lossReason=1")
                 && notices.get(1).contains("adnId=4"));
+    }
+
+    @Test
+    public void aSlotSetToMutedPlaysTheInterstitialAndTheRewardVideoMuted() {
+        LoadAd muted = new LoadAd();
+        muted.setCodeId("9000000002");
+        muted.setVideoMuted(1);
+        GdtInterstitialAd interstitial = new GdtInterstitialAd(r -> kotlin.Unit.INSTANCE);
+        interstitial.load(activity, muted);
+        interstitial.show();
+        assertNotNull(interstitial.getMUnifiedInterstitialAD$app().getVideoOption());
+        assertTrue(interstitial.getMUnifiedInterstitialAD$app().getVideoOption().getAutoPlayMuted());
+        GdtRewardVideoAd reward = new GdtRewardVideoAd(r -> kotlin.Unit.INSTANCE);
+        reward.loadRewardVideo(activity, muted);
+        assertFalse(reward.getRewardVideoAd().isVolumeOn());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for GDT's (com.qq.e) interstitial: a load answers on the main thread (an empty slot id
 // fails), show puts a plain view over the activity and plays opened, exposure, (to a media
 // listener) video start and complete, and closed; a click on the view is a click. Bid notices are
-// logged with their prices.
+// logged with their prices; the video option set is kept.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ public class UnifiedInterstitialAD {
     private final UnifiedInterstitialADListener listener;
     private boolean valid;
     private UnifiedInterstitialMediaListener mediaListener;
+    private com.qq.e.ads.cfg.VideoOption videoOption;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.activity = activity;
@@ -71,7 +72,8 @@ public class UnifiedInterstitialAD {
 
     // members the CJ library calls
     public void setMediaListener(com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener mediaListener) { this.mediaListener = mediaListener; }
-    public void setVideoOption(com.qq.e.ads.cfg.VideoOption videoOption) {  }
+    public void setVideoOption(com.qq.e.ads.cfg.VideoOption videoOption) { this.videoOption = videoOption; }
+    public com.qq.e.ads.cfg.VideoOption getVideoOption() { return videoOption; }
     public void show(android.app.Activity activity) { show(); }
     public void setDownloadConfirmListener(Object listener) {  }
 }

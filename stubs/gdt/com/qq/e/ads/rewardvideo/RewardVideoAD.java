@@ -1,6 +1,7 @@
 // Stand-in for GDT's (com.qq.e) rewarded video: loadAD answers on the main thread (an empty slot id
 // fails), showAD covers the activity with a plain view and plays the events (show, expose, video
-// complete, reward, close); a click on the view is a click. Bid notices are logged with their prices.
+// complete, reward, close); a click on the view is a click. Bid notices are logged with their prices;
+// whether the video plays with sound (volumeOn, true by default) is kept.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ public class RewardVideoAD {
     private ServerSideVerificationOptions options;
     private boolean valid;
     private boolean shown;
+    private final boolean volumeOn;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this(context, posId, listener, true);
@@ -27,6 +29,7 @@ public class RewardVideoAD {
         this.context = context;
         this.posId = posId;
         this.listener = listener;
+        this.volumeOn = volumeOn;
     }
 
     public void loadAD() {
@@ -47,6 +50,8 @@ public class RewardVideoAD {
     public boolean isValid() { return valid; }
 
     public boolean hasShown() { return shown; }
+
+    public boolean isVolumeOn() { return volumeOn; }
 
     public int getECPM() { return -1; }
 
