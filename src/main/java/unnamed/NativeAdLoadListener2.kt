@@ -32,11 +32,10 @@ internal class NativeAdLoadListener2(
         feedLoader.nativeAdViews.clear()
         feedLoader.adList.clear()
         feedLoader.adList.addAll(data)
-        // Only the first ad is priced and rendered. Its price goes through toInt() and adds to the
-        // current ecpm, so price 12 on ecpm 10 gives 22. The load callback is not called on this
-        // path.
+        // Only the first ad is priced and rendered. Its price goes through toInt() and replaces the
+        // ecpm of any earlier batch. The load callback is not called on this path.
         data.get(0).let {
-            feedLoader.ecpm += it.price.toInt()
+            feedLoader.ecpm = it.price.toInt()
             it.renderExpressNativeAd(JalnotraNativeAdForwarder(feedLoader, loadAd, it, data))
         }
     }

@@ -120,4 +120,14 @@ public class JalnotraLoadersTest extends NetworkLoaderTest {
         assertTrue(AdViewBidServer.hits.toString(),
                 AdViewBidServer.hits.contains("GET /track/loss?ad=own-b1&price=900&reason=1007&winner=gdt"));
     }
+
+    @Test
+    public void aFeedHolderLoadedAgainIsPricedAtItsNewAdAlone() throws Exception {
+        JalnotraFeedAdHolder feed = (JalnotraFeedAdHolder) loadKy(PostionEnum.TYPE_feed, "native-own");
+        assertNotNull(events.toString(), feed);
+        feed.loadAd(activity, feed.getLoadAd());
+        for (int i = 0; i < 250 && AdViewBidServer.hits.stream().filter(h -> h.equals("POST /bid native-own")).count() < 2; i++) Thread.sleep(20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(300, feed.getEcpm());
+    }
 }
