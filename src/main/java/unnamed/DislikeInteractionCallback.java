@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 public final class DislikeInteractionCallback implements TTAdDislike.DislikeInteractionCallback {
     final TtExpressAdWrapper loader;
@@ -24,14 +23,9 @@ public final class DislikeInteractionCallback implements TTAdDislike.DislikeInte
 
 
     /**
-     * On cancel, the loader's express ad is destroyed if it is present.
+     * On cancel the user keeps the ad, so it stays shown.
      */
     public final void onCancel() {
-        TTNativeExpressAd ttExpressAd = loader.getMTTNativeExpressAd();
-        if (ttExpressAd!=null) {
-            ttExpressAd.destroy();
-        }
-
     }
 
 

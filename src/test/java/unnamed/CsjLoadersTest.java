@@ -66,4 +66,13 @@ public class CsjLoadersTest extends NetworkLoaderTest {
         load("csj_gromore", PostionEnum.TYPE_interaction, "");
         assertEquals(List.of("loadFail 40006 code id is empty", "loadFail 40006 code id is empty"), events);
     }
+
+    @Test
+    public void aBannerKeptByCancellingItsDislikeDialogStillReportsClicks() {
+        BaseAdLoader banner = load("csj", PostionEnum.TYPE_banner, "887000004");
+        show(banner, "TYPE_banner");
+        new DislikeInteractionCallback((TtExpressAdWrapper) banner).onCancel();
+        container.getChildAt(0).performClick();
+        assertEquals(List.of("TYPE_banner", "show", "click"), events);
+    }
 }

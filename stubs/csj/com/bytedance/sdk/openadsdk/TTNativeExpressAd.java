@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CSJ ad SDK's express ad (banner or feed): render makes a plain view and reports
  * it rendered at its size; attached to a window it is shown; a click on it is a click. The dislike
- * callback is kept; nothing in the stand-in offers dislike.
+ * callback is kept; nothing in the stand-in offers dislike. A destroyed ad reports no more events.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -42,7 +42,7 @@ public class TTNativeExpressAd {
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {}
 
-    public void destroy() {}
+    public void destroy() { listener = null; }
 
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
