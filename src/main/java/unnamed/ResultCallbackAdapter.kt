@@ -8,7 +8,7 @@ import android.util.Pair
 internal class ResultCallbackAdapter(
     private val callBack: (Pair<Boolean, BaseAdLoader>) -> Unit
 ) : ResultListener {
-    override fun onResult(result: Pair<*, *>?) {
+    override fun onLoadResult(result: Pair<*, *>?) {
         // A null result or a null first element counts as failure.
         val resultSuccess = (result?.first as Boolean?) ?: false
         val adResult = result?.second as MeishuSplashAdLoader?
