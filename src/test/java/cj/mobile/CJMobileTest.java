@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ import cj.mobile.content.news.NewsRecycleItemListener;
 import cj.mobile.content.news.NewsTypeFragment;
 import cj.mobile.content.oil.CJOilPriceActivity;
 import cj.mobile.devserver.CJServer;
+import cj.mobile.help.tobid.LYSplashAdapter;
 import cj.mobile.listener.CJInitListener;
 import cj.mobile.listener.CJBannerListener;
 import cj.mobile.listener.CJFullListener;
@@ -63,6 +65,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -283,6 +286,25 @@ public class CJMobileTest {
         new TencentSDK().loadSplashRender(null, "splash-demo", "gdt-render-1", "r1", recorder(CJSplashListener.class), recorder(NewLoadItemListener.class));
         waitFor(() -> !events.isEmpty());
         assertEquals(List.of("onError gdt"), events);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theToBidSplashAdapterAsksForItsContainersSizeInPixels() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout box = new FrameLayout(activity);
+        box.layout(0, 0, 1080, 1920);
+        List<Integer> size = new ArrayList<>();
+        LYSplashAdapter adapter = new LYSplashAdapter();
+        adapter.splash = new CJSplash() {
+            @Override
+            public void loadAd(Context context, String posId, int width, int height, CJSplashListener listener) {
+                size.add(width);
+                size.add(height);
+            }
+        };
+        adapter.loadAd(activity, box, new HashMap<>(), Map.of("placementId", "splash-demo"));
+        assertEquals(List.of(1080, 1920), size);
     }
 
     @Test

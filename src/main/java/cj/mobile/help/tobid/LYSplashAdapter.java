@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import cj.mobile.CJSplash;
 import cj.mobile.listener.CJSplashListener;
 import cj.mobile.utils.Common;
-import cj.mobile.utils.Utils;
 
 import com.windmill.sdk.base.WMAdapterError;
 import com.windmill.sdk.custom.WMCustomSplashAdapter;
@@ -46,12 +45,6 @@ public class LYSplashAdapter extends WMCustomSplashAdapter {
             if (viewGroup != null) {
                width = viewGroup.getWidth();
                height = viewGroup.getHeight();
-                // Conversion happens only when both sides are non-zero. For example, 1080 x 0 is
-                // passed unconverted.
-                if (width != 0 && height != 0) {
-                    width = Utils.dpToPx(context,width);
-                    height = Utils.dpToPx(context,height);
-                }
 
             } else {
                 width = Common.width;
