@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cj.ad.ly.R;
 import cj.mobile.ad.TencentSDK;
+import cj.mobile.ad.TencentSplashInitWaiter;
 import cj.mobile.content.history.CJHistoryDayActivity;
 import cj.mobile.content.horoscope.CJHoroscopeActivity;
 import cj.mobile.content.mbti.CJMBTIActivity;
@@ -62,9 +63,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -286,6 +289,20 @@ public class CJMobileTest {
         new TencentSDK().loadSplashRender(null, "splash-demo", "gdt-render-1", "r1", recorder(CJSplashListener.class), recorder(NewLoadItemListener.class));
         waitFor(() -> !events.isEmpty());
         assertEquals(List.of("onError gdt"), events);
+    }
+
+    @Test
+    public void aGdtSplashLoadIsNotEndedByTheTimeoutTheInitWaiterQueuedForTheLoadBefore() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TencentSDK gdt = new TencentSDK();
+        gdt.context = activity;
+        new TencentSplashInitWaiter(gdt, "gdt-splash-1", activity, "splash-demo", "r1", recorder(CJSplashListener.class), recorder(NewLoadItemListener.class)).run();
+        waitFor(() -> !events.isEmpty());
+        // the next load starts while the first one's timeout is still queued, and is answered after it is due
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Common.singleTimeOut));
+        gdt.loadSplashTemp(activity, "splash-demo", "gdt-splash-1", "r2", recorder(CJSplashListener.class), recorder(NewLoadItemListener.class));
+        waitFor(() -> events.size() > 1);
+        assertEquals(List.of("onLoad", "onLoad"), events);
     }
 
     @Test

@@ -36,9 +36,11 @@ public class TencentRenderSplashInitWaiter implements Runnable {
             } catch (InterruptedException e) {
             }
         }
-        // The timeout message is queued before the load is posted, so the 3000 ms countdown starts
-        // first. Its obj carries the position id.
+        // The timeout message is queued before the load is posted. Its obj carries the position
+        // id, and its what is 1 as on the loads' own timeout messages, so the load posted next
+        // replaces it with its own, which a later load on this instance removes in turn.
         Message message = new Message();
+        message.what = 1;
         message.obj = this.posId;
         this.sdk.handler.sendMessageDelayed(message, Common.singleTimeOut);
         this.sdk.handler.post(new TencentRenderSplashLoadRunnable(this));
