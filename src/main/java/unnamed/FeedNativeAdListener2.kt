@@ -18,14 +18,14 @@ class FeedNativeAdListener2(
     private val loadAd: LoadAd,
 ) : NativeAdListener {
     /**
-     * Adds the ad's ecpm to holder.ecpm rather than assigning it, and clears nativeAdViews so it
-     * holds just this one view. A missing feedAd counts as 0.
+     * Sets holder.ecpm to the ad's ecpm, replacing an earlier load's, and clears nativeAdViews so
+     * it holds just this one view. A missing feedAd counts as 0.
      */
     override fun onAdLoaded(view: View?) {
         //广告加载完成的回调函数，用于获取当前View
         AdLogger.logBidding(holder.simpleName + "___onAdLoaded", loadAd)
         holder.mFeedAdView = view
-        holder.ecpm += holder.mFeedAd?.ecpm ?: 0
+        holder.ecpm = holder.mFeedAd?.ecpm ?: 0
         holder.nativeAdViews.clear()
         holder.nativeAdViews.add(NativeAdView(holder.mFeedAdView, holder.mFeedAd?.ecpm ?: 0))
         holder.getLoadCallBack()?.invoke(Pair.create(true, holder))

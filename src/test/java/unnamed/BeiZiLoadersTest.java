@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** BeiZi's loaders (reward, splash, interstitial, feed), reached through Tosin and the dispatcher, on the BeiZi stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +32,18 @@ public class BeiZiLoadersTest extends TosinRewardLoaderTest {
         load("beizi", PostionEnum.TYPE_rewardVideo, "");
         assertEquals(List.of("splash", "show", "close", "reward", "interaction", "show", "close", "reward",
                 "feed show", "feed click", "loadFail 10000 " + com.teltalor.sdk.datasource.bean.ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()), events);
+    }
+
+    @Test
+    public void aFeedHolderLoadedAgainIsPricedAtItsNewAdAlone() {
+        System.setProperty("beizi.ecpm", "300");
+        try {
+            BeiZiNativeLoader feed = (BeiZiNativeLoader) load("beizi", PostionEnum.TYPE_feed, "bz-feed-1");
+            feed.loadAd(activity, feed.getLoadAd());
+            ShadowLooper.idleMainLooper();
+            assertEquals(300, feed.getEcpm());
+        } finally {
+            System.clearProperty("beizi.ecpm");
+        }
     }
 }
