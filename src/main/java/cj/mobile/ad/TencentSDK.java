@@ -432,13 +432,14 @@ public class TencentSDK {
         this.posId = posId;
         // Stores the application context rather than the caller's; a null context stays null, so
         // loadSplashRenderTemp reports it as an error.
-        this.context = context == null ? null : context.getApplicationContext();
+        final Context appContext = context == null ? null : context.getApplicationContext();
+        this.context = appContext;
         adType = AdType.Splash;
         adTypeStr = "splash";
         Common.cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                loadSplashRenderTemp(context == null ? null : context.getApplicationContext(), cjPosId, posId, requestId, cjListener, listener);
+                loadSplashRenderTemp(appContext, cjPosId, posId, requestId, cjListener, listener);
             }
         });
     }
