@@ -247,6 +247,11 @@ public class CJMobileTest {
         assertTrue(threads.toString(), threads.stream().allMatch(t -> t == Looper.getMainLooper().getThread()));
     }
 
+    /** Whether the CJ server has had a reward callback for the user. */
+    private BooleanSupplier rewardCreditedTo(String user) {
+        return () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"" + user + "\""));
+    }
+
     @Test
     public void aRewardTappedBeforeItsAdIsReadyIsCreditedToTheScreensUser() throws Exception {
         for (Class<? extends Activity> type : List.of(CJOilPriceActivity.class, CJHistoryDayActivity.class)) {
@@ -254,14 +259,14 @@ public class CJMobileTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("rewardId", "reward-csj").putExtra("userId", user);
             Activity screen = Robolectric.buildActivity(type, intent).setup().get();
             screen.findViewById(R.id.tv_reward).performClick();
-            waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"" + user + "\"")));
-            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"" + user + "\"")));
+            waitFor(rewardCreditedTo(user));
+            assertTrue(rewardCreditedTo(user).getAsBoolean());
         }
         // the quiz asks for a reward on an answer
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CJMBTIActivity.class).putExtra("rewardId", "reward-csj").putExtra("userId", "quiz-user");
         Robolectric.buildActivity(CJMBTIActivity.class, intent).setup().get().showReward(0, "a");
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"quiz-user\"")));
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"quiz-user\"")));
+        waitFor(rewardCreditedTo("quiz-user"));
+        assertTrue(rewardCreditedTo("quiz-user").getAsBoolean());
     }
 
     @Test
@@ -461,13 +466,7 @@ public class CJMobileTest {
             public void callBack(int position) { }
             public void onScroll() { }
         });
-        fragment.data = new ArrayList<NewsBean>() {
-            @Override
-            public boolean addAll(Collection<? extends NewsBean> c) {
-                pageThreads.add(Thread.currentThread());
-                return super.addAll(c);
-            }
-        };
+        fragment.data = watched(pageThreads);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -511,9 +510,8 @@ public class CJMobileTest {
         CJHoroscopeActivity activity = Robolectric.buildActivity(CJHoroscopeActivity.class, intent).setup().get();
         // no reward ad is ready yet: the tap loads one and plays it when it has loaded
         activity.gv_dial.performItemClick(null, 0, 0);
-        BooleanSupplier credited = () -> server.requests().stream().anyMatch(r -> r.startsWith("POST /rewards/callback") && r.contains("\"user_id\":\"u-horoscope\""));
-        waitFor(credited);
-        assertTrue(credited.getAsBoolean());
+        waitFor(rewardCreditedTo("u-horoscope"));
+        assertTrue(rewardCreditedTo("u-horoscope").getAsBoolean());
     }
 
     @Test
