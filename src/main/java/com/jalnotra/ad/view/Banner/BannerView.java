@@ -28,8 +28,8 @@ import java.io.InputStream;
 
 /**
  * The SDK's own banner: the ad's image (its title until the image is there), and the "广告" mark.
- * It tells the position it was built for when it is received, shown and clicked; a click runs the
- * ad's action through AdClickHelper.
+ * It reports when it is received, shown and clicked as the SDK's own ad, with no network slot
+ * (null); a click runs the ad's action through AdClickHelper.
  */
 public class BannerView extends FrameLayout implements View.OnTouchListener, View.OnClickListener {
     private final AdsBean2 adsBean;
