@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.raldador.templatesdk.ad.api.BaseAdViewHolder;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -77,5 +79,15 @@ public class TemplateRenderTest {
         tap(holder.getSoundControlView());
         assertEquals("关闭", ((TextView) holder.getCloseView()).getText().toString());
         assertEquals(List.of("action cta", "close", "mute true"), got);
+    }
+
+    @Test
+    public void offsetsAtTheEndOrBottomCountBackward() throws Exception {
+        BaseAdViewHolder holder = RenderSDK.getViewRenderer().render(RuntimeEnvironment.getApplication(),
+                "{\"components\": [{\"class\": \"close\", \"name\": \"close\", \"style\": \"text\", \"layout\":"
+                        + " {\"anchor\": [1, 1], \"point\": [10, 20], \"size\": [60, 30], \"dynamic\": false}}]}", 600, 1000);
+        FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) holder.getCloseView().getLayoutParams();
+        assertEquals(600 - 60 - 10, p.leftMargin);
+        assertEquals(1000 - 30 - 20, p.topMargin);
     }
 }

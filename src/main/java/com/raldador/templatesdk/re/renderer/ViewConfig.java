@@ -221,15 +221,16 @@ public class ViewConfig extends ComponentConfig implements Validatable {
 
     /**
      * Places the component: its anchor point sits at the same fraction of the parent, moved by
-     * the point's offset.
+     * the point's offset, which counts forward in the start or top half and backward in the end
+     * or bottom half.
      */
     public void applyParams(Context context, FrameLayout.LayoutParams params) {
         int w = Math.max(params.width, 0);
         int h = Math.max(params.height, 0);
         int dx = point.dynamic ? (int) (point.x * parent.width) : DpUtils.dpToPx(context, (int) point.x);
         int dy = point.dynamic ? (int) (point.y * parent.height) : DpUtils.dpToPx(context, (int) point.y);
-        params.leftMargin = Math.max(0, (int) (anchor.x * (parent.width - w)) + dx);
-        params.topMargin = Math.max(0, (int) (anchor.y * (parent.height - h)) + dy);
+        params.leftMargin = Math.max(0, Layout.offsetByAlign(dx, anchor.x, 0, (int) parent.width - w));
+        params.topMargin = Math.max(0, Layout.offsetByAlign(dy, anchor.y, 0, (int) parent.height - h));
     }
 
     public CornerStyle cornerStyle() {
