@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +34,7 @@ import com.seldenix.ssp.ad.core.template.TemplateListeners;
 import com.seldenix.ssp.ad.event.AdnTypeEnum;
 import com.seldenix.ssp.ad.event.CurrencyEnum;
 import com.seldenix.ssp.ad.event.LoseReasonEnum;
+import com.seldenix.ssp.ad.files.FileIntentFactory;
 import com.seldenix.ssp.ad.core.net.SAAdService;
 
 import org.junit.Before;
@@ -43,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,6 +177,15 @@ public class SAAllianceAdTest {
         });
         idle(0);
         assertEquals(List.of("error " + SAAllianceAd.ERROR_NOT_INIT), events);
+    }
+
+    @Test
+    public void downloadedFileOpensThroughTheSdkFileProvider() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "game.apk");
+        Files.write(file.toPath(), new byte[] {7});
+        Intent open = FileIntentFactory.getInstance().createOpenIntent(file);
+        assertEquals("content", open.getData().getScheme());
+        assertEquals(7, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(open.getData()).read());
     }
 
     @Test

@@ -3,8 +3,9 @@ package com.seldenix.ssp.ad.files;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import com.seldenix.ssp.ad.core.internal.SDKApplicationUtils;
 
@@ -26,7 +27,8 @@ public final class FileIntentFactory {
         String mime = "apk".equals(ext) ? "application/vnd.android.package-archive"
                 : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), mime == null ? "*/*" : mime);
+        Context context = SDKApplicationUtils.getInstance().getContext();
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".yt.fileprovider", file), mime == null ? "*/*" : mime);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
