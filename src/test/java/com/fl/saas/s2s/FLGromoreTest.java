@@ -9,7 +9,10 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomAdnLoader;
+import com.fl.saas.adx.api.AdParams;
+import com.fl.saas.adx.api.mixNative.NativeAd;
 import com.fl.saas.adx.server.FLAdService;
+import com.fl.saas.s2s.gromore.FLGromoreFeedNativeAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +98,14 @@ public class FLGromoreTest {
         show(express);
         assertEquals(List.of("render success", "show"), events);
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void selfRenderedNativeReportsItsImageSizeBeforeLayout() {
+        NativeAd ad = new NativeAd(activity, new AdParams.Builder("fl_native_1").build());
+        assertTrue(ad.load(null));
+        FLGromoreFeedNativeAd feed = new FLGromoreFeedNativeAd(ad, activity);
+        assertTrue(feed.getImageWidth() + "x" + feed.getImageHeight(), feed.getImageWidth() > 0 && feed.getImageHeight() > 0);
     }
 
     @Test

@@ -35,9 +35,11 @@ public class NativeMaterial {
         return imageUrl;
     }
 
-    /** The main image's size in px. */
+    /** The main image's size in px: before layout, the size the media view measures to. */
     public Size getSize() {
-        return new Size(mediaView.getWidth(), mediaView.getHeight());
+        if (mediaView.isLaidOut()) return new Size(mediaView.getWidth(), mediaView.getHeight());
+        mediaView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return new Size(mediaView.getMeasuredWidth(), mediaView.getMeasuredHeight());
     }
 
     public String getIconUrl() {

@@ -18,6 +18,8 @@ public abstract class MediationCustomNativeAd {
     private String title;
     private String description;
     private String imageUrl;
+    private int imageWidth;
+    private int imageHeight;
     private String actionText;
     private String source;
     private java.util.Map<String, Object> mediaExtraInfo;
@@ -33,8 +35,10 @@ public abstract class MediationCustomNativeAd {
     public String getTitle() { return title; }
     public void setDescription(String v) { description = v; }
     public void setImageUrl(String v) { imageUrl = v; }
-    public void setImageWidth(int v) { }
-    public void setImageHeight(int v) { }
+    public void setImageWidth(int v) { imageWidth = v; }
+    public int getImageWidth() { return imageWidth; }
+    public void setImageHeight(int v) { imageHeight = v; }
+    public int getImageHeight() { return imageHeight; }
     public void setActionText(String v) { actionText = v; }
     public void setImageList(List<String> v) { }
     public void setInteractionType(int v) { }
